@@ -1,0 +1,35 @@
+package ads
+
+import app.init.ServiceFactory
+import lazyinit.createLazy
+
+/**
+ * Singleton that lazily creates the [BaseAdAdapter] and fetches the advertising id through it.
+ */
+object AdProvider {
+
+    @JvmField
+    val adManagerLazy = createLazy(ServiceFactory(3))
+
+    @JvmField
+    var initialized = false
+
+    init {
+        // The returned value is not kept. This runs once, when the object is first loaded.
+        createLazy(ServiceFactory(4))
+        initialized = true
+    }
+
+    /**
+     * Retrieves or initializes the [BaseAdAdapter] instance.
+     *
+     * @return The ad adapter, or null if none is available
+     */
+    @JvmStatic
+    fun getAdManager(): BaseAdAdapter? = adManagerLazy.value as BaseAdAdapter?
+
+    suspend fun fetchAdsId(): String? {
+        // Returns null when there is no adapter or when creating it or fetching the id throws.
+        return runCatching { getAdManager()?.getAdsId() }.getOrNull()
+    }
+}

@@ -1,0 +1,152 @@
+package ads.stats
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import ads.AdProvider
+import app.firestore.AppContextHolder
+import app.init.UiDispatcher
+import app.tasks2.BackgroundTask
+
+// kind 0 watches the host lifecycle, kind 1 an InterstitialAdManager, any other kind a RewardedAdController.
+class AdLifecycleObserver : DefaultLifecycleObserver {
+    /**
+     * kind picks the branch in every callback. target must be a Lifecycle or null for 0, an
+     * InterstitialAdManager for 1 and a RewardedAdController otherwise, or the cast throws
+     * ClassCastException.
+     */
+    val kind: Int
+    val target: Any?
+
+    constructor(owner: Any?, kind: Int) {
+        this.target = owner
+        this.kind = kind
+    }
+
+    /**
+     * For kind 0, adds one child observer per ad object to the same lifecycle and publishes both
+     * objects in LifecycleScopedTrackers.
+     */
+    override fun w52dee(owner: LifecycleOwner) {
+        when (kind) {
+            0 -> {
+                val manager = InterstitialAdManager()
+                val lifecycle = target as Lifecycle?
+                lifecycle?.tdp0(AdLifecycleObserver(manager, 1))
+                LifecycleScopedTrackers.pauseObserver = manager
+                val rc = RewardedAdController()
+                lifecycle?.tdp0(AdLifecycleObserver(rc, 2))
+                LifecycleScopedTrackers.resumeObserver = rc
+                UiDispatcher.postToUiDelayed(1000L, BackgroundTask(1))
+                // -1 means no pause time is recorded, so p2mn0ns cannot show a resume ad yet.
+                LifecycleScopedTrackers.lastSyncTime = -1L
+            }
+            1 -> {
+                val m = target as InterstitialAdManager
+                m.isLoading = false
+                try {
+                    // Provider errors are swallowed so an ad SDK failure cannot escape a lifecycle
+                    // callback.
+                    AdProvider.currentAdManager()?.addInterstitialListener(m)
+                } catch (_: Throwable) {
+                }
+            }
+            else -> {
+                val b = target as RewardedAdController
+                b.destroyed = false
+                try {
+                    AdProvider.currentAdManager()?.addRewardAdListener(b)
+                } catch (_: Throwable) {
+                }
+            }
+        }
+    }
+
+    override fun p2mn0ns(owner: LifecycleOwner) {
+        when (kind) {
+            0 -> {
+                // Shows only after a recorded pause at least the threshold old, e.g. a threshold
+                // of 30 needs 30000 ms. abs lets a backwards clock change still count.
+                if (AppContextHolder.resumeCheckEnabled && LifecycleScopedTrackers.lastSyncTime > 0L &&
+                    Math.abs(System.currentTimeMillis() - LifecycleScopedTrackers.lastSyncTime) >=
+                    AppContextHolder.resumeThresholdSeconds * 1000L
+                ) {
+                    LifecycleScopedTrackers.currentInterstitial()?.show("resume_paint")
+                }
+                // Reset so one recorded pause yields at most one resume ad.
+                LifecycleScopedTrackers.lastSyncTime = -1L
+            }
+            1 -> {
+                val m = target as InterstitialAdManager
+                m.loadPending = false
+                m.apply {
+                    if (loadRequested) requestLoad(false)
+                }
+            }
+            else -> {
+                val b = target as RewardedAdController
+                b.paused = false
+                if (b.retryPending) b.scheduleLoad(false)
+            }
+        }
+    }
+
+    override fun ccjpvt3g(owner: LifecycleOwner) {
+        when (kind) {
+            0 -> {
+                // Records -1 while an interstitial is displaying or a reward was shown, so leaving
+                // for the ad itself never triggers a resume ad.
+                val lastPauseTime = if (LifecycleScopedTrackers.currentInterstitial()?.isDisplaying == true ||
+                    LifecycleScopedTrackers.currentRewarded()?.rewardShown == true
+                ) -1L else System.currentTimeMillis()
+                LifecycleScopedTrackers.lastSyncTime = lastPauseTime
+            }
+            1 -> {
+                val m = target as InterstitialAdManager
+                m.loadPending = true
+                m.cancelTimeout(false)
+            }
+            else -> {
+                val b = target as RewardedAdController
+                b.paused = true
+                // false keeps retryPending, so p2mn0ns reschedules the load once paused is
+                // cleared.
+                b.cancelRetry(false)
+            }
+        }
+    }
+
+    override fun aw3hbw6(owner: LifecycleOwner) {
+        when (kind) {
+            0 -> {
+                // Drops the static references so the trackers stop holding both ad objects after
+                // aw3hbw6.
+                LifecycleScopedTrackers.lastSyncTime = -1L
+                LifecycleScopedTrackers.pauseObserver = null
+                LifecycleScopedTrackers.resumeObserver = null
+            }
+            1 -> {
+                val m = target as InterstitialAdManager
+                m.isLoading = true
+                m.also { mgr ->
+                    mgr.cancelTimeout(true)
+                    try {
+                        AdProvider.currentAdManager()?.removeInterstitialListener(mgr)
+                    } catch (_: Throwable) {
+                    }
+                }
+            }
+            else -> {
+                val b = target as RewardedAdController
+                b.destroyed = true
+                b.also { ctrl ->
+                    ctrl.cancelRetry(true)
+                    try {
+                        AdProvider.currentAdManager()?.removeRewardAdListener(ctrl)
+                    } catch (_: Throwable) {
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.foundation.gestures
+
+import androidx.compose.ui.unit.Density
+
+/**
+ * Receiver for press handling; being a Density, it also converts between dp and pixels.
+ */
+public interface PressGestureScope : Density {
+
+    public suspend fun m7hhz8y(): Boolean
+
+    public suspend fun hhboudin()
+}

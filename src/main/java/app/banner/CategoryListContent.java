@@ -1,0 +1,71 @@
+package app.banner;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.home.BannerKt;
+import app.ui.box.CollectionPagerDefinition;
+import app.ui.compose.BoxLayouts;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CategoryListContent implements Function2 {
+    public final int switchIndex;
+    public final List list;
+    public final CollectionPagerDefinition navigator;
+
+    /**
+     * switchIndex 0 draws the banner list directly. Any other value wraps a case-0 instance as box
+     * content.
+     */
+    public CategoryListContent(List list, CollectionPagerDefinition collectionPagerDefinition, int i) {
+        this.switchIndex = i;
+        this.list = list;
+        this.navigator = collectionPagerDefinition;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switchIndex) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                if ((intValue & 3) != 2 || !composer.ic2ljr4()) {
+                    List list = this.list;
+                    // An empty list emits nothing inside the else branch.
+                    if (!((Collection) list).isEmpty()) {
+                        composer.gqptn(-291972528);
+                        Object jwg2xh = composer.jwg2xh();
+                        // ContentLambda captures nothing, so it is created once and reused with no
+                        // change check.
+                        if (jwg2xh == Composer.Companion.tdp0) {
+                            jwg2xh = new ContentLambda(0);
+                            composer.ihhvnum(jwg2xh);
+                        }
+                        Function2 function2 = (Function2) jwg2xh;
+                        composer.pw9n6o3();
+                        // The same list is handed to BannerList, not a copy.
+                        BannerKt.BannerList(this.navigator, list, function2, composer, 384);
+                    }
+                } else {
+                    composer.aw3hbw6();
+                }
+                return Unit.tdp0;
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Number) obj2).intValue();
+                if ((intValue2 & 3) == 2 && composer2.ic2ljr4()) {
+                    composer2.aw3hbw6();
+                } else {
+                    // Wraps a new instance with switchIndex 0 under fixed key 728676067, so the
+                    // outer branch always delegates to case 0.
+                    BoxLayouts.Content(ComposableLambdaKt.ic2ljr4(728676067, new CategoryListContent(this.list, this.navigator, 0), composer2), composer2, 6);
+                }
+                return Unit.tdp0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.banner;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.pager.PagerKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+
+import theme.AppColors;
+import zaltavo.GuideController;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PagerContent implements Function2 {
+    public final GuideController callback;
+    public final PagerState pagerState;
+    public final float spacing;
+    public final List items;
+    public final ViewConfiguration viewConfiguration;
+
+    public PagerContent(float f, PagerState pagerState, ViewConfiguration viewConfiguration, List list, GuideController guideController) {
+        this.pagerState = pagerState;
+        this.viewConfiguration = viewConfiguration;
+        this.items = list;
+        this.spacing = f;
+        this.callback = guideController;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // When the low two bits equal 2 and ic2ljr4() is true, only aw3hbw6 runs and the pager is
+        // not emitted.
+        if ((intValue & 3) == 2 && composer.ic2ljr4()) {
+            composer.aw3hbw6();
+        } else {
+            Modifier.Companion companion = Modifier.Companion.oumyh4nn;
+            // The page content is wrapped under fixed key 846752608. PagerContent2 receives the
+            // captured values in this order: spacing, pagerState, viewConfiguration, items,
+            // callback.
+            PagerKt.tdp0(this.pagerState, BackgroundKt.mmncs3(companion, AppColors.background, RectangleShapeKt.tdp0), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.ic2ljr4(846752608, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer), composer, 24624, 3072, 8172);
+        }
+        return Unit.tdp0;
+    }
+}

@@ -1,0 +1,67 @@
+package app.cache3;
+
+import com.google.gson.Gson;
+import com.renleria.puzzle.data.cache.LocalCache$getCollectionDetail$$inlined$getCachedData$2$1;
+
+import java.lang.reflect.Type;
+
+import h6jshzh.tdp0_2;
+import app.coroutine.pdaagp_2;
+import app.storage.MmkvPreferences;
+import wxwqm.pv8608c;
+import xxqetki.v1e2ps;
+import xz2n4.ic2ljr4_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that saves $data as JSON under the caller's $cacheKey. CacheCollectionDetailCoroutine
+ * can write to the same key, and the later write wins.
+ */
+public final class StoreCollectionDetailCoroutine extends v1e2ps implements Function2 {
+    public final MmkvPreferences $cache;
+    public final String $cacheKey;
+    public final Object $data;
+
+    @Override
+    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+        MmkvPreferences mmkvPreferences = this.$cache;
+        String str = this.$cacheKey;
+        return new StoreCollectionDetailCoroutine(this.$data, mmkvPreferences, str, continuation);
+    }
+
+    public StoreCollectionDetailCoroutine(Object obj, MmkvPreferences mmkvPreferences, String str, ic2ljr4_2 continuation) {
+        super(2, continuation);
+        this.$data = obj;
+        this.$cache = mmkvPreferences;
+        this.$cacheKey = str;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // invoke always goes through create, so each run uses a fresh instance with the same
+        // captured values.
+        return ((StoreCollectionDetailCoroutine) create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
+        pv8608c.yj197jl(obj);
+        try {
+            Gson gson = new Gson();
+            Object obj2 = this.$data;
+            // The type token gives Gson the declared generic type, which the runtime class of
+            // $data does not carry.
+            Type type = new LocalCache$getCollectionDetail$$inlined$getCachedData$2$1().getType();
+            String json = gson.toJson(obj2, type);
+            this.$cache.putString(this.$cacheKey, json);
+        } catch (Throwable th) {
+            // Caching is best effort; a failed write is ignored.
+        }
+        // Always returns Unit and never suspends, so a dropped write looks the same to the caller
+        // as a saved one.
+        return Unit.INSTANCE;
+    }
+}

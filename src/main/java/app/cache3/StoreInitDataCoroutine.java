@@ -1,0 +1,63 @@
+package app.cache3;
+
+import com.google.gson.Gson;
+import com.renleria.puzzle.data.cache.LocalCache$getInitData$$inlined$getCachedData$2$1;
+
+import java.lang.reflect.Type;
+
+import h6jshzh.tdp0_2;
+import app.coroutine.pdaagp_2;
+import app.storage.MmkvPreferences;
+import wxwqm.pv8608c;
+import xxqetki.v1e2ps;
+import xz2n4.ic2ljr4_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that saves $data as JSON under "init_data_cache". CacheInitDataCoroutine writes the
+ * same key, so the later write wins.
+ */
+public final class StoreInitDataCoroutine extends v1e2ps implements Function2 {
+    public final MmkvPreferences $cache;
+    public final Object $data;
+
+    @Override
+    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+        MmkvPreferences mmkvPreferences = this.$cache;
+        return new StoreInitDataCoroutine(this.$data, mmkvPreferences, continuation);
+    }
+
+    public StoreInitDataCoroutine(Object obj, MmkvPreferences mmkvPreferences, ic2ljr4_2 continuation) {
+        super(2, continuation);
+        this.$data = obj;
+        this.$cache = mmkvPreferences;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // invoke always goes through create, so each run uses a fresh instance with the same $data
+        // and $cache.
+        return ((StoreInitDataCoroutine) create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
+        pv8608c.yj197jl(obj);
+        try {
+            Gson gson = new Gson();
+            Object obj2 = this.$data;
+            // The type token gives Gson the declared generic type, which the runtime class of
+            // $data does not carry.
+            Type type = new LocalCache$getInitData$$inlined$getCachedData$2$1().getType();
+            String json = gson.toJson(obj2, type);
+            this.$cache.putString("init_data_cache", json);
+        } catch (Throwable th) {
+            // Caching is best effort; a failed write is ignored.
+        }
+        // Returns Unit whether or not the write succeeded.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package app.coins;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.coins.anim.CoinAnimations;
+
+import app.dialogs.GlobalUiState;
+
+import app.jigsaw.detail.PictureGameViewModel;
+import app.jigsaw.detail.PlayScreenKt;
+
+import app.ui.compose.GridLambda;
+import app.ui.compose.PreloadState;
+
+import obtenix.PuzzleActionHandler;
+
+import garrarex.EffectViewModel;
+
+import scope.CoroutineScopeHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class RewardContentLambda implements Function2
+{
+    // Selects which of the two composable bodies this instance runs
+    public final int classId;
+    public final MutableState uiState;
+    public final Object loader;
+    public final Object callbacks;
+    public final Object onAction;
+    public final Object store;
+    public final MutableState visibleState;
+
+    /**
+     * Variant 0: loader is a PuzzleDetailViewModel, callbacks a CoroutineScopeHolder, onAction an
+     * EffectViewModel, store a MutableState. The casts in invoke depend on this mapping.
+     */
+    public RewardContentLambda(MutableState visibleState, MutableState uiState, PuzzleDetailViewModel loader, CoroutineScopeHolder callbacks, EffectViewModel onAction, MutableState store)
+    {
+        this.classId = 0;
+        this.visibleState = visibleState;
+        this.uiState = uiState;
+        this.loader = loader;
+        this.callbacks = callbacks;
+        this.onAction = onAction;
+        this.store = store;
+    }
+
+    /**
+     * Variant 1 reuses the same fields with other types: store holds the PictureGameViewModel,
+     * loader and callbacks are State, onAction is a PreloadState.
+     */
+    public RewardContentLambda(PictureGameViewModel store, State loader, State callbacks, MutableState visibleState, PreloadState onAction, MutableState uiState)
+    {
+        this.classId = 1;
+        this.store = store;
+        this.loader = loader;
+        this.callbacks = callbacks;
+        this.visibleState = visibleState;
+        this.onAction = onAction;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2)
+    {
+        switch (classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // The body is skipped only when the low two bits of the second argument equal 2
+                // and composer.ic2ljr4() holds; for example 6 & 3 is 2, 7 & 3 is 3.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.ic2ljr4())
+                {
+                    composer.aw3hbw6();
+                }
+                else
+                {
+                    // uiState must hold a GlobalUiState or this cast throws.
+                    int coinsCount = ((GlobalUiState) uiState.getValue()).coinsCount;
+                    composer.gqptn(-601542798);
+                    PuzzleDetailViewModel loader = (PuzzleDetailViewModel) this.loader;
+                    boolean changed = composer.p9j70(loader);
+                    Object actionValue = composer.jwg2xh();
+                    Object empty = Composer.Companion.Empty;
+                    // The handler is rebuilt only when loader changed or nothing was remembered
+                    // yet; otherwise the stored one is reused.
+                    if (changed || actionValue == empty)
+                    {
+                        actionValue = new PuzzleActionHandler(loader, 3);
+                        composer.ihhvnum(actionValue);
+                    }
+                    Function1 actionHandler = (Function1) actionValue;
+                    composer.pw9n6o3();
+                    composer.gqptn(-601538109);
+                    CoroutineScopeHolder callbacks = (CoroutineScopeHolder) this.callbacks;
+                    // Non-short-circuit | makes all three checks run on every pass, even after one
+                    // reports a change.
+                    boolean shouldUpdate = composer.lfxpx2t(callbacks) | composer.lfxpx2t((EffectViewModel) this.onAction)
+                            | composer.p9j70(loader);
+                    Object gridValue = composer.jwg2xh();
+                    if (shouldUpdate || gridValue == empty)
+                    {
+                        EffectViewModel onAction = (EffectViewModel) this.onAction;
+                        MutableState store = (MutableState) this.store;
+                        MutableState visibleState = this.visibleState;
+                        // GridLambda captures store, callbacks, onAction, visibleState and loader,
+                        // so a change in any checked argument rebuilds it.
+                        gridValue = new GridLambda(store, callbacks, onAction, visibleState, loader);
+                        composer.ihhvnum(gridValue);
+                    }
+                    Function1 gridHandler = (Function1) gridValue;
+                    composer.pw9n6o3();
+                    CoinAnimations.showCoinCounter(this.visibleState, coinsCount, null, actionHandler, gridHandler, composer, 6);
+                }
+                return Unit.INSTANCE;
+            // Any classId other than 0 runs this body; the constructors only set 0 or 1.
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.ic2ljr4())
+                {
+                    composer2.aw3hbw6();
+                }
+                else
+                {
+                    MutableState visibleState = this.visibleState;
+                    PreloadState preloadState = (PreloadState) this.onAction;
+                    PlayScreenKt.TipsPanel((PictureGameViewModel) this.store, (State) this.loader, (State) this.callbacks, visibleState, preloadState, uiState, composer2, 200112);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

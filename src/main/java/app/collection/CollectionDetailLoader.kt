@@ -1,0 +1,72 @@
+package app.collection
+
+import app.R
+import app.detail.ClearEvent
+import app.detail.LoadInitFail
+import app.detail.LoadMoreSuccess
+import app.detail.NoMoreEvent
+import app.loadstate.LoadState
+import app.puzzle.Failed
+import app.puzzle.PuzzleRepository
+import app.puzzle.Success
+import app.puzzle.drag.PieceOffsetAnimator
+import app.toast.ToastHelper
+import com.renleria.puzzle.data.cache.LocalCache
+import com.renleria.puzzle.data.model.CollectionDetail
+
+internal class CollectionDetailLoader(private val viewModel: CollectionViewModel) {
+    suspend fun load() {
+        val collectionId = viewModel.collectionData.bean.id
+        // Show the locally cached page first, then refresh it from the server
+        val cached = LocalCache.getCollectionDetail(viewModel.collectionData.bean)
+        // A null cache is treated as an empty list, so the cached step is skipped and only the
+        // server fetch runs.
+        val list = cached ?: emptyList()
+        if (list.isNotEmpty()) {
+            val items = CollectionDetail.buildCollectionDetails(
+                viewModel.collectionData.bean, list, viewModel.collectionData.pinned, true
+            )
+            // Clearing and refilling happen under one lock on the list, so other holders of that
+            // lock never see it half-replaced.
+            synchronized(viewModel.cachedItems) {
+                viewModel.cachedItems.clear()
+                viewModel.cachedItems.addAll(items)
+            }
+            viewModel.emitState(PieceOffsetAnimator(items, 1))
+            viewModel.sendEvent(ClearEvent)
+        }
+        // Offset 0 asks for the first page of pageSize (60) items.
+        when (val result = PuzzleRepository.fetchRanked(collectionId, viewModel.pageSize, 0)) {
+            is Success<*> -> {
+                viewModel.uiState = LoadState.Success
+                val fetched = CollectionDetail.buildCollectionDetails(
+                    viewModel.collectionData.bean, result.data as List<*>, viewModel.collectionData.pinned, true
+                )
+                if (fetched.isEmpty()) {
+                    // The flag tells whether the cached step showed nothing.
+                    viewModel.sendEvent(LoadInitFail(viewModel.cachedItems.isEmpty()))
+                } else {
+                    synchronized(viewModel.pendingItems) {
+                        viewModel.pendingItems.clear()
+                        viewModel.pendingItems.addAll(fetched)
+                    }
+                    viewModel.emitState(PieceOffsetAnimator(fetched, 2))
+                    viewModel.sendEvent(NoMoreEvent)
+                    // A short page, e.g. 40 of 60, means no further page exists.
+                    if (fetched.size < viewModel.pageSize) {
+                        viewModel.sendEvent(LoadMoreSuccess(true))
+                    }
+                    // The cache is overwritten only after a non-empty fetch, so an empty or failed
+                    // response keeps the previous cache.
+                    LocalCache.storeCollectionDetail(viewModel.collectionData.bean, result.data as List<*>)
+                }
+            }
+            is Failed -> {
+                viewModel.uiState = LoadState.Failed
+                viewModel.emitState(CollectionStateReducer(viewModel, 3))
+                viewModel.sendEvent(LoadInitFail(viewModel.cachedItems.isEmpty()))
+                ToastHelper.show(R.string.load_error_tips)
+            }
+        }
+    }
+}

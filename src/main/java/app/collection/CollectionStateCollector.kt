@@ -1,0 +1,20 @@
+package app.collection
+
+import androidx.compose.runtime.MutableState
+import app.banner.FlowCollectorImpl
+import app.elriren.PagingController
+import app.screen.ScreenHost
+
+internal class CollectionStateCollector(
+    private val viewModel: CollectionViewModel,
+    private val screenHost: ScreenHost,
+    private val contentSlot: PagingController,
+    private val loadingState: MutableState<Boolean>
+) {
+    /**
+     * This never returns normally. It ends only when the calling coroutine is cancelled.
+     */
+    suspend fun collect(): Nothing {
+        viewModel.eventFlow.collect(FlowCollectorImpl(screenHost, contentSlot, loadingState))
+    }
+}

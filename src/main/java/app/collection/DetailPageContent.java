@@ -1,0 +1,89 @@
+package app.collection;
+
+import android.graphics.Rect;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+
+import app.elriren.PagingController;
+import app.loadstate.LoadStateHolder;
+import app.loadstate.ScaffoldHost;
+import app.resources.DimenIds;
+import app.theme.AppColors;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for the detail page: a rounded page with bottom padding, wrapping the collection
+ * grid inside a scaffold.
+ */
+public final class DetailPageContent implements Function2 {
+    public final CollectionViewModel owner;
+    public final PagingController pager;
+    public final List pageList;
+    public final LoadStateHolder sheet;
+    public final Rect bounds;
+    public final MutableState expanded;
+    public final int initialPage;
+
+    public DetailPageContent(LoadStateHolder loadStateHolder, CollectionViewModel collectionViewModel, PagingController pagingController, int initialPage, List list, Rect rect, MutableState mutableState) {
+        this.sheet = loadStateHolder;
+        this.owner = collectionViewModel;
+        this.pager = pagingController;
+        this.initialPage = initialPage;
+        this.pageList = list;
+        this.bounds = rect;
+        this.expanded = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        // The body is emitted again unless the low two bits of the change flags equal 2 and the
+        // composer allows skipping.
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !composer.getSkipping()) {
+            int roundId = DimenIds.collection_detail_page_round;
+            Modifier modifier = BackgroundKt.mmncs3(SizeKt.ic2ljr4, AppColors.pageBackground, RoundedCornerShapeKt.tdp0(PrimitiveResources_androidKt.tdp0(roundId, composer)));
+            // Only the bottom padding is non-zero, taken from the head nest height dimension.
+            PaddingValuesImpl padding = PaddingKt.mmncs3(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.tdp0(DimenIds.collection_detail_head_nest_height, composer), 7);
+            CollectionViewModel collectionViewModel = this.owner;
+            composer.gqptn(-326784575);
+            // The load callback is rebuilt only when the view model instance changes or nothing is
+            // stored yet. Recompositions otherwise reuse the same callback object.
+            boolean changed = composer.lfxpx2t(collectionViewModel);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.Empty) {
+                remembered = new StateCallback(collectionViewModel, 0);
+                composer.updateRememberedValue(remembered);
+            }
+            Function0 function0 = (Function0) remembered;
+            composer.pw9n6o3();
+            PagingController pagingController = this.pager;
+            int page = this.initialPage;
+            List list = this.pageList;
+            Rect rect = this.bounds;
+            MutableState mutableState = this.expanded;
+            // The grid content captures the pager, page, list, bounds, view model and expanded
+            // state from this composition.
+            ComposableLambdaImpl content = ComposableLambdaKt.ic2ljr4(557370345, new CollectionGridContent(pagingController, page, list, rect, collectionViewModel, mutableState), composer);
+            // The remembered load callback becomes the scaffold's action.
+            ScaffoldHost.Scaffold(modifier, this.sheet, function0, padding, null, null, null, content, composer, 12582912, 112);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

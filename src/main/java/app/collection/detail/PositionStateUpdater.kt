@@ -1,0 +1,27 @@
+package app.collection.detail
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.idq2
+
+/**
+ * Writes one coordinate of the laid-out position into [state]; [axis] 0 picks one
+ * coordinate, any other value the other one.
+ */
+class PositionStateUpdater(
+    val state: MutableIntState,
+    val axis: Int
+) : (LayoutCoordinates) -> Unit {
+    /**
+     * Any fractional part is dropped, so 12.7 becomes 12.
+     */
+    override fun invoke(position: LayoutCoordinates) {
+        when (axis) {
+            0 -> position.idq2().p2mn0ns().toInt()
+            else -> position.idq2().idq2().toInt()
+        }.also {
+            // Written on every call.
+            state.intValue = it
+        }
+    }
+}

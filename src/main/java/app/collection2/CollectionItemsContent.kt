@@ -1,0 +1,37 @@
+package app.collection2
+
+import android.graphics.Rect
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import itemcard.CollectionItemCard
+import model.CollectionItem
+import resources.R
+import app.ui.compose.StateMapper
+
+class CollectionItemsContent(
+    private val insets: Rect,
+    private val itemsState: State<List<CollectionItem>>
+) {
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        with(scope) {
+            // Reading the State here recomposes this cell when the list changes. The index must be
+            // in range.
+            val item = itemsState.value[index]
+            val modifier = Modifier.padding(top = dimensionResource(R.dimen.collection_item_padding))
+            // Items are numbered from 1
+            item.index = index + 1
+            CollectionItemCard(
+                modifier = modifier,
+                insets = insets,
+                item = item,
+                mapper = remember { StateMapper(28) }
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.collection3
+
+import app.home.UiEventCollector
+import dnqabvln.MyCollectionUiStateLoadInit
+import app.elriren.PagingController
+import app.loadstate.LoadStateHolder
+
+class CollectFlowLambda(
+    private val viewModel: CollectionListViewModel,
+    private val listState: LoadStateHolder,
+    private val pageState: PagingController<MyCollectionUiStateLoadInit>
+) {
+    /**
+     * Suspends for as long as the event flow is collected; cancelling the caller's scope stops it.
+     */
+    suspend operator fun invoke() {
+        viewModel.uiEventEmitter.collect(
+            UiEventCollector(listState, pageState)
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package app.collection3
+
+import app.action.PredicateAdapter
+import app.events.EventHub
+import app.events.EventSubscriber
+import app.jigsaw.mapper.CollectionItem
+import app.mvi.LoadState
+import dfsy.StateViewModel
+import app.ui.offset.OverlayAction
+import com.renleria.puzzle.data.event.CollectionChangeEvent
+import com.renleria.puzzle.data.event.CollectionDeletedEvent
+import org.greenrobot.eventbus.ThreadMode
+
+class CollectionListViewModel : StateViewModel<UiState, Event, Intent>() {
+
+    val collections = ArrayList<CollectionItem>()
+    var loadingMore = false
+    val pageSize = 60
+
+    init {
+        // Registration errors are swallowed so that creating the view model never fails.
+        try {
+            EventHub.getDefault().register(this)
+        } catch (ignore: Throwable) {
+
+        }
+    }
+
+    override fun initialState(): UiState = MyCollectionUiStateLoading
+
+    override fun handleIntent(intent: Intent) {
+        when (intent) {
+            is LoadMore -> {
+                // Ignored while a load is running, so repeated triggers never start overlapping
+                // loads.
+                if (state != LoadState.Loading) {
+                    state = LoadState.Loading
+                    sendEvent(LoadMoreStart)
+                    launchSafely { loadMore() }
+                }
+            }
+
+            is LoadInit -> {
+                if (state != LoadState.Loading) {
+                    state = LoadState.Loading
+                    sendEvent(LoadInitStart)
+                    launchSafely { loadInit() }
+                }
+
+            }
+        }
+    }
+
+    override fun onCleared() {
+        try {
+            // Errors are swallowed here too, so clearing never throws even if registration failed.
+            EventHub.getDefault().unregister(this)
+        } catch (ignore: Throwable) {
+
+        }
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.BACKGROUND)
+    fun onReceiveChangeEvent(event: CollectionChangeEvent) {
+        // Both handlers run on background threads; this lock keeps each edit and the snapshot
+        // taken from it consistent.
+        synchronized(collections) {
+            if (event.data.added) {
+                // 新的数据在前面
+                val bean = event.data.bean
+                collections.add(
+                    0, CollectionItem(bean.uuid, bean, true)
+                )
+            } else {
+                collections.removeIf(PredicateAdapter(4, OverlayAction(event, 19)))
+            }
+            // Publishes a copy, so later edits to collections do not change the emitted state.
+            setState(MyCollectionUiStateLoadInit(collections.toList()))
+            // Reports whether the list is now empty, along with the current loadingMore flag.
+            sendEvent(LoadInitEnd(collections.isEmpty(), loadingMore))
+        }
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.BACKGROUND)
+    fun onReceiveDeletedEvent(event: CollectionDeletedEvent) {
+        synchronized(collections) {
+            collections.removeIf(PredicateAdapter(3, OverlayAction(event, 18)))
+            setState(MyCollectionUiStateLoadInit(collections.toList()))
+            sendEvent(LoadInitEnd(collections.isEmpty(), loadingMore))
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.daily2
+
+import android.graphics.Rect
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import app.elriren.PagingController
+import app.elriren.PagingGridLayout
+import app.resources.DimenIds
+import app.ui.compose.AdVersionContent
+
+/** Box content of the daily page with the paging grid of daily items. */
+class DailyGridContent(
+    val pagingController: PagingController,
+    val columns: Int,
+    val itemBounds: Rect,
+    val state: State<*>,
+) {
+    /**
+     * Inside a Box, later children draw on top, so the grid is drawn above the ad content.
+     */
+    @Composable
+    operator fun BoxScope.invoke() {
+        AdVersionContent.showAdVersion(
+            pagingController = pagingController,
+            modifier = Modifier
+                .align(Alignment.pv8608c)
+                .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
+        )
+        PagingGridLayout.PagingGrid(
+            columns = GridCells.Fixed(columns),
+            modifier = SizeKt.ic2ljr4.padding(horizontal = dimensionResource(DimenIds.daily_item_padding_horizontal)),
+            pagingController = pagingController,
+            contentPadding = PaddingValues(
+                bottom = dimensionResource(DimenIds.home_bottom_nav_height),
+            ),
+            content = remember<LazyGridScope.() -> Unit>(columns, itemBounds) {
+                {
+                    BannerEvents(
+                        list = state.value,
+                        columnCount = columns,
+                        itemBounds = itemBounds,
+                    )
+                }
+            },
+        )
+    }
+}

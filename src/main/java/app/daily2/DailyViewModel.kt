@@ -1,0 +1,111 @@
+package app.daily2
+
+import app.dailycontract.DailyUiEvent
+import app.dailycontract.DailyUiState
+import app.dailycontract.LoadMoreIntent
+import app.dailycontract.RefreshIntent
+import app.loadstate.LoadState
+import dfsy.StateViewModel
+import app.loadstate.ViewState
+import app.puzzle.PuzzleRepository
+import app.resources.StringIds
+import app.toast.ToastHelper
+import com.facebook.appevents.v1e2ps
+import com.renleria.puzzle.data.model.DailyDetail
+
+/**
+ * Keeps the loaded daily items and pages through them by offset.
+ */
+class DailyViewModel : StateViewModel() {
+
+    val dailyDetails = ArrayList<DailyDetail>()
+    val pendingDetails = ArrayList<DailyDetail>()
+    /**
+     * A page shorter than this ends paging. For example, 45 of 60 sets noMore.
+     */
+    val pageSize = 60
+
+    override fun initialState(): ViewState = DailyUiState.Initial
+
+    fun onIntent(intent: v1e2ps) {
+        when (intent) {
+            is RefreshIntent -> if (uiState != LoadState.Loading) {
+                uiState = LoadState.Loading
+                launch {
+                    // Sent before the fetch so the collector resets paging to page 1.
+                    sendEvent(DailyUiEvent.Refresh)
+                    when (val result = PuzzleRepository.fetchFeatured(pageSize, 0)) {
+                        is PuzzleRepository.Success -> {
+                            uiState = LoadState.Success
+                            val noMore = result.data.size < pageSize
+                            val mapped = DailyDetail.fromList(result.data, true)
+                            // The list is only touched under this lock. The UI gets a toList
+                            // snapshot, so later appends never change a state that was already
+                            // emitted.
+                            val list = synchronized(dailyDetails) {
+                                dailyDetails.clear()
+                                dailyDetails.addAll(mapped)
+                                dailyDetails.toList()
+                            }
+                            setViewState(DailyUiState.Loaded(list))
+                            sendEvent(DailyUiEvent.LoadMore(noMore))
+                        }
+                        is PuzzleRepository.Failed -> {
+                            uiState = LoadState.Failed
+                            sendEvent(DailyUiEvent.Error)
+                        }
+                    }
+                }
+            }
+            is LoadMoreIntent -> if (uiState != LoadState.Loading) {
+                uiState = LoadState.Loading
+                launch {
+                    sendEvent(DailyUiEvent.Refresh)
+                    // The number of loaded items is the offset of the next page.
+                    val offset = synchronized(dailyDetails) {
+                        dailyDetails.size
+                    }
+                    when (val result = PuzzleRepository.fetchFeatured(pageSize, offset)) {
+                        is PuzzleRepository.Success -> {
+                            uiState = LoadState.Success
+                            val noMore = result.data.size < pageSize
+                            val list: List<DailyDetail>
+                            // An offset of 0 means nothing is loaded yet, so this load acts like a
+                            // refresh. An empty first page leaves dailyDetails as it is and shows
+                            // pendingDetails instead.
+                            if (offset == 0) {
+                                val mapped = DailyDetail.fromList(result.data, true)
+                                if (mapped.isEmpty()) {
+                                    list = pendingDetails.toList()
+                                } else {
+                                    list = synchronized(dailyDetails) {
+                                        dailyDetails.clear()
+                                        dailyDetails.addAll(mapped)
+                                        dailyDetails.toList()
+                                    }
+                                }
+                            } else {
+                                // Pages after the first are mapped with false and appended, not
+                                // used as a replacement.
+                                val mapped = DailyDetail.fromList(result.data, false)
+                                list = synchronized(dailyDetails) {
+                                    dailyDetails.addAll(mapped)
+                                    dailyDetails.toList()
+                                }
+                            }
+                            setViewState(DailyUiState.Loaded(list))
+                            sendEvent(DailyUiEvent.LoadMore(noMore))
+                        }
+                        is PuzzleRepository.Failed -> {
+                            uiState = LoadState.Failed
+                            sendEvent(DailyUiEvent.Error)
+                            // Only a failed load-more shows a toast. A failed refresh just sends
+                            // Error.
+                            ToastHelper.showResource(StringIds.load_error_tips)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

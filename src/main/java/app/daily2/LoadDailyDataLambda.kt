@@ -1,0 +1,172 @@
+package app.daily2
+
+import app.cache3.CacheDailyDataCoroutine
+import app.cache3.ImageRegistry
+import app.cache3.StoreDailyDataCoroutine
+import app.dailyui.DailyUiStateLoadInitCached
+import app.dailyui.DailyUiStateLoadInitCachedEmpty
+import app.dailyui.DailyUiStateLoadInitDone
+import app.dailyui.DailyUiStateLoadInitSuccess
+import app.dailyui.DailyUiStateLoadMoreFinished
+import app.dailyui.DailyUiStateScrollToTopFirst
+import app.init.FileUtils
+import app.puzzle.Failed
+import app.puzzle.PuzzleRepository
+import app.puzzle.Success
+import app.resources.StringIds
+import app.status.LoadStatus
+import app.toast.ToastHelper
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.renleria.puzzle.data.model.DailyDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * 首页列表加载回调
+ */
+class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
+
+    suspend operator fun invoke() {
+        // Stored or bundled data is read only while nothing is pending. A retry keeps the existing
+        // pending list instead of reading storage again.
+        if (viewModel.pendingDetails.isEmpty()) {
+            //加载缓存数据
+            val assetConfig = ImageRegistry.assetConfig
+            val cacheKey = "daily_cache"
+            // Once the key exists, the bundled file under init_data is never read again. A null
+            // from either branch becomes an empty list.
+            val details =
+                if (assetConfig.contains(cacheKey)) {
+                    val cache = assetConfig.getString(cacheKey, null)
+
+                    cache?.let {
+                        try {
+                            Gson().fromJson<List<DailyDetail>>(
+                                it,
+                                object : TypeToken<List<DailyDetail>>() {}.type
+                            )
+                        } catch (e: Throwable) {
+                            // A malformed stored string becomes null, so a parse error only skips
+                            // the cached display.
+                            null
+                        }
+                    }
+                } else {
+
+                    val cache = FileUtils.read("init_data/daily_data")
+                    val localData = cache?.let {
+                        try {
+                            Gson().fromJson<List<DailyDetail>>(
+                                it,
+                                object : TypeToken<List<DailyDetail>>() {}.type
+                            )
+                        } catch (e: Throwable) {
+                            null
+                        }
+                    }
+
+                    //缓存到新的存储中
+                    localData?.let {
+                        // Copying the bundled data into the new storage runs in the background on
+                        // IO. The parsed list is used right away without waiting for it.
+                        GlobalScope.launch(Dispatchers.IO) {
+                            StoreDailyDataCoroutine(it, assetConfig)
+                        }
+                    }
+
+                    localData
+                }?: emptyList()
+
+            if (details.isNotEmpty()) {
+                val groupedDetails = DailyDetail.groupByMonth(details, true)
+
+                // The list is cleared and refilled under its own lock, so other code locking it
+                // never sees a half-filled list.
+                synchronized(viewModel.pendingDetails) {
+                    viewModel.pendingDetails.clear()
+                    viewModel.pendingDetails.addAll(groupedDetails)
+                }
+
+                viewModel.setState(
+                    DailyUiStateLoadInitCached(
+                        groupedDetails
+                    )
+                )
+
+                viewModel.sendEvent(
+                    DailyUiStateScrollToTopFirst
+                )
+            }
+        }
+
+        // The first page (offset 0) is always fetched, even after cached data has been shown.
+        val result = PuzzleRepository.instance.fetchFeatured(
+            viewModel.pageSize,
+            0
+        )
+
+        when (result) {
+            is Success -> {
+                viewModel.loadStatus = LoadStatus.Success
+                val details= DailyDetail.groupByMonth(result.data, true)
+
+                // The flag tells the UI whether any cached entries exist to fall back on.
+                if (details.isEmpty()) {
+                    viewModel.sendEvent(DailyUiStateLoadInitCachedEmpty(viewModel.pendingDetails.isEmpty()))
+                    return
+                }
+
+                val firstDetail = details.firstOrNull()
+
+                synchronized(viewModel.dailyDetails) {
+                    viewModel.dailyDetails.clear()
+                    viewModel.dailyDetails.addAll(details)
+                }
+
+                viewModel.setState(
+                    DailyUiStateLoadInitSuccess(
+                        details
+                    )
+                )
+
+                viewModel.sendEvent(
+                    DailyUiStateLoadInitDone
+                )
+                // A grouped page shorter than pageSize ends paging. For example, with a pageSize
+                // of 20, a page of 12 grouped entries stops further loads.
+                if (details.size < viewModel.pageSize) {
+                    viewModel.sendEvent(
+                        DailyUiStateLoadMoreFinished(true)
+                    )
+                }
+
+                val assetConfig = ImageRegistry.assetConfig
+                GlobalScope.launch(Dispatchers.IO) {
+                    // The raw, ungrouped data is stored, which is why the cached read above groups
+                    // it again.
+                    CacheDailyDataCoroutine(result.data, assetConfig)
+                }
+            }
+
+            is Failed -> {
+                viewModel.loadStatus = LoadStatus.Failed
+                // toList passes a snapshot of the pending entries, so later changes to
+                // pendingDetails do not alter this state.
+                viewModel.setState(
+                    DailyUiStateLoadInitCached(
+                        viewModel.pendingDetails.toList()
+                    )
+                )
+
+                viewModel.sendEvent(DailyUiStateLoadInitCachedEmpty(viewModel.pendingDetails.isEmpty()))
+
+                // 显示错误信息
+                ToastHelper.showText(
+                    StringIds.load_error_tips
+                )
+            }
+        }
+    }
+}

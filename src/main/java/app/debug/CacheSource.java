@@ -1,0 +1,5 @@
+package app.debug;
+
+/** Empty marker interface. */
+public interface CacheSource {
+}

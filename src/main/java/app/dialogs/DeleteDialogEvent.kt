@@ -1,0 +1,15 @@
+package app.dialogs
+
+import app.data.DeleteData
+
+/**
+ * Two events with equal data are equal, whatever the inherited state.
+ */
+data class DeleteDialogEvent(
+    val data: DeleteData,
+) : CollectionOpener() {
+    /**
+     * Prints the same text as DeleteDialogState, so logs cannot tell them apart.
+     */
+    override fun toString(): String = "DeleteDialog(data=$data)"
+}

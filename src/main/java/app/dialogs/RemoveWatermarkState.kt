@@ -1,0 +1,13 @@
+package app.dialogs
+
+import app.firestore.AppContextHolder
+import com.renleria.puzzle.data.model.JigsawDetail
+
+/**
+ * Equal whenever detail is equal; superclass state takes no part.
+ */
+data class RemoveWatermarkState(
+    val detail: JigsawDetail,
+) : AppContextHolder() {
+    override fun toString(): String = "RemoveWatermark(detail=$detail)"
+}

@@ -1,0 +1,12 @@
+package app.dialogs
+
+import app.data.RewardData
+
+data class RewardAdsEvent(
+    val data: RewardData,
+) : CollectionOpener() {
+    /**
+     * Shares this text with RewardAdsState, so logs hide which type it is.
+     */
+    override fun toString(): String = "RewardAds(data=$data)"
+}

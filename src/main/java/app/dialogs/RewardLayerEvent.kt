@@ -1,0 +1,12 @@
+package app.dialogs
+
+import app.data.RewardData
+
+/**
+ * Equality and hashCode depend on data alone, not inherited state.
+ */
+data class RewardLayerEvent(
+    val data: RewardData,
+) : CollectionOpener() {
+    override fun toString(): String = "RewardLayer(data=$data)"
+}

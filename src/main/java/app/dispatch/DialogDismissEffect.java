@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface DialogDismissEffect {
+  public abstract PieceState getParameters();
+}

@@ -1,0 +1,42 @@
+package app.guide
+
+import app.resources.R
+import zaltavo.GuideController
+
+/**
+ * guideState holds either controller type, and the public constructors fix which one.
+ */
+abstract class GuideStep private constructor(
+    val guideState: Any, private val showFinger: Boolean, private val isLast: Boolean
+) {
+    constructor(controller: app.zaltavo.GuideController, showFinger: Boolean, isLast : Boolean) : this(
+        guideState = controller, showFinger = showFinger, isLast = isLast
+    )
+
+    constructor(guideController: GuideController, showFinger: Boolean, isLast : Boolean) : this(
+        guideState = guideController, showFinger = showFinger, isLast = isLast
+    )
+
+    var next: GuideStep? = null
+    var paused = false
+
+    fun resumeNext() {
+        // A paused step never hands off to the next one.
+        if (!paused) next?.resume()
+    }
+
+    fun pause() {
+        paused = true
+        // Pausing spreads down the chain and stops at a step marked last.
+        if (!isLast) next?.pause()
+    }
+
+    open fun resume() {
+        paused = false
+        // Resuming does not resume later steps; it only resets the finger drawable.
+        if (showFinger) when (guideState) {
+            is app.zaltavo.GuideController -> guideState.params.enabled.set(R.drawable.guide_finger_normal)
+            else -> (guideState as GuideController).params.enabled.set(R.drawable.guide_finger_normal)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.guide;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+
+import gestureguide.GestureGuideController;
+
+import gesturestep.GestureGuideStep;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import zaltavo.GuideController;
+
+import reorder.ReorderAnimation;
+import reorder.ReorderFingerAnimation;
+
+/**
+ * Resets the finger's scale, offset and alpha to fixed start values, then hands control back to
+ * the target. The cast in each case must match the variant, or invoke throws ClassCastException.
+ */
+public final class OffsetAnimationAction implements Function0 {
+    // Selects the target type and the finger values that invoke() applies
+    public final int variant;
+    public final float startX;
+    public final float startY;
+    public final Object target;
+
+    public OffsetAnimationAction(float startX, float startY, int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+        this.startX = startX;
+        this.startY = startY;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variants 0, 2, 5 and 6 set scale 1.0 and alpha 2.0. Variants 1, 3 and the default set
+        // scale 1.2 and alpha 0.0. Variant 4 only moves the offset and keeps the current scale and
+        // alpha.
+        switch (this.variant) {
+            case 0:
+                // Variants 0 and 1 expect a PressAnimationJob, 2 to 5 a GestureGuideStep, and 6 or
+                // any other value a ReorderFingerAnimation. These pairs equal the fraction-1
+                // values of OffsetUpdateAction's rising form (scale 1.0, alpha 2.0) and the
+                // fraction-0 values of the same form (scale 1.2, alpha 0.0).
+                PressAnimationJob pressAnimationJob = (PressAnimationJob) this.target;
+                ((GuideController) pressAnimationJob.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
+                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GuideController) pressAnimationJob.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
+                pressAnimationJob.resumeNext();
+                return Unit.INSTANCE;
+            case 1:
+                PressAnimationJob pressAnimationJob2 = (PressAnimationJob) this.target;
+                ((GuideController) pressAnimationJob2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
+                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GuideController) pressAnimationJob2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
+                pressAnimationJob2.resumeNext();
+                return Unit.INSTANCE;
+            case 2:
+                GuideStep guideStep = (GestureGuideStep) this.target;
+                ((GestureGuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
+                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
+                guideStep.resumeNext();
+                return Unit.INSTANCE;
+            case 3:
+                GuideStep guideStep2 = (GestureGuideStep) this.target;
+                ((GestureGuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
+                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
+                guideStep2.resumeNext();
+                return Unit.INSTANCE;
+            case 4:
+                GuideStep guideStep3 = (GestureGuideStep) this.target;
+                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                guideStep3.resumeNext();
+                return Unit.INSTANCE;
+            case 5:
+                GuideStep guideStep4 = (GestureGuideStep) this.target;
+                ((GestureGuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
+                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
+                guideStep4.resumeNext();
+                return Unit.INSTANCE;
+            case 6:
+                ReorderAnimation reorderAnimation = (ReorderFingerAnimation) this.target;
+                reorderAnimation.item.fingerScale.setValue(Float.valueOf(1.0f));
+                reorderAnimation.item.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                reorderAnimation.item.fingerAlpha.setValue(Float.valueOf(2.0f));
+                // Reorder targets continue through requestAnimate rather than resumeNext.
+                reorderAnimation.requestAnimate();
+                return Unit.INSTANCE;
+            default:
+                ReorderAnimation reorderAnimation2 = (ReorderFingerAnimation) this.target;
+                reorderAnimation2.item.fingerScale.setValue(Float.valueOf(1.2f));
+                reorderAnimation2.item.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                reorderAnimation2.item.fingerAlpha.setValue(Float.valueOf(0.0f));
+                reorderAnimation2.requestAnimate();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.guide.debug
+
+import android.os.Bundle
+import app.coroutine.CoroutineBuilders
+import app.storage.KeyValueStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.LinkedList
+
+object DebugLogger {
+
+    private val debugPref = lazy {
+        KeyValueStore()
+    }
+
+    private val _debugModeFlow = MutableStateFlow(false)
+    /**
+     * Both flows read isDebugEnabled(). The first call loads and clears the stored flag, and the
+     * second gets the cached value, so both start out equal.
+     */
+    private val _debugEnabledFlow = MutableStateFlow(isDebugEnabled())
+    private val _debugShowFlagFlow = MutableStateFlow(isDebugEnabled())
+    private val _guideVisibleFlow = MutableStateFlow(false)
+    private val _logTextFlow = MutableStateFlow<String?>(null)
+    private val _sessionFlow = MutableStateFlow(false)
+    private val _trackCountFlow = MutableStateFlow(0)
+    private val _messageFlow = MutableStateFlow<String?>(null)
+    private val _imagePathFlow = MutableStateFlow<String?>(null)
+
+    private val analysisLogs = LinkedList<AnalysisPlatform>()
+
+    private val logBuilder = StringBuilder()
+
+    private var flag: Boolean? = null
+    private var trackCount = 0
+    private var trackTime = 0L
+
+    @Volatile
+    private var doing = false
+
+    /**
+     * Returns true if the one-shot `image_cache_debug` flag is set.
+     * The stored flag is read once and then cleared again in the store.
+     */
+    fun isDebugEnabled(): Boolean {
+        // The store is read only once. Later calls reuse the cached value even after the stored
+        // flag has been cleared.
+        if (flag == null) {
+            flag = debugPref.value.getBoolean("image_cache_debug", false)
+        }
+        val debug = flag
+        if (debug == true) {
+            debugPref.value.putBoolean("image_cache_debug", false)
+        }
+        return flag == true
+    }
+
+    fun showDebugComponent() {
+        if (_debugModeFlow.value) {
+            _guideVisibleFlow.tryEmit(!_guideVisibleFlow.value)
+        }
+    }
+
+    fun addEvent(name: String, platform: Int, builder: Bundle?) {
+
+        val log = AnalysisPlatform().apply {
+            title = ""
+            body = ""
+        }
+
+        // Platform ids are single bits; any other value stands for all platforms.
+        val platformDesc = when (platform) {
+            1 -> "ThinkData"
+            2 -> "AppsFlyer"
+            4 -> "Firebase"
+            8 -> "Singular"
+            16 -> "Facebook"
+            else -> "All"
+        }
+        log.title = "$name - $platformDesc"
+
+        builder?.let {
+            val keySet = it.keySet()
+            val sb = StringBuilder()
+            val keyCount = keySet.size
+            var index = 0
+            for (key in keySet) {
+                sb.append("  -").append(key).append("：").append(it.get(key))
+                // A newline goes between entries but not after the last one, so the body has no
+                // trailing blank line.
+                if (index < keyCount - 1) {
+                    sb.appendLine()
+                }
+                index++
+            }
+            log.body = sb.toString()
+        }
+
+        analysisLogs.add(log)
+        // Once the list passes 100 entries, the oldest 20 are dropped. For example, the 101st add
+        // leaves 81 entries.
+        if (analysisLogs.size > 100) {
+            repeat(20) {
+                analysisLogs.removeFirst()
+            }
+        }
+
+        // While one delayed toggle is pending, further events are not queued. This keeps a burst
+        // of events from toggling the guide many times.
+        if (_debugModeFlow.value && !doing) {
+            doing = true
+            CoroutineBuilders.launchAsync {
+                delay(200)
+                _guideVisibleFlow.emit(!_guideVisibleFlow.value)
+                doing = false
+            }
+        }
+    }
+
+    fun appendLog(string: String) {
+        // The buffer is reset before appending, so the emitted text can go past 2000 characters by
+        // the length of the newest line.
+        if (logBuilder.length > 2000) {
+            logBuilder.setLength(0)
+        }
+        logBuilder.appendLine(string)
+
+        _logTextFlow.tryEmit(logBuilder.toString())
+    }
+}

@@ -1,0 +1,21 @@
+package app.guide.ui2
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+
+import app.resources.R
+
+/**
+ * Each field is separate snapshot state, so writing one redraws the finger; the defaults give an
+ * invisible finger, alpha 0, at scale 1.
+ */
+data class SelectGuideParams(
+    val fingerOffset: MutableState<Offset> = mutableStateOf(Offset.Zero),
+    val fingerAlpha: MutableState<Float> = mutableFloatStateOf(0f),
+    val fingerScale: MutableState<Float> = mutableFloatStateOf(1f),
+    val fingerRes: MutableIntState = mutableIntStateOf(R.drawable.guide_finger_normal)
+)

@@ -1,0 +1,15 @@
+package app.home;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+public abstract class ComposableLambdas {
+
+    /**
+     * Shared singletons, each wrapping a stateless lambda under a fixed key.
+     */
+    public static final ComposableLambdaImpl contentLambda =
+            new ComposableLambdaImpl(1706872308, ListPlaceholder.INSTANCE, false);
+
+    public static final ComposableLambdaImpl footerLambda =
+            new ComposableLambdaImpl(1822265331, SkippableContent.INSTANCE, false);
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import app.coroutine.CoroutineBuilders;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import zaltavo.GuideController;
+
+import scopeholder.CoroutineScopeHolder;
+
+import app.tabs.ScrollToPageAction;
+
+/**
+ * Pager scroll callback
+ */
+public final class PagerTask implements Function0 {
+    /**
+     * Kinds 0 and 1 launch a page scroll, so scope must be a CoroutineScopeHolder. Other kinds
+     * need a GuideController or null.
+     */
+    public final int kind;
+    public final Object scope;
+    public final PagerState pagerState;
+    public final int page;
+
+    public PagerTask(Object scope, PagerState pagerState, int page, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.pagerState = pagerState;
+        this.page = page;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                PagerScrollAction action = new PagerScrollAction(pagerState, page, null);
+                CoroutineBuilders.launch((CoroutineScopeHolder) scope, null, null, action, 3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ScrollToPageAction action = new ScrollToPageAction(pagerState, page, null);
+                CoroutineBuilders.launch((CoroutineScopeHolder) scope, null, null, action, 3);
+                return Unit.INSTANCE;
+            }
+            default:
+                // Returns a Boolean, true only when a GuideController is given and pj3yl() equals
+                // page.
+                return (GuideController) scope != null && pagerState.pj3yl() == page;
+        }
+    }
+}

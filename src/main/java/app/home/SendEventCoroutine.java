@@ -1,0 +1,52 @@
+package app.home;
+
+import app.banner.CategoryViewModel;
+
+import continuation.Continuation2;
+
+import app.coroutine.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import pagingstate.CollectionGridKeyLambda;
+
+import result.ResultKt;
+
+import suspendlambda.SuspendLambda2;
+
+/**
+ * Sends the CollectionGridKeyLambda.BehaviorType event to the view model
+ */
+public final class SendEventCoroutine extends SuspendLambda2 implements Function2 {
+    public final CategoryViewModel handler;
+
+    public SendEventCoroutine(CategoryViewModel categoryViewModel, Continuation2 continuation2) {
+        super(2, continuation2);
+        handler = categoryViewModel;
+    }
+
+    /**
+     * Only the view model is carried over, so each launch gets its own state machine.
+     */
+    @Override public Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SendEventCoroutine(this.handler, continuation2);
+    }
+
+    @Override public Object invoke(Object obj, Object obj2) {
+        return ((SendEventCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Completes without suspending and sends exactly one BehaviorType event per run.
+     */
+    @Override public Object invokeSuspend(Object o) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        CollectionGridKeyLambda event = CollectionGridKeyLambda.BehaviorType;
+        this.handler.sendEvent(event);
+        return Unit.INSTANCE;
+    }
+}

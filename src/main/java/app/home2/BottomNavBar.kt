@@ -1,0 +1,125 @@
+package app.home2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+import app.R
+import callbacks.IndexedCallback
+import modifiers.appClickable
+import theme.AppColors
+import theme.AppFonts
+import typography.TextStyles
+import ui.ToolbarContent
+import units.UnitConverter
+
+/**
+ * Bottom navigation items; the selected one gets a gradient background with rounded top corners.
+ */
+@Composable
+fun RowScope.BottomNavBar(
+    items: Array<SelectionHolder>,
+    currentRoute: String,
+    iconState: MutableState<Boolean>
+) {
+    items.forEachIndexed { index, item ->
+        val selected = currentRoute == item.route
+        // The first item gets the outer radius on its top-start corner, and the last item gets it
+        // on its top-end corner.
+        val isRightCorner = index == 0
+        val isLeftCorner = index == items.lastIndex
+
+        // Only the selected item gets a background. Other items pass a bare Modifier, so then()
+        // adds nothing.
+        val backgroundModifier = if (selected) {
+            // Inner corners use the item radius, so only the bar's outer edges take
+            // home_bottom_nav_bg_round.
+            val leftCorner = if (isRightCorner) {
+                dimensionResource(R.dimen.home_bottom_nav_bg_round)
+            } else {
+                dimensionResource(R.dimen.home_bottom_nav_item_bg_round)
+            }
+            val rightCorner = if (isLeftCorner) {
+                dimensionResource(R.dimen.home_bottom_nav_bg_round)
+            } else {
+                dimensionResource(R.dimen.home_bottom_nav_item_bg_round)
+            }
+            Modifier.background(
+                brush = Brush.tdp0(
+                    listOf(
+                        Color(0x20F99030),
+                        Color.pv8608c
+                    )
+                ),
+                shape = RoundedCornerShape(
+                    topStart = leftCorner,
+                    topEnd = rightCorner
+                )
+            )
+        } else {
+            Modifier
+        }
+
+        // Keyed on item and currentRoute, so the click handler is rebuilt when the route changes
+        // and never holds a stale route.
+        val onClick = remember(item, currentRoute) {
+            IndexedCallback(item, currentRoute, iconState, 9)
+        }
+
+        // weight(1f) gives every item an equal share of the row's width.
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .weight(1f)
+                .then(backgroundModifier)
+                .appClickable(onClick = onClick),
+            verticalArrangement = Arrangement.idq2,
+            horizontalAlignment = Alignment.mpon6vm
+        ) {
+            // Icon
+            val iconModifier = Modifier.width(dimensionResource(R.dimen.home_bottom_nav_item_width))
+                .height(dimensionResource(R.dimen.home_bottom_nav_item_height))
+            // iconState.value is read during composition, so changing it recomposes every item.
+            BottomNavItem(iconModifier,
+                item.iconRes,
+                item.selectedIconRes,
+                selected,
+                iconState.value)
+            // locked uses the same test as selected. The two styles share size and font and differ
+            // only in colour and weight.
+            ToolbarContent.showStyledText(
+                text = stringResource(item.labelRes),
+                locked = currentRoute == item.route,
+                lockedTextStyle = TextStyle(
+                    color = AppColors.tabText,
+                    fontSize = TextStyles.toTextUnit(UnitConverter.fromDimen(R.dimen.home_bottom_nav_text_size)),
+                    fontWeight = FontWeight.ihhvnum,
+                    fontFamily = AppFonts.fontFamily
+                ),
+                selectedTextStyle = TextStyle(
+                    color = AppColors.tabTextSelected,
+                    fontSize = TextStyles.toTextUnit(UnitConverter.fromDimen(R.dimen.home_bottom_nav_text_size)),
+                    fontWeight = FontWeight.xpk7oy,
+                    fontFamily = AppFonts.fontFamily
+                ),
+                maxLines = 1
+            )
+        }
+    }
+}

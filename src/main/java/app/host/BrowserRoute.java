@@ -1,0 +1,50 @@
+package app.host;
+
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
+
+import app.loadstate.NavLambda;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class BrowserRoute extends PieceState {
+
+    /**
+     * Route "browser" declares two navigation arguments, "title" then "url", each set up by its
+     * own NavLambda.
+     */
+    public static final BrowserRoute instance = new BrowserRoute(1, "browser",
+            CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title",
+            new NavLambda(1)), NamedNavArgumentKt.navArgument("url", new NavLambda(2))}));
+
+    public BrowserRoute(int kind, String route, List arguments) {
+        super(kind, route, arguments);
+    }
+
+    /**
+     * Equality ignores route and arguments: every BrowserRoute equals every other, so hashCode
+     * returns a constant.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BrowserRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1017719014;
+    }
+
+    @Override
+    public final String toString() {
+        return "Browser";
+    }
+}

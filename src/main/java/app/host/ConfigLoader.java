@@ -1,0 +1,401 @@
+package app.host;
+
+import app.firestore.AppContextHolder;
+import ads.AdProvider;
+import com.google.gson.ccjpvt3g_2;
+import com.google.gson.mpon6vm_2;
+import com.renleria.puzzle.bean.InitBean;
+
+import app.coroutine.pdaagp_2;
+import app.util.lazy.w52dee_2;
+import wxwqm.pv8608c;
+import xxqetki.v1e2ps;
+import xz2n4.ic2ljr4_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that copies values from the bean's config into static fields of AppContextHolder
+ * and AdProvider. Each key is read in its own try, so an exception from one read does not stop the
+ * next key. A field is written only when its read gives a non-null value that w52dee_2.mmncs3 does
+ * not flag.
+ */
+public final class ConfigLoader extends v1e2ps implements Function2 {
+    public final InitBean $bean;
+
+    /**
+     * The 2 passed to super matches the two arguments taken by invoke; $completion is passed on
+     * unchanged.
+     */
+    public ConfigLoader(InitBean initBean, ic2ljr4_2 $completion) {
+        super(2, $completion);
+        this.$bean = initBean;
+    }
+
+    /**
+     * Returns a fresh instance bound to the same bean, so each run starts from new state. The
+     * value argument is ignored.
+     */
+    @Override
+    public final ic2ljr4_2 create(Object value, ic2ljr4_2 $completion) {
+        return new ConfigLoader(this.$bean, $completion);
+    }
+
+    /**
+     * The first argument must be a pdaagp_2 and the second an ic2ljr4_2, or the casts throw
+     * ClassCastException before any config is read. The body always runs with Unit as its input.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConfigLoader) create((pdaagp_2) obj, (ic2ljr4_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Never suspends: every path ends by returning Unit.INSTANCE.
+     */
+    @Override
+    public final Object invokeSuspend(Object re) {
+        // Called on the incoming value before any field is touched; if it throws, no config value
+        // is applied.
+        pv8608c.yj197jl(re);
+        // The config is fetched once, and every key below is read from this same object.
+        mpon6vm_2 cfg = this.$bean.getConfig();
+        // A null config applies nothing, and the method still returns Unit.
+        if (cfg != null) {
+            // A failure while applying the values skips the remaining ones.
+            try {
+                // This pattern repeats for every key below. The read sits in its own try, and any
+                // Throwable becomes the result of pv8608c.t85st8b. The cast and null check that
+                // follow decide whether the field is written.
+                Object soundSwitchResult;
+                try {
+                    // Boolean keys go through tdp0() and are boxed with Boolean.valueOf; integer
+                    // keys use mmncs3() with Integer.valueOf. Moving a key from one kind to the
+                    // other means changing both the call and the cast.
+                    soundSwitchResult = Boolean.valueOf(cfg.tupbc("Sound_Switch").tdp0());
+                } catch (Throwable e) {
+                    soundSwitchResult = pv8608c.t85st8b(e);
+                }
+                // The cast sits outside the inner try, so an exception here falls to the outer
+                // catch. Every later key is then left unapplied, while fields already written keep
+                // their new values.
+                Boolean soundSwitch = (Boolean) (w52dee_2.mmncs3(soundSwitchResult) ? null : soundSwitchResult);
+                // A null here means the result was flagged, and the field keeps whatever it held
+                // before this run.
+                if (soundSwitch != null) {
+                    AppContextHolder.soundSwitch = soundSwitch.booleanValue();
+                }
+                Object vibrationSwitchResult;
+                try {
+                    vibrationSwitchResult = Boolean.valueOf(cfg.tupbc("Vibration_Switch").tdp0());
+                } catch (Throwable e) {
+                    vibrationSwitchResult = pv8608c.t85st8b(e);
+                }
+                Boolean vibrationSwitch = (Boolean) (w52dee_2.mmncs3(vibrationSwitchResult) ? null : vibrationSwitchResult);
+                if (vibrationSwitch != null) {
+                    AppContextHolder.vibrationSwitch = vibrationSwitch.booleanValue();
+                }
+                // The first integer key. From here the same read, cast and null check apply with
+                // intValue().
+                Object newbieTipsCountResult;
+                try {
+                    newbieTipsCountResult = Integer.valueOf(cfg.tupbc("Newbie_Tips_Count").mmncs3());
+                } catch (Throwable e) {
+                    newbieTipsCountResult = pv8608c.t85st8b(e);
+                }
+                Integer newbieTipsCount = (Integer) (w52dee_2.mmncs3(newbieTipsCountResult) ? null : newbieTipsCountResult);
+                if (newbieTipsCount != null) {
+                    AppContextHolder.newbieTipsCount = newbieTipsCount.intValue();
+                }
+                Object newbieGemsCountResult;
+                try {
+                    newbieGemsCountResult = Integer.valueOf(cfg.tupbc("Newbie_Gems_Count").mmncs3());
+                } catch (Throwable e) {
+                    newbieGemsCountResult = pv8608c.t85st8b(e);
+                }
+                Integer newbieGemsCount = (Integer) (w52dee_2.mmncs3(newbieGemsCountResult) ? null : newbieGemsCountResult);
+                if (newbieGemsCount != null) {
+                    AppContextHolder.newbieGemsCount = newbieGemsCount.intValue();
+                }
+                Object tipsPuzzleNumberResult;
+                try {
+                    tipsPuzzleNumberResult = Integer.valueOf(cfg.tupbc("Tips_puzzle_number").mmncs3());
+                } catch (Throwable e) {
+                    tipsPuzzleNumberResult = pv8608c.t85st8b(e);
+                }
+                Integer tipsPuzzleNumber = (Integer) (w52dee_2.mmncs3(tipsPuzzleNumberResult) ? null : tipsPuzzleNumberResult);
+                if (tipsPuzzleNumber != null) {
+                    AppContextHolder.tipsPuzzleNumber = tipsPuzzleNumber.intValue();
+                }
+                Object doublePropResult;
+                try {
+                    doublePropResult = Boolean.valueOf(cfg.tupbc("Double_Prop").tdp0());
+                } catch (Throwable e) {
+                    doublePropResult = pv8608c.t85st8b(e);
+                }
+                Boolean doubleProp = (Boolean) (w52dee_2.mmncs3(doublePropResult) ? null : doublePropResult);
+                if (doubleProp != null) {
+                    AppContextHolder.doubleProp = doubleProp.booleanValue();
+                }
+                Object doublePropTriggerSecResult;
+                try {
+                    doublePropTriggerSecResult = Integer.valueOf(cfg.tupbc("Double_Prop_Trigger_Sec").mmncs3());
+                } catch (Throwable e) {
+                    doublePropTriggerSecResult = pv8608c.t85st8b(e);
+                }
+                Integer doublePropTriggerSec = (Integer) (w52dee_2.mmncs3(doublePropTriggerSecResult) ? null : doublePropTriggerSecResult);
+                if (doublePropTriggerSec != null) {
+                    AppContextHolder.doublePropTriggerSec = doublePropTriggerSec.intValue();
+                }
+                Object doublePropDurationResult;
+                try {
+                    doublePropDurationResult = Integer.valueOf(cfg.tupbc("Double_Prop_Duration").mmncs3());
+                } catch (Throwable e) {
+                    doublePropDurationResult = pv8608c.t85st8b(e);
+                }
+                Integer doublePropDuration = (Integer) (w52dee_2.mmncs3(doublePropDurationResult) ? null : doublePropDurationResult);
+                if (doublePropDuration != null) {
+                    AppContextHolder.doublePropDuration = doublePropDuration.intValue();
+                }
+                Object doublePropDisplayCountResult;
+                try {
+                    doublePropDisplayCountResult = Integer.valueOf(cfg.tupbc("Double_Prop_Display_Count").mmncs3());
+                } catch (Throwable e) {
+                    doublePropDisplayCountResult = pv8608c.t85st8b(e);
+                }
+                Integer doublePropDisplayCount = (Integer) (w52dee_2.mmncs3(doublePropDisplayCountResult) ? null : doublePropDisplayCountResult);
+                if (doublePropDisplayCount != null) {
+                    AppContextHolder.doublePropDisplayCount = doublePropDisplayCount.intValue();
+                }
+                Object freeDiamondsCountResult;
+                try {
+                    freeDiamondsCountResult = Integer.valueOf(cfg.tupbc("Free_Diamonds_Count").mmncs3());
+                } catch (Throwable e) {
+                    freeDiamondsCountResult = pv8608c.t85st8b(e);
+                }
+                Integer freeDiamondsCount = (Integer) (w52dee_2.mmncs3(freeDiamondsCountResult) ? null : freeDiamondsCountResult);
+                if (freeDiamondsCount != null) {
+                    AppContextHolder.freeDiamondsCount = freeDiamondsCount.intValue();
+                }
+                Object dailyDiamondsCountResult;
+                try {
+                    dailyDiamondsCountResult = Integer.valueOf(cfg.tupbc("Daily_Diamonds_Count").mmncs3());
+                } catch (Throwable e) {
+                    dailyDiamondsCountResult = pv8608c.t85st8b(e);
+                }
+                Integer dailyDiamondsCount = (Integer) (w52dee_2.mmncs3(dailyDiamondsCountResult) ? null : dailyDiamondsCountResult);
+                if (dailyDiamondsCount != null) {
+                    AppContextHolder.dailyDiamondsCount = dailyDiamondsCount.intValue();
+                }
+                Object collectionsUnlockNumberResult;
+                try {
+                    collectionsUnlockNumberResult = Integer.valueOf(cfg.tupbc("Collections_Unlock_Number").mmncs3());
+                } catch (Throwable e) {
+                    collectionsUnlockNumberResult = pv8608c.t85st8b(e);
+                }
+                Integer collectionsUnlockNumber = (Integer) (w52dee_2.mmncs3(collectionsUnlockNumberResult) ? null : collectionsUnlockNumberResult);
+                if (collectionsUnlockNumber != null) {
+                    AppContextHolder.collectionsUnlockNumber = collectionsUnlockNumber.intValue();
+                }
+                Object interstitialAdNewbieLevelResult;
+                try {
+                    interstitialAdNewbieLevelResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Newbie_Level").mmncs3());
+                } catch (Throwable e) {
+                    interstitialAdNewbieLevelResult = pv8608c.t85st8b(e);
+                }
+                Integer interstitialAdNewbieLevel = (Integer) (w52dee_2.mmncs3(interstitialAdNewbieLevelResult) ? null : interstitialAdNewbieLevelResult);
+                if (interstitialAdNewbieLevel != null) {
+                    AppContextHolder.interstitialAdNewbieLevel = interstitialAdNewbieLevel.intValue();
+                }
+                Object interstitialAdNewbieTimeResult;
+                try {
+                    interstitialAdNewbieTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Newbie_Time").mmncs3());
+                } catch (Throwable e) {
+                    interstitialAdNewbieTimeResult = pv8608c.t85st8b(e);
+                }
+                Integer interstitialAdNewbieTime = (Integer) (w52dee_2.mmncs3(interstitialAdNewbieTimeResult) ? null : interstitialAdNewbieTimeResult);
+                if (interstitialAdNewbieTime != null) {
+                    AppContextHolder.interstitialAdNewbieTime = interstitialAdNewbieTime.intValue();
+                }
+                Object interstitialAdEntryTriggerResult;
+                try {
+                    interstitialAdEntryTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Entry_Trigger").tdp0());
+                } catch (Throwable e) {
+                    interstitialAdEntryTriggerResult = pv8608c.t85st8b(e);
+                }
+                Boolean interstitialAdEntryTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdEntryTriggerResult) ? null : interstitialAdEntryTriggerResult);
+                if (interstitialAdEntryTrigger != null) {
+                    AppContextHolder.interstitialAdEntryTrigger = interstitialAdEntryTrigger.booleanValue();
+                }
+                Object interstitialAdExitTriggerResult;
+                try {
+                    interstitialAdExitTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Exit_Trigger").tdp0());
+                } catch (Throwable e) {
+                    interstitialAdExitTriggerResult = pv8608c.t85st8b(e);
+                }
+                Boolean interstitialAdExitTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdExitTriggerResult) ? null : interstitialAdExitTriggerResult);
+                if (interstitialAdExitTrigger != null) {
+                    AppContextHolder.interstitialAdExitTrigger = interstitialAdExitTrigger.booleanValue();
+                }
+                Object interstitialAdWaitTimeResult;
+                try {
+                    interstitialAdWaitTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Wait_Time").mmncs3());
+                } catch (Throwable e) {
+                    interstitialAdWaitTimeResult = pv8608c.t85st8b(e);
+                }
+                Integer interstitialAdWaitTime = (Integer) (w52dee_2.mmncs3(interstitialAdWaitTimeResult) ? null : interstitialAdWaitTimeResult);
+                if (interstitialAdWaitTime != null) {
+                    AppContextHolder.interstitialAdWaitTime = interstitialAdWaitTime.intValue();
+                }
+                Object interstitialAdResumeTriggerResult;
+                try {
+                    interstitialAdResumeTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Resume_Trigger").tdp0());
+                } catch (Throwable e) {
+                    interstitialAdResumeTriggerResult = pv8608c.t85st8b(e);
+                }
+                Boolean interstitialAdResumeTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdResumeTriggerResult) ? null : interstitialAdResumeTriggerResult);
+                if (interstitialAdResumeTrigger != null) {
+                    AppContextHolder.interstitialAdResumeTrigger = interstitialAdResumeTrigger.booleanValue();
+                }
+                Object interstitialAdResumeWaitTimeResult;
+                try {
+                    interstitialAdResumeWaitTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Resume_Wait_Time").mmncs3());
+                } catch (Throwable e) {
+                    interstitialAdResumeWaitTimeResult = pv8608c.t85st8b(e);
+                }
+                Integer interstitialAdResumeWaitTime = (Integer) (w52dee_2.mmncs3(interstitialAdResumeWaitTimeResult) ? null : interstitialAdResumeWaitTimeResult);
+                if (interstitialAdResumeWaitTime != null) {
+                    AppContextHolder.interstitialAdResumeWaitTime = interstitialAdResumeWaitTime.intValue();
+                }
+                // The progress values are read but not applied.
+                Object progressTriggerResult;
+                try {
+                    progressTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Trigger").tdp0());
+                } catch (Throwable e) {
+                    progressTriggerResult = pv8608c.t85st8b(e);
+                }
+                Boolean progressTrigger = (Boolean) (w52dee_2.mmncs3(progressTriggerResult) ? null : progressTriggerResult);
+                Object progressValueResult;
+                try {
+                    progressValueResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Value").mmncs3());
+                } catch (Throwable e) {
+                    progressValueResult = pv8608c.t85st8b(e);
+                }
+                Integer progressValue = (Integer) (w52dee_2.mmncs3(progressValueResult) ? null : progressValueResult);
+                Object progressTimeResult;
+                try {
+                    progressTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Time").mmncs3());
+                } catch (Throwable e) {
+                    progressTimeResult = pv8608c.t85st8b(e);
+                }
+                Integer progressTime = (Integer) (w52dee_2.mmncs3(progressTimeResult) ? null : progressTimeResult);
+                Object ratingGuideEnableResult;
+                try {
+                    ratingGuideEnableResult = Boolean.valueOf(cfg.tupbc("Rating_Guide_Enable").tdp0());
+                } catch (Throwable e) {
+                    ratingGuideEnableResult = pv8608c.t85st8b(e);
+                }
+                Boolean ratingGuideEnable = (Boolean) (w52dee_2.mmncs3(ratingGuideEnableResult) ? null : ratingGuideEnableResult);
+                if (ratingGuideEnable != null) {
+                    AppContextHolder.ratingGuideEnable = ratingGuideEnable.booleanValue();
+                }
+                Object ratingGuideImagesResult;
+                try {
+                    ratingGuideImagesResult = Integer.valueOf(cfg.tupbc("Rating_Guide_Images").mmncs3());
+                } catch (Throwable e) {
+                    ratingGuideImagesResult = pv8608c.t85st8b(e);
+                }
+                Integer ratingGuideImages = (Integer) (w52dee_2.mmncs3(ratingGuideImagesResult) ? null : ratingGuideImagesResult);
+                if (ratingGuideImages != null) {
+                    AppContextHolder.ratingGuideImages = ratingGuideImages.intValue();
+                }
+                Object tipsGuideEnableResult;
+                try {
+                    tipsGuideEnableResult = Boolean.valueOf(cfg.tupbc("Tips_Guide_Enable").tdp0());
+                } catch (Throwable e) {
+                    tipsGuideEnableResult = pv8608c.t85st8b(e);
+                }
+                Boolean tipsGuideEnable = (Boolean) (w52dee_2.mmncs3(tipsGuideEnableResult) ? null : tipsGuideEnableResult);
+                if (tipsGuideEnable != null) {
+                    AppContextHolder.tipsGuideEnable = tipsGuideEnable.booleanValue();
+                }
+                Object tipsGuideLevelsResult;
+                try {
+                    tipsGuideLevelsResult = Integer.valueOf(cfg.tupbc("Tips_Guide_Levels").mmncs3());
+                } catch (Throwable e) {
+                    tipsGuideLevelsResult = pv8608c.t85st8b(e);
+                }
+                Integer tipsGuideLevels = (Integer) (w52dee_2.mmncs3(tipsGuideLevelsResult) ? null : tipsGuideLevelsResult);
+                if (tipsGuideLevels != null) {
+                    AppContextHolder.tipsGuideLevels = tipsGuideLevels.intValue();
+                }
+                Object tipsGuideWaitTimeResult;
+                try {
+                    tipsGuideWaitTimeResult = Integer.valueOf(cfg.tupbc("Tips_Guide_Wait_Time").mmncs3());
+                } catch (Throwable e) {
+                    tipsGuideWaitTimeResult = pv8608c.t85st8b(e);
+                }
+                Integer tipsGuideWaitTime = (Integer) (w52dee_2.mmncs3(tipsGuideWaitTimeResult) ? null : tipsGuideWaitTimeResult);
+                if (tipsGuideWaitTime != null) {
+                    AppContextHolder.tipsGuideWaitTime = tipsGuideWaitTime.intValue();
+                }
+                Object normalPieceNumberResult;
+                try {
+                    normalPieceNumberResult = Integer.valueOf(cfg.tupbc("Normal_Piece_Number").mmncs3());
+                } catch (Throwable e) {
+                    normalPieceNumberResult = pv8608c.t85st8b(e);
+                }
+                Integer normalPieceNumber = (Integer) (w52dee_2.mmncs3(normalPieceNumberResult) ? null : normalPieceNumberResult);
+                if (normalPieceNumber != null) {
+                    AppContextHolder.normalPieceNumber = normalPieceNumber.intValue();
+                }
+                Object bannerAdsDisplayImmediatelyResult;
+                try {
+                    bannerAdsDisplayImmediatelyResult = Boolean.valueOf(cfg.tupbc("Banner_Ads_Display_Immediately").tdp0());
+                } catch (Throwable e) {
+                    bannerAdsDisplayImmediatelyResult = pv8608c.t85st8b(e);
+                }
+                Boolean bannerAdsDisplayImmediately = (Boolean) (w52dee_2.mmncs3(bannerAdsDisplayImmediatelyResult) ? null : bannerAdsDisplayImmediatelyResult);
+                if (bannerAdsDisplayImmediately != null) {
+                    // This key writes AdProvider.initialized rather than a field of
+                    // AppContextHolder. It is the only value in this method that goes to the ad
+                    // class.
+                    AdProvider.initialized = bannerAdsDisplayImmediately.booleanValue();
+                }
+                Object customRevenueResult;
+                try {
+                    // A missing element gives null without an exception. The setter below is then
+                    // skipped, and the stored custom revenue stays as it was.
+                    ccjpvt3g_2 element = cfg.tupbc("Custom_Revenue");
+                    // The stored text is the element's own toString() form, taken as is with no
+                    // unwrapping.
+                    customRevenueResult = element != null ? element.toString() : null;
+                } catch (Throwable e) {
+                    customRevenueResult = pv8608c.t85st8b(e);
+                }
+                String customRevenue = (String) (w52dee_2.mmncs3(customRevenueResult) ? null : customRevenueResult);
+                if (customRevenue != null) {
+                    AppContextHolder.setCustomRevenue(customRevenue);
+                }
+                Object customEventResult;
+                try {
+                    ccjpvt3g_2 element = cfg.tupbc("Custom_Event");
+                    // The null handling matches Custom_Revenue: with no element, setCustomEvent is
+                    // never called.
+                    customEventResult = element != null ? element.toString() : null;
+                } catch (Throwable e) {
+                    customEventResult = pv8608c.t85st8b(e);
+                }
+                String customEvent = (String) (w52dee_2.mmncs3(customEventResult) ? null : customEventResult);
+                if (customEvent != null) {
+                    AppContextHolder.setCustomEvent(customEvent);
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        // Reached both when the config is null and after the outer catch swallows a failure, so
+        // callers cannot tell a full apply from a partial one.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.host
+
+import com.renleria.puzzle.data.model.JigsawDetail
+import app.jigsaw.mapper.CollectionItem
+import app.util.builder.ListBuilder
+import jigsaw.loader.GridSize
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+
+/**
+ * Holds the data the next screen reads; each open call sets it before navigating.
+ */
+object JigsawRouter : ListBuilder(0) {
+    var detail: JigsawDetail? = null
+    var callback: GridSize? = null
+    var resultData: CollectionItem? = null
+
+    fun openDetail(detail: JigsawDetail?) {
+        this.detail = detail
+        navigate(SelectScreenRoute.instance.route)
+    }
+
+    fun openDetailWithCallback(detail: JigsawDetail?, onResign: GridSize?) {
+        this.detail = detail
+        // openDetail never clears callback, so a value set here stays until replaced.
+        this.callback = onResign
+        navigate(
+            PlayRoute.instance.route,
+            SelectScreenRoute.instance.route,
+            false, true
+        )
+    }
+
+    fun openWebPage(title: String, url: String) {
+        // title is inserted as given, while url is form-encoded, e.g. spaces become '+'.
+        val route = BrowserRoute.instance.route.replace("{title}", title)
+        val encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
+        navigate(route.replace("{url}", encodedUrl))
+    }
+
+    fun openResult(data: CollectionItem) {
+        this.resultData = data
+        navigate(CollectionDetailRoute.instance.route)
+    }
+}

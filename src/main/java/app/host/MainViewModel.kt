@@ -1,0 +1,134 @@
+package app.host
+
+import android.os.Bundle
+import app.analytics2.Analytics
+import app.cache3.cacheInitData
+import app.common.runOnMain
+import app.home.events.HomeDisplayed
+import app.home.events.LoadInit
+import app.home.events.LoadRecentDetail
+import app.home.events.LoadStateHolder
+import app.home.events.UiState
+import dfsy.StateViewModel
+import app.session.initLoadStartTime
+import app.session.initLoadStarted
+import app.session.internetAccessState
+import app.storage.CommonCategory
+import com.facebook.appevents.v1e2ps
+import com.renleria.puzzle.bean.InitBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MainViewModel : StateViewModel<LoadStateHolder>() {
+    private var isReady = false
+    private var launchCount = 0
+    private var rewardRequested = false
+    private var initBean: InitBean? = null
+    private val tag = "MainViewModel"
+    /**
+     * Start must stay the first branch: when takes the first match, so the is LoadInit branch
+     * below would otherwise catch it too.
+     */
+    fun onIntent(intent: v1e2ps) {
+        when (intent) {
+            LoadInit.Start -> {
+                initLoadStarted = true
+                initLoadStartTime = System.currentTimeMillis()
+                updateState { copy(status = UiState.Loading) }
+                launchSafely { preloadResources() }
+                launchSafely { loadInitializationData(false) }
+            }
+
+            is LoadInit -> {
+                launchSafely { loadInitializationData(true) }
+            }
+
+            LoadRecentDetail ->{
+                if (!rewardRequested) launchSafely { fetchRecentDetailIfNeeded() }
+            }
+
+            HomeDisplayed -> {
+                // The daily check runs only from the second HomeDisplayed in this view model
+                // onward.
+                if (++launchCount >= 2) {
+                    val lastRequestTime = CommonCategory.COMMON.getLong("daily_reward_time", -1L)
+                    // With no stored time (default -1), the time is stored and the next image is
+                    // preloaded, and no reward is dispatched.
+                    if (lastRequestTime <= 0) {
+                        CommonCategory.COMMON.putLong("daily_reward_time", System.currentTimeMillis())
+                        launchSafely { preloadNextPuzzleImage() }
+                    } else if (Math.abs(System.currentTimeMillis() - lastRequestTime) >= 86400 * 1000L) {
+                        CommonCategory.COMMON.putLong("daily_reward_time", System.currentTimeMillis())
+                        launchSafely { delayedRewardDispatch() }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initialState(): LoadStateHolder {
+        return LoadStateHolder(UiState.Idle, emptyList(), emptyList())
+    }
+
+    /**
+     * An empty category list is reported as a failure and the bean is not stored.
+     */
+    private suspend fun handleInitBean(bean: InitBean) {
+        if (bean.categoryList.isNullOrEmpty()) {
+            reportLoadFailure("category is empty")
+            return
+        }
+        runOnMain { initBean = bean }
+        // When the UI is already Wait or Finished the bean is shown at once; otherwise the config
+        // loads and the status becomes Ready.
+        when (uiState.value.status) {
+            UiState.Wait, UiState.Finished -> publishInitState(bean)
+            else -> waitForState(bean, UiState.Ready)
+        }
+        cacheInitData(bean)
+    }
+
+    private suspend fun reportLoadFailure(cause: String) {
+        // A bean stored earlier with categories is still used; only without one does the status
+        // become Error. The event is logged either way.
+        runOnMain { isReady = false }
+        val bean = initBean
+        if (bean != null) {
+            if (bean.categoryList.isNullOrEmpty()) {
+                updateState { copy(status = UiState.Error) }
+            } else {
+                when (uiState.value.status) {
+                    UiState.Wait, UiState.Finished -> publishInitState(bean)
+                    else -> waitForState(bean, UiState.Ready)
+                }
+            }
+        } else {
+            updateState { copy(status = UiState.Error) }
+        }
+        val internetAccess = internetAccessState()
+        val bundle = Bundle()
+        bundle.putString("cause", cause)
+        bundle.putInt("internet_access", internetAccess)
+        Analytics.logEventWithData(bundle, "app_init_loading_failure")
+    }
+
+    private fun publishInitState(bean: InitBean) {
+        val categories = bean.categoryList.orEmpty()
+        if (categories.isEmpty()) {
+            updateState { copy(status = UiState.Error) }
+        } else {
+            val banners = bean.bannerList.orEmpty()
+            updateState { copy(homeBanners = banners, homeCategories = categories, status = UiState.Finished) }
+        }
+        launchSafely { onInitPublished() }
+    }
+
+    private suspend fun waitForState(bean: InitBean, state: UiState) {
+        withContext(Dispatchers.IO) { ConfigLoader(bean).load() }
+        // initBean and status change together on the main thread after the config has loaded.
+        runOnMain {
+            initBean = bean
+            updateState { copy(status = state) }
+        }
+    }
+}

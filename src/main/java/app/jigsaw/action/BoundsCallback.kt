@@ -1,0 +1,31 @@
+package app.jigsaw.action
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.mmncs3
+import app.guide.ui2.GuideController
+
+/**
+ * 获取布局的 Bounds，并设置给 [target]。
+ */
+internal fun BoundsCallback(target: GuideController?): (LayoutCoordinates) -> Unit = { coordinates ->
+    target?.apply {
+        // A null target skips the bounds read. All four values come from one bounds object, so the
+        // guide gets one consistent rectangle.
+        val bound = coordinates.mmncs3()
+        val width = bound.pv8608c()
+        val height = bound.tupbc()
+        this.left = bound.tdp0
+        this.top = bound.mmncs3
+        this.width = width
+        this.height = height
+    }
+}
+
+/**
+ * 为 [target] 挂载副作用，返回由 [ReleaseWrapper] 处理的销毁结果。
+ */
+internal fun ReleaseEffect(target: GuideController?): DisposableEffectScope.() -> DisposableEffectResult = {
+    ReleaseWrapper(target, 0)
+}

@@ -1,0 +1,176 @@
+package app.jigsaw.action
+
+import ads.stats.activeTrackerPauseObserver
+import androidx.compose.runtime.MutableState
+import app.coins.anim.AnimDirection
+import app.collections.CollectionUiState
+import app.daily.DailyUiState
+import app.dialogs.GlobalUiState
+import app.guide.debug.DebugLogger
+import app.home.events.LoadStateHolder
+import app.home.events.UiState
+import app.mycollection.MyCollectionUiState
+import app.overlay.OverlayState
+import app.progress.ProgressUiState
+import app.state.PlayUiState
+import app.state.ThumbnailRecomposeLambda
+import jigsaw.loader.GridSize
+import paging.state.LibraryUiState
+
+/**
+ * caseId picks one behaviour per call site. The casts are unchecked, so each state passed in must
+ * hold the type its case expects.
+ */
+class StateCallback(@JvmField val state: MutableState<*>, @JvmField val caseId: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when (caseId) {
+            0 -> (state as MutableState<GridSize>).value
+            1 -> (state as MutableState<GridSize>).value
+            2 -> {
+                (state as MutableState<Boolean>).value = true
+                Unit
+            }
+            3 -> {
+                (state as MutableState<Boolean>).value = true
+                Unit
+            }
+            4 -> {
+                // 每次点击间隔不超过 1 秒，连续点击满 50 次后置为 true
+                if (!DebugLogger.debugEnabled.value && DebugLogger.clickCount < 50) {
+                    val now = System.currentTimeMillis()
+                    // abs keeps a clock that stepped backwards inside the window only if it is
+                    // within one second.
+                    if (Math.abs(now - DebugLogger.lastClickTime) <= 1000L) {
+                        if (++DebugLogger.clickCount >= 50) {
+                            (state as MutableState<Boolean>).value = true
+                        } else {
+                            // The 50th click leaves lastClickTime unchanged; it is not read again
+                            // once the count reaches 50.
+                            DebugLogger.lastClickTime = now
+                        }
+                    } else {
+                        DebugLogger.clickCount = 0
+                        DebugLogger.lastClickTime = now
+                    }
+                } else {
+                    (state as MutableState<Boolean>).value = true
+                }
+                Unit
+            }
+            5 -> {
+                // There is no else branch, so a new LibraryUiState subtype will not compile until
+                // handled here. Loading yields an empty list.
+                when ((state as MutableState<LibraryUiState>).value) {
+                    is LibraryUiState.Loading -> emptyList()
+                    is LibraryUiState.LoadInitSuccess -> (state as MutableState<LibraryUiState.LoadInitSuccess>).value.dataList
+                    is LibraryUiState.LoadInitCached -> (state as MutableState<LibraryUiState.LoadInitCached>).value.dataList
+                    is LibraryUiState.LoadMoreSuccess -> (state as MutableState<LibraryUiState.LoadMoreSuccess>).value.dataList
+                }
+            }
+            6 -> (state as MutableState<GlobalUiState>).value.coinsCount
+            7 -> {
+                // This is exhaustive over ProgressUiState in the same way. Loading shows nothing.
+                when ((state as MutableState<ProgressUiState>).value) {
+                    is ProgressUiState.Loading -> emptyList()
+                    is ProgressUiState.LoadInit -> (state as MutableState<ProgressUiState.LoadInit>).value.items
+                    is ProgressUiState.LoadMore -> (state as MutableState<ProgressUiState.LoadMore>).value.items
+                }
+            }
+            8 -> {
+                (state as MutableState<Boolean>).value = false
+                Unit
+            }
+            9 -> {
+                (state as MutableState<Boolean>).value = true
+                Unit
+            }
+            10 -> {
+                // When the flag is false this case does nothing.
+                if ((state as MutableState<Boolean>).value) {
+                    activeTrackerPauseObserver?.show("quit_paint")
+                    OverlayState.clearStage()
+                }
+                Unit
+            }
+            11 -> {
+                (state as MutableState<Boolean>).value = false
+                Unit
+            }
+            12 -> {
+                (state as MutableState<Boolean>).value = true
+                Unit
+            }
+            13 -> (state as MutableState<GlobalUiState>).value.coinsCount
+            14 -> {
+                (state as MutableState<Boolean>).value = false
+                Unit
+            }
+            15 -> {
+                (state as MutableState<Boolean>).value = true
+                Unit
+            }
+            16 -> {
+                (state as MutableState<Boolean>).value = false
+                Unit
+            }
+            17 -> {
+                (state as MutableState<Boolean>).value = true
+                Unit
+            }
+            18 -> {
+                (state as MutableState<Boolean?>).value = false
+                Unit
+            }
+            19 -> {
+                (state as MutableState<Boolean>).value = !(state as MutableState<Boolean>).value
+                Unit
+            }
+            20 -> {
+                (state as MutableState<Boolean>).value = !(state as MutableState<Boolean>).value
+                Unit
+            }
+            // The !! throws if the state is still null, unlike case 18, which accepts a nullable
+            // state.
+            21 -> {
+                (state as MutableState<Boolean?>).value = !(state as MutableState<Boolean?>).value!!
+                Unit
+            }
+            // Every state without data, including any added later, falls to the empty list.
+            22 -> when ((state as MutableState<CollectionUiState>).value) {
+                is CollectionUiState.LoadInitSuccess -> (state as MutableState<CollectionUiState.LoadInitSuccess>).value.data
+                is CollectionUiState.LoadInitCached -> (state as MutableState<CollectionUiState.LoadInitCached>).value.data
+                is CollectionUiState.LoadMoreSuccess -> (state as MutableState<CollectionUiState.LoadMoreSuccess>).value.data
+                else -> emptyList()
+            }
+            23 -> {
+                (state as MutableState<AnimDirection?>).value = AnimDirection.Move
+                Unit
+            }
+            // Case 24 is true for Ready or Finished. Case 25 is true for every state except
+            // Finished.
+            24 -> (state as MutableState<LoadStateHolder>).value.state == UiState.Ready ||(state as MutableState<LoadStateHolder>).value.state == UiState.Finished
+            25 -> (state as MutableState<LoadStateHolder>).value.state != UiState.Finished
+            26 -> {
+                when ((state as MutableState<MyCollectionUiState>).value) {
+                    is MyCollectionUiState.Loading -> emptyList()
+                    is MyCollectionUiState.LoadInit -> (state as MutableState<MyCollectionUiState.LoadInit>).value.items
+                    is MyCollectionUiState.LoadMore -> (state as MutableState<MyCollectionUiState.LoadMore>).value.items
+                }
+            }
+            27 -> {
+                // A null state also takes the else branch and gives an empty list.
+                when ((state as MutableState<DailyUiState?>).value) {
+                    is DailyUiState.LoadInitCached -> (state as MutableState<DailyUiState.LoadInitCached>).value.items
+                    is DailyUiState.LoadInitSuccess -> (state as MutableState<DailyUiState.LoadInitSuccess>).value.items
+                    is DailyUiState.LoadMoreSuccess -> (state as MutableState<DailyUiState.LoadMoreSuccess>).value.items
+                    else -> emptyList()
+                }
+            }
+            // Every caseId above 27 reaches these two checks. Only 28 checks for loading or idle;
+            // any other id checks for error.
+            28 -> (state.value as PlayUiState).state == ThumbnailRecomposeLambda.Loading
+                        || (state.value as PlayUiState).state == ThumbnailRecomposeLambda.Idle //如果为loading或idle
+            else -> (state.value as PlayUiState).state == ThumbnailRecomposeLambda.Error //如果为错误
+        }
+    }
+}

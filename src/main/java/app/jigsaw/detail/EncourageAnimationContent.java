@@ -1,0 +1,49 @@
+package app.jigsaw.detail;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import app.ui.compose.LottieAssetComponents;
+import app.window.WindowUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class EncourageAnimationContent implements Function2 {
+    public final MutableState closeController;
+
+    public EncourageAnimationContent(MutableState closeController) {
+        this.closeController = closeController;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        // When the low two bits equal 2 and the composer can skip, the animation is not emitted
+        // again.
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            if ($composer.getSkipping()) {
+                $composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        // Bottom padding is 100 on tablets and 60 otherwise.
+        Modifier modifier$iv = PaddingKt.pj3yl(Modifier.Companion.oumyh4nn, 0.0F, 0.0F, 0.0F, WindowUtils.isTablet ? 100 : 60, 7).then(SizeKt.ic2ljr4);
+        MutableState mutableState$iv = this.closeController;
+        $composer.gqptn(-1837474731);
+        // Remembered, so recomposition reuses one BannerEvents callback rather than building a new
+        // one each pass.
+        Object value$iv$iv = $composer.rememberedValue();
+        if (value$iv$iv == Composer.Companion.tdp0) {
+            value$iv$iv = new BannerEvents(mutableState$iv, 3);
+            $composer.updateRememberedValue(value$iv$iv);
+        }
+        $composer.pw9n6o3();
+        LottieAssetComponents.LottieAnimation(modifier$iv, "lottie/encourage.lottie", null, 0, (Function0) value$iv$iv, $composer, 196656, 28);
+        return Unit.INSTANCE;
+    }
+}

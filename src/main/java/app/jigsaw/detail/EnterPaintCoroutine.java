@@ -1,0 +1,56 @@
+package app.jigsaw.detail;
+
+import ads.stats.InterstitialAdManager;
+import ads.stats.LifecycleScopedTrackers;
+
+import app.coroutine.CoroutineScope;
+import firestore.AdState;
+import app.state.LoadData;
+
+import coroutine.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import result.ResultKt;
+
+import continuation.Continuation2;
+
+public final class EnterPaintCoroutine extends SuspendLambda implements Function2 {
+    public final PictureGameViewModel game;
+
+    public EnterPaintCoroutine(PictureGameViewModel game, Continuation2 continuation) {
+        super(2, continuation);
+        this.game = game;
+    }
+
+    @Override
+    public final Continuation2 create(Object result, Continuation2 continuation) {
+        return new EnterPaintCoroutine(this.game, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((EnterPaintCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(result);
+        // The load intent is sent before any ad, so data loads whether or not an interstitial
+        // shows.
+        this.game.handleIntent(LoadData.INSTANCE);
+        // An ad shows only when AdState.enabled is set and a pause observer exists. A null
+        // observer skips the ad without error.
+        if (AdState.enabled) {
+            InterstitialAdManager o = LifecycleScopedTrackers.getPauseObserver();
+            if (o != null) {
+                o.show("enter_paint");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

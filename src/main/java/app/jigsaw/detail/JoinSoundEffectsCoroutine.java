@@ -1,0 +1,51 @@
+package app.jigsaw.detail;
+
+import android.media.SoundPool;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine.CoroutineScope;
+import app.sound.SoundEffect;
+import app.sound.SoundPlayer;
+import continuation.Continuation2;
+import coroutine.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import stats.UsageStats;
+
+/**
+ * Finishes in a single step and never returns the suspended marker.
+ */
+public final class JoinSoundEffectsCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new JoinSoundEffectsCoroutine(2, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so no state is shared between runs.
+        return ((JoinSoundEffectsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before any sound lookups.
+        ResultKt.throwOnFailure(obj);
+        SoundPool soundPool = SoundPlayer.soundPool;
+        // Return values are discarded; the calls run only for their effects.
+        SoundPlayer.getSoundId(SoundEffect.Placed);
+        SoundPlayer.getSoundId(SoundEffect.JoinGroup);
+        // The Hint lookup happens only when the count is positive.
+        if (UsageStats.getCount() > 0) {
+            SoundPlayer.getSoundId(SoundEffect.Hint);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public JoinSoundEffectsCoroutine(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+}

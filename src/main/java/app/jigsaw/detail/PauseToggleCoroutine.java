@@ -1,0 +1,67 @@
+package app.jigsaw.detail;
+
+import androidx.compose.runtime.State;
+
+import app.coroutine.CoroutineScope;
+import async.Job;
+import app.puzzle.ui.TipController;
+
+import coroutine.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import result.ResultKt;
+
+import continuation.Continuation2;
+
+public final class PauseToggleCoroutine extends SuspendLambda implements Function2 {
+    public final State paused;
+    public final TipController timer;
+
+    public PauseToggleCoroutine(State paused, TipController timer, Continuation2 continuation) {
+        super(2, continuation);
+        this.paused = paused;
+        this.timer = timer;
+    }
+
+    @Override
+    public final Continuation2 create(Object result, Continuation2 continuation) {
+        return new PauseToggleCoroutine(this.paused, this.timer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PauseToggleCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(result);
+        // The paused state sets the direction: true resumes the timer, false pauses it.
+        if ((Boolean) this.paused.getValue()) {
+            this.timer.resume();
+        } else {
+            // Pausing sets the flag, cancels both pending tip jobs and hides the double tip, so no
+            // tip is left showing.
+            this.timer.paused = true;
+            Job job = this.timer.showJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            // Both job fields are cleared even when already null, so they are always null after a
+            // pause.
+            this.timer.showJob = null;
+            job = this.timer.hideJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            this.timer.hideJob = null;
+            this.timer.doubleTips.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,327 @@
+package app.jigsaw.detail
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.renleria.puzzle.R
+import com.renleria.puzzle.data.model.JigsawDetail
+
+import app.ui.compose.AddTipAnimState
+import app.ui.compose.AlignedBox
+import app.puzzle.drag.DragController
+
+import app.puzzle.ui.PlayTipsVisibility
+import app.puzzle.ui.TipsPopup
+
+import ads.AdProvider
+import appstate.AppSession
+import appstate.DevMode
+import appstate.PlayEntry
+import banner.BannerManager
+import config.AdConfig
+import gestures.noRippleClickable
+import grid.PuzzleGrid
+import grid.PuzzleGrids
+import hints.HintSource
+import loading.LoadingView
+import navigation.Navigator
+import rewards.RewardType
+import routes.EnterAnim
+import routes.ExitAnim
+import app.host.PlayRoute
+import solver.AutoSolver
+import style.defaultPlayStyle
+import tracking.Tracker
+
+val LocalPlayStyle = compositionLocalOf { defaultPlayStyle() }
+
+@Composable
+fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> PuzzleGrid?) {
+    val detail = detailProvider()
+    val grid = rowColProvider()
+    // Only supported grids with a source image can be played
+    if (detail == null || grid == null || detail.bean.srcUrl.isNullOrEmpty() ||
+        PuzzleGrids.presets.none { it.row == grid.row && it.col == grid.col }
+    ) {
+        LoadingView(false)
+        return
+    }
+    // The piece count is written into detail before the view model is built from it.
+    detail.attr.piece = grid.pieceCount
+    LaunchedEffect(detail) {
+        PlayRoute.detail = detail
+    }
+
+    // The factory is used only when no PlayViewModel is stored yet for this owner, so a later
+    // detail or grid passed here reuses the existing view model.
+    val viewModel: PlayViewModel = viewModel(factory = PlayViewModelFactory(detail, grid))
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    // Each derived state changes only when its own field does, so readers skip unrelated uiState
+    // updates.
+    val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
+    val progress = remember { derivedStateOf { uiState.value.progress } }
+    val pieces = remember { derivedStateOf { uiState.value.pieces } }
+    val isFinished = remember { derivedStateOf { uiState.value.isFinished } }
+    val isDialogOpen = remember { mutableStateOf(false) }
+    val boardList = remember { mutableStateListOf<Any>() }
+    val trayList = remember { mutableStateListOf<Any>() }
+    val overlayerList = remember { mutableStateListOf<Any>() }
+    val dragLayerList = remember { mutableStateListOf<Any>() }
+
+    val dragScope = rememberCoroutineScope()
+    val joinDistance = dimensionResource(R.dimen.play_piece_drag_join_distance)
+    val antiShakePadding = dimensionResource(R.dimen.play_piece_drag_anti_shake_padding)
+    val itemBoundsInset = dimensionResource(R.dimen.play_piece_drag_item_bounds_inset)
+    // Created once with the first view model and grid; later recompositions never rebuild it.
+    val dragController = remember {
+        DragController(
+            viewModel, dragScope, 1.0f, grid.pieceScale, itemBoundsInset, joinDistance,
+            overlayerList, dragLayerList, antiShakePadding
+        )
+    }
+
+    // Whether the solver exists depends on DevMode at each composition; if that answer changes,
+    // the remembered scope and solver are dropped or created anew.
+    val autoSolver = if (DevMode.isEnabled()) {
+        val solverScope = rememberCoroutineScope()
+        remember { AutoSolver(dragController, solverScope) }
+    } else {
+        null
+    }
+
+    val phase = remember { mutableStateOf(viewModel.initialPhase) }
+    val showTips = remember { mutableStateOf(false) }
+    val showPreview = remember { mutableStateOf(false) }
+    val playStyle = remember { mutableStateOf(defaultPlayStyle()) }
+    val tipsVisible = remember { mutableStateOf(false) }
+    val tipsPending = remember { mutableStateOf(false) }
+    val tipsVisibility = remember { PlayTipsVisibility(tipsVisible, tipsPending) }
+    // The constant key means this is created once, like a plain remember.
+    val addTipAnimState = remember(null) { AddTipAnimState() }
+    val dragOffset = remember { mutableStateOf(Offset.Zero) }
+    val isInBackground = remember { mutableStateOf(false) }
+    // Idle tracking only runs while the game is visible, loaded and not covered by a dialog
+    val idleEnabled = remember {
+        derivedStateOf { !isInBackground.value && !isLoading.value && !isDialogOpen.value }
+    }
+    val hintPending = remember { mutableStateOf(false) }
+    val showAds = remember { mutableStateOf(false) }
+    val firstFinish = remember { mutableStateOf(true) }
+
+    // firstFinish keeps the finish event to one report per screen, even if isFinished later turns
+    // false and true again.
+    LaunchedEffect(isFinished.value) {
+        if (isFinished.value && firstFinish.value) {
+            firstFinish.value = false
+            Tracker.finished(detail)
+        }
+    }
+
+    PlayEffects(
+        viewModel, dragController, autoSolver, idleEnabled, tipsVisibility, boardList, trayList, phase,
+        showTips, showPreview, isInBackground, addTipAnimState, hintPending, showAds
+    )
+
+    // Runs once per detail instance; a new detail object starts the game again.
+    LaunchedEffect(detail) {
+        viewModel.start()
+    }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_STOP -> {
+                    isInBackground.value = true
+                    tipsVisibility.pause()
+                    autoSolver?.stop()
+                }
+                Lifecycle.Event.ON_START -> {
+                    isInBackground.value = false
+                    // Tips stay paused on return if a dialog is open.
+                    if (!isDialogOpen.value) {
+                        tipsVisibility.resume()
+                    }
+                }
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        // Removing the observer keeps a replaced or disposed screen from reacting to lifecycle
+        // events.
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    AlignedBox {
+        BackHandler {
+            // Back closes the preview first, then the tips, and only then leaves the screen.
+            when {
+                showPreview.value -> showPreview.value = false
+                showTips.value -> showTips.value = false
+                else -> exitPlay(isLoading, isFinished)
+            }
+        }
+    }
+
+    CompositionLocalProvider(LocalPlayStyle provides playStyle.value) {
+        Box(Modifier.fillMaxSize()) {
+            HintTips(viewModel, isLoading, isFinished, showTips, addTipAnimState, showAds)
+            if (autoSolver != null) {
+                // The step passed to autoSolve is the grid's piece count.
+                DebugPlayButton(Modifier.align(Alignment.BottomStart), viewModel, grid.pieceCount)
+            }
+        }
+    }
+}
+
+fun openPlay(detail: JigsawDetail) {
+    Tracker.record(1, PlayEntry, false)
+    // Set before navigating so the play destination finds this detail.
+    PlayRoute.detail = detail
+    Navigator.navigate(PlayRoute, EnterAnim.spec, ExitAnim.spec, false, true)
+}
+
+@Composable
+fun PlayEffects(
+    viewModel: PlayViewModel,
+    dragController: DragController,
+    autoSolver: AutoSolver?,
+    idleEnabled: State<Boolean>,
+    tipsVisibility: PlayTipsVisibility,
+    boardList: SnapshotStateList<Any>,
+    trayList: SnapshotStateList<Any>,
+    phase: MutableState<*>,
+    showTips: MutableState<Boolean>,
+    showPreview: MutableState<Boolean>,
+    isInBackground: MutableState<Boolean>,
+    addTipAnimState: AddTipAnimState,
+    hintPending: MutableState<Boolean>,
+    showAds: MutableState<Boolean>
+) {
+    // Runs on the first composition and on every change of idleEnabled.
+    LaunchedEffect(idleEnabled.value) {
+        tipsVisibility.onIdleChanged(idleEnabled.value)
+    }
+    LaunchedEffect(Unit) {
+        viewModel.hintRequests.collect { popped ->
+            if (!isInBackground.value) {
+                // The tips popup is closed before the rewarded ad is shown.
+                showTips.value = false
+                requestHint(viewModel, showAds, addTipAnimState, popped)
+            }
+        }
+    }
+}
+
+/** Leaves the play screen unless it is still loading; unfinished games may show the quit ad first. */
+fun exitPlay(isLoading: State<Boolean>, isFinished: State<Boolean>) {
+    if (!isLoading.value) {
+        if (isFinished.value) {
+            // Drops any callback left on the interstitial before leaving the screen.
+            AdProvider.interstitial()?.callback = null
+            Navigator.back()
+        } else {
+            // A failure to hide the banner is ignored so exiting still goes ahead.
+            try {
+                BannerManager.current()?.hideBanner()
+            } catch (e: Throwable) {
+            }
+            AdProvider.interstitial()?.callback = null
+            if (AdConfig.quitAdEnabled) {
+                AdProvider.interstitial()?.show("quit_paint")
+            }
+            Navigator.back()
+        }
+        // Set for both finished and unfinished exits, but never while loading, since back is
+        // ignored then.
+        AppSession.returnedFromPlay = true
+    }
+}
+
+fun requestHint(
+    viewModel: PlayViewModel,
+    displayAds: MutableState<Boolean>,
+    addTipAnimState: AddTipAnimState,
+    popped: Boolean
+) {
+    val giftType = RewardType.NGift
+    // A popped request uses the popup source and placement; otherwise the zoom-in ones are used.
+    val placement = if (popped) "hint_popped" else "hint_zoomIn"
+    val hintLabel = if (popped) "2hint" else "1hint"
+    val source = if (popped) HintSource.Popup else HintSource.Zoom
+    val rewardedAd = AdProvider.rewarded()
+    if (rewardedAd != null) {
+        // The callback clears itself so one show grants at most one hint, and the hint is added
+        // only when the ad reports a reward. With no rewarded ad available, nothing happens.
+        rewardedAd.callback = { rewarded ->
+            rewardedAd.callback = null
+            if (rewarded) {
+                displayAds.value = false
+                viewModel.addHint(source, placement, hintLabel)
+                addTipAnimState.play()
+            }
+        }
+        rewardedAd.show(placement)
+    }
+}
+
+@Composable
+fun DebugPlayButton(modifier: Modifier, viewModel: PlayViewModel, step: Int) {
+    Image(
+        painter = rememberVectorPainter(Icons.Filled.PlayArrow),
+        contentDescription = null,
+        modifier = modifier
+            .padding(start = 20.dp, bottom = 200.dp)
+            .size(60.dp)
+            .noRippleClickable { viewModel.autoSolve(step) }
+    )
+}
+
+@Composable
+fun HintTips(
+    viewModel: PlayViewModel,
+    isLoading: State<Boolean>,
+    isFinished: State<Boolean>,
+    showTips: MutableState<Boolean>,
+    addTipAminState: AddTipAnimState,
+    disPlayAds: MutableState<Boolean>
+) {
+    // The tips popup is offered only while a game is loaded and not finished.
+    if (!isLoading.value && !isFinished.value) {
+        TipsPopup(showTips) {
+            requestHint(viewModel, disPlayAds, addTipAminState, false)
+        }
+    }
+}

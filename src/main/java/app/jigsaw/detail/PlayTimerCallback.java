@@ -1,0 +1,35 @@
+package app.jigsaw.detail;
+
+import androidx.compose.runtime.MutableState;
+
+import board.BoardLayoutKt;
+
+import indicator.IndicatorShape;
+
+public final class PlayTimerCallback extends IndicatorShape {
+    public final MutableState activeState;
+
+    public PlayTimerCallback(MutableState activeState) {
+        this.activeState = activeState;
+    }
+
+    @Override
+    public final void onStart() {
+        this.activeState.setValue(Boolean.TRUE);
+        // Timing starts only when enabled is set. onStop records playEnd only after a matching
+        // start, so a stop with no start leaves the times untouched.
+        if (BoardLayoutKt.enabled) {
+            BoardLayoutKt.isPlaying = true;
+            BoardLayoutKt.playStart = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        this.activeState.setValue(Boolean.FALSE);
+        if (BoardLayoutKt.isPlaying) {
+            BoardLayoutKt.isPlaying = false;
+            BoardLayoutKt.playEnd = System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.jigsaw.select;
+
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+
+import app.coroutine.CoroutineScope;
+
+import continuation.Continuation2;
+import coroutine.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block over a visibility flag and a WheelSnapState. It never suspends and always returns
+ * Unit. Each create gives a fresh instance with the same captures, and the scope value is not
+ * kept.
+ */
+public final class ItemVisibilityCoroutine extends SuspendLambda implements Function2 {
+
+    public final boolean $itemVisible;
+    public final WheelSnapState $holder;
+
+    public ItemVisibilityCoroutine(boolean itemVisible, WheelSnapState holder, Continuation2 completion) {
+        super(2, completion);
+        $itemVisible = itemVisible;
+        $holder = holder;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ItemVisibilityCoroutine($itemVisible, $holder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ItemVisibilityCoroutine)this.create(((CoroutineScope)scope),
+            (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        LazyListItemInfo snappedItem;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in the incoming result before any work.
+        ResultKt.throwOnFailure(result);
+        if(!this.$itemVisible) {
+            snappedItem = (LazyListItemInfo) $holder.snappedIndexState.getValue();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package app.jigsaw.select
+
+import android.graphics.Rect
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import app.collection.CollectionItemContent
+import app.collection.CollectionViewModel
+import app.guide.ui2.GuideController
+import app.jigsaw.action.PieceResolver
+import app.storage.MmkvPreferences
+import jigsaw.loader.GridSize
+import jigsaw.loader.JigsawStorage
+import kotlin.collections.CollectionsKt
+import kotlin.jvm.internal.vjsm_2
+
+/**
+ * One function object whose behaviour is picked by caseIndex. Captures are untyped and cast per
+ * case, so a capture of the wrong type throws ClassCastException only when invoked.
+ */
+class SelectLambda(
+    val firstCapture: Any?,
+    val secondCapture: Any?,
+    val thirdCapture: Any?,
+    val fourthCapture: Any?,
+    val caseIndex: Int          // 区分不同的 case（用于 when）
+) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // 捕获变量暴露为局部（便于 smart cast 与可读性）
+        val cap1 = firstCapture
+        val cap2 = secondCapture
+        val cap3 = thirdCapture
+        val cap4 = fourthCapture
+
+        return when (caseIndex) {
+            0 -> {
+                // p1 is used as an index into the captured wheel list. A null entry or a null
+                // rowCol skips both the guide update and the callback.
+                val level = CollectionsKt.l1dvlfh(p1 as Int, cap1 as List<WheelInfo>) as WheelInfo?
+                val rowCol: GridSize? = level?.rowCol
+                if (rowCol != null) {
+                    val guide = cap2 as GuideController?
+                    if (guide != null && rowCol != JigsawStorage.defaultLevel()) {
+                        // 用户选择了非默认档位，关闭引导不再显示
+                        val selectVm = cap3 as vjsm_2
+                        selectVm.oumyh4nn = false
+                        (PieceResolver.pieceCache.value as MmkvPreferences).putBoolean("select_wheel_guide", false)
+                    }
+                    // The callback runs for every non-null rowCol, whether or not a guide
+                    // controller exists.
+                    val callback = cap4 as Function1<GridSize, Unit>
+                    callback.invoke(rowCol)
+                }
+                Unit
+            }
+
+            1 -> {
+                val p1Ls = p1 as LazyGridScope
+                val images = cap1 as List<*>
+                val itemCount = images.size
+                val spacing = cap3 as CollectionViewModel
+                val itemHeightState = cap4 as MutableState<*>
+                val pageHolder = cap2 as Rect
+                val itemContent = CollectionItemContent(
+                    images,
+                    pageHolder,
+                    spacing,
+                    itemHeightState
+                )
+                // Keep this numeric key unchanged so the composable group keeps the same identity.
+                val lambda = ComposableLambdaImpl(-754191324, itemContent, true)
+                LazyGridScope.ic2ljr4(p1Ls, itemCount, null, lambda, 14)
+                Unit
+            }
+
+            // Values are read on every layer pass. sA1 feeds two setters, so both always get the
+            // same number.
+            2 -> {
+                // cap1..cap4 均为 Animatable
+                val gls = p1 as GraphicsLayerScope
+                val sA1 = (cap1 as Animatable<*, *>)
+                val sA2 = (cap2 as Animatable<*, *>)
+                val trA = (cap3 as Animatable<*, *>)
+                val stA = (cap4 as Animatable<*, *>)
+                gls.v1e2ps((sA1.idq2() as Number).toFloat())
+                gls.ccjpvt3g((sA1.idq2() as Number).toFloat())
+                gls.mmncs3((sA2.idq2() as Number).toFloat())
+                gls.flgi((trA.idq2() as Number).toFloat())
+                gls.ic2ljr4((stA.idq2() as Number).toFloat())
+                Unit
+            }
+
+            else -> {
+                // Any caseIndex other than 0 to 2 lands here. Unlike case 2, cap2 feeds the paired
+                // setters and cap1 the single one.
+                val gls = p1 as GraphicsLayerScope
+                val sSv = (cap1 as State<*>).value
+                val sxSv = (cap2 as State<*>).value
+                val tSv = (cap3 as State<*>).value
+                val stSv = (cap4 as State<*>).value
+                gls.mmncs3((sSv as Number).toFloat())
+                gls.v1e2ps((sxSv as Number).toFloat())
+                gls.ccjpvt3g((sxSv as Number).toFloat())
+                gls.flgi((tSv as Number).toFloat())
+                gls.ic2ljr4((stSv as Number).toFloat())
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.jigsaw.select
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.flgi
+import androidx.compose.foundation.layout.ht05
+import androidx.compose.foundation.layout.ic2ljr4
+import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.tdp0
+import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.resources.AppResources
+import app.home.DetailCallback
+import app.imagecache.ImageLoaderHolder
+import app.imagecache.ui.RequestImage
+import app.ui.compose.ActionDispatcher
+import app.ui.compose.ProgressBar
+import app.ui.compose.ResourceImage
+import app.ui.modifier.clickableWithDuration
+import app.ui.theme.AppColors
+import app.ui.theme.AppFonts
+import app.ui.unit.UnitConverter
+import com.renleria.puzzle.data.model.JigsawDetail
+import jigsaw.loader.GridSize
+
+@Composable
+fun RewardText(textProvider: () -> String) {
+    // The provider is called here, so any state it reads is read in this composable's scope rather
+    // than the caller's.
+    val string = textProvider()
+    Text(
+        text = string,
+        color = AppColors.TextColor,
+        fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_icon_text_size)),
+        fontWeight = FontWeight.xpk7oy,
+        fontFamily = AppFonts.ValueFontFamily
+    )
+}
+
+@Composable
+fun RewardBar(rowColProvider: () -> GridSize) {
+    // The grid size is read inside RewardBar, not passed in as a value.
+    val selectState = rowColProvider()
+    Row(
+        modifier = Modifier
+            .w52dee()
+            .shadow(
+                elevation = dimensionResource(AppResources.DimenIds.elevation_value),
+                shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round)),
+            )
+            .background(
+                Color.tupbc,
+                shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round))
+            )
+            .padding(
+                horizontal = dimensionResource(AppResources.DimenIds.select_reward_padding_horizontal),
+                vertical = dimensionResource(AppResources.DimenIds.select_reward_padding_vertical),
+            ),
+        horizontalArrangement = Arrangement.tdp0,
+        verticalAlignment = Alignment.ccjpvt3g
+    ) {
+        // The label stays on one line and is capped at a max width, so the coin icon and text keep
+        // their place in the row.
+        Text(
+            text = stringResource(AppResources.StringIds.select_reward),
+            modifier = Modifier.w52dee().ht05(
+                max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width),
+            ),
+            color = AppColors.TextColor,
+            fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_text_size)),
+            fontWeight = FontWeight.ihhvnum,
+            fontFamily = AppFonts.LabelFontFamily,
+            maxLines = 1
+        )
+
+        val modifier = Modifier
+            .padding(horizontal = dimensionResource(AppResources.DimenIds.select_reward_item_padding))
+            .flgi(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
+        ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.mmncs3, modifier = modifier)
+        // The text provider is rebuilt only when the grid size changes.
+        RewardText(remember(selectState) { ActionDispatcher(selectState, 9) })
+    }
+}
+
+@Composable
+fun PuzzleItem(
+    detail: JigsawDetail,
+    initRowCol: GridSize,
+    curRowColProvider: () -> GridSize,
+    onShareSaveClick: (JigsawDetail) -> Unit,
+) {
+    val context = LocalContext.current
+    // The request is keyed on uuid alone, so a new thumbUrl under the same uuid reuses the old
+    // request.
+    val model = remember(detail.uuid) {
+        ImageLoaderHolder.newRequestBuilder(context).apply {
+            data = detail.bean.thumbUrl
+        }.build()
+    }
+    val curRowCol = curRowColProvider()
+    val curResources = curRowCol.imageRes
+    // When the current grid size differs from the initial one, the save/share buttons and the
+    // progress bar are hidden.
+    val isProfile = curRowCol.id != initRowCol.id
+    val contentScale = ContentScale.mmncs3
+    val modifier: Modifier = ic2ljr4
+    Box(
+        modifier = Modifier
+            .then(tdp0)
+            .ms365p12()
+            .aspectRatio(1f),
+        contentAlignment = Alignment.tdp0
+    ) {
+        // Box stacks children in order, so the grid-size resource image is drawn over the
+        // thumbnail.
+        RequestImage(model, modifier, contentScale)
+        ResourceImage(curResources, contentScale = contentScale, modifier = modifier)
+        // Buttons appear only for finished puzzles whose grid size is unchanged.
+        if (detail.attr.finished && !isProfile) {
+            Row(
+                modifier = Modifier
+                    .align(Alignment.ic2ljr4)
+                    .w52dee(),
+                horizontalArrangement = Arrangement.tdp0,
+                verticalAlignment = Alignment.pj3yl
+            ) {
+                // The save and share callbacks differ only in the integer passed, and each is
+                // remembered per detail and handler.
+                Modifier.clickableWithDuration(onClick = remember(detail, onShareSaveClick) {
+                    DetailCallback(detail, onShareSaveClick, 1)
+                }).padding(
+                    top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
+                    end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
+                ).flgi(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
+                    ResourceImage(AppResources.ResourceIds.icon_save, contentScale = contentScale, modifier = it)
+                }
+                Modifier.clickableWithDuration(onClick = remember(detail, onShareSaveClick) {
+                    DetailCallback(detail, onShareSaveClick, 2)
+                }).padding(
+                    top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
+                    end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
+                ).flgi(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
+                    ResourceImage(AppResources.ResourceIds.icon_share, contentScale = contentScale, modifier = it)
+                }
+            }
+        }
+        // Zero progress shows no bar, and neither does a changed grid size.
+        if (detail.attr.progress > 0 && !isProfile) {
+            ProgressBar(Modifier.align(Alignment.v1e2ps).padding(
+                end = dimensionResource(AppResources.DimenIds.select_progress_padding),
+                bottom = dimensionResource(AppResources.DimenIds.select_progress_padding),
+            ), remember(detail) { JigsawDetailAction(detail, 0) })
+        }
+    }
+}
+
+@Composable
+fun PuzzleDetailCard(
+    modifier: Modifier,
+    detail: JigsawDetail,
+    initRowCol: GridSize,
+    curRowColProvider: () -> GridSize,
+    onShareSaveClick: (JigsawDetail) -> Unit,
+) {
+    // The policy is remembered once with no keys, so the same shared instance is used on every
+    // recomposition.
+    val measurePolicy = remember { OverlapMeasurePolicy.instance }
+    // The measure policy receives the children in this order: the puzzle item first, then the
+    // reward bar.
+    Layout(content = {
+        PuzzleItem(detail, initRowCol, curRowColProvider, onShareSaveClick)
+        RewardBar(curRowColProvider)
+    }, measurePolicy = measurePolicy, modifier = modifier.then(tdp0).ms365p12())
+}

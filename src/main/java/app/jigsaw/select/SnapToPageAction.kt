@@ -1,0 +1,46 @@
+package app.jigsaw.select
+
+import androidx.compose.foundation.lazy.LazyListState
+import app.coroutine.CoroutineBuilders
+import app.coroutine.scope.CoroutineScopeHolder
+import app.util.AdCallback
+import kotlin.collections.pdaagp_2
+import kotlin.jvm.internal.wmy9u_2
+
+/**
+ * Picks a neighbouring page from the drag offset and scrolls to it.
+ */
+class SnapToPageAction(
+    val pageOffset: Float,
+    val pageHolder: WheelInfo,
+    val startIndex: Int,
+    val pages: List<*>,
+    val coroutineScope: CoroutineScopeHolder,
+    val listState: LazyListState
+    ) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        if (AdCallback.isWithin(pageOffset, 0f, 0.1f)) {
+            return Unit
+        }
+        pageHolder.rowCol?.let { _ ->
+            val targetPageRef = wmy9u_2(0)
+            targetPageRef.oumyh4nn = startIndex
+            // Example: startIndex 3 with offset 0.7 gives target 2. Offsets outside both bands
+            // keep startIndex.
+            if (pageOffset < -0.5f && pageOffset > -1.1f) {
+                targetPageRef.oumyh4nn = targetPageRef.oumyh4nn - 1
+            } else if (pageOffset > 0.5f && pageOffset < 1.1f) {
+                targetPageRef.oumyh4nn = targetPageRef.oumyh4nn - 1
+            }
+            val target = targetPageRef.oumyh4nn
+            val maxIndex = pdaagp_2.pj3yl(pages).toInt()
+            // Example: startIndex 0 shifted to -1 launches no scroll.
+            if (target in 0..maxIndex) {
+                // 启动协程滚动到目标位置
+                CoroutineBuilders.launch(coroutineScope, null, null, ScrollToItemCoroutine2(listState, targetPageRef, null), 3)
+            }
+        }
+        return Unit
+    }
+}

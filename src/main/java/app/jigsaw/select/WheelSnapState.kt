@@ -1,0 +1,66 @@
+package app.jigsaw.select
+
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import kotlin.math.abs
+
+/**
+ * Wheel 的吸附状态：记录居中的 item，并计算 item 的吸附偏移量
+ */
+class WheelSnapState(
+    private val lazyListState: LazyListState,
+    private val onSelect: WheelSelectCallback
+) {
+    // 吸附位置：居中
+    private val snapPosition = SnapPosition.Center
+
+    private val snapLayoutInfoProvider =
+        SnapLayoutInfoProvider(
+            lazyListState = lazyListState,
+            snapPosition = snapPosition
+        )
+
+    // 当前选中的item index
+    private var selectedIndex = -1
+
+    // 当前居中显示的item index
+    val snappedIndexState: State<Int> = derivedStateOf {
+        // Recomputes only when the layoutInfo it reads changes. It yields -1 when no items are
+        // visible.
+        val layoutInfo = lazyListState.layoutInfo
+        val viewportCenter =
+            (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2
+        // 找到最接近center的item
+        val closestItem = layoutInfo.visibleItemsInfo.minByOrNull { item ->
+            val itemStart = item.offset
+            val itemEnd = item.offset + item.size
+            // Example: offset 100 and size 200 give a centre of 200; a viewport spanning 0..400
+            // also has centre 200, so the distance is 0. On ties, minByOrNull keeps the earlier
+            // visible item.
+            val itemCenter = (itemStart + itemEnd) / 2
+            abs(itemCenter - viewportCenter)
+        }
+        closestItem?.index ?: -1
+    }
+
+    /**
+     * 计算item在snap位置的偏移量
+     */
+    fun calculateSnapOffset(item: LazyListItemInfo): Int {
+        // Returns where, inside the viewport, this item sits when centred. Content padding and the
+        // item's position in the list are passed through to SnapPosition.Center.
+        val layoutInfo = lazyListState.layoutInfo
+        return snapPosition.position(
+            layoutInfo.viewportSize.width,
+            item.size,
+            layoutInfo.beforeContentPadding,
+            layoutInfo.afterContentPadding,
+            item.index,
+            layoutInfo.totalItemsCount
+        )
+    }
+}

@@ -1,0 +1,95 @@
+package app.jigsaw.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import app.coins.PuzzleDetailViewModel
+import app.ui.TopBar
+import app.ui.compose.AlignedBox
+import app.ui.compose.Content
+import torlerix.ThemeRegistry
+import com.renleria.puzzle.data.model.JigsawDetail
+import kotlinx.coroutines.delay
+
+@Composable
+fun DetailScreen(detailProvider: () -> JigsawDetail?) {
+    // With no detail, or (below) no thumbnail URL, only the top bar is drawn and no effects start.
+    val detail = detailProvider() ?: run {
+        TopBar(false)
+        return
+    }
+    if (detail.bean.thumbUrl.isNullOrEmpty()) {
+        TopBar(false)
+        return
+    }
+
+    // The hosting context must be a ComponentActivity. The view model is scoped to the activity,
+    // so its state outlives this screen.
+    val activity = LocalContext.current as ComponentActivity
+    val viewModel: PuzzleDetailViewModel = androidx.lifecycle.viewmodel.compose.viewModel(activity)
+    // Animation and visibility flags
+    val showBgPre = remember { mutableStateOf(true) }
+    val showBg = remember { mutableFloatStateOf(0f) }
+    val showContentPre = remember { mutableStateOf(false) }
+    val showContent = remember { mutableStateOf(false) }
+    val showError = remember { mutableStateOf(false) }
+
+    // LaunchedEffect: reward animation trigger
+    LaunchedEffect(detail) {
+        if (detail.bean.isPiece && detail.completeReward != null) {
+            showBgPre.value = false
+            delay(50)
+            showContent.value = true
+            delay(1000)
+            showBgPre.value = true
+            showBg.floatValue = 1f
+
+            if (detail.completeReward is JigsawDetailReward.Error) {
+                showError.value = true
+            }
+
+            val cbr = detail.completeReward
+            if (cbr is JigsawDetailReward.Complete) {
+                viewModel.onBonus(cbr.coins, cbr.gems)
+            } else if (cbr is JigsawDetailReward.Default) {
+                viewModel.onBonus(cbr.coins, cbr.gems)
+            }
+        } else {
+            showBgPre.value = false
+            showContent.value = true
+            showError.value = true
+        }
+    }
+
+    // LaunchedEffect: delayed content flag
+    LaunchedEffect(detail) { DelayedStateSetter(showContentPre) }
+
+    // LaunchedEffect: content delay
+    LaunchedEffect(detail) { delay(1500); showContent.value = true }
+
+    DisposableEffect(Unit) {
+        onDispose { }
+    }
+
+    Content {
+        // Blocks back navigation while the reveal animation runs
+        BackHandler(enabled = showBgPre.value && !showContent.value) { }
+    }
+
+    val theme = ThemeRegistry.selectedTheme()
+    val c = theme.colors
+    AlignedBox(
+        modifier = Modifier.fillMaxSize().background(c.background, RectangleShape),
+        content = { JigsawCompleteContent(theme, detail, viewModel, showError, showBg, showContent) },
+    )
+}

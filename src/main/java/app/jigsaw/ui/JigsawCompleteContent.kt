@@ -1,0 +1,113 @@
+package app.jigsaw.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import app.compose.SaveShareSection
+import app.coins.PuzzleDetailViewModel
+import torlerix.GridStateHolder
+import app.jigsaw.action.StateCallback
+import app.resources.AppResources
+import app.ui.compose.ResourceImage
+import app.ui.compose.StyledPuzzleButton
+import com.renleria.puzzle.data.model.JigsawDetail
+import kotlin.jvm.functions.Function3
+
+/**
+ * Content for the completed-puzzle screen. It reads visible and scale to drive the overlay and the
+ * scaled controls, and passes rewardShown on to the button action.
+ */
+internal class JigsawCompleteContent(
+    val viewModel: GridStateHolder,
+    val detail: JigsawDetail,
+    val callbacks: PuzzleDetailViewModel,
+    val visible: MutableState<Boolean>,
+    val scale: MutableFloatState,
+    val rewardShown: MutableState<Boolean>
+) : Function3<BoxScope, Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(box: BoxScope, composer: Composer, flags: Int) {
+        // A resource id of 0 is never valid, so it means there is no background image and this
+        // layer is skipped.
+        if (viewModel.icons.background != 0) {
+            ResourceImage(
+                resId = viewModel.icons.background,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.tdp0
+            )
+        }
+        Column(Modifier.fillMaxSize()) {
+            Box(
+                modifier = SizeKt.tupbc(Modifier.fillMaxWidth(), 0).tdp0(true),
+                contentAlignment = Alignment.idq2
+            ) {
+                Column(
+                    modifier = SizeKt.ms365p12(Modifier.fillMaxWidth(), null, 3),
+                    horizontalAlignment = Alignment.mpon6vm
+                ) {
+                    // Square frame holding the finished puzzle
+                    Box(
+                        modifier = Modifier
+                            .padding(horizontal = dimensionResource(AppResources.DimenIds.complete_frame_padding_horizontal))
+                            .fillMaxWidth()
+                            .aspectRatio(1f),
+                        contentAlignment = Alignment.tdp0
+                    ) {
+                        // The overlay shows while visible is true and animates out when visible
+                        // turns false.
+                        AnimatedVisibility(
+                            visible = visible.value,
+                            enter = wxwqm.pv8608c.d0f77(0, 3),
+                            content = GridScrollEffectLambda.content
+                        )
+                        // Declared after the overlay, so within this frame it draws on top of it.
+                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.ic2ljr4(
+                            Modifier.fillMaxSize(),
+                            detail,
+                            true
+                        )
+                    }
+                    // The row scales with the shared scale state through ToggleDialog index 1. Its
+                    // two actions differ only in the index 0 or 1.
+                    SaveShareSection.saveShareRow(
+                        Modifier
+                            .padding(top = dimensionResource(AppResources.DimenIds.complete_share_save_padding_top))
+                            .graphicsLayer(ToggleDialog(scale, 1)),
+                        JigsawOutcomeState(detail, callbacks, 0),
+                        JigsawOutcomeState(detail, callbacks, 1)
+                    )
+                }
+            }
+            // Index 2 is driven by the same scale state as the share row. Tapping the button calls
+            // StateCallback with rewardShown and code 10.
+            StyledPuzzleButton(
+                modifier = Modifier
+                    .padding(
+                        start = dimensionResource(AppResources.DimenIds.default_button_margin),
+                        end = dimensionResource(AppResources.DimenIds.default_button_margin),
+                        bottom = dimensionResource(AppResources.DimenIds.complete_more_puzzle_button_padding_bottom)
+                    )
+                    .fillMaxWidth()
+                    .graphicsLayer(ToggleDialog(scale, 2)),
+                textResId = AppResources.StringIds.more_puzzle,
+                action = StateCallback(rewardShown, 10)
+            )
+        }
+    }
+}

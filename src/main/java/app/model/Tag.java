@@ -1,0 +1,5 @@
+package app.model;
+
+/** Empty tag interface. */
+public interface Tag {
+}

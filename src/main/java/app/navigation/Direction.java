@@ -1,0 +1,9 @@
+package app.navigation;
+
+/**
+ * NavigationMapping hardcodes these ordinals, so reordering constants changes its cases.
+ */
+public enum Direction {
+    NEXT,
+    PREVIOUS
+}

@@ -1,0 +1,98 @@
+package app.pager
+
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+
+import kotlin.jvm.functions.Function4
+
+// Shows the content inside a Box while index is within 0 until count, otherwise an empty Box.
+class BoxedContentThree(
+    val index: Int,
+    val count: Int,
+    val content: ComposableLambdaImpl
+
+) : Function4<Modifier, PageCount, Composer, Int, Unit> {
+
+    override fun invoke(
+        mModifier: Modifier,
+        mScope: PageCount,
+        composer: Composer,
+        changed2: Int
+    ) {
+        var changed = changed2
+        // A zero in bits 1-2 means mModifier's state is unknown, so it is compared now: 4 means it
+        // changed and 2 means it is the same.
+        if ((changed2 and 6) == 0) {
+            changed = ((if (composer.changed(mModifier)) 4 else 2) or changed)
+        }
+
+        // mScope uses bits 4-5 the same way: 32 means changed and 16 means same.
+        if ((changed2 and 48) == 0) {
+            changed = ((if (composer.changed(mScope)) 32 else 16) or changed)
+        }
+
+        // Masking with 147 keeps bit 0 and each pair's upper bit. A result of 146 means both
+        // inputs are unchanged and bit 0 is off, so the body can be skipped.
+        if ((changed and 147) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Indices below 0 or at count and above show an empty Box. When count is 0, no index
+            // shows the content.
+            if (index in 0 until count) {
+
+                composer.gqptn(-987737343)
+
+                val maybeCachedBoxMeasurePolicy = BoxKt.idq2(
+                    Alignment.Companion.tdp0, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                val modifier2 = ComposedModifierKt.tupbc(composer, mModifier)
+                val constructor = ComposeUiNode.Companion.Constructor
+
+                // The applier is checked before any node is made or reused.
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
+                }
+
+                composer.startReusableNode()
+
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+
+                Updater.mmncs3(composer , maybeCachedBoxMeasurePolicy , ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater.mmncs3(composer , currentCompositionLocalMap , ComposeUiNode.Companion.SetResolvedCompositionLocals)
+
+                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    android.support.v4.media.tupbc_2.ao9l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+
+                Updater.mmncs3(composer , modifier2 , ComposeUiNode.Companion.SetModifier)
+                // Moves mScope's bits down by 3 into the first argument slot: 32 becomes 4 and 16
+                // becomes 2.
+                val contentChanged = (changed shr 3) and 14
+                content.invoke(mScope, composer, contentChanged)
+                composer.endNode()
+                composer.pw9n6o3()
+            } else {
+
+                composer.gqptn(-31864217)
+
+                BoxKt.Box(Modifier.Companion.oumyh4nn , composer, 6)
+
+                composer.pw9n6o3()
+            }
+        }
+    }
+
+}

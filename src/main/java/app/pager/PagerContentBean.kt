@@ -1,0 +1,57 @@
+package app.pager
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
+
+class PagerContentBean(
+    val key: Int,
+    val modifier: Modifier,
+    val scope: PageCount,
+    val content: ComposableLambdaImpl,
+) {
+    /**
+     * Two beans are equal only when all four fields are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is PagerContentBean) {
+            return false
+        }
+        if (key != other.key) {
+            return false
+        }
+        if (modifier != other.modifier) {
+            return false
+        }
+        if (scope != other.scope) {
+            return false
+        }
+        if (content != other.content) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * The hash mixes the same four fields with the usual multiplier 31, so equal beans always hash
+     * equally.
+     */
+    override fun hashCode(): Int {
+        var result = key
+        result = 31 * result + modifier.hashCode()
+        result = 31 * result + scope.hashCode()
+        result = 31 * result + content.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ComposePagerContentBean(" +
+                    "key=$key, " +
+                    "paramModifier=$modifier, " +
+                    "paramScope=$scope, " +
+                    "function=$content" +
+                ")"
+    }
+}

@@ -1,0 +1,43 @@
+package app.pager;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.IntSize;
+
+/**
+ * Pager state kept in Compose snapshot state, plus an Animatable offset.
+ */
+public final class PagerState2 {
+    public final ParcelableSnapshotMutableState currentPage;
+    public final Animatable offset;
+    public final ParcelableSnapshotMutableState scrollTarget;
+    public final ParcelableSnapshotMutableState pageSize;
+    public final ParcelableSnapshotMutableState viewportSize;
+
+    public PagerState2() {
+        // currentPage and pageSize are both built from this same boxed Integer.
+        Integer zero = 0;
+        this.currentPage = SnapshotStateKt.pv8608c(zero);
+        this.offset = AnimatableKt.tdp0(0.0f);
+        this.scrollTarget = SnapshotStateKt.pv8608c(null);
+        this.pageSize = SnapshotStateKt.pv8608c(zero);
+        this.viewportSize = SnapshotStateKt.pv8608c(new IntSize(0L));
+    }
+
+    public final void setScrollTarget(ScrollTarget scrollTarget) {
+        this.scrollTarget.setValue(scrollTarget);
+    }
+
+    /**
+     * When this is 0, both SnapFlingBehavior2 thresholds become 0.
+     */
+    public final int getPageSize() {
+        return ((Number) this.pageSize.getValue()).intValue();
+    }
+
+    public final int getCurrentPage() {
+        return ((Number) this.currentPage.getValue()).intValue();
+    }
+}

@@ -1,0 +1,40 @@
+package app.puzzle.drag;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+
+import app.ui.offset.OverlayItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DragStartAction implements Function0 {
+    public final /* synthetic */ PieceState state;
+    public final /* synthetic */ long startOffset;
+    public final /* synthetic */ float size;
+
+    public DragStartAction(PieceState pieceState, long j, float f) {
+        this.state = pieceState;
+        this.startOffset = j;
+        this.size = f;
+    }
+
+    @Override
+    public final Object invoke() {
+        PieceState pieceState = this.state;
+        // Marks the piece as not animating before its offsets and scale are reset.
+        pieceState.isAnimating = false;
+        long startOffset = this.startOffset;
+        pieceState.distTouchOffset = startOffset;
+        OverlayItem overlayItem = pieceState.item;
+        // Scales both axes equally by size.
+        overlayItem.scale.setValue(new Offset(OffsetKt.Offset(this.size, this.size)));
+        long j = pieceState.touchPosition;
+        // Moves the overlay only when both touch coordinates are strictly positive. A zero
+        // coordinate leaves translate unchanged. Touch (300,500) with start (20,30) gives
+        // (280,470).
+        if (Offset.m462getYimpl(j) > 0.0f && Offset.m463getXimpl(j) > 0.0f) {
+            overlayItem.translate.setValue(new Offset(Offset.m461minusMKHz9U(j, startOffset)));
+        }
+        return Unit.INSTANCE;
+    }
+}

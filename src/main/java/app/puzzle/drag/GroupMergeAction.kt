@@ -1,0 +1,27 @@
+package app.puzzle.drag
+
+import app.ui.anim.animateValueThen
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+class GroupMergeAction(
+    private val handler: ContainerDragHandler,
+    private val scope: CoroutineScope,
+    private val pieces: ArrayList<*>,
+    private val groupRef: Ref.ObjectRef<*>,
+    private val overlays: ArrayList<*>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Runs a 200-long 0-to-1 animation with two callbacks: the merge step (target 0) and an offset
+     * animator over the overlays.
+     */
+    override suspend fun invoke(parent: CoroutineScope) {
+        animateValueThen(
+            0.0f, 1.0f,
+            200,
+            true,
+            GroupMergeLambda(handler, scope, pieces, groupRef, 0),
+            PieceOffsetAnimator(overlays, 0)
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package app.puzzle.drag;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+
+import app.guide.ui.PlayGuideItem;
+import app.reorder.ReorderItemState;
+import app.reorder.ReorderItemStateImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Interpolates a translate state as base plus fraction times the vector. Kind 0 targets a
+ * PieceState; other kinds target a ReorderItemStateImpl, and any other type throws on the cast.
+ */
+public final class OffsetStateUpdater implements Function1 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ long baseOffset;
+    public final /* synthetic */ long dragVector;
+
+    public OffsetStateUpdater(Object obj, long j, long j2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.baseOffset = j;
+        this.dragVector = j2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        float floatValue = ((Float) obj).floatValue();
+        switch (i) {
+            case 0:
+                // PieceState version
+                MutableState translate = ((PieceState) target).item.translate;
+                // Base (0,0), vector (100,40), fraction 0.25 gives (25,10).
+                long newOffset = Offset.m456plusMKHz9U(baseOffset, Offset.m459timestuRUvjQ(floatValue, dragVector));
+                translate.setValue(new Offset(newOffset));
+                return Unit.INSTANCE;
+            default:
+                // ReorderItemState version
+                ReorderItemState reorderState = (ReorderItemStateImpl) target;
+                // Once settled, later frames are ignored, so translate keeps the last value
+                // written.
+                if (reorderState.settled) {
+                    return Unit.INSTANCE;
+                }
+                PlayGuideItem playGuideItem = reorderState.item;
+                long newOffset2 = Offset.m456plusMKHz9U(baseOffset, Offset.m459timestuRUvjQ(floatValue, dragVector));
+                playGuideItem.translate.setValue(new Offset(newOffset2));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.puzzle.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.ic2ljr4
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+
+/** Drives [progress] toward `current / maxEntries` with a 500 ms animation. */
+internal fun animateProgress(
+    progress: Animatable<Float, AnimationVector1D>,
+    current: Float,
+    maxEntries: Float
+): suspend CoroutineScope.() -> Unit = {
+    progress.animateTo(
+        targetValue   = current / maxEntries,
+        animationSpec = tween(durationMillis = 500, easing = ic2ljr4)
+    )
+}

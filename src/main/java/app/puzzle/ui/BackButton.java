@@ -1,0 +1,70 @@
+package app.puzzle.ui;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+
+import nordarel.ClickableKt2;
+import app.ui.compose.JigsawThumbnailKt;
+import app.ui.compose.ScopedCallback;
+import app.resources.DimenIds;
+import torlerix.GridStateHolder;
+import torlerix.IconResources;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda for the back icon. It sizes and aligns the icon inside a Box and calls $onBack on
+ * click.
+ */
+public final class BackButton implements Function2 {
+    public final GridStateHolder $item;
+    public final Function0 $onBack;
+
+    public BackButton(GridStateHolder gridStateHolder, Function0 onBack) {
+        this.$item = gridStateHolder;
+        this.$onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            IconResources iconResources = this.$item.icons;
+            ContentScale contentScale = ContentScale.Companion.mmncs3;
+            // Alignment goes on first and the size goes on last. Changing this order changes which
+            // area the padding and size apply to.
+            Modifier backIcon = SizeKt.flgi(PaddingKt.pj3yl(BoxScopeInstance.INSTANCE.align(Modifier.Companion.oumyh4nn,
+                    Alignment.Companion.tupbc),
+                    PrimitiveResources_androidKt.tdp0(DimenIds.default_horizontal_margin, composer), 0.0f, 0.0f,
+                    0.0f, 14), PrimitiveResources_androidKt.tdp0(DimenIds.back_icon_size, composer));
+            composer.gqptn(-2129709997);
+            Function0 onBack = this.$onBack;
+            boolean changed = composer.p9j70(onBack);
+            Object rememberedValue = composer.rememberedValue();
+            // A new ScopedCallback is built only when onBack changed or nothing is stored yet.
+            // Otherwise the stored one is reused, so the clickable gets the same callback across
+            // recompositions.
+            if (changed || rememberedValue == Composer.Companion.tdp0) {
+                ScopedCallback scopedCallback = new ScopedCallback(17, onBack);
+                composer.updateRememberedValue(scopedCallback);
+                rememberedValue = scopedCallback;
+            }
+            composer.pw9n6o3();
+            // The remembered callback is passed, not onBack itself, so clicks go through the
+            // stored wrapper.
+            Modifier clickableWithDuration = ClickableKt2.clickableWithDuration(backIcon, 0L, false, (Function0) rememberedValue, 7);
+            JigsawThumbnailKt.ResourceImage(iconResources.backCircleIcon, clickableWithDuration, contentScale, composer, 384, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.puzzle.ui;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
+import theme.AppColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BackgroundSpacerLambda implements Function2 {
+    public final Animatable colorAnimatable;
+
+    public BackgroundSpacerLambda(Animatable animatable) {
+        this.colorAnimatable = animatable;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // When the low two bits of the changed value equal 2 and ic2ljr4() is true, only aw3hbw6()
+        // runs and nothing is drawn.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
+            composer.aw3hbw6();
+        } else {
+            FillElement fillElement = SizeKt.ic2ljr4;
+            // Whatever idq2() returns must be a Number; it is read again on each draw.
+            Animatable animatable = this.colorAnimatable;
+            // The animated value is used as the alpha of the background color.
+            SpacerKt.tdp0(composer, BackgroundKt.mmncs3(fillElement, Color.mmncs3(((Number) animatable.idq2()).floatValue(), AppColors.background), RectangleShapeKt.tdp0));
+        }
+        return Unit.INSTANCE;
+    }
+}

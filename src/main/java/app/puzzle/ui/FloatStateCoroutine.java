@@ -1,0 +1,49 @@
+package app.puzzle.ui;
+
+import androidx.compose.runtime.MutableFloatState;
+
+import app.coroutine.jwg2xh;
+import tjst5yw4.ic2ljr4_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
+
+/**
+ * create only copies the two captured values, so no state carries over between runs.
+ */
+public final class FloatStateCoroutine extends SuspendLambda implements Function2 {
+    public final ic2ljr4_2 coroutineOwner;
+    public final MutableFloatState progressState;
+
+    public FloatStateCoroutine(ic2ljr4_2 coroutineOwner, MutableFloatState progressState, Continuation continuation) {
+        super(2, continuation);
+        this.coroutineOwner = coroutineOwner;
+        this.progressState = progressState;
+    }
+
+    @Override
+    public final Continuation create(Object scopeArg, Continuation continuation) {
+        // scopeArg is ignored; the work goes to coroutineOwner rather than the scope this
+        // coroutine runs in.
+        return new FloatStateCoroutine(this.coroutineOwner, this.progressState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object continuation) {
+        return ((FloatStateCoroutine) create(scopeArg, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Nothing here suspends, so the coroutine completes as soon as this call returns.
+        jwg2xh.ht8lgn6(this.coroutineOwner, null, null, new FadeOutEffect(this.progressState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

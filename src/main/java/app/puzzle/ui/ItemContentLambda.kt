@@ -1,0 +1,20 @@
+package app.puzzle.ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.ColorTheme
+import app.ui.modifier.clickableDefault
+
+public fun ItemContentLambda(
+    themes: List<ColorTheme>,
+    onThemeSelected: (ColorTheme) -> Unit,
+    currentTheme: ColorTheme,
+): @Composable LazyGridItemScope.(Int) -> Unit {
+    // index must lie within themes or the lookup throws; each item captures its own theme for the
+    // click.
+    return { index: Int ->
+        val theme = themes[index]
+        ThemeItem(Modifier.clickableDefault({ onThemeSelected(theme) }), theme, currentTheme)
+    }
+}

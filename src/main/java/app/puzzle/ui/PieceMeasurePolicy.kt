@@ -1,0 +1,28 @@
+package app.puzzle.ui
+
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import app.puzzle.drag.DragController
+import com.renleria.puzzle.game.core.PieceItem
+
+class PieceMeasurePolicy(
+    val pieces: PersistentList<PieceItem>,
+    val playState: DragController,
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints,
+    ): MeasureResult {
+        // The layout takes its width and height from the incoming constraints, not from the
+        // children.
+        val w = Constraints.v1e2ps(constraints)
+        val h = Constraints.dt22njyh(constraints)
+        // Placement of every measurable is left to PieceLayoutLambda, which gets the same
+        // constraints.
+        return layout(w, h) { PieceLayoutLambda(pieces, playState, measurables, constraints).invoke(this) }
+    }
+}

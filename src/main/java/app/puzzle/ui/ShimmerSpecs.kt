@@ -1,0 +1,42 @@
+package app.puzzle.ui
+
+import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.repeatable
+import androidx.compose.ui.graphics.Color
+import app.shimmer.ShimmerStyle
+
+/**
+ * Two runs of an 800 ms tween, each after a 500 ms delay.
+ */
+val topTipShimmer = ShimmerStyle(
+    repeatable(
+        2,
+        TweenSpec<Float>(800, 500, EasingKt.ic2ljr4),
+    ),
+    20,
+    25f,
+    listOf(
+        Color.mmncs3(0.0f, Color.tupbc),
+        Color.mmncs3(0.25f, Color.tupbc),
+        Color.mmncs3(0.0f, Color.tupbc),
+    ),
+    null,
+    400f,
+)
+
+/**
+ * One 400 ms tween with no delay.
+ */
+val doubleTipShimmer = ShimmerStyle(
+    TweenSpec<Float>(400, 0, EasingKt.ic2ljr4),
+    9,
+    25f,
+    listOf(
+        Color.mmncs3(0.0f, Color.tupbc),
+        Color.mmncs3(0.4f, Color.tupbc),
+        Color.mmncs3(0.0f, Color.tupbc),
+    ),
+    null,
+    400f,
+)

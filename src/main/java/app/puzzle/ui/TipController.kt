@@ -1,0 +1,71 @@
+package app.puzzle.ui
+
+import androidx.compose.runtime.MutableState
+import app.firestore.AppContextHolder
+import app.jigsaw.stats.GameStats
+import app.jigsaw.stats.SoundIds
+import app.launcher.AppLauncher
+import app.sound.SoundPlayer
+import app.tasks.TaskHandle
+import app.ui.compose.ActionDispatcher
+import app.usage.UsageStats
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * 控制操作提示的定时展示。
+ */
+class TipController(
+    val doubleTips: MutableState<Boolean>,
+    val topTips: MutableState<Boolean>,
+) {
+    /**
+     * The Long multiplier keeps the product in Long; 3 seconds gives 3000 ms.
+     */
+    val showDelayMillis = AppContextHolder.tipShowDelaySeconds * 1000L
+    val hideDelayMillis = AppContextHolder.tipHideDelaySeconds * 1000L
+
+    var tipCount = 0
+    var showJob: TaskHandle? = null
+    var hideJob: TaskHandle? = null
+
+    /**
+     * Volatile so a change made on one thread is seen by code that reads it on another.
+     */
+    @Volatile
+    var paused = false
+
+    fun launchTimer() {
+
+        // A paused controller starts no timer; resume clears the flag first.
+        if (paused) return
+        // Cancelling first leaves at most one show timer running.
+        showJob?.cancel(null)
+
+        showJob = AppLauncher.launch(EmptyCoroutineContext, TipTimerTask(this, null))
+    }
+
+    fun resume() {
+        paused = false
+        launchTimer()
+        // The prompt sound plays only when enabled, the usage count is zero or less, and opened
+        // pictures are within the limit.
+        if (AppContextHolder.tipPromptEnabled && UsageStats.count() <= 0 &&
+            GameStats.getPicOpenedCount() <= AppContextHolder.tipMaxOpenedPics
+        )
+            SoundPlayer.play(
+                SoundIds.tipSound,
+                AppContextHolder.tipTimeoutSeconds * 1000L,
+                ActionDispatcher(this, 15),
+                1,
+            )
+    }
+
+    fun hideTips() {
+        // The show timer restarts only while no hide timer is active.
+        if (hideJob == null || hideJob?.isActive != true) {
+            launchTimer()
+        }
+        topTips.value = false
+        SoundPlayer.dismiss(5, SoundIds.tipSound, false)
+    }
+}

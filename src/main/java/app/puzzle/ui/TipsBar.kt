@@ -1,0 +1,44 @@
+package app.puzzle.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.w52dee
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.mmncs3
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onGloballyPositioned
+import app.jigsaw.detail.PictureGameViewModel
+import torlerix.GridStateHolder
+import app.puzzle.drag.DragController
+
+internal fun tipsBar(
+    dragState: DragController,
+    colors: GridStateHolder,
+    barLeftPx: Float,
+    coinPositions: SnapshotStateList<Offset>,
+    showMilestones: MutableState<Boolean>,
+    tip: PictureGameViewModel,
+    progress: MutableFloatState,
+    onProgressCommit: () -> Unit
+): @Composable () -> Unit = {
+    Box(
+        modifier = Modifier.w52dee()
+            .onGloballyPositioned(dragState::onTrayPositioned)
+            .graphicsLayer(dragState::applyTrayLayer)
+            .mmncs3 { drawTrayFrame(colors, barLeftPx) },
+        contentAlignment = Alignment.tdp0
+    ) {
+        PieceTrayLayout(dragState, coinPositions)
+        // Reading showMilestones.value here recomposes the box when it changes. The bar is
+        // composed only while it is true.
+        if (showMilestones.value) {
+            // Later Box children draw above earlier ones, so the bar sits over the piece tray.
+            MilestoneBar(tip.reachedMilestones, progress, onProgressCommit)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.puzzle.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.dimensionResource
+import app.designsystem.R as DesignR
+import app.layout.TopBarLayoutState
+import app.puzzle.R
+import app.theme.ColorTheme
+import app.ui.colors.DividerColor
+import app.ui.compose.TopBarSlot
+import app.ui.modifier.insetsPadding
+
+/**
+ * Builds the bar content lazily. Nothing is composed until the returned lambda runs inside an
+ * AnimatedVisibilityScope, and all arguments are captured at call time.
+ */
+public fun TopBarContent(
+    modifier: Modifier,
+    barOffset: Float,
+    layoutState: TopBarLayoutState,
+    theme: ColorTheme,
+    onLeadingClick: () -> Unit,
+    onActionClick: () -> Unit,
+    toggleState: MutableState<Boolean>,
+    toggleEnabled: Boolean,
+    onToggle: (Boolean) -> Unit,
+    buttonState: MutableState<Boolean>,
+    indicatorState: MutableState<Boolean>,
+    onMenuClick: () -> Unit,
+    onMenuItemSelected: (Int) -> Unit,
+    menuIndex: Int,
+    menuState: State<Boolean>,
+    menuExpanded: MutableState<Boolean>,
+): @Composable AnimatedVisibilityScope.() -> Unit {
+    return {
+        // Insets padding comes first so the top padding and fixed height sit below the system
+        // bars; total height is the insets plus both dimensions.
+        val barModifier = modifier
+            .insetsPadding()
+            .padding(top = dimensionResource(R.dimen.top_bar_padding))
+            .fillMaxWidth()
+            .height(dimensionResource(R.dimen.top_bar_height))
+        // Reports the bar's position to the layout state.
+        val onPositioned = remember(barOffset, layoutState) { TopBarPositionCallback(barOffset, layoutState) }
+        // The callback is remembered per barOffset and layoutState, so a changed offset replaces
+        // it rather than reporting a stale value.
+        Box(modifier = barModifier.onGloballyPositioned(onPositioned)) {
+            TopBarSlot(LeadingButtonContent(theme, onLeadingClick))
+            // The background follows the end padding, so the pill excludes that margin; a corner
+            // radius equal to the height rounds both ends fully.
+            Row(
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .padding(end = dimensionResource(R.dimen.default_horizontal_margin))
+                    .wrapContentWidth()
+                    .fillMaxHeight()
+                    .background(
+                        theme.colors.background,
+                        RoundedCornerShape(dimensionResource(R.dimen.top_bar_height)),
+                    ),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Slots render left to right in this order, ending with the menu after the
+                // divider.
+                TopBarSlot(ActionButtonContent(theme, onActionClick))
+                TopBarSlot(ToggleButtonContent(toggleState, theme, toggleEnabled, onToggle))
+                TopBarSlot(StateButtonContent(buttonState, theme))
+                TopBarSlot(StateIndicatorContent(indicatorState, theme))
+                // Thin vertical divider before the menu.
+                Box(
+                    Modifier
+                        .padding(dimensionResource(R.dimen.play_top_bar_item_padding))
+                        .width(dimensionResource(R.dimen.px_1))
+                        .height(dimensionResource(DesignR.dimen.dp_20))
+                        .background(DividerColor, RectangleShape)
+                )
+                TopBarSlot(
+                    TrailingMenuContent(onMenuClick, onMenuItemSelected, theme, menuIndex, menuState, menuExpanded)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources;
+
+/**
+ * Color resource ids, not ARGB values; resolve them with ContextCompat.getColor before drawing.
+ */
+public abstract class ColorIds {
+    public static int white = R.color.white;
+    public static int transparent = R.color.transparent;
+    public static int black = R.color.black;
+}

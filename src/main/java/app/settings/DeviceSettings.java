@@ -1,0 +1,43 @@
+package app.settings;
+
+import app.firestore.AppContextHolder;
+import app.init.ServiceFactory;
+import app.storage.MmkvPreferences;
+
+public abstract class DeviceSettings {
+
+    /**
+     * The settings store is created lazily through ServiceFactory(10) on the first getSettings
+     * call.
+     */
+    public static final wm2n2.tuoj_2 settingsLazy = wm2n2.mpon6vm_2.mmncs3(new ServiceFactory(10));
+    public static Boolean soundEnabled;
+    public static Boolean vibrationEnabled;
+
+    public static Boolean isSoundEnabled() {
+        // The value is read once and then cached in the static field, so later store writes are
+        // not seen until the field is set back to null.
+        if (soundEnabled == null) {
+            // A stored key wins; AppContextHolder.soundDefault is used only when the key is
+            // absent.
+            soundEnabled = getSettings().contains("sound_enable")
+                    ? Boolean.valueOf(getSettings().getBoolean("sound_enable", true))
+                    : Boolean.valueOf(AppContextHolder.soundDefault);
+        }
+        return soundEnabled;
+    }
+
+    public static Boolean isVibrationEnabled() {
+        if (vibrationEnabled == null) {
+            // Same rule as sound: stored key first, otherwise AppContextHolder.vibrationDefault.
+            vibrationEnabled = getSettings().contains("vibration_enable")
+                    ? Boolean.valueOf(getSettings().getBoolean("vibration_enable", true))
+                    : Boolean.valueOf(AppContextHolder.vibrationDefault);
+        }
+        return vibrationEnabled;
+    }
+
+    public static MmkvPreferences getSettings() {
+        return (MmkvPreferences) settingsLazy.getValue();
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.init.ServiceFactory
+import app.resources.ResourceIds
+import app.resources.StringIds
+import app.settings.ui.ActionSettingsItem
+
+object PrivacyServiceSection {
+
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // remember without keys builds each ServiceFactory once, so recomposition reuses the same
+        // click handlers; only the tags 8 and 9 tell them apart.
+        ActionSettingsItem(
+            icon = ResourceIds.icon_privacy,
+            title = StringIds.settings_privacy,
+            onClick = remember { ServiceFactory(tag = 8) },
+        )
+        ActionSettingsItem(
+            icon = ResourceIds.icon_service,
+            title = StringIds.settings_service,
+            onClick = remember { ServiceFactory(tag = 9) },
+        )
+    }
+}

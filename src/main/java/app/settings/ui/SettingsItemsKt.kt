@@ -1,0 +1,131 @@
+package app.settings.ui
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.resources.AppResources
+import app.ui.compose.animatedLabel
+import app.ui.compose.loadPainter
+import nordarel.clickableDefault
+import nordarel.clickableRipple
+import theme.AppColors
+import theme.AppFonts
+
+/**
+ * A row with an icon, a title and an ON/OFF switch that toggles itself and reports the new value.
+ */
+@Composable
+fun SwitchSettingsItem(
+    @DrawableRes iconRes: Int,
+    @StringRes textRes: Int,
+    initialChecked: Boolean,
+    onClickItem: (Boolean) -> Unit
+) {
+    // remember has no key, so initialChecked is read only on first composition; later changes to
+    // it are ignored.
+    var isChecked = remember { mutableStateOf(initialChecked) }
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(dimensionResource(AppResources.DimenIds.settings_item_height))
+            .clickableDefault(remember(onClickItem) {
+                {
+                    // The local state flips before the callback runs, so the switch updates even
+                    // if the caller never recomposes this item. Tapping twice from false sends
+                    // true, then false.
+                    val newValue = !isChecked.value
+                    isChecked.value = newValue
+                    onClickItem(newValue)
+                }
+            })
+    ) {
+        Icon(
+            painter = loadPainter(iconRes),
+            contentDescription = null,
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(start = dimensionResource(AppResources.DimenIds.settings_item_content_padding_horizontal))
+                .size(dimensionResource(AppResources.DimenIds.settings_item_icon_size)),
+            tint = Color.Unspecified
+        )
+
+        Text(
+            text = stringResource(textRes),
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(start = dimensionResource(AppResources.DimenIds.settings_item_title_start)),
+            style = AppFonts.settingsTitle
+        )
+
+        // Reading the state here makes the row recompose on each toggle so the label animates.
+        val checked = isChecked.value
+
+        checked.animatedLabel(
+            modifier = Modifier
+                .align(Alignment.CenterEnd)
+                .padding(end = dimensionResource(AppResources.DimenIds.settings_item_content_padding_horizontal)),
+            width = dimensionResource(AppResources.DimenIds.settings_item_switch_width),
+            height = dimensionResource(AppResources.DimenIds.settings_item_switch_height),
+            checkedTrackColor = AppColors.checkedTrack,
+            uncheckedTrackColor = AppColors.uncheckedTrack,
+            checkedThumbColor = AppColors.checkedThumb,
+            uncheckedThumbColor = AppColors.uncheckedThumb,
+            strokeWidth = dimensionResource(AppResources.DimenIds.settings_item_switch_stroke_width),
+            textOn = "ON",
+            textOff = "OFF",
+            textStyle = AppFonts.label
+        )
+
+    }
+}
+
+/**
+ * A tappable row with an icon and a title that calls onClickItem with a ripple.
+ */
+@Composable
+fun ActionSettingsItem(
+    @DrawableRes iconRes: Int,
+    @StringRes textRes: Int,
+    onClickItem: () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(dimensionResource(AppResources.DimenIds.settings_item_height))
+            .clickableRipple(remember(onClickItem) { { onClickItem() } })
+    ) {
+        Icon(
+            painter = loadPainter(iconRes),
+            contentDescription = null,
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(start = dimensionResource(AppResources.DimenIds.settings_item_content_padding_horizontal))
+                .size(dimensionResource(AppResources.DimenIds.settings_item_icon_size)),
+            tint = Color.Unspecified
+        )
+
+        Text(
+            text = stringResource(textRes),
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(start = dimensionResource(AppResources.DimenIds.settings_item_title_start)),
+            style = AppFonts.settingsTitle
+        )
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.sound
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.settings.DeviceSettings
+import app.tasks.TaskRunner
+
+class SoundLifecycleObserver : DefaultLifecycleObserver {
+
+    override fun onStart(owner: LifecycleOwner) {
+
+        // A null setting counts as disabled.
+        val enabled = DeviceSettings.isSoundEnabled() == true
+
+        if (!enabled) return
+
+        TaskRunner.launch {
+            val song = SoundResource.BG
+            SoundPlayer.play(song)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+
+        runCatching {
+
+            SoundPlayer.soundIds.clear()
+
+            // The pool is set to null whether or not it was released, so the next play builds a
+            // fresh one.
+            if (SoundPlayer.poolReady) {
+                SoundPlayer.soundPool?.release()
+            }
+
+            SoundPlayer.soundPool = null
+            SoundPlayer.poolReady = false
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.state
+
+data class ClearLayout2(val list: ArrayList<*>) : UiDialogState() {
+    /**
+     * Printed name drops the trailing 2, so logs read ClearLayout.
+     */
+    override fun toString(): String = "ClearLayout(list=$list)"
+}

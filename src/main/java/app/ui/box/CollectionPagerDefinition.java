@@ -1,0 +1,46 @@
+package app.ui.box;
+
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableStateKt;
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
+import app.loadstate.NavLambda;
+
+public final class CollectionPagerDefinition {
+    public final ParcelableSnapshotMutableFloatState fraction;
+    public final ScrollableState scrollableState;
+    public final ParcelableSnapshotMutableIntState value;
+    /**
+     * Not final and read whenever fraction is recomputed; changing it alone leaves fraction stale
+     * until the next value update.
+     */
+    public int maxValue;
+
+    public final ScrollNestedConnection nestedScrollConnection;
+
+    /**
+     * Keeps fraction equal to value / maxValue, using 0 when maxValue is 0 rather than getting NaN
+     * or infinity; e.g. 50 of 200 gives 0.25. Negative or overshooting values give fractions
+     * outside 0..1.
+     */
+    public static void setValueAndFraction(CollectionPagerDefinition state, int newValue) {
+        int cMaxValue = state.maxValue;
+        float newFraction;
+
+        state.value.idq2(newValue);
+        newFraction = cMaxValue == 0 ? 0f : newValue / (float)cMaxValue;
+        state.fraction.mpon6vm(newFraction);
+    }
+
+    public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
+        float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
+        this.fraction = PrimitiveSnapshotStateKt.tdp0(initialFraction);
+        this.value = SnapshotIntStateKt.tdp0(initialValue);
+        this.maxValue = initialMaxValue;
+        this.scrollableState = ScrollableStateKt.tdp0(new NavLambda(15));
+        this.nestedScrollConnection = new ScrollNestedConnection(this);
+    }
+}

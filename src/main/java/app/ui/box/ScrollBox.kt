@@ -1,0 +1,62 @@
+package app.ui.box
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.Layout
+import app.ui.offset.OverlayAction
+
+@Composable
+fun scrollBox(
+    modifier: Modifier,
+    state: CollectionPagerDefinition,
+    beforeLine: Int?,
+    afterLine: Int? = null,
+    before: @Composable () -> Unit = NoOpContent,
+    after: @Composable () -> Unit
+) {
+    val orientation = Orientation.Vertical
+
+    val scrollModifier = modifier
+        .scrollable(
+            state = state.scrollableState,
+            orientation = orientation,
+            enabled = true,
+            reverseDirection = true,
+        ).nestedScroll(connection = state.nestedScrollConnection)
+
+    // Remembered per state, so recomposition keeps the same offset lambda.
+    val offsetLambda = remember(state) { OverlayAction(state, 20) }
+    val containerModifier = scrollModifier.offset(offsetLambda)
+
+    Box(
+        modifier = containerModifier,
+        contentAlignment = Alignment.Center
+    ) {
+        Layout(
+            content = {
+                Box(contentAlignment = Alignment.Center) {
+                    before()
+                }
+
+                Box(contentAlignment = Alignment.Center) {
+                    after()
+                }
+            },
+            modifier = Modifier,
+            measurePolicy = remember(beforeLine, afterLine, state) {
+                BoxMeasurePolicy(
+                    beforeLine,
+                    afterLine,
+                    state
+                )
+            }
+        )
+    }
+}

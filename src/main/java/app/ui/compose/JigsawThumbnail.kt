@@ -1,0 +1,172 @@
+package app.ui.compose
+
+import android.graphics.Rect
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.renleria.puzzle.data.model.JigsawDetail
+import app.cache.ImageLoaderHolder
+import app.image.ImageContent
+
+/**
+ * 圆角图片组件
+ * 使用 ResourceImage 加载资源图片
+ */
+@Composable
+fun RoundedPuzzleImage(
+    modifier: Modifier,
+    resId: Int,
+    resIdDark: Int,
+    resIdAlt: Int = resIdDark,
+    isDark: Boolean,
+    enabled: Boolean = true,
+    radius: Float = 0f,
+    scale: ContentScale = ContentScale.mmncs3
+) {
+    val roundedShape = RoundedCornerShape(radius.dp)
+    val modifier2 = modifier.clip(shape = roundedShape)
+    if (enabled) {
+        if (isDark) {
+            ResourceImage(
+                imageResId = resId,
+                modifier = modifier2,
+                contentScale = scale
+            )
+        } else {
+            ResourceImage(
+                imageResId = resIdDark,
+                modifier = modifier2,
+                contentScale = scale
+            )
+        }
+    } else {
+        // When disabled, resIdAlt is shown whatever isDark is. Left at its default, that is
+        // resIdDark.
+        ResourceImage(
+            imageResId = resIdAlt,
+            modifier = modifier2,
+            contentScale = scale
+        )
+    }
+}
+
+/**
+ * 资源图片组件
+ * @param imageResId 图片资源ID
+ * @param modifier 修饰符
+ * @param contentScale 缩放类型
+ */
+@Composable
+fun ResourceImage(
+    @DrawableRes imageResId: Int,
+    modifier: Modifier,
+    contentScale: ContentScale = ContentScale.mmncs3
+) {
+    val painter = resourcePainter(imageResId)
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = modifier,
+        contentScale = contentScale
+    )
+}
+
+/**
+ * 拼图缩略图组件
+ * 加载缩略图，支持缓存和路径校验
+ *
+ * @param modifier 修饰符
+ * @param jigsawDetail 拼图详情数据
+ * @param pathEnabled 路径是否启用
+ * @param bounds 截取区域
+ * @param contentScale 缩放类型
+ * @param placeholderResId 占位图资源ID
+ */
+@Composable
+fun JigsawThumbnail(
+    modifier: Modifier,
+    jigsawDetail: JigsawDetail,
+    pathEnabled: Boolean,
+    bounds: Rect,
+    contentScale: ContentScale = ContentScale.mmncs3,
+    @DrawableRes placeholderResId: Int = 0
+) {
+    // These flags are keyed on uuid, so showing another puzzle in the same slot resets all three
+    // to false.
+    val detailEffect = remember(jigsawDetail.uuid) { mutableStateOf(false) }
+    val imageLoaded = remember(jigsawDetail.uuid) { mutableStateOf(false) }
+    val retentionChecked = remember(jigsawDetail.uuid) { mutableStateOf(false) }
+
+    // 首次进入组合时校验拼图路径
+    DisposableEffect(Unit) {
+        if (pathEnabled) {
+            jigsawDetail.checkPath()
+        }
+        onDispose { }
+    }
+
+    // 图片加载器和监听
+    val context = LocalContext.current
+    // Rebuilt only when uuid changes. A new placeholderResId, pathEnabled or thumbUrl for the same
+    // uuid keeps the old request and the pathEnabled captured by its listeners.
+    val imageRequest = remember(jigsawDetail.uuid) {
+        val builder = ImageLoaderHolder.newRequestBuilder(context)
+        // Zero means no placeholder. When set, the same drawable is also shown on error.
+        if (placeholderResId != 0) {
+            builder.placeholder(placeholderResId)
+            builder.error(placeholderResId)
+        }
+        builder.data(jigsawDetail.bean.thumbUrl)
+        builder.listener(
+            onError = { _, _ ->
+                if (pathEnabled) {
+                    // A failed load calls checkPath(true) before imageLoaded is cleared.
+                    jigsawDetail.checkPath(true)
+                }
+                imageLoaded.value = false
+            },
+            onSuccess = { _, _ ->
+                imageLoaded.value = true
+                if (pathEnabled) {
+                    // Without pathEnabled, detailEffect is never written and stays false.
+                    detailEffect.value = jigsawDetail.containPath()
+                }
+            }
+        )
+        builder.build()
+    }
+
+    // 缓存校验
+    val imageModifier = remember { mutableStateOf(modifier) }
+    LaunchedEffect(jigsawDetail.uuid) {
+        // When pathEnabled is false, imageModifier keeps its initial modifier.
+        if (!pathEnabled) return@LaunchedEffect
+        // Receives the state holders themselves, not their current values.
+        isRetention(
+            modifier = modifier,
+            bounds = bounds,
+            jigsawDetail = jigsawDetail,
+            detailEffect = detailEffect,
+            imageLoaded = imageLoaded,
+            retentionChecked = retentionChecked,
+            imageModifier = imageModifier
+        )
+    }
+
+    // 图片内容
+    ImageContent(
+        model = imageRequest,
+        modifier = imageModifier.value,
+        contentScale = contentScale
+    )
+}

@@ -1,0 +1,53 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.dimensionResource
+import app.resources.AppResources
+import app.elriren.PagingController
+
+@Composable
+fun showFooter(layoutState: PagingController, modifier: Modifier) {
+    // derivedStateOf recomposes only when the computed alpha changes, not on every change to the
+    // grid state.
+    val logoAlpha by remember {
+        derivedStateOf { gridState(layoutState).logoAlpha }
+    }
+    // Alpha at or below 0.01 counts as hidden. The early return then leaves no footer and reserves
+    // none of its height.
+    val footerVisible by remember { derivedStateOf { logoAlpha > 0.01f } }
+    if (!footerVisible) return
+
+    // logoAlpha only gates visibility. The drawn logo fades with footerHoverAlpha instead.
+    val footerHoverAlpha by remember {
+        derivedStateOf { gridState(layoutState).footerHoverAlpha }
+    }
+
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(dimensionResource(AppResources.DimenIds.no_more_content_height)),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Watermark logo
+        ResourceImage(
+            AppResources.ResourceIds.logo_watermask,
+            modifier = Modifier
+                .align(Alignment.idq2)
+                .size(
+                    width = dimensionResource(AppResources.DimenIds.logo_wartermask_width),
+                    height = dimensionResource(AppResources.DimenIds.logo_wartermask_height)
+                )
+                .graphicsLayer { alpha = footerHoverAlpha }
+        )
+    }
+}

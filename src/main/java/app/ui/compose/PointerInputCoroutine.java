@@ -1,0 +1,39 @@
+package app.ui.compose;
+
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import continuation.Continuation2;
+import coroutine.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Pointer-input block that does nothing: it never suspends and always finishes with Unit.
+ */
+public final class PointerInputCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The receiver is ignored; each call builds a fresh instance with arity 2.
+        return new PointerInputCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PointerInputCoroutine) create((PointerInputScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here rather than swallowed.
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+
+    public PointerInputCoroutine(int arity, Continuation2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.compose
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import app.bounds.TrackedBounds
+import com.renleria.puzzle.data.model.JigsawDetail
+import zaltavo.GuideBounds
+
+/**
+ * Small callbacks of one shape, chosen by [kind]: 0 builds the dispose result for a
+ * jigsaw, 1 and 2 copy the laid-out bounds into [target] while [active] is set.
+ */
+public class PositionTrackerAction(
+    @JvmField public val kind: Int,
+    @JvmField public val target: Any?,
+    @JvmField public val active: Boolean,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Kind 0 ignores p1. Every kind other than 0 and 1 treats target as GuideBounds.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val jigsaw = target as JigsawDetail
+                val isCollected = active
+                return JigsawDisposeResult(jigsaw, isCollected)
+            }
+            1 -> {
+                val coord = p1 as LayoutCoordinates
+                // While active is false, target keeps its previous values.
+                if (active) {
+                    // These are window coordinates. For example, a node at left 10 and top 40 that
+                    // measures 100x50 gives x=10, y=40, width=100 and height=50.
+                    val rect = coord.boundsInWindow()
+                    // A null target is skipped. A non-null target of another type throws
+                    // ClassCastException.
+                    val target = target as TrackedBounds?
+                    if (target != null) {
+                        val width = rect.width
+                        val height = rect.height
+                        target.x = rect.left
+                        target.y = rect.top
+                        target.width = width
+                        target.height = height
+                    }
+                }
+                // Unit is returned so that all kinds fit the shared Function1<Any?, Any?> shape.
+                return Unit
+            }
+            else -> {
+                val coord = p1 as LayoutCoordinates
+                if (active) {
+                    val rect = coord.boundsInWindow()
+                    val target = target as GuideBounds?
+                    if (target != null) {
+                        val width = rect.width
+                        val height = rect.height
+                        target.x = rect.left
+                        target.y = rect.top
+                        target.width = width
+                        target.height = height
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.util.lazy;
+
+public @interface InternalMarker {
+}

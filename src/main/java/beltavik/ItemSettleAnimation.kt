@@ -1,0 +1,20 @@
+package beltavik
+
+import animation.animateFraction
+import app.puzzle.drag.OffsetStateUpdater
+
+/**
+ * Runs over 1000 rather than the 700 used by lift and drop; only the updater gets draggingRow.
+ */
+suspend fun ItemSettleAnimation(
+    item: AnalysisPlatform,
+    beforeOffset: Long,
+    afterOffset: Long,
+    draggingRow: Long,
+) = animateFraction(
+    0f, 1f,
+    1000,
+    true,
+    CollectionGridKeyLambda(item, beforeOffset),
+    OffsetStateUpdater(item, afterOffset, draggingRow, 1)
+)

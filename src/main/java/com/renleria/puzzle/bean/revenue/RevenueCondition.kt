@@ -1,0 +1,17 @@
+package com.renleria.puzzle.bean.revenue
+
+import androidx.annotation.Keep
+import di7vdcqi.ic2ljr4_2
+
+/**
+ * value is a Double here, whereas EventCondition holds a Long value.
+ */
+@Keep
+data class RevenueCondition(
+    @ic2ljr4_2("action")
+    val action: Int,
+    @ic2ljr4_2("value")
+    val value: Double,
+    @ic2ljr4_2("equal")
+    val equal: Int
+)

@@ -1,0 +1,35 @@
+package com.renleria.puzzle.data.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.renleria.puzzle.data.db.entity.CollectionAttr
+import com.renleria.puzzle.data.db.entity.JigsawAttr
+import com.renleria.puzzle.data.db.entity.ProgressAttr
+import app.db.insert.CollectionAttrDao
+import app.db.insert.JigsawAttrDao
+import app.db.insert.ProgressAttrDao
+
+/**
+ * Changing these entities or their fields requires a higher version; otherwise Room reports a
+ * schema mismatch on open.
+ */
+@Database(
+    entities = [JigsawAttr::class, ProgressAttr::class, CollectionAttr::class],
+    version = 5,
+    exportSchema = true,
+)
+abstract class JigsawDb : RoomDatabase() {
+
+    abstract fun jigsawAttrDao() : JigsawAttrDao
+    abstract fun progressAttrDao() : ProgressAttrDao
+    abstract fun collectionAttrDao() : CollectionAttrDao
+
+    companion object {
+        /**
+         * Synchronized lazy init gives every caller the same single monitor object.
+         */
+        val dbLock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            Any()
+        }
+    }
+}

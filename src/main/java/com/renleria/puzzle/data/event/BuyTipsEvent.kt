@@ -1,0 +1,6 @@
+package com.renleria.puzzle.data.event
+
+import androidx.annotation.Keep
+
+@Keep
+class BuyTipsEvent

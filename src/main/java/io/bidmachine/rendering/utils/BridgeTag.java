@@ -1,0 +1,7 @@
+package io.bidmachine.rendering.utils;
+
+/**
+ * Marker type. NetworkRequestTask's public constructor ignores the argument.
+ */
+public abstract class BridgeTag {
+}

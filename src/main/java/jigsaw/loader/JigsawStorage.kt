@@ -1,0 +1,93 @@
+package jigsaw.loader
+
+import app.cache3.ImageRegistry
+import app.firestore.AppContextHolder
+import app.resources.AppResources
+import com.renleria.puzzle.game.core.PieceGroup
+import com.renleria.puzzle.game.core.PieceItem
+import io.paths.PathUtils
+import java.io.File
+
+/**
+ * Each entry pairs a grid with its mask resource; findLevel matches on the level field, not on
+ * list position.
+ */
+object JigsawStorage {
+    val levels = listOf(
+        GridSize(6, 6, 5, AppResources.ResourceIds.jigsaw_mask_36),
+        GridSize(8, 8, 10, AppResources.ResourceIds.jigsaw_mask_64),
+        GridSize(10, 10, 15, AppResources.ResourceIds.jigsaw_mask_100),
+        GridSize(12, 12, 25, AppResources.ResourceIds.jigsaw_mask_144),
+        GridSize(15, 15, 45, AppResources.ResourceIds.jigsaw_mask_225),
+        GridSize(20, 20, 75, AppResources.ResourceIds.jigsaw_mask_400)
+    )
+
+    fun findLevel(level: Int): GridSize? = levels.find { it.level == level }
+
+    fun puzzleFolder(id: String): String = "${PathUtils.slashMarker.value}jigsaw/$id/"
+
+    fun defaultLevel(): GridSize {
+        // An unknown stored level id falls back to levels[1], the 8x8 grid.
+        return findLevel(AppContextHolder.levelId)
+            ?: levels[1]
+    }
+
+    /**
+     * Returns the local .rsc path when no URL is given or that file exists. Otherwise it returns
+     * the registry URL if one resolves, else still the local path, which may not exist.
+     */
+    fun resolveResource(id: String, resourceUrl: String?): String? {
+        var path: String? = "${puzzleFolder(id)}$id.rsc"
+        if (resourceUrl != null) {
+            val localExists = path != null && path.ifEmpty { null }?.let { runCatching { File(it).exists() }.getOrDefault(false) } == true
+            if (!localExists) ImageRegistry.resolveImageUrl(resourceUrl)?.let { path = it }
+        }
+        return path
+    }
+
+    fun hasResource(id: String, resourceUrl: String?): Boolean {
+        val path = resolveResource(id, resourceUrl)
+        val fileExists = path != null && path.ifEmpty { null }?.let { runCatching { File(it).exists() }.getOrDefault(false) } == true
+        return fileExists || ImageRegistry.resolveImageUrl(resourceUrl) != null
+    }
+
+    // Rebuilds the piece list in saved order; pieces not in the saved progress are appended.
+    fun mergeProgress(progressPieces: List<PieceItem>, allPieces: ArrayList<PieceItem>): List<PieceItem> {
+        // With no saved progress the same list object comes back unchanged.
+        if (progressPieces.isEmpty()) {
+            return allPieces
+        }
+
+        val origList = ArrayList<PieceItem>()
+        for (piece in progressPieces) {
+            if (piece is PieceGroup) {
+                val group = PieceGroup()
+                group.copyProgressParams(piece)
+
+                for (pieceItem in piece.pieceList) {
+                    val targetItem = allPieces.find { it.index == pieceItem.index }
+                    if (targetItem != null) {
+                        allPieces.remove(targetItem)
+                        group.addPiece(targetItem)
+                    }
+                }
+
+                if (!group.isEmpty()) {
+                    origList.add(group)
+                }
+            } else {
+                val targetItem = allPieces.find { it.index == piece.index }
+                if (targetItem != null) {
+                    allPieces.remove(targetItem)
+                    targetItem.copyProgressParams(piece)
+                    origList.add(targetItem)
+                }
+            }
+        }
+
+        origList.addAll(allPieces)
+        return origList
+    }
+
+    fun downloadFolder(id: String): String = "${puzzleFolder(id)}download/"
+}

@@ -1,0 +1,35 @@
+package jigsaw.startup
+
+import com.renleria.puzzle.bean.JigsawBean
+import app.coroutine.CoroutineBuilders
+import dispatch.DispatcherProvider
+import app.puzzle.PuzzleRepository
+import app.puzzle.Success
+
+// Takes the jigsaw from the cache or loads and caches it, then optionally runs the follow-up block on the dispatcher.
+suspend fun loadJigsaw(uuid: String, isOnline: Boolean) {
+    // Hits are checked by the requested uuid, but fetched beans are stored under their own uuid. A
+    // non-Success fetch leaves currentJigsaw unchanged.
+    if (NavEffects.jigsawCache.contains(uuid)) {
+        synchronized(NavEffects.jigsawCache) {
+            NavEffects.currentJigsaw = NavEffects.jigsawCache[uuid]
+        }
+    } else {
+        (PuzzleRepository.instance.fetchJigsaw(uuid) as? Success)?.let { result ->
+            val jigsaw = result.data as JigsawBean
+            // Cache entry and current jigsaw are set together under the map's lock.
+            synchronized(NavEffects.jigsawCache) {
+                NavEffects.jigsawCache[jigsaw.uuid] = jigsaw
+                NavEffects.currentJigsaw = jigsaw
+            }
+        }
+    }
+
+    // Runs whether or not the load succeeded.
+    if (isOnline) {
+        CoroutineBuilders.runInContext(
+            DispatcherProvider.dispatcher,
+            BannerAdWrapper(2, null)
+        )
+    }
+}

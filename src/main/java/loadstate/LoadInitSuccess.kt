@@ -1,0 +1,6 @@
+package loadstate
+
+/**
+ * Equality and hashCode come from dataList, compared by content.
+ */
+data class LoadInitSuccess(val dataList: List<Any>) : LoadState()

@@ -1,0 +1,23 @@
+package nordarel;
+
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+
+import app.indicator.IndicatorShape;
+
+public final class PointerEventContinuation extends xxqetki.ic2ljr4_2 {
+    public AwaitPointerEventScope scope;
+    public Object result;
+    public int label;
+
+    public PointerEventContinuation(xz2n4.ic2ljr4_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks this continuation as resumed. The lower bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return IndicatorShape.awaitPointerEvent(null, this);
+    }
+}

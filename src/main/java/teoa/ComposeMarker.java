@@ -1,0 +1,9 @@
+package teoa;
+
+import app.util.lazy.EmptyMarker;
+
+/**
+ * Declares no methods, so implementing it adds only the EmptyMarker supertype.
+ */
+public interface ComposeMarker extends EmptyMarker {
+}

@@ -1,0 +1,78 @@
+package torlerix;
+
+import android.support.v4.media.tupbc_2;
+
+import androidx.compose.ui.graphics.Color;
+
+import lazy.FactoryCompanion;
+import lazy.PlayViewModelFactory;
+
+/**
+ * Value holder for one theme's identity: id, preview icon, check icon and check border color.
+ * ThemeRegistry finds a theme by matching id, so each id must be unique.
+ */
+public final class ThemeInfo {
+    public final int icon;
+    public final long checkBorderColor;
+    public final int checkIcon;
+    public final int id;
+
+    public ThemeInfo(int id, int icon, int checkIcon, long checkBorderColor) {
+        this.id = id;
+        this.icon = icon;
+        this.checkIcon = checkIcon;
+        this.checkBorderColor = checkBorderColor;
+    }
+
+    /**
+     * Two themes are equal only when all four fields match. The color goes through Color.ic2ljr4,
+     * not a raw ==.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThemeInfo)) {
+            return false;
+        }
+        ThemeInfo themeInfo = (ThemeInfo) obj;
+        if (this.id != themeInfo.id) {
+            return false;
+        }
+        if (this.icon != themeInfo.icon) {
+            return false;
+        }
+        if (this.checkIcon != themeInfo.checkIcon) {
+            return false;
+        }
+        return Color.ic2ljr4(this.checkBorderColor, themeInfo.checkBorderColor);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same four fields that equals checks, combined with multiplier 31. The color's
+        // Long.hashCode is added last.
+        int result = tupbc_2.ic2ljr4(this.checkIcon, tupbc_2.ic2ljr4(this.icon, Integer.hashCode(this.id) * 31, 31), 31);
+        int stable = Color.v1e2ps;
+        long color = this.checkBorderColor;
+        FactoryCompanion companion = PlayViewModelFactory.Companion;
+        return Long.hashCode(color) + result;
+    }
+
+    @Override
+    public final String toString() {
+        // The color is rendered through Color.v1e2ps, not printed as a raw long.
+        String colorText = Color.v1e2ps(this.checkBorderColor);
+        StringBuilder sb = new StringBuilder("ThemeInfo(id=");
+        sb.append(this.id);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(", checkIcon=");
+        sb.append(this.checkIcon);
+        sb.append(", checkBorderColor=");
+        sb.append(colorText);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package video.resolution;
+
+/**
+ * Marker interface with no members; nothing can be called through it.
+ */
+public interface ResolutionTag {
+}

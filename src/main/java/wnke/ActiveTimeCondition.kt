@@ -1,0 +1,19 @@
+package wnke
+
+import compare.CompareType
+
+class ActiveTimeCondition(val minutes : Long, val comparison: CompareType) : Condition(AdType2.ActiveTime) {
+
+
+  override fun isMet() : Boolean {
+    // Integer division truncates, e.g. 119999 ms gives 1 minute, so Equal holds for a whole
+    // minute.
+    val currentMinutes = app.stats.Clock.instance.currentMillis() /1000/60;
+    // No else branch, so a new CompareType value must be handled here.
+    return when (comparison ){
+      CompareType.Equal -> currentMinutes == minutes
+      CompareType.GreaterThan -> currentMinutes > minutes
+      CompareType.LessThan -> currentMinutes < minutes
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package zaldelio
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.theme.AppColors
+import app.unit.UnitConverter
+
+/**
+ * 合集标签页的标题
+ */
+@Composable
+fun HomeTabTitle() {
+    // Padding comes before fillMaxWidth, so the box fills only the width left inside the
+    // horizontal margins.
+    Box(
+        modifier = Modifier
+            .padding(
+                start = dimensionResource(R.dimen.default_horizontal_margin),
+                top = dimensionResource(R.dimen.collection_title_padding_top),
+                end = dimensionResource(R.dimen.default_horizontal_margin),
+                bottom = dimensionResource(R.dimen.collection_title_padding_bottom)
+            )
+            .fillMaxWidth()
+            .ms365p12(),
+    ) {
+        // The font size is a dimen in dp passed through dpToSp, so it changes with the dimen
+        // resource, not with a separate sp value.
+        Text(
+            text = stringResource(R.string.home_tab_collection),
+            modifier = Modifier.align(Alignment.tupbc),
+            color = AppColors.HomeTitle,
+            fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.home_title_text_size)),
+        )
+    }
+}
