@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.coins.PuzzleDetailViewModel
 import app.elriren.PagingController
 import app.elriren.PagingGrid
-import app.resources.R
+import com.renleria.puzzle.R
 import app.ui.compose.ListFooter
 import com.renleria.puzzle.data.model.ProgressDetail
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
-import app.R
+import com.renleria.puzzle.R
 import app.util.BaseValueEncoder
 import app.indication.IndicationFactory
 import app.jigsaw.mapper.CollectionItemData

@@ -1,3 +1,5 @@
+@file:JvmName("BannerAdKt")
+
 package ads.stats
 
 import android.widget.FrameLayout

@@ -1,3 +1,5 @@
+@file:JvmName("BannerScreenKt")
+
 package app.banner
 
 import androidx.activity.ComponentActivity
@@ -45,7 +47,7 @@ import app.home.events.LoadStatus
 import app.home2.ErrorMessageKeys
 import app.home2.RouteNavigator
 import app.info.RuntimeState
-import app.resources.R
+import com.renleria.puzzle.R
 import app.state.AppState
 import app.theme.LibraryBackground
 import app.ui.box.ScrollBox

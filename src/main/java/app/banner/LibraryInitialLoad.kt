@@ -5,7 +5,7 @@ import app.init.FileUtils
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
-import app.resources.R
+import com.renleria.puzzle.R
 import dfsy.LoadState
 import app.toast.ToastHelper
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package app.banner
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
-import app.resources.R
+import com.renleria.puzzle.R
 import dfsy.LoadState
 import app.toast.ToastHelper
 import com.renleria.puzzle.data.model.LibraryDetail

@@ -1,3 +1,5 @@
+@file:JvmName("CoinScreenKt")
+
 package app.coins
 
 import ads.stats.LifecycleScopedTrackers

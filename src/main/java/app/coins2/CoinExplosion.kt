@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asImageBitmap
-import app.R
+import com.renleria.puzzle.R
 import app.debug2.DebugUnlockHandler
 import app.firestore.AppContextHolder
 import app.window.WindowUtils

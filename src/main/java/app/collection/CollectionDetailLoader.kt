@@ -1,6 +1,6 @@
 package app.collection
 
-import app.R
+import com.renleria.puzzle.R
 import app.detail.ClearEvent
 import app.detail.LoadInitFail
 import app.detail.LoadMoreSuccess

@@ -40,7 +40,7 @@ import app.loadstate.LoadStateHolder
 import loadstate.rememberLoadState
 import nestedheader.NestedHeaderLayout
 import nestedscroll.rememberNestedHeaderState
-import resources.R
+import com.renleria.puzzle.R
 import app.window.WindowUtils
 import theme.AppColors
 import transitions.enterTransition

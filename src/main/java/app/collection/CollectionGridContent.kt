@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.R
+import com.renleria.puzzle.R
 import app.grid.GridItemsContent
 import app.elriren.PagingController
 import app.elriren.PagingGrid

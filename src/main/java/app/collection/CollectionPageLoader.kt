@@ -8,7 +8,7 @@ import app.detail.CollectionLoadingAction
 import app.detail.LoadMoreSuccess
 import app.puzzle.CollectionResult
 import app.puzzle.PuzzleRepository
-import resources.R
+import com.renleria.puzzle.R
 import app.toast.ToastHelper
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import itemcard.CollectionItemCard
 import model.CollectionItem
-import resources.R
+import com.renleria.puzzle.R
 import app.ui.compose.StateMapper
 
 class CollectionItemsContent(

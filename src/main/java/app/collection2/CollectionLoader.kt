@@ -10,7 +10,7 @@ import model.CollectionItem
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
-import resources.R
+import com.renleria.puzzle.R
 import app.toast.ToastHelper
 
 /**

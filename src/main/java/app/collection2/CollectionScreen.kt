@@ -31,7 +31,7 @@ import app.loadstate.LoadingContainer
 import loading.rememberLoadState
 import modifiers.statusBarsPadding
 import app.elriren.PagingController
-import resources.R
+import com.renleria.puzzle.R
 import theme.AppColors
 
 /**

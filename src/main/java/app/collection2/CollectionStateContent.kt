@@ -16,7 +16,7 @@ import grid.GridContent
 import app.elriren.PagingController
 import elriren.PagingGrid
 import model.CollectionItem
-import resources.R
+import com.renleria.puzzle.R
 import widget.showFooter
 
 /**

@@ -26,7 +26,7 @@ import app.jigsaw.mapper.CollectionItem
 import mvi.UiIntent
 import app.puzzle.CollectionResult
 import app.puzzle.PuzzleRepository
-import resources.R
+import com.renleria.puzzle.R
 import app.db.JigsawRepository
 import app.toast.ToastHelper
 

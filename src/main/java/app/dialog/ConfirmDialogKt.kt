@@ -1,3 +1,5 @@
+@file:JvmName("ConfirmDialogKt")
+
 package app.dialog
 
 import androidx.compose.foundation.background

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
-import app.dimens.R as DimensR
-import app.resources.R
+import com.renleria.puzzle.R as DimensR
+import com.renleria.puzzle.R
 import app.theme.ProgressColor
 import app.theme.RetryTextColor
 import app.ui.loading.LoadingIndicator

@@ -1,7 +1,7 @@
 package app.guide
 
 import app.coroutine.CoroutineBuilders
-import app.resources.R
+import com.renleria.puzzle.R
 import zaltavo.GuideController
 
 class GuideFingerCoroutine(

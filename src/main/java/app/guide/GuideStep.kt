@@ -1,6 +1,6 @@
 package app.guide
 
-import app.resources.R
+import com.renleria.puzzle.R
 import zaltavo.GuideController
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("BannerKt")
+
 package app.home
 
 import androidx.compose.foundation.clickable
@@ -19,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
-import app.resources.R
+import com.renleria.puzzle.R
 import app.cache3.ImageRegistry
 import app.image.ImageViews
 import app.imagecache.ImageLoaderHolder

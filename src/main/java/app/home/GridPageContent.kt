@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.resources.R
+import com.renleria.puzzle.R
 import app.elriren.PagingController
 import app.elriren.PagingGridLayout
 import app.ui.compose.GridLambda

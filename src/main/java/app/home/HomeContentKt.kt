@@ -1,3 +1,5 @@
+@file:JvmName("HomeContentKt")
+
 package app.home
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,5 @@
+@file:JvmName("HomeTopBarKt")
+
 package app.home
 
 import androidx.compose.foundation.layout.Box

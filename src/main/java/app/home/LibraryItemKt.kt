@@ -1,3 +1,5 @@
+@file:JvmName("LibraryItemKt")
+
 package app.home
 
 import android.graphics.Rect
@@ -20,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
-import app.resources.R
+import com.renleria.puzzle.R
 import app.ui.compose.JigsawThumbnail
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
-import app.R
+import com.renleria.puzzle.R
 import callbacks.IndexedCallback
 import modifiers.appClickable
 import theme.AppColors

@@ -53,6 +53,7 @@ object FileUtils {
         }
     }
 
+    @JvmStatic
     fun digestHex(text: String): String {
         return try {
             val input = text.toByteArray(Charsets.UTF_8)

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.resources.R
+import com.renleria.puzzle.R
 
 import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties

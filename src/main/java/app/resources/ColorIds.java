@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.puzzle.R;
+
 /**
  * Color resource ids, not ARGB values; resolve them with ContextCompat.getColor before drawing.
  */

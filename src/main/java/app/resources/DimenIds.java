@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.puzzle.R;
+
 /**
  * Mirrors R.dimen ids so other code can read them through one class. The fields are public static
  * and not final, so none is a compile-time constant: they cannot serve as switch case labels or

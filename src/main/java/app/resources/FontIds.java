@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.puzzle.R;
+
 /**
  * Font resource ids; load them with ResourcesCompat.getFont, or Resources.getFont from API 26.
  */

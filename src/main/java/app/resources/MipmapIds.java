@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.puzzle.R;
+
 /**
  * Mipmap ids; the density variant is chosen when the id is resolved.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.puzzle.R;
+
 /**
  * Array resource id; the entries can differ per locale, so read them at display time.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.puzzle.R;
+
 /**
  * Raw sound resource ids; load them through Resources or a player that accepts a resource id.
  */

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import components.SettingsBackground
 import dialogs.ConfirmDialog
-import jigsaw.R
+import com.renleria.puzzle.R
 import modifiers.clickAction
 import modifiers.clickWithIndication
 import modifiers.statusBarPadding

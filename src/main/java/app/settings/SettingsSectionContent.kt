@@ -12,7 +12,7 @@ import components.ActionSettingsItem
 import config.AppTheme
 import app.daily.MonthLabel
 import app.guide.ui.PlayGuideUi
-import jigsaw.R
+import com.renleria.puzzle.R
 import jobs.Jobs
 import app.coins.PuzzleDetailViewModel
 import tips.PlayTipsAnimation

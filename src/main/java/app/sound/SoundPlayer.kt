@@ -11,6 +11,7 @@ object SoundPlayer {
     val soundIds = mutableMapOf<SoundResource, Int>()
     var poolReady = false
 
+    @JvmStatic
     fun play(type: SoundResource) {
 
         // A null setting counts as disabled, so sound plays only when the setting is explicitly
@@ -37,6 +38,7 @@ object SoundPlayer {
         }
     }
 
+    @JvmStatic
     fun getSoundId(type: SoundResource): Int {
         var id = soundIds[type]
 
@@ -77,6 +79,7 @@ object SoundPlayer {
         }
     }
 
+    @JvmStatic
     fun unload(type: SoundResource) {
         val id = soundIds.remove(type)
         if (id != null && id != 0) {

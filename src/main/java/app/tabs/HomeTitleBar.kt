@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.renleria.puzzle.R
 import app.state.UiState
 import app.theme.AppColors
 import app.ui.compose.ResourceImage

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.renleria.puzzle.R
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.ui.compose.StyledText

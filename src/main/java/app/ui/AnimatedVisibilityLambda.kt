@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import app.R
+import com.renleria.puzzle.R
 import app.image.WatermarkPainter
 import app.ui.compose.ResourceImage
 import app.ui.image.PuzzleImage

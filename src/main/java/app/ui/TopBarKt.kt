@@ -1,3 +1,5 @@
+@file:JvmName("TopBarKt")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -13,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 
-import app.R
+import com.renleria.puzzle.R
 import app.theme.AppColors
 import app.ui.compose.EmptyJigsawPlaceholder
 import app.ui.compose.JigsawEmptyState

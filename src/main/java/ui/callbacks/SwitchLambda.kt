@@ -41,7 +41,7 @@ import app.model2.TabsModel
 import app.model2.Visibility
 import app.observers.ValueObserver
 import app.particles.Particle
-import app.res.R
+import com.renleria.puzzle.R
 import app.shapes.Shapes
 import app.source.SourceBase
 import app.storage.FailedTransactionsCallback

@@ -24,7 +24,7 @@ import coins.CoinExplosionEffect
 import common.OverlayLayer
 import display.ScreenMetrics
 import modifiers.noRippleClickable
-import puzzle.R
+import com.renleria.puzzle.R
 import garrarex.EffectParamRegistry
 import garrarex.EffectState
 import scene.RewardItem

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.sp
-import app.R
+import com.renleria.puzzle.R
 import app.coins.AdWrapper
 import app.coins.anim.CoinsBar
 import app.imagecache.ImageLoaderHolder

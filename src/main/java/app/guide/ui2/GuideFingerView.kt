@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 
-import app.resources.R
+import com.renleria.puzzle.R
 import app.ui.compose.ResourceImage
 
 @Composable

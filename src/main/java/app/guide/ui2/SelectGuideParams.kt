@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 
-import app.resources.R
+import com.renleria.puzzle.R
 
 /**
  * Each field is separate snapshot state, so writing one redraws the finger; the defaults give an

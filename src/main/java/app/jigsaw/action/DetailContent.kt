@@ -32,7 +32,7 @@ import app.jigsaw.select.ConfirmDialog
 import app.jigsaw.select.PuzzleDetailCard
 import app.jigsaw.select.TopBar
 import app.jigsaw.stats.GameStats
-import app.resources.R
+import com.renleria.puzzle.R
 import app.theme.AppColors
 import app.ui.compose.EmptyStateView
 import com.renleria.puzzle.data.model.JigsawDetail

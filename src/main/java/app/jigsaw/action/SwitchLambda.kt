@@ -40,7 +40,7 @@ import app.nav.PopUpToConfigurer
 import app.overlay.OverlayState
 import app.pager.PagerResizeTask
 import app.pager.PagerState2
-import app.res.R
+import com.renleria.puzzle.R
 import app.coins.PuzzleDetailViewModel
 import app.data.RewardData
 import app.reward.intent.ClaimReward

@@ -1,3 +1,5 @@
+@file:JvmName("SelectRewardKt")
+
 package app.jigsaw.select
 
 import androidx.compose.foundation.background

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 
 import app.guide.ui2.GuideController
 import app.imagecache.toTextUnit
-import app.resources.R
+import com.renleria.puzzle.R
 import app.storage.AppPreferences
 import app.theme.AppColors
 import app.theme.AppTheme

@@ -1,3 +1,5 @@
+@file:JvmName("PlayPiecesKt")
+
 package app.puzzle.ui
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("ThemePickerKt")
+
 package app.puzzle.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.puzzle.R
+import com.renleria.puzzle.R
 import app.resources.AppColors
 import app.resources.AppFonts
 import app.resources.UnitConverter

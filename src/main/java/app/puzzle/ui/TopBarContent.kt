@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
-import app.designsystem.R as DesignR
+import com.renleria.puzzle.R as DesignR
 import app.layout.TopBarLayoutState
-import app.puzzle.R
+import com.renleria.puzzle.R
 import app.theme.ColorTheme
 import app.ui.colors.DividerColor
 import app.ui.compose.TopBarSlot

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsItemsKt")
+
 package app.settings.ui
 
 import androidx.annotation.DrawableRes

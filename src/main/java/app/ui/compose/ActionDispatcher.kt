@@ -70,7 +70,7 @@ import app.storage.CommonCategory
 import profile.ProfileViewModel
 import profileintent.ProfileIntent
 import provider.ValueProvider
-import res.R
+import com.renleria.puzzle.R
 import settings.Settings
 import sizing.Scale
 import sizing.Size

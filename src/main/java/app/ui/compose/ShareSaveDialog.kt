@@ -28,7 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.R
+import com.renleria.puzzle.R
 import app.data.ShareSaveData
 import app.ui.background.AppColors
 import app.ui.background.AppFonts

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.R
+import com.renleria.puzzle.R
 import modifiers.clickableWithDuration
 import modifiers.statusBarPadding
 import theme.AppFonts
