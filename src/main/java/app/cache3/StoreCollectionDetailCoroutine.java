@@ -5,12 +5,12 @@ import com.renleria.puzzle.data.cache.LocalCache$getCollectionDetail$$inlined$ge
 
 import java.lang.reflect.Type;
 
-import h6jshzh.tdp0_2;
-import app.coroutine.pdaagp_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.MmkvPreferences;
-import wxwqm.pv8608c;
-import xxqetki.v1e2ps;
-import xz2n4.ic2ljr4_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,19 +19,19 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under the caller's $cacheKey. CacheCollectionDetailCoroutine
  * can write to the same key, and the later write wins.
  */
-public final class StoreCollectionDetailCoroutine extends v1e2ps implements Function2 {
+public final class StoreCollectionDetailCoroutine extends SuspendLambda implements Function2 {
     public final MmkvPreferences $cache;
     public final String $cacheKey;
     public final Object $data;
 
     @Override
-    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MmkvPreferences mmkvPreferences = this.$cache;
         String str = this.$cacheKey;
         return new StoreCollectionDetailCoroutine(this.$data, mmkvPreferences, str, continuation);
     }
 
-    public StoreCollectionDetailCoroutine(Object obj, MmkvPreferences mmkvPreferences, String str, ic2ljr4_2 continuation) {
+    public StoreCollectionDetailCoroutine(Object obj, MmkvPreferences mmkvPreferences, String str, Continuation continuation) {
         super(2, continuation);
         this.$data = obj;
         this.$cache = mmkvPreferences;
@@ -42,13 +42,13 @@ public final class StoreCollectionDetailCoroutine extends v1e2ps implements Func
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke always goes through create, so each run uses a fresh instance with the same
         // captured values.
-        return ((StoreCollectionDetailCoroutine) create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreCollectionDetailCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
-        pv8608c.yj197jl(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Gson gson = new Gson();
             Object obj2 = this.$data;

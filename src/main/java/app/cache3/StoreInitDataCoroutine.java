@@ -5,12 +5,12 @@ import com.renleria.puzzle.data.cache.LocalCache$getInitData$$inlined$getCachedD
 
 import java.lang.reflect.Type;
 
-import h6jshzh.tdp0_2;
-import app.coroutine.pdaagp_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.MmkvPreferences;
-import wxwqm.pv8608c;
-import xxqetki.v1e2ps;
-import xz2n4.ic2ljr4_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under "init_data_cache". CacheInitDataCoroutine writes the
  * same key, so the later write wins.
  */
-public final class StoreInitDataCoroutine extends v1e2ps implements Function2 {
+public final class StoreInitDataCoroutine extends SuspendLambda implements Function2 {
     public final MmkvPreferences $cache;
     public final Object $data;
 
     @Override
-    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MmkvPreferences mmkvPreferences = this.$cache;
         return new StoreInitDataCoroutine(this.$data, mmkvPreferences, continuation);
     }
 
-    public StoreInitDataCoroutine(Object obj, MmkvPreferences mmkvPreferences, ic2ljr4_2 continuation) {
+    public StoreInitDataCoroutine(Object obj, MmkvPreferences mmkvPreferences, Continuation continuation) {
         super(2, continuation);
         this.$data = obj;
         this.$cache = mmkvPreferences;
@@ -39,13 +39,13 @@ public final class StoreInitDataCoroutine extends v1e2ps implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke always goes through create, so each run uses a fresh instance with the same $data
         // and $cache.
-        return ((StoreInitDataCoroutine) create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreInitDataCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
-        pv8608c.yj197jl(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Gson gson = new Gson();
             Object obj2 = this.$data;

@@ -5,21 +5,21 @@ import android.media.SoundPool;
 import app.sound.ButtonContentLambda;
 import app.sound.SoundPlayer;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import h6jshzh.tdp0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import xxqetki.v1e2ps;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PlayRewardSoundCoroutine extends v1e2ps implements Function2
+public final class PlayRewardSoundCoroutine extends SuspendLambda implements Function2
 {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         // The receiver argument is not stored; each call builds a fresh instance with arity 2.
         return new PlayRewardSoundCoroutine(2, continuation);
@@ -28,14 +28,14 @@ public final class PlayRewardSoundCoroutine extends v1e2ps implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2)
     {
-        // The receiver must be a pdaagp_2, or the cast throws ClassCastException.
-        return ((PlayRewardSoundCoroutine) create((pdaagp_2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The receiver must be a CoroutineScope, or the cast throws ClassCastException.
+        return ((PlayRewardSoundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         wxwqm.pv8608c.yj197jl(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.getSoundId(ButtonContentLambda.Reward);
@@ -43,7 +43,7 @@ public final class PlayRewardSoundCoroutine extends v1e2ps implements Function2
         return Unit.INSTANCE;
     }
 
-    public PlayRewardSoundCoroutine(int arity, Continuation2 continuation)
+    public PlayRewardSoundCoroutine(int arity, Continuation continuation)
     {
         super(arity, continuation);
     }

@@ -3,13 +3,13 @@ package app.coins2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -17,7 +17,7 @@ import java.util.Random;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Builds the coin list for one burst, then marks the burst as done.
@@ -39,7 +39,7 @@ public final class CoinBurstCoroutine extends SuspendLambda implements Function2
             int coinCount,
             MutableState coinsState,
             MutableState doneState,
-            Continuation2 completion
+            Continuation completion
     ) {
         super(2, completion);
         this.center = center;
@@ -52,7 +52,7 @@ public final class CoinBurstCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MutableState doneState = this.doneState;
         int maxSize = this.maxSize;
         int coinCount = this.coinCount;
@@ -63,13 +63,13 @@ public final class CoinBurstCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((CoinBurstCoroutine) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(Unit.tdp0);
+        return ((CoinBurstCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.tdp0);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.yj197jl(result);
+        ResultKt.throwOnFailure(result);
         ArrayList coins = new ArrayList();
         // The Random is unseeded, so each run places coins differently.
         Random random = new Random();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.request.Callback;
 import app.request.Request;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for ImageLoader.load, with fields kept across suspension.

@@ -1,33 +1,33 @@
 package app.elriren;
 
-import h6jshzh.tdp0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import wxwqm.pv8608c;
+import kotlin.ResultKt;
 
-import xxqetki.v1e2ps;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xz2n4.ic2ljr4_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts one page load. It moves the state to Loading and then calls the
  * load-more listener with the controller.
  */
-public final class LoadMoreAction extends v1e2ps implements Function2 {
+public final class LoadMoreAction extends SuspendLambda implements Function2 {
 
     public final PagingController state;
 
-    public LoadMoreAction(PagingController state, ic2ljr4_2 continuation) {
+    public LoadMoreAction(PagingController state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadMoreAction loadMoreAction = new LoadMoreAction(state, continuation);
         return loadMoreAction;
     }
@@ -35,13 +35,13 @@ public final class LoadMoreAction extends v1e2ps implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((LoadMoreAction)
-                create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
-        pv8608c.yj197jl(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PagingController state = this.state;
         // Loads start only from Idle or Error. A second trigger while Loading would call the
         // listener twice, and NoMore means the end has been reached.

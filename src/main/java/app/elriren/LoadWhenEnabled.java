@@ -2,36 +2,36 @@ package app.elriren;
 
 import androidx.compose.runtime.State;
 
-import h6jshzh.tdp0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import wxwqm.pv8608c;
+import kotlin.ResultKt;
 
-import xxqetki.v1e2ps;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xz2n4.ic2ljr4_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts a load when the enabled state holds true.
  */
-public final class LoadWhenEnabled extends v1e2ps implements Function2 {
+public final class LoadWhenEnabled extends SuspendLambda implements Function2 {
 
     public final PagingController state;
 
     public final State enabled;
 
-    public LoadWhenEnabled(PagingController state, State enabled, ic2ljr4_2 continuation) {
+    public LoadWhenEnabled(PagingController state, State enabled, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.enabled = enabled;
     }
 
     @Override
-    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadWhenEnabled loadWhenEnabled = new LoadWhenEnabled(state, enabled, continuation);
         return loadWhenEnabled;
     }
@@ -39,13 +39,13 @@ public final class LoadWhenEnabled extends v1e2ps implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((LoadWhenEnabled)
-                create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
-        pv8608c.yj197jl(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The value is read when the coroutine runs, not when it is created. A false value does
         // nothing.
         if (((Boolean) enabled.getValue()).booleanValue()) {

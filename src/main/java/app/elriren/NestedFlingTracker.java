@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
 
-import xz2n4.ic2ljr4_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Once a source-2 scroll reaches a point where nothing is consumed and available is below -0.1,
@@ -39,7 +39,7 @@ public final class NestedFlingTracker implements NestedScrollConnection {
 
     @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
     public final Object xs06c(
-            long velocity, ic2ljr4_2 continuation) {
+            long velocity, Continuation continuation) {
         // Cleared before delegating, so the next gesture starts uncaptured.
         flingInProgress = false;
         return NestedScrollConnection.super.xs06c(velocity, continuation);

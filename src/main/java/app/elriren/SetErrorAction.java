@@ -1,32 +1,32 @@
 package app.elriren;
 
-import h6jshzh.tdp0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import wxwqm.pv8608c;
+import kotlin.ResultKt;
 
-import xxqetki.v1e2ps;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xz2n4.ic2ljr4_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that marks the last load as failed.
  */
-public final class SetErrorAction extends v1e2ps implements Function2 {
+public final class SetErrorAction extends SuspendLambda implements Function2 {
 
     public final PagingController state;
 
-    public SetErrorAction(PagingController pagingController, ic2ljr4_2 continuation) {
+    public SetErrorAction(PagingController pagingController, Continuation continuation) {
         super(2, continuation);
         this.state = pagingController;
     }
 
     @Override
-    public final ic2ljr4_2 create(Object obj, ic2ljr4_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetErrorAction setErrorAction = new SetErrorAction(state, continuation);
         return setErrorAction;
     }
@@ -34,13 +34,13 @@ public final class SetErrorAction extends v1e2ps implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((SetErrorAction)
-                create((pdaagp_2) coroutineScope, (ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tdp0_2 coroutineSingletons = tdp0_2.COROUTINE_SUSPENDED;
-        pv8608c.yj197jl(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PagingController state = this.state;
         // The write happens only on a real change. Error still lets LoadMoreAction retry, but
         // LoadWhenEnabled will not.

@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.MutableIntState;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import suspendlambda.SuspendLambda2;
 
@@ -30,7 +30,7 @@ public final class GridAutoScroll extends SuspendLambda2 implements Function2 {
     public final MutableIntState scrollTarget;
 
     public GridAutoScroll(LazyGridState lazyGridState, int i, MutableIntState mutableIntState,
-                   Continuation2 continuation2) {
+                   Continuation continuation2) {
         super(2, continuation2);
         gridState = lazyGridState;
         this.targetIndex = i;
@@ -38,7 +38,7 @@ public final class GridAutoScroll extends SuspendLambda2 implements Function2 {
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         // A fresh instance per launch, so runs never share coroutine state.
         return new GridAutoScroll(this.gridState, this.targetIndex, this.scrollTarget,
                 continuation2);
@@ -47,7 +47,7 @@ public final class GridAutoScroll extends SuspendLambda2 implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         return
-                ((GridAutoScroll) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((GridAutoScroll) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

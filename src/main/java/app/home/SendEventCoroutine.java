@@ -2,18 +2,18 @@ package app.home;
 
 import app.banner.CategoryViewModel;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import pagingstate.CollectionGridKeyLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import suspendlambda.SuspendLambda2;
 
@@ -23,7 +23,7 @@ import suspendlambda.SuspendLambda2;
 public final class SendEventCoroutine extends SuspendLambda2 implements Function2 {
     public final CategoryViewModel handler;
 
-    public SendEventCoroutine(CategoryViewModel categoryViewModel, Continuation2 continuation2) {
+    public SendEventCoroutine(CategoryViewModel categoryViewModel, Continuation continuation2) {
         super(2, continuation2);
         handler = categoryViewModel;
     }
@@ -31,12 +31,12 @@ public final class SendEventCoroutine extends SuspendLambda2 implements Function
     /**
      * Only the view model is carried over, so each launch gets its own state machine.
      */
-    @Override public Continuation2 create(Object obj, Continuation2 continuation2) {
+    @Override public Continuation create(Object obj, Continuation continuation2) {
         return new SendEventCoroutine(this.handler, continuation2);
     }
 
     @Override public Object invoke(Object obj, Object obj2) {
-        return ((SendEventCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendEventCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.home;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import feedevents.FeedEvent;
 import feedevents.FeedIdle;
 import feedevents.FeedInitFail;
@@ -54,7 +54,7 @@ public final class UiEventCollector implements ValueCollector {
      * Never suspends. An event of an unlisted subtype changes nothing and still returns Unit.
      */
     @Override
-    public final Object emit(Object event, Continuation2 continuation) {
+    public final Object emit(Object event, Continuation continuation) {
         switch (kind) {
             case 0: {
                 BoundsCallback e = (BoundsCallback) event;

@@ -6,11 +6,11 @@ import com.google.gson.ccjpvt3g_2;
 import com.google.gson.mpon6vm_2;
 import com.renleria.puzzle.bean.InitBean;
 
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.lazy.w52dee_2;
-import wxwqm.pv8608c;
-import xxqetki.v1e2ps;
-import xz2n4.ic2ljr4_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function2;
  * next key. A field is written only when its read gives a non-null value that w52dee_2.mmncs3 does
  * not flag.
  */
-public final class ConfigLoader extends v1e2ps implements Function2 {
+public final class ConfigLoader extends SuspendLambda implements Function2 {
     public final InitBean $bean;
 
     /**
      * The 2 passed to super matches the two arguments taken by invoke; $completion is passed on
      * unchanged.
      */
-    public ConfigLoader(InitBean initBean, ic2ljr4_2 $completion) {
+    public ConfigLoader(InitBean initBean, Continuation $completion) {
         super(2, $completion);
         this.$bean = initBean;
     }
@@ -38,17 +38,17 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
      * value argument is ignored.
      */
     @Override
-    public final ic2ljr4_2 create(Object value, ic2ljr4_2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new ConfigLoader(this.$bean, $completion);
     }
 
     /**
-     * The first argument must be a pdaagp_2 and the second an ic2ljr4_2, or the casts throw
+     * The first argument must be a CoroutineScope and the second an Continuation, or the casts throw
      * ClassCastException before any config is read. The body always runs with Unit as its input.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfigLoader) create((pdaagp_2) obj, (ic2ljr4_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfigLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
     public final Object invokeSuspend(Object re) {
         // Called on the incoming value before any field is touched; if it throws, no config value
         // is applied.
-        pv8608c.yj197jl(re);
+        ResultKt.throwOnFailure(re);
         // The config is fetched once, and every key below is read from this same object.
         mpon6vm_2 cfg = this.$bean.getConfig();
         // A null config applies nothing, and the method still returns Unit.
@@ -66,7 +66,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
             // A failure while applying the values skips the remaining ones.
             try {
                 // This pattern repeats for every key below. The read sits in its own try, and any
-                // Throwable becomes the result of pv8608c.t85st8b. The cast and null check that
+                // Throwable becomes the result of ResultKt.createFailure. The cast and null check that
                 // follow decide whether the field is written.
                 Object soundSwitchResult;
                 try {
@@ -75,7 +75,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                     // other means changing both the call and the cast.
                     soundSwitchResult = Boolean.valueOf(cfg.tupbc("Sound_Switch").tdp0());
                 } catch (Throwable e) {
-                    soundSwitchResult = pv8608c.t85st8b(e);
+                    soundSwitchResult = ResultKt.createFailure(e);
                 }
                 // The cast sits outside the inner try, so an exception here falls to the outer
                 // catch. Every later key is then left unapplied, while fields already written keep
@@ -90,7 +90,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     vibrationSwitchResult = Boolean.valueOf(cfg.tupbc("Vibration_Switch").tdp0());
                 } catch (Throwable e) {
-                    vibrationSwitchResult = pv8608c.t85st8b(e);
+                    vibrationSwitchResult = ResultKt.createFailure(e);
                 }
                 Boolean vibrationSwitch = (Boolean) (w52dee_2.mmncs3(vibrationSwitchResult) ? null : vibrationSwitchResult);
                 if (vibrationSwitch != null) {
@@ -102,7 +102,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     newbieTipsCountResult = Integer.valueOf(cfg.tupbc("Newbie_Tips_Count").mmncs3());
                 } catch (Throwable e) {
-                    newbieTipsCountResult = pv8608c.t85st8b(e);
+                    newbieTipsCountResult = ResultKt.createFailure(e);
                 }
                 Integer newbieTipsCount = (Integer) (w52dee_2.mmncs3(newbieTipsCountResult) ? null : newbieTipsCountResult);
                 if (newbieTipsCount != null) {
@@ -112,7 +112,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     newbieGemsCountResult = Integer.valueOf(cfg.tupbc("Newbie_Gems_Count").mmncs3());
                 } catch (Throwable e) {
-                    newbieGemsCountResult = pv8608c.t85st8b(e);
+                    newbieGemsCountResult = ResultKt.createFailure(e);
                 }
                 Integer newbieGemsCount = (Integer) (w52dee_2.mmncs3(newbieGemsCountResult) ? null : newbieGemsCountResult);
                 if (newbieGemsCount != null) {
@@ -122,7 +122,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     tipsPuzzleNumberResult = Integer.valueOf(cfg.tupbc("Tips_puzzle_number").mmncs3());
                 } catch (Throwable e) {
-                    tipsPuzzleNumberResult = pv8608c.t85st8b(e);
+                    tipsPuzzleNumberResult = ResultKt.createFailure(e);
                 }
                 Integer tipsPuzzleNumber = (Integer) (w52dee_2.mmncs3(tipsPuzzleNumberResult) ? null : tipsPuzzleNumberResult);
                 if (tipsPuzzleNumber != null) {
@@ -132,7 +132,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     doublePropResult = Boolean.valueOf(cfg.tupbc("Double_Prop").tdp0());
                 } catch (Throwable e) {
-                    doublePropResult = pv8608c.t85st8b(e);
+                    doublePropResult = ResultKt.createFailure(e);
                 }
                 Boolean doubleProp = (Boolean) (w52dee_2.mmncs3(doublePropResult) ? null : doublePropResult);
                 if (doubleProp != null) {
@@ -142,7 +142,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     doublePropTriggerSecResult = Integer.valueOf(cfg.tupbc("Double_Prop_Trigger_Sec").mmncs3());
                 } catch (Throwable e) {
-                    doublePropTriggerSecResult = pv8608c.t85st8b(e);
+                    doublePropTriggerSecResult = ResultKt.createFailure(e);
                 }
                 Integer doublePropTriggerSec = (Integer) (w52dee_2.mmncs3(doublePropTriggerSecResult) ? null : doublePropTriggerSecResult);
                 if (doublePropTriggerSec != null) {
@@ -152,7 +152,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     doublePropDurationResult = Integer.valueOf(cfg.tupbc("Double_Prop_Duration").mmncs3());
                 } catch (Throwable e) {
-                    doublePropDurationResult = pv8608c.t85st8b(e);
+                    doublePropDurationResult = ResultKt.createFailure(e);
                 }
                 Integer doublePropDuration = (Integer) (w52dee_2.mmncs3(doublePropDurationResult) ? null : doublePropDurationResult);
                 if (doublePropDuration != null) {
@@ -162,7 +162,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     doublePropDisplayCountResult = Integer.valueOf(cfg.tupbc("Double_Prop_Display_Count").mmncs3());
                 } catch (Throwable e) {
-                    doublePropDisplayCountResult = pv8608c.t85st8b(e);
+                    doublePropDisplayCountResult = ResultKt.createFailure(e);
                 }
                 Integer doublePropDisplayCount = (Integer) (w52dee_2.mmncs3(doublePropDisplayCountResult) ? null : doublePropDisplayCountResult);
                 if (doublePropDisplayCount != null) {
@@ -172,7 +172,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     freeDiamondsCountResult = Integer.valueOf(cfg.tupbc("Free_Diamonds_Count").mmncs3());
                 } catch (Throwable e) {
-                    freeDiamondsCountResult = pv8608c.t85st8b(e);
+                    freeDiamondsCountResult = ResultKt.createFailure(e);
                 }
                 Integer freeDiamondsCount = (Integer) (w52dee_2.mmncs3(freeDiamondsCountResult) ? null : freeDiamondsCountResult);
                 if (freeDiamondsCount != null) {
@@ -182,7 +182,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     dailyDiamondsCountResult = Integer.valueOf(cfg.tupbc("Daily_Diamonds_Count").mmncs3());
                 } catch (Throwable e) {
-                    dailyDiamondsCountResult = pv8608c.t85st8b(e);
+                    dailyDiamondsCountResult = ResultKt.createFailure(e);
                 }
                 Integer dailyDiamondsCount = (Integer) (w52dee_2.mmncs3(dailyDiamondsCountResult) ? null : dailyDiamondsCountResult);
                 if (dailyDiamondsCount != null) {
@@ -192,7 +192,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     collectionsUnlockNumberResult = Integer.valueOf(cfg.tupbc("Collections_Unlock_Number").mmncs3());
                 } catch (Throwable e) {
-                    collectionsUnlockNumberResult = pv8608c.t85st8b(e);
+                    collectionsUnlockNumberResult = ResultKt.createFailure(e);
                 }
                 Integer collectionsUnlockNumber = (Integer) (w52dee_2.mmncs3(collectionsUnlockNumberResult) ? null : collectionsUnlockNumberResult);
                 if (collectionsUnlockNumber != null) {
@@ -202,7 +202,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdNewbieLevelResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Newbie_Level").mmncs3());
                 } catch (Throwable e) {
-                    interstitialAdNewbieLevelResult = pv8608c.t85st8b(e);
+                    interstitialAdNewbieLevelResult = ResultKt.createFailure(e);
                 }
                 Integer interstitialAdNewbieLevel = (Integer) (w52dee_2.mmncs3(interstitialAdNewbieLevelResult) ? null : interstitialAdNewbieLevelResult);
                 if (interstitialAdNewbieLevel != null) {
@@ -212,7 +212,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdNewbieTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Newbie_Time").mmncs3());
                 } catch (Throwable e) {
-                    interstitialAdNewbieTimeResult = pv8608c.t85st8b(e);
+                    interstitialAdNewbieTimeResult = ResultKt.createFailure(e);
                 }
                 Integer interstitialAdNewbieTime = (Integer) (w52dee_2.mmncs3(interstitialAdNewbieTimeResult) ? null : interstitialAdNewbieTimeResult);
                 if (interstitialAdNewbieTime != null) {
@@ -222,7 +222,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdEntryTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Entry_Trigger").tdp0());
                 } catch (Throwable e) {
-                    interstitialAdEntryTriggerResult = pv8608c.t85st8b(e);
+                    interstitialAdEntryTriggerResult = ResultKt.createFailure(e);
                 }
                 Boolean interstitialAdEntryTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdEntryTriggerResult) ? null : interstitialAdEntryTriggerResult);
                 if (interstitialAdEntryTrigger != null) {
@@ -232,7 +232,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdExitTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Exit_Trigger").tdp0());
                 } catch (Throwable e) {
-                    interstitialAdExitTriggerResult = pv8608c.t85st8b(e);
+                    interstitialAdExitTriggerResult = ResultKt.createFailure(e);
                 }
                 Boolean interstitialAdExitTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdExitTriggerResult) ? null : interstitialAdExitTriggerResult);
                 if (interstitialAdExitTrigger != null) {
@@ -242,7 +242,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdWaitTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Wait_Time").mmncs3());
                 } catch (Throwable e) {
-                    interstitialAdWaitTimeResult = pv8608c.t85st8b(e);
+                    interstitialAdWaitTimeResult = ResultKt.createFailure(e);
                 }
                 Integer interstitialAdWaitTime = (Integer) (w52dee_2.mmncs3(interstitialAdWaitTimeResult) ? null : interstitialAdWaitTimeResult);
                 if (interstitialAdWaitTime != null) {
@@ -252,7 +252,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdResumeTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Resume_Trigger").tdp0());
                 } catch (Throwable e) {
-                    interstitialAdResumeTriggerResult = pv8608c.t85st8b(e);
+                    interstitialAdResumeTriggerResult = ResultKt.createFailure(e);
                 }
                 Boolean interstitialAdResumeTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdResumeTriggerResult) ? null : interstitialAdResumeTriggerResult);
                 if (interstitialAdResumeTrigger != null) {
@@ -262,7 +262,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     interstitialAdResumeWaitTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Resume_Wait_Time").mmncs3());
                 } catch (Throwable e) {
-                    interstitialAdResumeWaitTimeResult = pv8608c.t85st8b(e);
+                    interstitialAdResumeWaitTimeResult = ResultKt.createFailure(e);
                 }
                 Integer interstitialAdResumeWaitTime = (Integer) (w52dee_2.mmncs3(interstitialAdResumeWaitTimeResult) ? null : interstitialAdResumeWaitTimeResult);
                 if (interstitialAdResumeWaitTime != null) {
@@ -273,28 +273,28 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     progressTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Trigger").tdp0());
                 } catch (Throwable e) {
-                    progressTriggerResult = pv8608c.t85st8b(e);
+                    progressTriggerResult = ResultKt.createFailure(e);
                 }
                 Boolean progressTrigger = (Boolean) (w52dee_2.mmncs3(progressTriggerResult) ? null : progressTriggerResult);
                 Object progressValueResult;
                 try {
                     progressValueResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Value").mmncs3());
                 } catch (Throwable e) {
-                    progressValueResult = pv8608c.t85st8b(e);
+                    progressValueResult = ResultKt.createFailure(e);
                 }
                 Integer progressValue = (Integer) (w52dee_2.mmncs3(progressValueResult) ? null : progressValueResult);
                 Object progressTimeResult;
                 try {
                     progressTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Time").mmncs3());
                 } catch (Throwable e) {
-                    progressTimeResult = pv8608c.t85st8b(e);
+                    progressTimeResult = ResultKt.createFailure(e);
                 }
                 Integer progressTime = (Integer) (w52dee_2.mmncs3(progressTimeResult) ? null : progressTimeResult);
                 Object ratingGuideEnableResult;
                 try {
                     ratingGuideEnableResult = Boolean.valueOf(cfg.tupbc("Rating_Guide_Enable").tdp0());
                 } catch (Throwable e) {
-                    ratingGuideEnableResult = pv8608c.t85st8b(e);
+                    ratingGuideEnableResult = ResultKt.createFailure(e);
                 }
                 Boolean ratingGuideEnable = (Boolean) (w52dee_2.mmncs3(ratingGuideEnableResult) ? null : ratingGuideEnableResult);
                 if (ratingGuideEnable != null) {
@@ -304,7 +304,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     ratingGuideImagesResult = Integer.valueOf(cfg.tupbc("Rating_Guide_Images").mmncs3());
                 } catch (Throwable e) {
-                    ratingGuideImagesResult = pv8608c.t85st8b(e);
+                    ratingGuideImagesResult = ResultKt.createFailure(e);
                 }
                 Integer ratingGuideImages = (Integer) (w52dee_2.mmncs3(ratingGuideImagesResult) ? null : ratingGuideImagesResult);
                 if (ratingGuideImages != null) {
@@ -314,7 +314,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     tipsGuideEnableResult = Boolean.valueOf(cfg.tupbc("Tips_Guide_Enable").tdp0());
                 } catch (Throwable e) {
-                    tipsGuideEnableResult = pv8608c.t85st8b(e);
+                    tipsGuideEnableResult = ResultKt.createFailure(e);
                 }
                 Boolean tipsGuideEnable = (Boolean) (w52dee_2.mmncs3(tipsGuideEnableResult) ? null : tipsGuideEnableResult);
                 if (tipsGuideEnable != null) {
@@ -324,7 +324,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     tipsGuideLevelsResult = Integer.valueOf(cfg.tupbc("Tips_Guide_Levels").mmncs3());
                 } catch (Throwable e) {
-                    tipsGuideLevelsResult = pv8608c.t85st8b(e);
+                    tipsGuideLevelsResult = ResultKt.createFailure(e);
                 }
                 Integer tipsGuideLevels = (Integer) (w52dee_2.mmncs3(tipsGuideLevelsResult) ? null : tipsGuideLevelsResult);
                 if (tipsGuideLevels != null) {
@@ -334,7 +334,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     tipsGuideWaitTimeResult = Integer.valueOf(cfg.tupbc("Tips_Guide_Wait_Time").mmncs3());
                 } catch (Throwable e) {
-                    tipsGuideWaitTimeResult = pv8608c.t85st8b(e);
+                    tipsGuideWaitTimeResult = ResultKt.createFailure(e);
                 }
                 Integer tipsGuideWaitTime = (Integer) (w52dee_2.mmncs3(tipsGuideWaitTimeResult) ? null : tipsGuideWaitTimeResult);
                 if (tipsGuideWaitTime != null) {
@@ -344,7 +344,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     normalPieceNumberResult = Integer.valueOf(cfg.tupbc("Normal_Piece_Number").mmncs3());
                 } catch (Throwable e) {
-                    normalPieceNumberResult = pv8608c.t85st8b(e);
+                    normalPieceNumberResult = ResultKt.createFailure(e);
                 }
                 Integer normalPieceNumber = (Integer) (w52dee_2.mmncs3(normalPieceNumberResult) ? null : normalPieceNumberResult);
                 if (normalPieceNumber != null) {
@@ -354,7 +354,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                 try {
                     bannerAdsDisplayImmediatelyResult = Boolean.valueOf(cfg.tupbc("Banner_Ads_Display_Immediately").tdp0());
                 } catch (Throwable e) {
-                    bannerAdsDisplayImmediatelyResult = pv8608c.t85st8b(e);
+                    bannerAdsDisplayImmediatelyResult = ResultKt.createFailure(e);
                 }
                 Boolean bannerAdsDisplayImmediately = (Boolean) (w52dee_2.mmncs3(bannerAdsDisplayImmediatelyResult) ? null : bannerAdsDisplayImmediatelyResult);
                 if (bannerAdsDisplayImmediately != null) {
@@ -372,7 +372,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                     // unwrapping.
                     customRevenueResult = element != null ? element.toString() : null;
                 } catch (Throwable e) {
-                    customRevenueResult = pv8608c.t85st8b(e);
+                    customRevenueResult = ResultKt.createFailure(e);
                 }
                 String customRevenue = (String) (w52dee_2.mmncs3(customRevenueResult) ? null : customRevenueResult);
                 if (customRevenue != null) {
@@ -385,7 +385,7 @@ public final class ConfigLoader extends v1e2ps implements Function2 {
                     // never called.
                     customEventResult = element != null ? element.toString() : null;
                 } catch (Throwable e) {
-                    customEventResult = pv8608c.t85st8b(e);
+                    customEventResult = ResultKt.createFailure(e);
                 }
                 String customEvent = (String) (w52dee_2.mmncs3(customEventResult) ? null : customEventResult);
                 if (customEvent != null) {

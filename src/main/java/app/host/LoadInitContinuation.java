@@ -2,7 +2,7 @@ package app.host;
 
 import com.renleria.puzzle.bean.InitBean;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for BannerViewModel.handleInitBean. It holds the saved state, the InitBean and

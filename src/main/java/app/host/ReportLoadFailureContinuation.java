@@ -1,6 +1,6 @@
 package app.host;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for BannerViewModel.reportLoadFailure. Its fields keep the route, outer model

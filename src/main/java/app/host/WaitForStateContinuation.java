@@ -4,7 +4,7 @@ import com.renleria.puzzle.bean.InitBean;
 
 import app.home.events.UiState;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for BannerViewModel.waitForState. It keeps the service, the InitBean and the

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.analytics2.Analytics;
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class SettingsPageDisplayCoroutine extends xxqetki.v1e2ps implement
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance through create and runs it at once with Unit as the result.
-        return ((SettingsPageDisplayCoroutine) create((pdaagp_2) scope, (xz2n4.ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingsPageDisplayCoroutine) create((CoroutineScope) scope, (xz2n4.ic2ljr4_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.dispatch.DialogDismissEffect;
 import app.dispatch.HttpStatus;
 import app.dispatch.ItemHolder;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import http.call.Call;
 

@@ -2,9 +2,9 @@ package http.pipeline;
 
 import http.support.PipelineSupport;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.nio.charset.CharsetDecoder;
 
@@ -16,7 +16,7 @@ public final class ParseContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ParseContinuation(Continuation2 continuation) {
+    public ParseContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,6 @@
 package http.pipeline;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReceiveContinuation extends ContinuationImpl {
     public Object L$0;

@@ -2,15 +2,15 @@ package http.pipeline;
 
 import http.support.PipelineSupport;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class TransformContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public TransformContinuation(Continuation2 continuation) {
+    public TransformContinuation(Continuation continuation) {
         super(continuation);
     }
 

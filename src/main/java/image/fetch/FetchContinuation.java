@@ -2,7 +2,7 @@ package image.fetch;
 
 import java.io.IOException;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;

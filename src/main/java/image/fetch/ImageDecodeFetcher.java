@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import imageloader.ContextHolder;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Composes all three fetcher strategies (memory bitmap, byte data, drawable)
@@ -40,7 +40,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
     }
 
     @Override
-    public Object fetch(Continuation2 continuation) {
+    public Object fetch(Continuation continuation) {
         try {
             switch (mode) {
                 case 0: // Bitmap
@@ -57,7 +57,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
     }
 
     // Strategy 1: Pre-decoded bitmap -> wrap in BitmapDrawable
-    private DrawableResult fetchFromMemory(Continuation2 continuation) {
+    private DrawableResult fetchFromMemory(Continuation continuation) {
         // Passing the context's resources gives the drawable the display density.
         Drawable drawable = new BitmapDrawable(
                 request.context.getResources(), (Bitmap) input
@@ -67,7 +67,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
     }
 
     // Strategy 2: ByteBuffer -> copy into a buffered source
-    private SourceResult fetchFromData(Continuation2 continuation) throws IOException {
+    private SourceResult fetchFromData(Continuation continuation) throws IOException {
         // okio's Buffer.write consumes the bytes from position to limit and advances the position.
         ByteBuffer byteBuffer = (ByteBuffer) input;
         okio.Buffer sourceBuffer;
@@ -88,7 +88,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
     }
 
     // Strategy 3: Drawable -> convert vector to bitmap if needed
-    private DrawableResult fetchFromDrawable(Continuation2 continuation) {
+    private DrawableResult fetchFromDrawable(Continuation continuation) {
         Drawable drawable = (Drawable) input;
         // Only vector drawables are rasterized, using the request's config, size, scale and
         // inexact-size setting. Other drawables pass through unchanged.

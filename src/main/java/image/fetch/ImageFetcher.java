@@ -1,10 +1,10 @@
 package image.fetch;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface ImageFetcher {
     /**
      * Returns the fetch result as Object, and implementations may return it directly.
      */
-    Object fetch(Continuation2 continuation);
+    Object fetch(Continuation continuation);
 }

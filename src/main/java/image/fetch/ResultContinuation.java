@@ -2,7 +2,7 @@ package image.fetch;
 
 import bounds.BoundsCallback;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;

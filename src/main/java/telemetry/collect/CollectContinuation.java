@@ -3,7 +3,7 @@ package telemetry.collect;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import sink.Sink;
 

@@ -2,33 +2,33 @@ package app.jigsaw.action;
 
 import android.media.SoundPool;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sound.ButtonContentLambda;
 import app.sound.SoundPlayer;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Suspend block that passes {@code ButtonContentLambda.Wheel} to the sound player. */
 public final class PlaySoundCoroutine extends SuspendLambda implements Function2 {
-    public PlaySoundCoroutine(int i, Continuation2 continuation2) {
+    public PlaySoundCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PlaySoundCoroutine(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on the new instance, so the receiver's own state is never reused.
-        return ((PlaySoundCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaySoundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.jigsaw.detail;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import jigsaw.loader.JigsawData;
 

@@ -3,43 +3,43 @@ package app.jigsaw.detail;
 import ads.stats.InterstitialAdManager;
 import ads.stats.LifecycleScopedTrackers;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import firestore.AdState;
 import app.state.LoadData;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class EnterPaintCoroutine extends SuspendLambda implements Function2 {
     public final PictureGameViewModel game;
 
-    public EnterPaintCoroutine(PictureGameViewModel game, Continuation2 continuation) {
+    public EnterPaintCoroutine(PictureGameViewModel game, Continuation continuation) {
         super(2, continuation);
         this.game = game;
     }
 
     @Override
-    public final Continuation2 create(Object result, Continuation2 continuation) {
+    public final Continuation create(Object result, Continuation continuation) {
         return new EnterPaintCoroutine(this.game, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EnterPaintCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EnterPaintCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // The load intent is sent before any ad, so data loads whether or not an interstitial
         // shows.
         this.game.handleIntent(LoadData.INSTANCE);

@@ -3,23 +3,23 @@ package app.jigsaw.detail;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import stats.StatsEvents;
 import sound.AnalysisPlatform;
 import app.ui.compose.ActionHandler;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs to the end in one pass. The suspension marker is fetched but never returned.
@@ -29,7 +29,7 @@ public final class HideHintCoroutine extends SuspendLambda implements Function2 
     public final MutableState hintTracker;
     public final JigsawDetail cropVertices;
 
-    public HideHintCoroutine(State visibility, MutableState hintTracker, JigsawDetail cropVertices, Continuation2 continuation) {
+    public HideHintCoroutine(State visibility, MutableState hintTracker, JigsawDetail cropVertices, Continuation continuation) {
         super(2, continuation);
         this.visibility = visibility;
         this.hintTracker = hintTracker;
@@ -37,19 +37,19 @@ public final class HideHintCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object result, Continuation2 continuation) {
+    public final Continuation create(Object result, Continuation continuation) {
         return new HideHintCoroutine(this.visibility, this.hintTracker, this.cropVertices, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HideHintCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HideHintCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // If the hint is not visible, nothing is cleared and no event is tracked.
         if (!(Boolean) this.visibility.getValue()) {
             return Unit.INSTANCE;

@@ -5,13 +5,13 @@ import android.media.SoundPool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sound.SoundEffect;
 import app.sound.SoundPlayer;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import stats.UsageStats;
 
 /**
@@ -19,14 +19,14 @@ import stats.UsageStats;
  */
 public final class JoinSoundEffectsCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new JoinSoundEffectsCoroutine(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so no state is shared between runs.
-        return ((JoinSoundEffectsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((JoinSoundEffectsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class JoinSoundEffectsCoroutine extends SuspendLambda implements Fu
         return Unit.INSTANCE;
     }
 
-    public JoinSoundEffectsCoroutine(int i, Continuation2 continuation2) {
+    public JoinSoundEffectsCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

@@ -2,45 +2,45 @@ package app.jigsaw.detail;
 
 import androidx.compose.runtime.State;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.Job;
 import app.puzzle.ui.TipController;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class PauseToggleCoroutine extends SuspendLambda implements Function2 {
     public final State paused;
     public final TipController timer;
 
-    public PauseToggleCoroutine(State paused, TipController timer, Continuation2 continuation) {
+    public PauseToggleCoroutine(State paused, TipController timer, Continuation continuation) {
         super(2, continuation);
         this.paused = paused;
         this.timer = timer;
     }
 
     @Override
-    public final Continuation2 create(Object result, Continuation2 continuation) {
+    public final Continuation create(Object result, Continuation continuation) {
         return new PauseToggleCoroutine(this.paused, this.timer, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PauseToggleCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PauseToggleCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // The paused state sets the direction: true resumes the timer, false pauses it.
         if ((Boolean) this.paused.getValue()) {
             this.timer.resume();

@@ -5,39 +5,39 @@ import android.media.SoundPool;
 import sound.ButtonContentLambda;
 import app.sound.SoundPlayer;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes only a continuation, with arity 1, so it is started without a scope argument.
  */
 public final class PlayShineSoundCoroutine extends SuspendLambda implements Function1 {
-    public PlayShineSoundCoroutine(int arity, Continuation2 continuation) {
+    public PlayShineSoundCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new PlayShineSoundCoroutine(1, continuation);
     }
 
     @Override
     public final Object invoke(Object value) {
-        return ((PlayShineSoundCoroutine) create((Continuation2) value)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayShineSoundCoroutine) create((Continuation) value)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Reading soundPool makes sure SoundPlayer is initialized before play runs.
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(ButtonContentLambda.Shine);

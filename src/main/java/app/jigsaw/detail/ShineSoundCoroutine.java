@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
 
 import app.sound.SoundEffect;
 import app.sound.SoundPlayer;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Looks up the Shine sound id and completes without suspending.
  */
 public final class ShineSoundCoroutine extends SuspendLambda implements Function1 {
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         // Arity 1 passed to super matches Function1.
         return new ShineSoundCoroutine(1, continuation2);
     }
@@ -25,7 +25,7 @@ public final class ShineSoundCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj) {
         // A fresh copy per call keeps separate runs independent.
-        return ((ShineSoundCoroutine) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ShineSoundCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ShineSoundCoroutine extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public ShineSoundCoroutine(int i, Continuation2 continuation2) {
+    public ShineSoundCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

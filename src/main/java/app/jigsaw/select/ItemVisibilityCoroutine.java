@@ -2,12 +2,12 @@ package app.jigsaw.select;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 
 import kotlin.Unit;
@@ -23,21 +23,21 @@ public final class ItemVisibilityCoroutine extends SuspendLambda implements Func
     public final boolean $itemVisible;
     public final WheelSnapState $holder;
 
-    public ItemVisibilityCoroutine(boolean itemVisible, WheelSnapState holder, Continuation2 completion) {
+    public ItemVisibilityCoroutine(boolean itemVisible, WheelSnapState holder, Continuation completion) {
         super(2, completion);
         $itemVisible = itemVisible;
         $holder = holder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ItemVisibilityCoroutine($itemVisible, $holder, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         return ((ItemVisibilityCoroutine)this.create(((CoroutineScope)scope),
-            (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

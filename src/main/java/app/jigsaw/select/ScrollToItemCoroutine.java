@@ -2,13 +2,13 @@ package app.jigsaw.select;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Coroutines;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jigsaw.loader.GridSize;
 import results.ResultKt;
 import scopes.CoroutineScopeHolder;
@@ -33,7 +33,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
     public final List $items;
 
     public ScrollToItemCoroutine(List items, WheelSnapState holder, CoroutineScopeHolder scope, GridSize targetItem,
-        LazyListState listState, Continuation2 completion) {
+        LazyListState listState, Continuation completion) {
         super(2, completion);
         $items = items;
         $holder = holder;
@@ -43,13 +43,13 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ScrollToItemCoroutine($items, $holder, $scope, $targetItem, $listState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ScrollToItemCoroutine)this.create(((CoroutineScope)scope), (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScrollToItemCoroutine)this.create(((CoroutineScope)scope), (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.puzzle.drag;
 import com.renleria.puzzle.game.core.PieceItem;
 
 import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.jigsaw.stats.StatsTracker;
 import app.sound.SoundPlayer;
 import app.state.PiecePlacedEvent;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.compose.PreloadState;
 import app.coroutine.jwg2xh;
-import app.coroutine.pdaagp_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -70,7 +70,7 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any of the three calls runs.
         ResultKt.throwOnFailure(result);
-        pdaagp_2 coroutineScope = (pdaagp_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Starts the three animations side by side in the current scope.
         jwg2xh.ht8lgn6(coroutineScope, null, null, new HighlightAnimation(this.alphaAnim, null), 3);
         jwg2xh.ht8lgn6(coroutineScope, null, null, new FadeInAnimation(this.scaleAnim, null), 3);

@@ -2,11 +2,11 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class DialogDismissEffect extends SuspendLambda implements Function
     public final MutableState shownState;
     public final MutableState closingState;
 
-    public DialogDismissEffect(boolean enabled, MutableState shownState, MutableState closingState, Continuation2 continuation) {
+    public DialogDismissEffect(boolean enabled, MutableState shownState, MutableState closingState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.shownState = shownState;
@@ -27,14 +27,14 @@ public final class DialogDismissEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a new instance carrying the same captured flag and states.
         return new DialogDismissEffect(this.enabled, this.shownState, this.closingState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DialogDismissEffect) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DialogDismissEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

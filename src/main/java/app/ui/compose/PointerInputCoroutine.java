@@ -2,10 +2,10 @@ package app.ui.compose;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PointerInputCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The receiver is ignored; each call builds a fresh instance with arity 2.
         return new PointerInputCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PointerInputCoroutine) create((PointerInputScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PointerInputCoroutine) create((PointerInputScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PointerInputCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public PointerInputCoroutine(int arity, Continuation2 continuation) {
+    public PointerInputCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

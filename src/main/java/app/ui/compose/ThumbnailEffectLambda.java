@@ -8,11 +8,11 @@ import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ThumbnailEffectLambda extends SuspendLambda implements Functi
     public final MutableState modifierState;
 
     public ThumbnailEffectLambda(boolean enabled, Modifier modifier, MutableState boundsState, Rect rect, MutableState sizeState,
-            JigsawDetail detail, MutableState positionState, MutableState modifierState, Continuation2 continuation) {
+            JigsawDetail detail, MutableState positionState, MutableState modifierState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class ThumbnailEffectLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThumbnailEffectLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThumbnailEffectLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ThumbnailEffectLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThumbnailEffectLambda(this.enabled, this.modifier, this.boundsState, this.rect, this.sizeState, this.detail, this.positionState, this.modifierState, continuation);
     }
 }

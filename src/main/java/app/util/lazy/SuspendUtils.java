@@ -1,6 +1,6 @@
 package app.util.lazy;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Abstract, so it is never instantiated; it only holds the static marker.

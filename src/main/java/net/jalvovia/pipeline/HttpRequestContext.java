@@ -1,6 +1,6 @@
 package net.jalvovia.pipeline;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch.JigsawComposables;
 import app.dispatch.ParametersHolder;
 import app.dispatch.PlayState;

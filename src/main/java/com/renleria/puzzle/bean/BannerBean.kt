@@ -2,7 +2,7 @@ package com.renleria.puzzle.bean
 
 import androidx.annotation.Keep
 import com.google.gson.mpon6vm_2
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BannerBean(

@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept unshrunk for reflective JSON parsing. Absent keys leave id at 0 and the strings null.

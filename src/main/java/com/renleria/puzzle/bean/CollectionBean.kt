@@ -2,7 +2,7 @@ package com.renleria.puzzle.bean
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import di7vdcqi.ic2ljr4_2
+import com.google.gson.annotations.SerializedName as ic2ljr4_2
 import kotlinx.parcelize.Parcelize
 
 @Keep

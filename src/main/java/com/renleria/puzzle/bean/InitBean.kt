@@ -2,7 +2,7 @@ package com.renleria.puzzle.bean
 
 import androidx.annotation.Keep
 import com.google.gson.mpon6vm_2
-import di7vdcqi.ic2ljr4_2
+import com.google.gson.annotations.SerializedName as ic2ljr4_2
 
 /**
  * Every section defaults to null, so missing parts must be null-checked.

@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean.event
 
 import androidx.annotation.Keep
-import di7vdcqi.ic2ljr4_2
+import com.google.gson.annotations.SerializedName as ic2ljr4_2
 
 /**
  * Both conditions and its elements may be null, so check before iterating.

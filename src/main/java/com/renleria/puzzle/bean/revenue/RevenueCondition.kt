@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean.revenue
 
 import androidx.annotation.Keep
-import di7vdcqi.ic2ljr4_2
+import com.google.gson.annotations.SerializedName as ic2ljr4_2
 
 /**
  * value is a Double here, whereas EventCondition holds a Long value.

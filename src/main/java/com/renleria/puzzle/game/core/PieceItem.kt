@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.IntOffset
-import di7vdcqi.ic2ljr4_2
+import com.google.gson.annotations.SerializedName as ic2ljr4_2
 import jigsaw.loader.DragState
 import jigsaw.loader.GridSize
 
