@@ -75,7 +75,6 @@ class PuzzleActionHandler(
                 // The day-one share event needs both a successful share and
                 // AppContextHolder.enabled. The result is sent to the view model either way.
                 if (success && AppContextHolder.enabled) {
-                    val config = Analytics.config
                     Analytics.logEvent("day1_share_1pic", AnalyticsBehavior.AppLifecycle)
                 }
                 viewModel.sendEvent(ShareResult(success))

@@ -33,7 +33,7 @@ class AnalyticsBridge : AnalyticsAdapter() {
 
     override fun init(context: Application, config: AnalysisConfig) {
         this.application = context
-        val isInstall = RuntimeState.getRunningInfo().isDayZeroInstall
+        val isInstall = RuntimeState.getRunningInfo().daysSinceInstall() == 0
         // Outside a day-zero install this starts true and prefs stays null, so the preference
         // listener and lifecycle observer never look for a deep link.
         deepLinkResolved = !isInstall
@@ -44,7 +44,7 @@ class AnalyticsBridge : AnalyticsAdapter() {
     }
 
     override fun attachLifecycle(lifecycle: Lifecycle) {
-        lifecycle.tdp0(DeepLinkLifecycleObserver(this))
+        lifecycle.addObserver(DeepLinkLifecycleObserver(this))
     }
 
     override fun analysis(
@@ -55,7 +55,7 @@ class AnalyticsBridge : AnalyticsAdapter() {
     ) {
         // Events sent before init are dropped.
         val app = application ?: return
-        FirebaseAnalytics.getInstance(app).tdp0.zza(name, params)
+        FirebaseAnalytics.getInstance(app).logEvent(name, params)
     }
 
     override fun revenue(
@@ -75,7 +75,7 @@ class AnalyticsBridge : AnalyticsAdapter() {
             putString("ad_platform", type)
         }
         // A null scene is logged as "ad_impression".
-        FirebaseAnalytics.getInstance(app).tdp0.zza(scene ?: "ad_impression", revenueValue)
+        FirebaseAnalytics.getInstance(app).logEvent(scene ?: "ad_impression", revenueValue)
     }
 
     override fun conversionData(
@@ -87,11 +87,11 @@ class AnalyticsBridge : AnalyticsAdapter() {
     ) {
         val app = application ?: return
         // Only the conversion is always written; any null field is skipped.
-        FirebaseAnalytics.getInstance(app).tdp0.zzb("app_type", conversion)
-        if (campaign != null) FirebaseAnalytics.getInstance(app).tdp0.zzb("campaign", campaign)
-        if (adId != null) FirebaseAnalytics.getInstance(app).tdp0.zzb("creative", adId)
-        if (mediaSource != null) FirebaseAnalytics.getInstance(app).tdp0.zzb("media_source", mediaSource)
-        if (adSet != null) FirebaseAnalytics.getInstance(app).tdp0.zzb("ad_set", adSet)
+        FirebaseAnalytics.getInstance(app).setUserProperty("app_type", conversion)
+        if (campaign != null) FirebaseAnalytics.getInstance(app).setUserProperty("campaign", campaign)
+        if (adId != null) FirebaseAnalytics.getInstance(app).setUserProperty("creative", adId)
+        if (mediaSource != null) FirebaseAnalytics.getInstance(app).setUserProperty("media_source", mediaSource)
+        if (adSet != null) FirebaseAnalytics.getInstance(app).setUserProperty("ad_set", adSet)
     }
 
     override fun enableLog(platform: Int, enable: Boolean) {}

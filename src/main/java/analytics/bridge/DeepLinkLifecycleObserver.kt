@@ -11,7 +11,7 @@ class DeepLinkLifecycleObserver(
      * Tries once on this callback, and listens for a later write only while the deep link is still
      * unresolved.
      */
-    override fun pw9n6o3(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (!bridge.deepLinkResolved) {
             bridge.restoreDeepLink()
         }
@@ -20,7 +20,7 @@ class DeepLinkLifecycleObserver(
         }
     }
 
-    override fun vjsq(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         if (!bridge.deepLinkResolved) {
             bridge.prefs?.unregisterOnSharedPreferenceChangeListener(bridge.prefsListener)
         }

@@ -29,7 +29,7 @@ public final class LibraryPageShowEffect extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Logs library_page_show once per run. The body never suspends.
-        Analytics.logEventDefault("library_page_show");
+        Analytics.logEvent("library_page_show");
         return Unit.tdp0;
     }
 

@@ -152,11 +152,11 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
             // clear sets it and forwards the data to the deep-link handler. The next call clears
             // it without forwarding.
             if (conversionData["is_first_launch"] == true) {
-                if (appsFlyerAnalytics.initialized) {
-                    appsFlyerAnalytics.initialized = false
+                if (appsFlyerAnalytics.deepLinkHandled) {
+                    appsFlyerAnalytics.deepLinkHandled = false
                 } else {
-                    appsFlyerAnalytics.initialized = true
-                    val deferredDeepLinkHandler = appsFlyerAnalytics.handle
+                    appsFlyerAnalytics.deepLinkHandled = true
+                    val deferredDeepLinkHandler = appsFlyerAnalytics.playAnalysis
                     deferredDeepLinkHandler?.onDeepLinkData(conversionData)
                 }
             }

@@ -103,7 +103,7 @@ object DeepLinkHandler : DeepLinkCallback {
         }
     }
 
-    override fun onDeepLinkData(conversionData: Map<*, *>) {
+    override fun onDeepLinkData(conversionData: Map<String, Any?>) {
         //匹配转化数据
         DebugLogger.appendLog("conversionData:"+conversionData)
         // The attribution keys take precedence over "type"/"id". A missing or non-string value

@@ -2,7 +2,7 @@ package app.host
 
 import android.os.Bundle
 import app.analytics2.Analytics
-import analytics.EventScope
+import app.analytics2.AnalyticsBehavior
 import kotlinx.coroutines.delay
 import startup.Preparation
 import app.stats.Clock
@@ -40,7 +40,7 @@ class LoadTimeReporter : suspend () -> Unit {
 				putLong("request_duration", normalizeDuration(3, BoardLayoutKt.requestStart - BoardLayoutKt.requestOffset - BoardLayoutKt.requestPaused, 0L))
 				putLong("total_duration", normalizeDuration(1, stampNow - startStamp - BoardLayoutKt.pausedTotal, 10_000L))
 			}
-			Analytics.logEventWithBundle("app_initial_load", overallMetrics, EventScope.AppLifecycle)
+			Analytics.logEvent("app_initial_load", overallMetrics, AnalyticsBehavior.AppLifecycle)
 		}
 
 		val metrics = Bundle().apply {
@@ -48,7 +48,7 @@ class LoadTimeReporter : suspend () -> Unit {
 			putLong("splash_screen_duration", normalizeDuration(1, stampNow - BoardLayoutKt.preparationStart - BoardLayoutKt.pausedTotal, 10_000L))
 			putLong("total_duration", normalizeDuration(1, stampNow - startStamp - BoardLayoutKt.pausedTotal, 10_000L))
 		}
-		Analytics.logEventWithBundle("app_opening_load", metrics, EventScope.ActivityLifecycle)
+		Analytics.logEvent("app_opening_load", metrics, AnalyticsBehavior.ActivityLifecycle)
 		// Cleared so the next launch measures from fresh values.
 		BoardLayoutKt.preparationStart = 0L
 		BoardLayoutKt.inForeground = false

@@ -26,7 +26,7 @@ object RevenueManager {
     fun reportRevenue(adSource: String?, adUnit: String?, type: String, revenue: Double) {
         try {
             // Each event goes to the tracker once before any rule adds its own report.
-            Analytics.getTracker()?.revenue(0, null, adSource, adUnit, revenue, type, AnalyticsBehavior.EveryTime)
+            Analytics.getService()?.revenue(0, null, adSource, adUnit, revenue, type, AnalyticsBehavior.EveryTime)
         } catch (e: Throwable) {
 
         }

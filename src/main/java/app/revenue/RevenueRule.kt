@@ -95,7 +95,7 @@ class RevenueRule(val revenueConfig: RevenueConfig) {
         }
         // A tracker failure is swallowed, so the stored total is still reset below.
         try {
-            Analytics.getTracker()?.revenue(
+            Analytics.getService()?.revenue(
                 platformConfig,
                 revenueConfig.key,
                 adSource, adUnit, reportRevenue, type, AnalyticsBehavior.EveryTime

@@ -240,30 +240,30 @@ object GameStats {
         // At a total of 3 with day1Enabled set, this event and day1_completion_3pic both fire.
         if (count == 3) {
             if (AppContextHolder.day1Enabled) {
-                Analytics.logPerformanceEvent("activity_24h_completion_3pic", AnalyticsBehavior.AppLifecycle)
+                Analytics.logEvent("activity_24h_completion_3pic", AnalyticsBehavior.AppLifecycle)
             }
         } else if (count == 8) {
             if (AppContextHolder.hours72Enabled) {
-                Analytics.logPerformanceEvent("activity_72h_completion_8pic", AnalyticsBehavior.AppLifecycle)
+                Analytics.logEvent("activity_72h_completion_8pic", AnalyticsBehavior.AppLifecycle)
             }
         }
 
         // Totals of 6, 8 and 9 have no day1 event.
         if (AppContextHolder.day1Enabled) {
             when (count) {
-                1 -> Analytics.logPerformanceEvent("day1_completion_1pic", AnalyticsBehavior.AppLifecycle)
-                2 -> Analytics.logPerformanceEvent("day1_completion_2pic", AnalyticsBehavior.AppLifecycle)
-                3 -> Analytics.logPerformanceEvent("day1_completion_3pic", AnalyticsBehavior.AppLifecycle)
-                4 -> Analytics.logPerformanceEvent("day1_completion_4pic", AnalyticsBehavior.AppLifecycle)
-                5 -> Analytics.logPerformanceEvent("day1_completion_5pic", AnalyticsBehavior.AppLifecycle)
-                7 -> Analytics.logPerformanceEvent("day1_completion_7pic", AnalyticsBehavior.AppLifecycle)
-                10 -> Analytics.logPerformanceEvent("day1_completion_10pic", AnalyticsBehavior.AppLifecycle)
+                1 -> Analytics.logEvent("day1_completion_1pic", AnalyticsBehavior.AppLifecycle)
+                2 -> Analytics.logEvent("day1_completion_2pic", AnalyticsBehavior.AppLifecycle)
+                3 -> Analytics.logEvent("day1_completion_3pic", AnalyticsBehavior.AppLifecycle)
+                4 -> Analytics.logEvent("day1_completion_4pic", AnalyticsBehavior.AppLifecycle)
+                5 -> Analytics.logEvent("day1_completion_5pic", AnalyticsBehavior.AppLifecycle)
+                7 -> Analytics.logEvent("day1_completion_7pic", AnalyticsBehavior.AppLifecycle)
+                10 -> Analytics.logEvent("day1_completion_10pic", AnalyticsBehavior.AppLifecycle)
             }
         }
         if (AppContextHolder.daySecondEnabled) {
             when (count) {
-                5 -> Analytics.logPerformanceEvent("day2_cumulative_completion_5pic", AnalyticsBehavior.AppLifecycle)
-                7 -> Analytics.logPerformanceEvent("day2_cumulative_completion_7pic", AnalyticsBehavior.AppLifecycle)
+                5 -> Analytics.logEvent("day2_cumulative_completion_5pic", AnalyticsBehavior.AppLifecycle)
+                7 -> Analytics.logEvent("day2_cumulative_completion_7pic", AnalyticsBehavior.AppLifecycle)
             }
         }
 

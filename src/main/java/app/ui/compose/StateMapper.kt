@@ -140,7 +140,7 @@ class StateMapper(
                 // The session flag is set before the analytics call, so it holds even when the
                 // service is null or throws.
                 try {
-                    Analytics.analyticsService?.enableLog(2, enabled)
+                    Analytics.getService()?.enableLog(2, enabled)
                 } catch (e: Throwable) {
                     // switching the analytics log is best effort
                 }

@@ -2,6 +2,7 @@ package com.renleria.analysis
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import analytics.adapter.ThinkingDataAdapter
@@ -10,17 +11,12 @@ import analytics.bridge.AnalyticsBridge
 import cylador.FacebookAnalyticsPlatform
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
-import app.ads2.AdLifecycleObserver
 import app.analytics2.AnalysisConfig
 import app.analytics2.AnalyticsBehavior
 import app.analytics2.DeepLinkCallback
 import app.analytics2.RevenueReporter
 import app.guide.debug.DebugLogger
-import app.storage.MmkvPreferences
-import app.util.lazy.lazyValue
-import application.appContext
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
-import com.facebook.oumyh4nn_2
 import org.json.JSONObject
 
 @Keep
@@ -42,7 +38,9 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
      * Backs the AppLifecycle keys, which persist across activities, unlike
      * keyListActivityLifecycle.
      */
-    private val dataStore by lazyValue { MmkvPreferences(appContext(), "analysis_behavior") }
+    private val dataStore: SharedPreferences by lazy {
+        context!!.getSharedPreferences("analysis_behavior", Context.MODE_PRIVATE)
+    }
     private var deferredAppLinkListener: DeepLinkCallback? = null
     private var context: Context? = null
 
@@ -62,11 +60,10 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
             } else false
         }
         if (behavior == AnalyticsBehavior.AppLifecycle) {
-            // Passes and stores the key only when remove reports false. When it reports true, the
-            // event is dropped.
-            return if (!dataStore.remove(key)) {
+            // Passes and stores the key only when it is not stored yet, so once per install.
+            return if (!dataStore.contains(key)) {
                 //确认分析了
-                dataStore.putInt(key, platformId)
+                dataStore.edit().putInt(key, platformId).apply()
                 true
             } else false
         }
@@ -84,7 +81,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
         // The once-only slot is used up even in debug mode, where the event is only logged and not
         // sent.
         if (impl != null && enableAnalysis(eventName, impl.platformId(), behavior)) {
-            val isDebug = DebugLogger.debugEnabled
+            val isDebug = DebugLogger.isDebugEnabled()
             //在debug 模式下不分析
             if (!isDebug) {
                 impl.analysis(impl.platformId(), eventName, params, behavior)
@@ -93,10 +90,10 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
             // AnalyticsBridge pass gives one debug entry instead of four.
             if (platformFlag == 0) {
                 if (impl is AnalyticsBridge) {
-                    DebugLogger.logEvent(eventName, platformFlag, params)
+                    DebugLogger.addEvent(eventName, platformFlag, params)
                 }
             } else {
-                DebugLogger.logEvent(eventName, platformFlag, params)
+                DebugLogger.addEvent(eventName, platformFlag, params)
             }
         }
     }
@@ -114,7 +111,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
         // Throttling uses the name "revenue", not eventName. A once-only behavior therefore lets
         // one revenue event per platform through, whatever its name.
         if (impl != null && enableAnalysis("revenue", impl.platformId(), behavior)) {
-            val isDebug = DebugLogger.debugEnabled
+            val isDebug = DebugLogger.isDebugEnabled()
             if (!isDebug) {
                 impl.revenue(
                     impl.platformId(),
@@ -136,7 +133,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
                         putString("communication_channel", network ?: "")
                         putString("categorization", precision)
                     }
-                    DebugLogger.logEvent(eventName ?: "ad_revenue", platformFlag, params)
+                    DebugLogger.addEvent(eventName ?: "ad_revenue", platformFlag, params)
                 }
             } else {
                 val params = Bundle().apply {
@@ -146,7 +143,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
                     putString("communication_channel", network ?: "")
                     putString("categorization", precision)
                 }
-                DebugLogger.logEvent(eventName ?: "ad_revenue", platformFlag, params)
+                DebugLogger.addEvent(eventName ?: "ad_revenue", platformFlag, params)
             }
         }
     }
@@ -266,7 +263,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
                 enableLog(platformFlag, enable)
             }
             facebookImpl?.run {
-                oumyh4nn_2.dt22njyh_2 = enable
+                enableLog(platformFlag, enable)
             }
 
         } else if (isThinkData(platformFlag)) {
@@ -281,7 +278,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
             }
         } else if (isFacebook(platformFlag)) {
             facebookImpl?.run {
-                oumyh4nn_2.dt22njyh_2 = enable
+                enableLog(platformFlag, enable)
             }
         }
     }
@@ -291,9 +288,6 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
         appsflyerImpl?.attachLifecycle(lifecycle)
         firebaseImpl?.attachLifecycle(lifecycle)
         facebookImpl?.attachLifecycle(lifecycle)
-        // The ad observer is registered after the four platforms, so it is notified after them for
-        // each lifecycle event.
-        lifecycle.addObserver(AdLifecycleObserver(this))
     }
 
     fun flush() {
