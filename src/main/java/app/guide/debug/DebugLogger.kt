@@ -5,6 +5,7 @@ import app.coroutine.CoroutineBuilders
 import app.storage.KeyValueStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import java.util.LinkedList
 
 object DebugLogger {
@@ -19,6 +20,8 @@ object DebugLogger {
      * second gets the cached value, so both start out equal.
      */
     private val _debugEnabledFlow = MutableStateFlow(isDebugEnabled())
+    /** Whether debug mode is on; analytics then only logs events here instead of sending them. */
+    val debugEnabled: StateFlow<Boolean> = _debugEnabledFlow
     private val _debugShowFlagFlow = MutableStateFlow(isDebugEnabled())
     private val _guideVisibleFlow = MutableStateFlow(false)
     private val _logTextFlow = MutableStateFlow<String?>(null)

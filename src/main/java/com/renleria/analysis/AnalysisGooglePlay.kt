@@ -81,7 +81,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
         // The once-only slot is used up even in debug mode, where the event is only logged and not
         // sent.
         if (impl != null && enableAnalysis(eventName, impl.platformId(), behavior)) {
-            val isDebug = DebugLogger.isDebugEnabled()
+            val isDebug = DebugLogger.debugEnabled.value
             //在debug 模式下不分析
             if (!isDebug) {
                 impl.analysis(impl.platformId(), eventName, params, behavior)
@@ -111,7 +111,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
         // Throttling uses the name "revenue", not eventName. A once-only behavior therefore lets
         // one revenue event per platform through, whatever its name.
         if (impl != null && enableAnalysis("revenue", impl.platformId(), behavior)) {
-            val isDebug = DebugLogger.isDebugEnabled()
+            val isDebug = DebugLogger.debugEnabled.value
             if (!isDebug) {
                 impl.revenue(
                     impl.platformId(),
