@@ -2,16 +2,21 @@ package dfsy
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.init.ServiceFactory
-import app.coroutine.g67huk_2
+import app.loadstate.LoadState
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ui.compose.ActionDispatcher
 
-abstract class StateViewModel : ViewModel() {
+/**
+ * MVI base of the view models: [S] is the screen state, published on [currentState]; one-shot UI
+ * events go out on [uiEventEmitter]; [uiState] tracks the running load.
+ */
+abstract class StateViewModel<S> : ViewModel() {
 
     /**
      * Volatile makes a write from any thread visible to other readers without locking.
@@ -22,7 +27,7 @@ abstract class StateViewModel : ViewModel() {
 
     /** Runs [block] in [viewModelScope]; any failure goes to the default error handler. */
     fun launchSafely(
-        context: CoroutineContext = g67huk_2.tdp0,
+        context: CoroutineContext = Dispatchers.Default,
         block: suspend () -> Unit,
     ) {
         // The coroutine completes normally even when block throws; the empty onError discards the
@@ -35,32 +40,31 @@ abstract class StateViewModel : ViewModel() {
         }
     }
 
-    @JvmField
-    val stateFlow: Lazy<MutableStateFlow<BannerAdWrapper>> = lazy(ActionDispatcher(this, 3))
-
     /**
-     * Reading stateFlow.value here creates the lazy flow during construction.
+     * Created on first use from [initialState], so a subclass's fields are set before it runs.
      */
-    @JvmField
-    val currentState: MutableStateFlow<BannerAdWrapper> = stateFlow.value
+    val stateFlow: MutableStateFlow<S> by lazy { MutableStateFlow(initialState()) }
 
-    @JvmField
-    val uiEventFlow: Lazy<MutableSharedFlow<BehaviorType>> = lazy(ServiceFactory(16))
+    val currentState: StateFlow<S>
+        get() = stateFlow
 
-    @JvmField
-    val uiEventEmitter: MutableSharedFlow<BehaviorType> = uiEventFlow.value
+    val uiEventFlow: MutableSharedFlow<Any?> by lazy { MutableSharedFlow<Any?>() }
 
-    abstract fun initialState(): BannerAdWrapper
+    val uiEventEmitter: SharedFlow<Any?>
+        get() = uiEventFlow
+
+    abstract fun initialState(): S
 
     /** Replaces the state with [copy] applied to the flow's current value. */
-    fun updateState(copy: (BannerAdWrapper) -> BannerAdWrapper) {
-        stateFlow.value.update {
-            copy(stateFlow.value.value)
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(copy: S.() -> Any?) {
+        stateFlow.update {
+            copy(it) as S
         }
     }
 
     fun sendEvent(
-        uiEvent: BehaviorType
+        uiEvent: Any?
     ) {
         // Returns at once; the event is lost if viewModelScope is cancelled before it is emitted.
         viewModelScope.launch {
@@ -72,10 +76,10 @@ abstract class StateViewModel : ViewModel() {
     }
 
     fun setState(
-        state: BannerAdWrapper
+        state: S
     ) {
         // The value is replaced outright; a state equal to the current one causes no emission.
-        stateFlow.value.update {
+        stateFlow.update {
             state
         }
     }

@@ -9,7 +9,7 @@ import app.progress.ProgressUiStateLoadMore
 import app.progress.ProgressUiStateLoading
 import app.progress.ProgressUiStateRefreshed
 import app.progress.RefreshIntent
-import app.state.LoadState
+import app.loadstate.LoadState
 import dfsy.StateViewModel
 import app.state.UiState
 import app.util.lazy.IllegalOperationException
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * prependNew sets the load order passed to the repository and how change events update the list.
  */
-class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel() {
+class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel<UiState>() {
     // true once a load returned fewer than pageSize items
     private var hasMore: Boolean = false
     /**
@@ -45,7 +45,7 @@ class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel() {
         }
     }
 
-    override fun handleIntent(intent: UiIntent) {
+    fun handleIntent(intent: UiIntent) {
         when (intent) {
             is LoadMoreIntent -> {
                 // While a load is in flight this intent does nothing, so a page is never requested
@@ -94,7 +94,7 @@ class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel() {
     /**
      * Unregistering fails quietly, like registering.
      */
-    override fun unregister() {
+    override fun onCleared() {
         runCatching {
             EventBus.getDefault().unregister(this)
         }

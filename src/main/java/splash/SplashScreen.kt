@@ -29,7 +29,7 @@ fun showSplash(
 
 
         // Collection pauses while the lifecycle is below STARTED.
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.currentState.collectAsStateWithLifecycle()
 
             // No remember key is needed because the lambda reads the state delegate, which is
             // tracked. Readers recompose only when the Boolean changes.

@@ -2,19 +2,20 @@ package app.banner
 
 import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.bean.JigsawBean
-import app.jigsaw.stats.LoadState
+import app.loadstate.LoadState
 import dfsy.StateViewModel
 import app.mvi.LibraryIntent
 import app.util.lazy.IllegalOperationException
 import paging.state.LibraryLoad
 import app.banner.LibraryLoadMore
 import paging.state.LibraryRefresh
+import paging.state.LibraryUiState
 import paging.state.LibraryUiStateLoading
 import java.util.ArrayList
 
 class CategoryViewModel(
     val category: CategoryBean
-) : StateViewModel() {
+) : StateViewModel<LibraryUiState>() {
     val items = ArrayList<JigsawBean>()
     val selectedItems = ArrayList<String>()
     val pageSize = 60
@@ -31,7 +32,7 @@ class CategoryViewModel(
                         sendEvent(LibraryLoadMore)
                     } else {
                         uiState = LoadState.Loading
-                        launchSafely { loadInitial() }
+                        launchSafely { LibraryInitialLoad() }
                     }
                 }
             }
@@ -40,7 +41,7 @@ class CategoryViewModel(
                 // Ignored while a load runs, so two loads never overlap.
                 if (uiState != LoadState.Loading) {
                     uiState = LoadState.Loading
-                    launchSafely { loadMore() }
+                    launchSafely { LibraryLoadMore() }
                 }
             }
 

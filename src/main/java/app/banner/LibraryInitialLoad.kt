@@ -6,7 +6,7 @@ import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
 import com.renleria.puzzle.R
-import dfsy.LoadState
+import app.loadstate.LoadState
 import app.toast.ToastHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -61,7 +61,7 @@ fun CoinScreen() {
         componentActivity,
         extras = componentActivity.defaultViewModelCreationExtras
     )
-    val loadState = mainViewModel.loadStateFlow.collectAsStateWithLifecycle()
+    val loadState = mainViewModel.currentState.collectAsStateWithLifecycle()
     val puzzleViewModel =
         viewModel(
             PuzzleDetailViewModel::class,
@@ -100,7 +100,7 @@ fun CoinScreen() {
     val isPaging = remember { mutableStateOf(true) }
     // This uses an identity comparison against UiState.Finished. Because the effect below is keyed
     // on it, LoadPromptsJob restarts each time this value flips between true and false.
-    val catchSlot = loadState.value.status === UiState.Finished
+    val catchSlot = loadState.value.state === UiState.Finished
     LaunchedEffect(catchSlot) {
         LoadPromptsJob(
             catchSlot,

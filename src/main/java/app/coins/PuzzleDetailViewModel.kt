@@ -39,7 +39,7 @@ import dfsy.StateViewModel
 import mvi.UiState
 import reducer.StateReducer
 
-class PuzzleDetailViewModel : StateViewModel() {
+class PuzzleDetailViewModel : StateViewModel<UiState>() {
 
     init {
         updateState(StateReducer(26))

@@ -32,7 +32,7 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
                 viewModel.cachedItems.clear()
                 viewModel.cachedItems.addAll(items)
             }
-            viewModel.emitState(PieceOffsetAnimator(items, 1))
+            viewModel.updateState(PieceOffsetAnimator(items, 1))
             viewModel.sendEvent(ClearEvent)
         }
         // Offset 0 asks for the first page of pageSize (60) items.
@@ -50,7 +50,7 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
                         viewModel.pendingItems.clear()
                         viewModel.pendingItems.addAll(fetched)
                     }
-                    viewModel.emitState(PieceOffsetAnimator(fetched, 2))
+                    viewModel.updateState(PieceOffsetAnimator(fetched, 2))
                     viewModel.sendEvent(NoMoreEvent)
                     // A short page, e.g. 40 of 60, means no further page exists.
                     if (fetched.size < viewModel.pageSize) {
@@ -63,7 +63,7 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
             }
             is Failed -> {
                 viewModel.uiState = LoadState.Failed
-                viewModel.emitState(CollectionStateReducer(viewModel, 3))
+                viewModel.updateState(CollectionStateReducer(viewModel, 3))
                 viewModel.sendEvent(LoadInitFail(viewModel.cachedItems.isEmpty()))
                 ToastHelper.show(R.string.load_error_tips)
             }

@@ -2,7 +2,7 @@ package app.collection
 
 import com.renleria.puzzle.data.model.CollectionDetail
 
-import base.LoadState
+import app.loadstate.LoadState
 import app.detail.CollectionLoadFailedAction
 import app.detail.CollectionLoadingAction
 import app.detail.LoadMoreSuccess
@@ -34,7 +34,7 @@ internal class CollectionPageLoader(
      */
     suspend fun load() {
         // 标记为加载中
-        viewModel.emitState(CollectionLoadingAction)
+        viewModel.updateState(CollectionLoadingAction)
 
         // 计算当前已加载数量，用作分页的偏移量
         val startIndex = synchronized(viewModel.pendingItems) { viewModel.pendingItems.size }
@@ -95,13 +95,13 @@ internal class CollectionPageLoader(
                 }
 
                 // 派发加载更多成功事件
-                viewModel.emitState(LoadMoreSuccess(allLoaded))
+                viewModel.updateState(LoadMoreSuccess(allLoaded))
             }
 
             is CollectionResult.Failed -> {
                 // Failure leaves pendingItems and dataList as they were.
                 viewModel.uiState = LoadState.Failed
-                viewModel.emitState(CollectionLoadFailedAction)
+                viewModel.updateState(CollectionLoadFailedAction)
                 ToastHelper.showResource(R.string.load_error_tips)
             }
         }

@@ -15,6 +15,6 @@ internal class CollectionStateCollector(
      * This never returns normally. It ends only when the calling coroutine is cancelled.
      */
     suspend fun collect(): Nothing {
-        viewModel.eventFlow.collect(FlowCollectorImpl(screenHost, contentSlot, loadingState))
+        viewModel.uiEventEmitter.collect(FlowCollectorImpl(screenHost, contentSlot, loadingState))
     }
 }

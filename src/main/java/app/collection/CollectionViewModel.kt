@@ -14,7 +14,7 @@ import dfsy.StateViewModel
 import app.loadstate.UiState
 import com.renleria.puzzle.data.model.CollectionDetail
 
-internal class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel() {
+internal class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<UiState>() {
 
     val pendingItems = ArrayList<CollectionDetail>()
     val cachedItems = ArrayList<CollectionDetail>()
@@ -25,7 +25,7 @@ internal class CollectionViewModel(val collectionData: CollectionItem) : StateVi
 
     override fun initialState(): UiState = DetailUiState(emptyList(), false)
 
-    init { emitState(CollectionStateReducer(this, 1)) }
+    init { updateState(CollectionStateReducer(this, 1)) }
 
     fun handleIntent(intent: LoadEvent) {
         when (intent) {
@@ -49,7 +49,7 @@ internal class CollectionViewModel(val collectionData: CollectionItem) : StateVi
             }
             UnlockEvent -> {
                 CollectionRepository.unlockCollection(collectionData)
-                emitState(CollectionStateReducer(this, 2))
+                updateState(CollectionStateReducer(this, 2))
                 sendEvent(UnlockChange())
             }
         }

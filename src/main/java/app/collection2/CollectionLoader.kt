@@ -1,6 +1,6 @@
 package app.collection2
 
-import base.LoadState
+import app.loadstate.LoadState
 import app.db.JigsawRepository
 import loadstate.LoadMoreError
 import loadstate.LoadMoreStart

@@ -47,7 +47,7 @@ fun collectionEffect(
 ) {
     // Forward view model events to the load state and the paging controller
     LaunchedEffect(Unit) {
-        viewModel.eventFlow.collect { event ->
+        viewModel.uiEventEmitter.collect { event ->
             loadState.onEvent(event)
             pagingController.onEvent(event)
         }

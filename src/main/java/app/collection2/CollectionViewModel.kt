@@ -1,7 +1,7 @@
 package app.collection2
 
 import assets.AssetReader
-import dfsy.LoadState
+import app.loadstate.LoadState
 import dfsy.StateViewModel
 import base.UiState
 import cache.CacheStore

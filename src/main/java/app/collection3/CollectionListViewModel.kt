@@ -4,14 +4,14 @@ import app.action.PredicateAdapter
 import app.events.EventHub
 import app.events.EventSubscriber
 import app.jigsaw.mapper.CollectionItem
-import app.mvi.LoadState
+import app.loadstate.LoadState
 import dfsy.StateViewModel
 import app.ui.offset.OverlayAction
 import com.renleria.puzzle.data.event.CollectionChangeEvent
 import com.renleria.puzzle.data.event.CollectionDeletedEvent
 import org.greenrobot.eventbus.ThreadMode
 
-class CollectionListViewModel : StateViewModel<UiState, Event, Intent>() {
+class CollectionListViewModel : StateViewModel<UiState>() {
 
     val collections = ArrayList<CollectionItem>()
     var loadingMore = false
@@ -28,21 +28,21 @@ class CollectionListViewModel : StateViewModel<UiState, Event, Intent>() {
 
     override fun initialState(): UiState = MyCollectionUiStateLoading
 
-    override fun handleIntent(intent: Intent) {
+    fun handleIntent(intent: Intent) {
         when (intent) {
             is LoadMore -> {
                 // Ignored while a load is running, so repeated triggers never start overlapping
                 // loads.
-                if (state != LoadState.Loading) {
-                    state = LoadState.Loading
+                if (uiState != LoadState.Loading) {
+                    uiState = LoadState.Loading
                     sendEvent(LoadMoreStart)
                     launchSafely { loadMore() }
                 }
             }
 
             is LoadInit -> {
-                if (state != LoadState.Loading) {
-                    state = LoadState.Loading
+                if (uiState != LoadState.Loading) {
+                    uiState = LoadState.Loading
                     sendEvent(LoadInitStart)
                     launchSafely { loadInit() }
                 }

@@ -33,7 +33,7 @@ internal object CollectionScreen {
         val detailViewModel = viewModel<PuzzleDetailViewModel>(activity)
         val viewModel = viewModel<CollectionListViewModel>()
         val loadStateHolder = rememberLoadState()
-        val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState = viewModel.currentState.collectAsStateWithLifecycle()
         val coroutineScope = rememberCoroutineScope()
         val lazyGridState = rememberLazyGridState()
         val pageState = rememberPagingController(

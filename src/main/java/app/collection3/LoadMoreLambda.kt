@@ -1,6 +1,6 @@
 package app.collection3
 
-import dfsy.LoadState
+import app.loadstate.LoadState
 import dnqabvln.MyCollectionLoadStateMore
 import dnqabvln.MyCollectionUiStateLoadMore
 import app.db.JigsawRepository

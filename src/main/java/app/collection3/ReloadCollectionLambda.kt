@@ -1,6 +1,6 @@
 package app.collection3
 
-import dfsy.LoadState
+import app.loadstate.LoadState
 import dnqabvln.MyCollectionLoadStateInit
 import dnqabvln.MyCollectionUiStateLoadInit
 import app.db.JigsawRepository

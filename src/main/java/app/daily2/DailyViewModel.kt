@@ -16,7 +16,7 @@ import com.renleria.puzzle.data.model.DailyDetail
 /**
  * Keeps the loaded daily items and pages through them by offset.
  */
-class DailyViewModel : StateViewModel() {
+class DailyViewModel : StateViewModel<ViewState>() {
 
     val dailyDetails = ArrayList<DailyDetail>()
     val pendingDetails = ArrayList<DailyDetail>()
@@ -31,7 +31,7 @@ class DailyViewModel : StateViewModel() {
         when (intent) {
             is RefreshIntent -> if (uiState != LoadState.Loading) {
                 uiState = LoadState.Loading
-                launch {
+                launchSafely {
                     // Sent before the fetch so the collector resets paging to page 1.
                     sendEvent(DailyUiEvent.Refresh)
                     when (val result = PuzzleRepository.fetchFeatured(pageSize, 0)) {
@@ -47,7 +47,7 @@ class DailyViewModel : StateViewModel() {
                                 dailyDetails.addAll(mapped)
                                 dailyDetails.toList()
                             }
-                            setViewState(DailyUiState.Loaded(list))
+                            setState(DailyUiState.Loaded(list))
                             sendEvent(DailyUiEvent.LoadMore(noMore))
                         }
                         is PuzzleRepository.Failed -> {
@@ -59,7 +59,7 @@ class DailyViewModel : StateViewModel() {
             }
             is LoadMoreIntent -> if (uiState != LoadState.Loading) {
                 uiState = LoadState.Loading
-                launch {
+                launchSafely {
                     sendEvent(DailyUiEvent.Refresh)
                     // The number of loaded items is the offset of the next page.
                     val offset = synchronized(dailyDetails) {
@@ -93,7 +93,7 @@ class DailyViewModel : StateViewModel() {
                                     dailyDetails.toList()
                                 }
                             }
-                            setViewState(DailyUiState.Loaded(list))
+                            setState(DailyUiState.Loaded(list))
                             sendEvent(DailyUiEvent.LoadMore(noMore))
                         }
                         is PuzzleRepository.Failed -> {

@@ -14,7 +14,7 @@ import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
 import app.resources.StringIds
-import app.status.LoadStatus
+import app.loadstate.LoadState
 import app.toast.ToastHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -109,7 +109,7 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
 
         when (result) {
             is Success -> {
-                viewModel.loadStatus = LoadStatus.Success
+                viewModel.uiState = LoadState.Success
                 val details= DailyDetail.groupByMonth(result.data, true)
 
                 // The flag tells the UI whether any cached entries exist to fall back on.
@@ -151,7 +151,7 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
             }
 
             is Failed -> {
-                viewModel.loadStatus = LoadStatus.Failed
+                viewModel.uiState = LoadState.Failed
                 // toList passes a snapshot of the pending entries, so later changes to
                 // pendingDetails do not alter this state.
                 viewModel.setState(

@@ -1,6 +1,6 @@
 package app.debug2
 
-import dfsy.LoadState
+import app.loadstate.LoadState
 import app.host.MainViewModel
 import app.loadstate.NavLambda
 

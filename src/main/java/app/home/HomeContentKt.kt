@@ -53,7 +53,7 @@ fun HomeContent(
         factory = CategoryViewModelFactory(categoryBean),
         viewModelStoreOwner = owner,
     )
-    val listState = viewModel.uiState.collectAsStateWithLifecycle()
+    val listState = viewModel.currentState.collectAsStateWithLifecycle()
     val loadState = rememberLoadState(categoryBean.categoryUid)
     val bestPageSize = requiredCategoryScrollPageSize()
     val coroutineScope = rememberCoroutineScope()

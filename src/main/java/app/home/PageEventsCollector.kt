@@ -8,7 +8,7 @@ import dfsy.StateViewModel
 /**
  * Any event other than Tips or Page throws InvalidStateException, which ends this collection.
  */
-suspend fun StateViewModel.collectPageEvents(pageState: LoadStateHolder, pageCallback: PagingController) =
+suspend fun StateViewModel<*>.collectPageEvents(pageState: LoadStateHolder, pageCallback: PagingController): Nothing =
     uiEventEmitter.collect { event ->
         when (event) {
             is UiEvent.Tips -> pageState.showToast(event.content)

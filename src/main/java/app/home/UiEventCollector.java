@@ -23,7 +23,7 @@ import loadstate.LoadInitSuccess2;
 import loadresult.LoadMoreFail;
 import loadstate.LoadMoreSuccess2;
 import loadstate.LoadResult;
-import loadstate.LoadState;
+import app.loadstate.LoadState;
 import app.loadstate.LoadStateHolder;
 import pagingstate.AnalysisPlatform;
 import pagingstate.BannerAdWrapper;
@@ -65,7 +65,7 @@ public final class UiEventCollector implements ValueCollector {
                     // Only a refresh failure shows the full error state. A failed non-refresh load
                     // marks success and leaves the footer Idle.
                     if (((LoadFailure) e).isRefresh) {
-                        loadController.state.setValue(LoadState.Error);
+                        loadController.state.setValue(LoadState.Failed);
                     } else {
                         loadController.markSuccess();
                     }

@@ -61,7 +61,7 @@ class InitDataCoroutine(
 
         initBean?.let { bean ->
             // 本地有初始化数据
-            val currentState = owner.loadStateFlow.value.state
+            val currentState = owner.currentState.value.state
             // Wait and Finished are kept as they are. Every other current state is reported as
             // Ready.
             val stableState = if (currentState == UiState.Wait || currentState == UiState.Finished) {

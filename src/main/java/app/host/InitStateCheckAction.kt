@@ -3,7 +3,7 @@ package app.host
 import app.home.events.LoadStateHolder
 import app.home.events.UiState
 import app.loadstate.NavLambda
-import dfsy.LoadState
+import app.loadstate.LoadState
 
 class InitStateCheckAction(private val viewModel: MainViewModel, private val index: Int) : () -> Unit {
 

@@ -1,7 +1,7 @@
 package app.host
 
 import com.renleria.puzzle.bean.InitBean
-import dfsy.LoadState
+import app.loadstate.LoadState
 
 class InitStateSetter(
     private val viewModel: MainViewModel,

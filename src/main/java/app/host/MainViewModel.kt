@@ -34,7 +34,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
             LoadInit.Start -> {
                 initLoadStarted = true
                 initLoadStartTime = System.currentTimeMillis()
-                updateState { copy(status = UiState.Loading) }
+                updateState { copy(state = UiState.Loading) }
                 launchSafely { preloadResources() }
                 launchSafely { loadInitializationData(false) }
             }
@@ -81,7 +81,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         runOnMain { initBean = bean }
         // When the UI is already Wait or Finished the bean is shown at once; otherwise the config
         // loads and the status becomes Ready.
-        when (uiState.value.status) {
+        when (currentState.value.state) {
             UiState.Wait, UiState.Finished -> publishInitState(bean)
             else -> waitForState(bean, UiState.Ready)
         }
@@ -95,15 +95,15 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         val bean = initBean
         if (bean != null) {
             if (bean.categoryList.isNullOrEmpty()) {
-                updateState { copy(status = UiState.Error) }
+                updateState { copy(state = UiState.Error) }
             } else {
-                when (uiState.value.status) {
+                when (currentState.value.state) {
                     UiState.Wait, UiState.Finished -> publishInitState(bean)
                     else -> waitForState(bean, UiState.Ready)
                 }
             }
         } else {
-            updateState { copy(status = UiState.Error) }
+            updateState { copy(state = UiState.Error) }
         }
         val internetAccess = internetAccessState()
         val bundle = Bundle()
@@ -115,10 +115,10 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
     private fun publishInitState(bean: InitBean) {
         val categories = bean.categoryList.orEmpty()
         if (categories.isEmpty()) {
-            updateState { copy(status = UiState.Error) }
+            updateState { copy(state = UiState.Error) }
         } else {
             val banners = bean.bannerList.orEmpty()
-            updateState { copy(homeBanners = banners, homeCategories = categories, status = UiState.Finished) }
+            updateState { copy(homeBanners = banners, homeCategories = categories, state = UiState.Finished) }
         }
         launchSafely { onInitPublished() }
     }
@@ -128,7 +128,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         // initBean and status change together on the main thread after the config has loaded.
         runOnMain {
             initBean = bean
-            updateState { copy(status = state) }
+            updateState { copy(state = state) }
         }
     }
 }

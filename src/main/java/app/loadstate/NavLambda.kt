@@ -111,13 +111,13 @@ class NavLambda(private val caseId: Int) : (Any?) -> Any? {
             }
             // Cases 9 to 12 all yield Error, and 8 and 13 both yield Wait; each returns a copy and
             // leaves the input state as it was.
-            7 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Start)
-            8 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Wait)
-            9 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Error)
-            10 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Error)
-            11 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Error)
-            12 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Error)
-            13 -> (o as app.home.events.EventsScreenState).copy(app.home.events.UiState.Wait)
+            7 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Start)
+            8 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Wait)
+            9 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Error)
+            10 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Error)
+            11 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Error)
+            12 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Error)
+            13 -> (o as app.home.events.LoadStateHolder).copy(app.home.events.UiState.Wait)
             14 -> {
                 val data = o as app.jigsaw.mapper.CollectionItem
                 // The item is logged in encoded form before the result screen opens.

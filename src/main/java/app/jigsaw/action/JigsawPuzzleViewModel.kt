@@ -20,7 +20,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 /**
  * Handles the intents for one puzzle, which is given by detail.
  */
-class JigsawPuzzleViewModel(val detail: JigsawDetail) : StateViewModel() {
+class JigsawPuzzleViewModel(val detail: JigsawDetail) : StateViewModel<ViewState>() {
 
     override fun initialState(): ViewState = InitialPuzzleState
 

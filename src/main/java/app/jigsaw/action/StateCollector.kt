@@ -12,7 +12,7 @@ import app.init.FileUtils
 import app.jigsaw.detail.DownloadedLambda
 import app.jigsaw.detail.JigsawPictureGameViewModel
 import app.loadstate.CoroutineLauncher
-import dfsy.LoadState
+import app.loadstate.LoadState
 import app.nav.BackRoute
 import app.nav.NavIntent
 import app.nav.NavRoute

@@ -3,7 +3,7 @@ package app.jigsaw.detail
 import android.os.Bundle
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
-import app.base.LoadStatus
+import app.loadstate.LoadState
 import dfsy.StateViewModel
 import app.common.DelayedTasks
 import app.common.DurationFormat
@@ -318,23 +318,23 @@ class PictureGameViewModel(
                 BoardLayoutKt.pageLoaded = true
                 BoardLayoutKt.totalStartMillis = System.currentTimeMillis()
                 updateState { copy(status = PlayStatus.Loading) }
-                // The loadStatus check keeps a repeated LoadData from starting a second download.
+                // The uiState check keeps a repeated LoadData from starting a second download.
                 // srcUrl must be non-null when the picture is not yet stored.
                 if (!JigsawStorage.isDownloaded(detail.uuid, detail.bean.srcUrl)) {
-                    if (loadStatus != LoadStatus.Loading) {
+                    if (uiState != LoadState.Loading) {
                         BoardLayoutKt.flagX = true
                         BoardLayoutKt.firstStartMillis = System.currentTimeMillis()
-                        loadStatus = LoadStatus.Loading
+                        uiState = LoadState.Loading
                         val srcUrl = detail.bean.srcUrl!!
                         // The current time in the file name gives each download attempt its own
                         // temporary file.
                         val tempPath = JigsawStorage.puzzlePath(detail.uuid) + System.currentTimeMillis() + ".tmp"
-                        launchTask(Dispatchers.IO) {
+                        launchSafely(Dispatchers.IO) {
                             finishLoading(JigsawStorage.download(srcUrl, tempPath, detail))
                         }
                     }
                 } else {
-                    launchTask {
+                    launchSafely {
                         finishLoading(JigsawStorage.load(detail))
                     }
                 }
@@ -659,11 +659,11 @@ class PictureGameViewModel(
             }
 
             PauseGame -> {
-                launchTask { GameStats.pausePlayTime() }
+                launchSafely { GameStats.pausePlayTime() }
             }
 
             ResumeGame -> {
-                launchTask { GameStats.resumePlayTime() }
+                launchSafely { GameStats.resumePlayTime() }
             }
 
             is RequestGuide -> {

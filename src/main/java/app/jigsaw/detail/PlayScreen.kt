@@ -85,7 +85,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     // The factory is used only when no PlayViewModel is stored yet for this owner, so a later
     // detail or grid passed here reuses the existing view model.
     val viewModel: PlayViewModel = viewModel(factory = PlayViewModelFactory(detail, grid))
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.currentState.collectAsStateWithLifecycle()
     // Each derived state changes only when its own field does, so readers skip unrelated uiState
     // updates.
     val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
