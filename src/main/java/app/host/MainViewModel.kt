@@ -8,6 +8,7 @@ import app.home.events.HomeDisplayed
 import app.home.events.LoadInit
 import app.home.events.LoadRecentDetail
 import app.home.events.LoadStateHolder
+import app.home.events.Start
 import app.home.events.UiState
 import dfsy.StateViewModel
 import app.session.initLoadStartTime
@@ -20,10 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MainViewModel : StateViewModel<LoadStateHolder>() {
-    private var isReady = false
+    var isReady = false
     private var launchCount = 0
     private var rewardRequested = false
-    private var initBean: InitBean? = null
+    var initBean: InitBean? = null
     private val tag = "MainViewModel"
     /**
      * Start must stay the first branch: when takes the first match, so the is LoadInit branch
@@ -31,7 +32,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
      */
     fun onIntent(intent: v1e2ps) {
         when (intent) {
-            LoadInit.Start -> {
+            Start.instance -> {
                 initLoadStarted = true
                 initLoadStartTime = System.currentTimeMillis()
                 updateState { copy(state = UiState.Loading) }
@@ -43,11 +44,11 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
                 launchSafely { loadInitializationData(true) }
             }
 
-            LoadRecentDetail ->{
+            LoadRecentDetail.instance ->{
                 if (!rewardRequested) launchSafely { fetchRecentDetailIfNeeded() }
             }
 
-            HomeDisplayed -> {
+            HomeDisplayed.instance -> {
                 // The daily check runs only from the second HomeDisplayed in this view model
                 // onward.
                 if (++launchCount >= 2) {

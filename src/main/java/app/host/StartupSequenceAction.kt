@@ -12,7 +12,7 @@ import app.util.BaseValueEncoder
  * Start.
  */
 suspend fun StartupSequenceAction(viewModel: MainViewModel) {
-    viewModel.dispatch(Start.instance)
+    viewModel.onIntent(Start.instance)
     Coroutines.delay(20)
     BaseValueEncoder.trackAppLoading("normal", "", "")
     Coroutines.delay(20)
