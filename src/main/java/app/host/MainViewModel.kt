@@ -8,6 +8,7 @@ import app.home.events.HomeDisplayed
 import app.home.events.LoadInit
 import app.home.events.LoadRecentDetail
 import app.home.events.LoadStateHolder
+import app.home.events.Start
 import app.home.events.UiState
 import dfsy.StateViewModel
 import app.session.initLoadStartTime
@@ -20,10 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MainViewModel : StateViewModel<LoadStateHolder>() {
-    private var isReady = false
+    var isReady = false
     private var launchCount = 0
     private var rewardRequested = false
-    private var initBean: InitBean? = null
+    var initBean: InitBean? = null
     private val tag = "MainViewModel"
     /**
      * Start must stay the first branch: when takes the first match, so the is LoadInit branch
@@ -31,10 +32,10 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
      */
     fun onIntent(intent: v1e2ps) {
         when (intent) {
-            LoadInit.Start -> {
+            Start.instance -> {
                 initLoadStarted = true
                 initLoadStartTime = System.currentTimeMillis()
-                updateState { copy(status = UiState.Loading) }
+                updateState { copy(state = UiState.Loading) }
                 launchSafely { preloadResources() }
                 launchSafely { loadInitializationData(false) }
             }
@@ -43,11 +44,11 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
                 launchSafely { loadInitializationData(true) }
             }
 
-            LoadRecentDetail ->{
+            LoadRecentDetail.instance ->{
                 if (!rewardRequested) launchSafely { fetchRecentDetailIfNeeded() }
             }
 
-            HomeDisplayed -> {
+            HomeDisplayed.instance -> {
                 // The daily check runs only from the second HomeDisplayed in this view model
                 // onward.
                 if (++launchCount >= 2) {
@@ -81,7 +82,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         runOnMain { initBean = bean }
         // When the UI is already Wait or Finished the bean is shown at once; otherwise the config
         // loads and the status becomes Ready.
-        when (uiState.value.status) {
+        when (currentState.value.state) {
             UiState.Wait, UiState.Finished -> publishInitState(bean)
             else -> waitForState(bean, UiState.Ready)
         }
@@ -95,15 +96,15 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         val bean = initBean
         if (bean != null) {
             if (bean.categoryList.isNullOrEmpty()) {
-                updateState { copy(status = UiState.Error) }
+                updateState { copy(state = UiState.Error) }
             } else {
-                when (uiState.value.status) {
+                when (currentState.value.state) {
                     UiState.Wait, UiState.Finished -> publishInitState(bean)
                     else -> waitForState(bean, UiState.Ready)
                 }
             }
         } else {
-            updateState { copy(status = UiState.Error) }
+            updateState { copy(state = UiState.Error) }
         }
         val internetAccess = internetAccessState()
         val bundle = Bundle()
@@ -115,10 +116,10 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
     private fun publishInitState(bean: InitBean) {
         val categories = bean.categoryList.orEmpty()
         if (categories.isEmpty()) {
-            updateState { copy(status = UiState.Error) }
+            updateState { copy(state = UiState.Error) }
         } else {
             val banners = bean.bannerList.orEmpty()
-            updateState { copy(homeBanners = banners, homeCategories = categories, status = UiState.Finished) }
+            updateState { copy(homeBanners = banners, homeCategories = categories, state = UiState.Finished) }
         }
         launchSafely { onInitPublished() }
     }
@@ -128,7 +129,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         // initBean and status change together on the main thread after the config has loaded.
         runOnMain {
             initBean = bean
-            updateState { copy(status = state) }
+            updateState { copy(state = state) }
         }
     }
 }
