@@ -115,7 +115,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
         // threshold survive restarts.
         if (cur == null || cur == "AdImpression") {
             if (adImpressionAccumulated < 0) {
-                adImpressionAccumulated = accumulatorStore.value.store.getDouble(
+                adImpressionAccumulated = accumulatorStore.value.store.decodeDouble(
                     "ad_impression_accumulate"
                 )
             }
@@ -134,13 +134,13 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                 )
                 adImpressionAccumulated = 0.0
             }
-            accumulatorStore.value.store.putDouble(
+            accumulatorStore.value.store.encode(
                 "ad_impression_accumulate",
                 adImpressionAccumulated,
             )
         } else {
             if (revenueAccumulated < 0) {
-                revenueAccumulated = accumulatorStore.value.store.getDouble("revenue_accumulate")
+                revenueAccumulated = accumulatorStore.value.store.decodeDouble("revenue_accumulate")
             }
             revenueAccumulated += amount
             // The accumulated total is sent as a USD purchase, not just this call's amount. For
@@ -169,7 +169,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                 }
                 revenueAccumulated = 0.0
             }
-            accumulatorStore.value.store.putDouble(
+            accumulatorStore.value.store.encode(
                 "revenue_accumulate",
                 revenueAccumulated,
             )

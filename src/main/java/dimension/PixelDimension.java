@@ -1,8 +1,6 @@
 package dimension;
 
-import app.firestore.AppContextHolder;
-
-public final class PixelDimension extends AppContextHolder {
+public final class PixelDimension extends Dimension {
     public final int px;
 
     public PixelDimension(int i) {

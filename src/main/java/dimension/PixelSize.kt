@@ -1,8 +1,6 @@
 package dimension
 
-import app.firestore.AppContextHolder
-
-data class PixelSize(val width: AppContextHolder, val height: AppContextHolder) {
+data class PixelSize(val width: Dimension, val height: Dimension) {
 
     override fun toString(): String = "Size(width=$width, height=$height)"
 
@@ -11,6 +9,6 @@ data class PixelSize(val width: AppContextHolder, val height: AppContextHolder) 
          * ZERO holds UndefinedDimension on both sides, not zero pixels.
          */
         @JvmField
-        val ZERO = PixelSize(UndefinedDimension, UndefinedDimension)
+        val ZERO = PixelSize(UndefinedDimension.INSTANCE, UndefinedDimension.INSTANCE)
     }
 }

@@ -1,8 +1,6 @@
 package dimension;
 
-import app.firestore.AppContextHolder;
-
-public final class UndefinedDimension extends AppContextHolder {
+public final class UndefinedDimension extends Dimension {
     /**
      * One shared instance; the class has no state to tell instances apart.
      */

@@ -73,8 +73,8 @@ class PuzzleActionHandler(
             4 -> {
                 val success = payload as Boolean
                 // The day-one share event needs both a successful share and
-                // AppContextHolder.enabled. The result is sent to the view model either way.
-                if (success && AppContextHolder.enabled) {
+                // AppContextHolder.withinOneDay. The result is sent to the view model either way.
+                if (success && AppContextHolder.withinOneDay) {
                     val config = Analytics.config
                     Analytics.logEvent("day1_share_1pic", AnalyticsBehavior.AppLifecycle)
                 }

@@ -51,7 +51,7 @@ public abstract class AdEventStats {
         int interstitialAdCount = getInterstitialAdCount();
         // Milestones fire only on the first day and only at exact counts 1, 2, 3 and 5. A count of
         // 4 logs nothing.
-        if (AppContextHolder.isFirstDay) {
+        if (AppContextHolder.withinOneDay) {
             if (interstitialAdCount == 1) {
                 Analytics.logEvent("day1_watch_1interstitial", AnalyticsBehavior.AppLifecycle);
             } else if (interstitialAdCount == 2) {
@@ -128,7 +128,7 @@ public abstract class AdEventStats {
 
         // Check conditions based on the updated rewardAdsCount
         int rewardStage = getRewardAdsCount();
-        if (AppContextHolder.isFirstDay) {
+        if (AppContextHolder.withinOneDay) {
             if (rewardStage == 1) {
                 Analytics.logEvent("day1_view_1video", AnalyticsBehavior.AppLifecycle);
             } else if (rewardStage == 3) {
@@ -140,7 +140,7 @@ public abstract class AdEventStats {
 
         // Checked independently of the day-one block, so if both flags are set, each block can
         // log.
-        if (AppContextHolder.isSecondDay) {
+        if (AppContextHolder.withinTwoDays) {
             if (rewardStage == 4) {
                 Analytics.logEvent("day2_cumulative_watch_4videos", AnalyticsBehavior.AppLifecycle);
             } else if (rewardStage == 6) {

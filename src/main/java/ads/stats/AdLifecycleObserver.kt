@@ -67,9 +67,9 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
             0 -> {
                 // Shows only after a recorded pause at least the threshold old, e.g. a threshold
                 // of 30 needs 30000 ms. abs lets a backwards clock change still count.
-                if (AppContextHolder.resumeCheckEnabled && LifecycleScopedTrackers.lastSyncTime > 0L &&
+                if (AppContextHolder.interstitialAdResumeTrigger && LifecycleScopedTrackers.lastSyncTime > 0L &&
                     Math.abs(System.currentTimeMillis() - LifecycleScopedTrackers.lastSyncTime) >=
-                    AppContextHolder.resumeThresholdSeconds * 1000L
+                    AppContextHolder.interstitialAdResumeWaitTime * 1000L
                 ) {
                     LifecycleScopedTrackers.currentInterstitial()?.show("resume_paint")
                 }

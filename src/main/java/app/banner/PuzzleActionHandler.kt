@@ -61,7 +61,7 @@ class PuzzleActionHandler(
                     GameStats.onPicClicked(tag)
 
                     // 点击每日1图
-                    if (AppContextHolder.day1Enabled) {
+                    if (AppContextHolder.withinOneDay) {
                         Analytics.logEvent("day1_click_daily_1pic", AnalyticsBehavior.AppLifecycle)
                     }
                     BaseValueEncoder.trackFirstPictureClick(tag)
@@ -69,7 +69,7 @@ class PuzzleActionHandler(
                 } else {
                     // The branch spends no coins. It only picks the message by comparing the total
                     // with unlockCost.
-                    if (CoinConfig.getTotalCoins() < AppContextHolder.unlockCost) {
+                    if (CoinConfig.getTotalCoins() < AppContextHolder.collectionsUnlockNumber) {
                         ToastHelper.showResource(StringIds.collection_unlock_not_enough_coins_tips)
                     } else {
                         ToastHelper.showResource(StringIds.collection_unlock_tips)

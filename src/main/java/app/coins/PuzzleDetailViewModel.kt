@@ -11,6 +11,7 @@ import app.db.JigsawRepository
 import app.dialogs.AddCoins
 import app.dialogs.DeleteDialogEvent
 import app.dialogs.DeleteDialogState
+import app.dialogs.DetailIntent
 import app.dialogs.EffectFinishedEvent
 import app.dialogs.EffectFinishedState
 import app.dialogs.GlobalUiState
@@ -53,12 +54,12 @@ class PuzzleDetailViewModel : StateViewModel() {
      * Dialog, reward and effect states are forwarded as one-shot events. Any intent without a
      * branch throws.
      */
-    fun dispatchIntent(intent: AppContextHolder) {
+    fun dispatchIntent(intent: DetailIntent) {
         when (intent) {
             is RewardDialogState -> sendEvent(RewardDialogEvent(intent.data))
             is RewardLayerState -> sendEvent(RewardLayerEvent(intent.data))
             is RewardAdsState -> sendEvent(RewardAdsEvent(intent.data))
-            RateUsDialog -> sendEvent(RateUsDialogEvent)
+            RateUsDialog.INSTANCE -> sendEvent(RateUsDialogEvent)
             is DeleteDialogState -> {
                 sendEvent(DeleteDialogEvent(intent.data))
             }

@@ -18,7 +18,7 @@ class VisibilityContent(
         // is hidden.
         val isLocked = visibleState.value.not()
         val config = CoinConfig.configLazy
-        val adState = AppContextHolder.AdState.adPlacement
+        val adState = AppContextHolder.collectionsUnlockNumber
         // A tap sends Unlock to the effect callbacks first, then asks the collection model for
         // SampleImage.
         UnlockButton(

@@ -50,8 +50,8 @@ fun onDetailClicked(detail: DailyDetail) {
 
     DetailClickListener.onDetailClicked(detail)
 
-    // This event is logged only in debug builds.
-    if (AppContextHolder.isDebug) {
+    // This event is logged only within the first day.
+    if (AppContextHolder.withinOneDay) {
         // 加日志
         Analytics.logEvent("day1_click_daily_1pic", AnalyticsBehavior.AppLifecycle)
     }

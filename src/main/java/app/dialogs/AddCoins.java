@@ -1,9 +1,7 @@
 package app.dialogs;
 
-import app.firestore.AppContextHolder;
-
 /** Request to add coins. */
-public final class AddCoins extends AppContextHolder {
+public final class AddCoins extends DetailIntent {
    public final int count;
 
    /**
@@ -37,6 +35,6 @@ public final class AddCoins extends AppContextHolder {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("AddCoins(count=");
-      return androidx.compose.foundation.tdp0_2.v1e2ps(count, ")", builder);
+      return builder.append(count).append(")").toString();
    }
 }

@@ -1,12 +1,11 @@
 package app.dialogs
 
 import garrarex.Scene
-import app.firestore.AppContextHolder
 
 data class EffectFinishedState(
     val from: Scene,
     val to: Scene,
-) : AppContextHolder() {
+) : DetailIntent() {
     /**
      * Prints identically to EffectFinishedEvent; the type name is not shown.
      */

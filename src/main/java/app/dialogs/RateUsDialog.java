@@ -1,8 +1,6 @@
 package app.dialogs;
 
-import app.firestore.AppContextHolder;
-
-public final class RateUsDialog extends AppContextHolder {
+public final class RateUsDialog extends DetailIntent {
    public static final RateUsDialog INSTANCE = new RateUsDialog();
 
    @Override

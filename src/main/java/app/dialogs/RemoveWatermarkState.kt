@@ -1,6 +1,5 @@
 package app.dialogs
 
-import app.firestore.AppContextHolder
 import com.renleria.puzzle.data.model.JigsawDetail
 
 /**
@@ -8,6 +7,6 @@ import com.renleria.puzzle.data.model.JigsawDetail
  */
 data class RemoveWatermarkState(
     val detail: JigsawDetail,
-) : AppContextHolder() {
+) : DetailIntent() {
     override fun toString(): String = "RemoveWatermark(detail=$detail)"
 }

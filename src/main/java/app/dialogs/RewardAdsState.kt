@@ -1,13 +1,12 @@
 package app.dialogs
 
 import app.data.RewardData
-import app.firestore.AppContextHolder
 
 /**
  * equals and hashCode come from data alone, not from the superclass.
  */
 data class RewardAdsState(
     val data: RewardData,
-) : AppContextHolder() {
+) : DetailIntent() {
     override fun toString(): String = "RewardAds(data=$data)"
 }

@@ -1,11 +1,10 @@
 package app.dialogs
 
 import app.data.RewardData
-import app.firestore.AppContextHolder
 
 data class RewardDialogState(
     val data: RewardData
-) : AppContextHolder() {
+) : DetailIntent() {
     /**
      * Printed the same as RewardDialogEvent, so the log text hides which.
      */

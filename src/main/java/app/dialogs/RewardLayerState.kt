@@ -1,11 +1,10 @@
 package app.dialogs
 
 import app.data.RewardData
-import app.firestore.AppContextHolder
 
 data class RewardLayerState(
     val data: RewardData
-) : AppContextHolder() {
+) : DetailIntent() {
     /**
      * Matches RewardLayerEvent's text, so the type is not visible in logs.
      */

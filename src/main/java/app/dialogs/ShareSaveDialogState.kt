@@ -1,11 +1,10 @@
 package app.dialogs
 
 import app.data.ShareSaveData
-import app.firestore.AppContextHolder
 
 data class ShareSaveDialogState(
     val data: ShareSaveData
-) : AppContextHolder() {
+) : DetailIntent() {
     /**
      * Same label as ShareSaveDialogEvent; ShareSaveState uses the shorter ShareSave.
      */

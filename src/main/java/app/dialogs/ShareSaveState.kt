@@ -1,11 +1,10 @@
 package app.dialogs
 
 import app.data.ShareSaveData
-import app.firestore.AppContextHolder
 
 data class ShareSaveState(
     val data: ShareSaveData,
-) : AppContextHolder() {
+) : DetailIntent() {
     /**
      * Label differs from ShareSaveDialogState although both carry ShareSaveData.
      */

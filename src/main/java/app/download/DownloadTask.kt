@@ -97,7 +97,7 @@ internal class DownloadTask(
                 randomAccessFile.write(data, 0, length)
             }
             // 下载成功，清理元数据
-            downloader.metaStore.store.remove(url)
+            downloader.metaStore.store.removeValueForKey(url)
             collector.emit(Success(outPath))
         } catch (e: Exception) {
             // A rejected range discards the partial file and the stored total, so the next attempt
@@ -106,7 +106,7 @@ internal class DownloadTask(
                 inStream.closeQuietly()
                 randomAccessFile.closeQuietly()
                 nextDownloadStream.closeQuietly()
-                downloader.metaStore.store.remove(url)
+                downloader.metaStore.store.removeValueForKey(url)
                 deletePath(outPath)
             }
             collector.emit(Failed(e))

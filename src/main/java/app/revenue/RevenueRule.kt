@@ -73,7 +73,7 @@ class RevenueRule(val revenueConfig: RevenueConfig) {
         val persistentStatsStore = AdEventStats.getStatsStore()
         // Revenue accumulates between calls. For example, 0.3 stored plus 0.2 now gives 0.5 to
         // test against the conditions.
-        reportRevenue += persistentStatsStore.storage.getDouble(reportKey)
+        reportRevenue += persistentStatsStore.store.decodeDouble(reportKey)
         // a behavior-1 rule that has already been reported skips the conditions
         val shouldReport = (revenueConfig.behavior == 1
                 && persistentStatsStore.getBoolean(reportKey + "_reported", false))
@@ -83,7 +83,7 @@ class RevenueRule(val revenueConfig: RevenueConfig) {
 
         if (!shouldReport) {
             // When the conditions fail, the running total is kept for the next call.
-            persistentStatsStore.storage.putDouble(reportKey, reportRevenue)
+            persistentStatsStore.store.encode(reportKey, reportRevenue)
             return
         }
         // analytics platform flags, chosen by the platform's declaration order
@@ -105,7 +105,7 @@ class RevenueRule(val revenueConfig: RevenueConfig) {
         }
 
         // Reset after reporting so the next total starts from zero.
-        persistentStatsStore.storage.putDouble(reportKey, 0.0)
+        persistentStatsStore.store.encode(reportKey, 0.0)
         if (revenueConfig.behavior == 1) {
             persistentStatsStore.putBoolean(reportKey + "_reported", true)
         }

@@ -18,21 +18,21 @@ public abstract class DeviceSettings {
         // The value is read once and then cached in the static field, so later store writes are
         // not seen until the field is set back to null.
         if (soundEnabled == null) {
-            // A stored key wins; AppContextHolder.soundDefault is used only when the key is
+            // A stored key wins; AppContextHolder.soundSwitch is used only when the key is
             // absent.
             soundEnabled = getSettings().contains("sound_enable")
                     ? Boolean.valueOf(getSettings().getBoolean("sound_enable", true))
-                    : Boolean.valueOf(AppContextHolder.soundDefault);
+                    : Boolean.valueOf(AppContextHolder.soundSwitch);
         }
         return soundEnabled;
     }
 
     public static Boolean isVibrationEnabled() {
         if (vibrationEnabled == null) {
-            // Same rule as sound: stored key first, otherwise AppContextHolder.vibrationDefault.
+            // Same rule as sound: stored key first, otherwise AppContextHolder.vibrationSwitch.
             vibrationEnabled = getSettings().contains("vibration_enable")
                     ? Boolean.valueOf(getSettings().getBoolean("vibration_enable", true))
-                    : Boolean.valueOf(AppContextHolder.vibrationDefault);
+                    : Boolean.valueOf(AppContextHolder.vibrationSwitch);
         }
         return vibrationEnabled;
     }

@@ -29,9 +29,9 @@ public final class RewardActionLambda implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 PuzzleDetailViewModel puzzleDetailViewModel = this.f$0;
-                // RateUsDialog.instance is a shared object, so every call dispatches the same
+                // RateUsDialog.INSTANCE is a shared object, so every call dispatches the same
                 // intent.
-                puzzleDetailViewModel.dispatchIntent(RateUsDialog.instance);
+                puzzleDetailViewModel.dispatchIntent(RateUsDialog.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 PuzzleDetailViewModel puzzleDetailViewModel2 = this.f$0;

@@ -51,14 +51,14 @@ object AdRevenueReporter {
             if (AdEventStats.bannerRevenueNum < 10) {
                 // 累计阶段
                 if (AdEventStats.bannerRevenueTotal < 0.0) {
-                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().storage.getDouble("banner_revenue_accumulate")
+                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
                 AdEventStats.bannerRevenueTotal += revenue
-                AdEventStats.getStatsStore().storage.putDouble("banner_revenue_accumulate", AdEventStats.bannerRevenueTotal)
+                AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", AdEventStats.bannerRevenueTotal)
             } else {
                 // 达到上报阈值
                 if (AdEventStats.bannerRevenueTotal < 0.0) {
-                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().storage.getDouble("banner_revenue_accumulate")
+                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
                 // 限制最大值为 0.5
                 val revValue = if (AdEventStats.bannerRevenueTotal > 0.5) 0.5 else AdEventStats.bannerRevenueTotal
@@ -73,7 +73,7 @@ object AdRevenueReporter {
                 // a restart.
                 AdEventStats.getStatsStore().putInt("banner_revenue_accumulate_num", 0)
                 AdEventStats.bannerRevenueTotal = 0.0
-                AdEventStats.getStatsStore().storage.putDouble("banner_revenue_accumulate", 0.0)
+                AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", 0.0)
             }
         } else {
             RevenueManager.configs

@@ -28,7 +28,7 @@ object JigsawStorage {
 
     fun defaultLevel(): GridSize {
         // An unknown stored level id falls back to levels[1], the 8x8 grid.
-        return findLevel(AppContextHolder.levelId)
+        return findLevel(AppContextHolder.normalPieceNumber)
             ?: levels[1]
     }
 

@@ -17,7 +17,7 @@ import app.res.Styles;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-import app.firestore.AppContextHolder;
+import com.google.android.material.shape.CornerTreatment;
 
 import shape.BannerEvents;
 import shape.ButtonContentLambda;
@@ -78,7 +78,7 @@ public final class MaterialCardHelper {
     }
 
     // Inset that keeps content clear of a corner of the given treatment and size.
-    public static float computeCornerInset(AppContextHolder appContextHolder, float f) {
+    public static float computeCornerInset(CornerTreatment appContextHolder, float f) {
         // The inset for size 16 is (1 - 0.7071) * 16, about 4.69.
         if (appContextHolder instanceof ButtonRecomposeLambda) {
             return (float) ((1.0d - cos45Degrees) * f);

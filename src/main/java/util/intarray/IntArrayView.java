@@ -1,14 +1,10 @@
 package util.intarray;
 
-import app.firestore.AppContextHolder;
-
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
-
-import text.TextStyles;
 
 /** Fixed-size, never empty list view over the range [start, end) of an int array. */
 public final class IntArrayView extends AbstractList<Integer> implements RandomAccess, Serializable {
@@ -32,7 +28,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public boolean contains(Object o) {
-    return o instanceof Integer && TextStyles.indexOf(((Integer) o).intValue(), start, end, array) != -1;
+    return o instanceof Integer && indexOf(((Integer) o).intValue(), start, end, array) != -1;
   }
 
   @Override
@@ -60,7 +56,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public Integer get(int index) {
-    AppContextHolder.checkElementIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     return array[start + index];
   }
 
@@ -78,7 +74,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
   @Override
   public int indexOf(Object o) {
     if (o instanceof Integer) {
-      int i = TextStyles.indexOf(((Integer) o).intValue(), start, end, array);
+      int i = indexOf(((Integer) o).intValue(), start, end, array);
       if (i >= 0) {
         // Converts the array position to a list index. For example, start 3 and a match at 5 give
         // 1.
@@ -108,7 +104,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public Integer set(int index, Integer newValue) {
-    AppContextHolder.checkElementIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     int oldValue = array[start + index];
     // A null newValue throws when it is unboxed, before anything is written.
     array[start + index] = newValue.intValue();
@@ -122,7 +118,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public List<Integer> subList(int fromIndex, int toIndex) {
-    AppContextHolder.checkPositionIndexes(fromIndex, toIndex, size());
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
     // An empty range returns an empty list, not a view, because a view is never empty.
     return (fromIndex == toIndex)
         ? Collections.emptyList()
@@ -138,5 +134,15 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
       builder.append(", ").append(array[i]);
     }
     return builder.append(']').toString();
+  }
+
+  /** The first position in [start, end) of array holding target, or -1. */
+  private static int indexOf(int target, int start, int end, int[] array) {
+    for (int i = start; i < end; i++) {
+      if (array[i] == target) {
+        return i;
+      }
+    }
+    return -1;
   }
 }

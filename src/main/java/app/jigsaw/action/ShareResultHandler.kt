@@ -32,7 +32,7 @@ internal fun SaveResultHandler(detail: JigsawDetail, events: PuzzleDetailViewMod
         // The detail update and first-day event run only on success. SaveResult is dispatched in
         // both cases, so failures still reach events.
         BaseValueEncoder.updateDetail(detail, false)
-        if (AppContextHolder.isFirstDay) {
+        if (AppContextHolder.withinOneDay) {
             Analytics.logEvent(
                 "day1_share_1pic", AnalyticsBehavior.AppLifecycle
             )

@@ -237,19 +237,19 @@ object GameStats {
 
         /**活动上报 */
         val count = getFinishedPicCount()
-        // At a total of 3 with day1Enabled set, this event and day1_completion_3pic both fire.
+        // At a total of 3 within the first day, this event and day1_completion_3pic both fire.
         if (count == 3) {
-            if (AppContextHolder.day1Enabled) {
+            if (AppContextHolder.withinOneDay) {
                 Analytics.logPerformanceEvent("activity_24h_completion_3pic", AnalyticsBehavior.AppLifecycle)
             }
         } else if (count == 8) {
-            if (AppContextHolder.hours72Enabled) {
+            if (AppContextHolder.withinThreeDays) {
                 Analytics.logPerformanceEvent("activity_72h_completion_8pic", AnalyticsBehavior.AppLifecycle)
             }
         }
 
         // Totals of 6, 8 and 9 have no day1 event.
-        if (AppContextHolder.day1Enabled) {
+        if (AppContextHolder.withinOneDay) {
             when (count) {
                 1 -> Analytics.logPerformanceEvent("day1_completion_1pic", AnalyticsBehavior.AppLifecycle)
                 2 -> Analytics.logPerformanceEvent("day1_completion_2pic", AnalyticsBehavior.AppLifecycle)
@@ -260,7 +260,7 @@ object GameStats {
                 10 -> Analytics.logPerformanceEvent("day1_completion_10pic", AnalyticsBehavior.AppLifecycle)
             }
         }
-        if (AppContextHolder.daySecondEnabled) {
+        if (AppContextHolder.withinTwoDays) {
             when (count) {
                 5 -> Analytics.logPerformanceEvent("day2_cumulative_completion_5pic", AnalyticsBehavior.AppLifecycle)
                 7 -> Analytics.logPerformanceEvent("day2_cumulative_completion_7pic", AnalyticsBehavior.AppLifecycle)

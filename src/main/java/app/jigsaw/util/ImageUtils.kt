@@ -4,8 +4,8 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import app.firestore.AppContextHolder
 import dimension.DimensionBound
+import dimension.Dimension
 import dimension.PixelDimension
 import okhttp3.Headers
 import java.io.Closeable
@@ -40,7 +40,7 @@ fun Closeable.closeQuietly() {
 }
 
 // 非像素尺寸按边界取最小或最大整数值
-fun AppContextHolder.resolveDimension(bound: DimensionBound): Int {
+fun Dimension.resolveDimension(bound: DimensionBound): Int {
     return when (this) {
         is PixelDimension -> px
         else -> when (bound) {

@@ -21,7 +21,7 @@ class TipController(
     /**
      * The Long multiplier keeps the product in Long; 3 seconds gives 3000 ms.
      */
-    val showDelayMillis = AppContextHolder.tipShowDelaySeconds * 1000L
+    val showDelayMillis = AppContextHolder.tipsGuideWaitTime * 1000L
     val hideDelayMillis = AppContextHolder.tipHideDelaySeconds * 1000L
 
     var tipCount = 0
@@ -49,8 +49,8 @@ class TipController(
         launchTimer()
         // The prompt sound plays only when enabled, the usage count is zero or less, and opened
         // pictures are within the limit.
-        if (AppContextHolder.tipPromptEnabled && UsageStats.count() <= 0 &&
-            GameStats.getPicOpenedCount() <= AppContextHolder.tipMaxOpenedPics
+        if (AppContextHolder.tipsGuideEnable && UsageStats.count() <= 0 &&
+            GameStats.getPicOpenedCount() <= AppContextHolder.tipsGuideLevels
         )
             SoundPlayer.play(
                 SoundIds.tipSound,

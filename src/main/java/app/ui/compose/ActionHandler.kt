@@ -113,10 +113,10 @@ class ActionHandler(
             6 -> {
                 // Equality counts as enough coins. The effect is given a value built from the
                 // negated cost.
-                if (CoinConfig.getTotalCoins() >= AppContextHolder.unlockCost) {
+                if (CoinConfig.getTotalCoins() >= AppContextHolder.collectionsUnlockNumber) {
                     val start2 = Scene.CollectionCoins
                     val value = Scene.CollectionUnlock
-                    val repeat = com.facebook.appevents.v1e2ps.pj3yl(-AppContextHolder.unlockCost)
+                    val repeat = com.facebook.appevents.v1e2ps.pj3yl(-AppContextHolder.collectionsUnlockNumber)
                     (start as StateViewModel).showEffect(start2, value, repeat)
                     SoundPlayer.play(SoundIds.unlock, 4000L, UnlockCallback(appState as UnlockController, 1), 1)
                 } else {

@@ -48,7 +48,7 @@ class NotificationAction(
 
                 // An activity that is finishing or destroyed is treated as absent, and the !!
                 // below then throws.
-                val activity = AppContextHolder.activity?.takeUnless {
+                val activity = AppContextHolder.currentActivity?.takeUnless {
                     it.isFinishing || it.isDestroyed
                 }
                 val context = activity!!

@@ -62,9 +62,9 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
             } else false
         }
         if (behavior == AnalyticsBehavior.AppLifecycle) {
-            // Passes and stores the key only when remove reports false. When it reports true, the
+            // Passes and stores the key only when contains reports false. When it reports true, the
             // event is dropped.
-            return if (!dataStore.remove(key)) {
+            return if (!dataStore.contains(key)) {
                 //确认分析了
                 dataStore.putInt(key, platformId)
                 true
