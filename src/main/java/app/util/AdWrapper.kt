@@ -64,7 +64,7 @@ import supplier.CachingSupplier
 import supplier.SerializableCachingSupplier
 import supplier.ValueSupplier
 import text.TextStyle
-import tracker.ActivityTracker
+import app.firestore.AppContextHolder
 import typeinfo.TypeInfo
 import types.ValueType
 import values.ColorValue
@@ -871,7 +871,7 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
             // Best effort: any failure is swallowed, and nothing happens unless the current
             // activity is alive and not finishing.
             try {
-                val current: ActivityBase? = ActivityTracker.currentActivity
+                val current: ActivityBase? = AppContextHolder.currentActivity
                 var base: ActivityBase? = null
                 if (current != null) {
                     base = if (current.isFinishing || current.isDestroyed) null else current

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
-import app.host.ActivityTracker
+import app.firestore.AppContextHolder
 import app.ads.RewardedAd
 import app.audio.SoundPlayerHolder
 import ads.AdProvider
@@ -141,7 +141,7 @@ class SwitchLambda(
                 // The reward is tripled only if an activity is on top and the rewarded ad is
                 // loaded. For example, a count of 5 is claimed as 15. Otherwise only a toast is
                 // shown and the flag keeps its value.
-                if (ActivityTracker.topActivity() != null && RewardedAd.isLoaded()) {
+                if (AppContextHolder.currentActivity != null && RewardedAd.isLoaded()) {
                     (firstArg as MutableState<Boolean>).value = false
                     val tripled = data.copy(count = data.count * 3)
                     (secondArg as PuzzleDetailViewModel).handleIntent(ClaimReward(tripled))
