@@ -2,7 +2,6 @@ package com.renleria.analysis
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import analytics.adapter.ThinkingDataAdapter
@@ -16,6 +15,9 @@ import app.analytics2.AnalyticsBehavior
 import app.analytics2.DeepLinkCallback
 import app.analytics2.RevenueReporter
 import app.guide.debug.DebugLogger
+import app.storage.MmkvPreferences
+import app.util.lazy.lazyValue
+import application.appContext
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 import org.json.JSONObject
 
@@ -38,9 +40,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
      * Backs the AppLifecycle keys, which persist across activities, unlike
      * keyListActivityLifecycle.
      */
-    private val dataStore: SharedPreferences by lazy {
-        context!!.getSharedPreferences("analysis_behavior", Context.MODE_PRIVATE)
-    }
+    private val dataStore by lazyValue { MmkvPreferences(appContext(), "analysis_behavior") }
     private var deferredAppLinkListener: DeepLinkCallback? = null
     private var context: Context? = null
 
@@ -60,10 +60,11 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
             } else false
         }
         if (behavior == AnalyticsBehavior.AppLifecycle) {
-            // Passes and stores the key only when it is not stored yet, so once per install.
+            // Passes and stores the key only when contains reports false. When it reports true, the
+            // event is dropped.
             return if (!dataStore.contains(key)) {
                 //确认分析了
-                dataStore.edit().putInt(key, platformId).apply()
+                dataStore.putInt(key, platformId)
                 true
             } else false
         }
