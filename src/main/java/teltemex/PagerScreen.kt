@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import decor.BackgroundDecoration
 import app.tabs.HomeTitleBar
 import app.tabs.TabBar
-import theme.AppTheme
+import theme.AppColors
 
 object PagerScreen {
     @Composable
@@ -36,7 +36,7 @@ object PagerScreen {
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    AppTheme.AppColors.backgroundColor,
+                    AppColors.backgroundColor,
                     RectangleShape,
                 ),
             contentAlignment = Alignment.TopStart,
@@ -59,7 +59,7 @@ object PagerScreen {
                     state = pagerState,
                     modifier = Modifier
                         .background(
-                            AppTheme.AppColors.pagerBackground,
+                            AppColors.pagerBackground,
                             RectangleShape,
                         ),
                 ) { page ->

@@ -1,11 +1,5 @@
 package torlerix;
 
-import android.support.v4.media.tupbc_2;
-
-import androidx.compose.ui.graphics.Color;
-
-import lazy.FactoryCompanion;
-import lazy.PlayViewModelFactory;
 
 /**
  * Value holder for one theme's identity: id, preview icon, check icon and check border color.
@@ -25,8 +19,8 @@ public final class ThemeInfo {
     }
 
     /**
-     * Two themes are equal only when all four fields match. The color goes through Color.ic2ljr4,
-     * not a raw ==.
+     * Two themes are equal only when all four fields match; Color equality is equality of its
+     * packed long value.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -46,24 +40,22 @@ public final class ThemeInfo {
         if (this.checkIcon != themeInfo.checkIcon) {
             return false;
         }
-        return Color.ic2ljr4(this.checkBorderColor, themeInfo.checkBorderColor);
+        return this.checkBorderColor == themeInfo.checkBorderColor;
     }
 
     @Override
     public final int hashCode() {
         // Uses the same four fields that equals checks, combined with multiplier 31. The color's
         // Long.hashCode is added last.
-        int result = tupbc_2.ic2ljr4(this.checkIcon, tupbc_2.ic2ljr4(this.icon, Integer.hashCode(this.id) * 31, 31), 31);
-        int stable = Color.v1e2ps;
+        int result = ((Integer.hashCode(this.id) * 31 + this.icon) * 31 + this.checkIcon) * 31;
         long color = this.checkBorderColor;
-        FactoryCompanion companion = PlayViewModelFactory.Companion;
         return Long.hashCode(color) + result;
     }
 
     @Override
     public final String toString() {
-        // The color is rendered through Color.v1e2ps, not printed as a raw long.
-        String colorText = Color.v1e2ps(this.checkBorderColor);
+        // The color is printed as its ARGB value (the high 32 bits of an sRGB Color).
+        String colorText = "#" + Long.toHexString(this.checkBorderColor >>> 32);
         StringBuilder sb = new StringBuilder("ThemeInfo(id=");
         sb.append(this.id);
         sb.append(", icon=");

@@ -3,7 +3,7 @@ package torlerix;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.pdaagp_2;
+import kotlin.collections.CollectionsKt;
 
 import app.storage.CommonCategory;
 
@@ -14,7 +14,7 @@ public abstract class ThemeRegistry {
     /**
      * Lookup order. If two themes ever share an id, the earlier one wins.
      */
-    public static final List themes = pdaagp_2.ccjpvt3g(new GridStateHolder[]{
+    public static final List themes = CollectionsKt.listOf(new GridStateHolder[]{
             ThemePresets.theme1001, ThemePresets.theme1002,
             ThemePresets.theme1003, ThemePresets.theme1004,
             ThemePresets.theme1005, ThemePresets.theme1006

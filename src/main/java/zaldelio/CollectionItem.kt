@@ -28,8 +28,8 @@ import app.util.BaseValueEncoder
 import app.indication.IndicationFactory
 import app.jigsaw.mapper.CollectionItemData
 import app.modifier.clickableBounded
-import app.theme.AppColors
-import app.theme.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.compose.JigsawThumbnail
 import app.ui.ResourceImage
 import app.unit.UnitConverter

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.renleria.puzzle.R
-import app.theme.AppColors
+import theme.AppColors
 import app.unit.UnitConverter
 
 /**

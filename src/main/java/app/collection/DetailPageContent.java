@@ -18,7 +18,7 @@ import app.elriren.PagingController;
 import app.loadstate.LoadStateHolder;
 import app.loadstate.ScaffoldHost;
 import app.resources.DimenIds;
-import app.theme.AppColors;
+import theme.AppColors;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class DetailPageContent implements Function2 {
         // composer allows skipping.
         if ((((Number) changedFlags).intValue() & 3) != 2 || !composer.getSkipping()) {
             int roundId = DimenIds.collection_detail_page_round;
-            Modifier modifier = BackgroundKt.mmncs3(SizeKt.ic2ljr4, AppColors.pageBackground, RoundedCornerShapeKt.tdp0(PrimitiveResources_androidKt.tdp0(roundId, composer)));
+            Modifier modifier = BackgroundKt.mmncs3(SizeKt.ic2ljr4, AppColors.getPageBackground(), RoundedCornerShapeKt.tdp0(PrimitiveResources_androidKt.tdp0(roundId, composer)));
             // Only the bottom padding is non-zero, taken from the head nest height dimension.
             PaddingValuesImpl padding = PaddingKt.mmncs3(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.tdp0(DimenIds.collection_detail_head_nest_height, composer), 7);
             CollectionViewModel collectionViewModel = this.owner;

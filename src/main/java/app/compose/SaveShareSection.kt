@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.resources.AppResources.DimenIds
 import app.resources.AppResources.ResourceIds
 import app.resources.AppResources.StringIds
-import app.theme.AppColors
-import app.theme.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.compose.ResourceImage
 import nordarel.clickableWithDuration
 import app.units.dpToSp

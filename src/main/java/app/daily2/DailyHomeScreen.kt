@@ -32,7 +32,7 @@ import app.loadstate.LoadingContainer
 import app.loadstate.rememberLoadStateHolder
 import app.modifier.insetPadding
 import app.resources.DimenIds
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.compose.BackgroundHeader
 import app.ui.compose.TopBar
 import app.util.BaseValueEncoder

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.banner.PuzzleActionHandler
 import app.settings.ui.PasswordSubmitHandler
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.compose.DialogContent
 import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties

@@ -16,7 +16,7 @@ import app.coins.anim.CoinsBar
 import garrarex.Scene
 import app.resources.AppResources.DimenIds
 import app.resources.AppResources.StringIds
-import app.theme.AppColors
+import theme.AppColors
 import app.window.TextStyles
 
 /**

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import com.renleria.puzzle.data.model.JigsawDetail
 
 import app.resources.AppResources
-import app.theme.AppColors
-import app.theme.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.compose.ResourceImage
 import app.ui.modifier.clickableBounded
 import app.ui.unit.LocalResources

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.resources.AppResources.DimenIds
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.compose.ResourceImage
 
 // Shared bottom bar background composable

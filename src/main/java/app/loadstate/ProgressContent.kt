@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.DpSize
 import app.dimens.DimensionIds
 import app.loader.drawPulsingBars
-import app.theme.AppColors
+import theme.AppColors
 
 /** Default loading indicator, centered in the box. */
 val ProgressContent: @Composable BoxScope.() -> Unit = {

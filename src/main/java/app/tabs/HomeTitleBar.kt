@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.renleria.puzzle.R
 import app.state.UiState
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.compose.ResourceImage
 import app.ui.modifier.statusBarPadding
 import app.ui.modifier.throttleClickable
@@ -36,7 +36,7 @@ fun TitleBar() {
         Text(
             text = stringResource(R.string.my_title),
             modifier = Modifier.align(Alignment.CenterStart),
-            color = AppColors.TitleText,
+            color = AppColors.titleText,
             fontSize = TextStyles.dpToSp(dimensionResource(R.dimen.home_title_text_size)),
         )
 

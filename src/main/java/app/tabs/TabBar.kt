@@ -20,8 +20,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.renleria.puzzle.R
-import app.theme.AppColors
-import app.theme.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.compose.StyledText
 import app.ui.modifier.noRippleClickable
 import teltemex.InfoItem
@@ -37,17 +37,17 @@ val normalTabTextStyle = TextStyle(
     color = Color.White,
     fontSize = TextStyles.dpToTextUnit(DimenResources.getDimension(R.dimen.tab_text_size)),
     fontWeight = FontWeight.Normal,
-    fontFamily = AppFonts.DefaultFontFamily,
+    fontFamily = AppFonts.defaultFontFamily,
 )
 /**
  * Passed as highlightTextStyle, so it applies only while a tab's index equals the pager's current
  * page.
  */
 val boldTabTextStyle = TextStyle(
-    color = AppColors.Primary,
+    color = AppColors.primary,
     fontSize = TextStyles.dpToTextUnit(DimenResources.getDimension(R.dimen.tab_text_size)),
     fontWeight = FontWeight.Bold,
-    fontFamily = AppFonts.DefaultFontFamily,
+    fontFamily = AppFonts.defaultFontFamily,
 )
 
 /**
@@ -107,7 +107,7 @@ fun TabRow(state: PagerState, tabListProvider: () -> List<InfoItem>) {
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .background(
-                            if (index == state.currentPage) AppColors.Primary else AppColors.TabBackground,
+                            if (index == state.currentPage) AppColors.primary else AppColors.TabBackground,
                             RoundedCornerShape(dimensionResource(R.dimen.my_tab_round))
                         )
                         .padding(

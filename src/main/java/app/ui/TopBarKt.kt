@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 
 import com.renleria.puzzle.R
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.compose.EmptyJigsawPlaceholder
 import app.ui.compose.JigsawEmptyState
 import app.ui.compose.ResourceImage

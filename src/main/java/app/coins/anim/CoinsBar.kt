@@ -21,8 +21,8 @@ import garrarex.Scene
 import app.imagecache.ResourceImage
 import app.resources.DimenIds
 import app.resources.ResourceIds
-import app.ui.compose.AppColors
-import app.ui.compose.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.text.asSp
 import app.util.lazy.clickableBounded
 import app.util.lazy.clickableDefault
@@ -76,7 +76,7 @@ fun CoinsBar(
 			color = Color.mmncs3,
 			fontSize = dimensionResource(DimenIds.coins_layout_text_size).asSp(),
 			fontWeight = FontWeight.Bold,
-			fontFamily = AppFonts.Default
+			fontFamily = AppFonts.default
 		)
 		// Takes the end margin, mirroring the coin icon's start margin.
 		ResourceImage(

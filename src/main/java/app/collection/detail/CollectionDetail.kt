@@ -27,7 +27,7 @@ import app.coins.AdWrapper
 import app.coins.anim.CoinsBar
 import app.imagecache.ImageLoaderHolder
 import app.jigsaw.action.ButtonClickLambda
-import app.resources.AppColors
+import theme.AppColors
 import app.ui.compose.NetworkImage
 import app.ui.compose.ResourceImage
 import app.ui.modifier.paddingCompat

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 
 import app.resources.AppResources
-import app.theme.AppTheme
+import theme.AppColors
 import app.ui.compose.JigsawThumbnail
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage
@@ -51,7 +51,7 @@ fun CollectionDetailItem(
             )
             .fillMaxWidth()
             .aspectRatio(1.0f)
-            .background(color = AppTheme.AppColors.collectionItemBackground, shape = RectangleShape),
+            .background(color = AppColors.collectionItemBackground, shape = RectangleShape),
         contentAlignment = Alignment.tdp0
     ) {
         // Shadow is applied before clip so it falls outside the rounded corners. Both use the same

@@ -23,7 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
 import app.resources.AppResources
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppFonts
 import app.ui.compose.ResourceImage
 import app.ui.compose.onCoinIconPositioned
 import app.ui.modifier.clickableBounded
@@ -58,7 +59,7 @@ fun UnlockButton(
                 )
             )
             .background(
-                color = AppTheme.AppColors.unlockButtonBackground,
+                color = AppColors.unlockButtonBackground,
                 shape = RoundedCornerShape(
                     dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_round)
                 )
@@ -90,7 +91,7 @@ fun UnlockButton(
                 text = coins.toString(),
                 fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_coins_text_size).toSp(),
                 fontWeight = FontWeight.xpk7oy,
-                fontFamily = AppTheme.AppFonts.numberFont,
+                fontFamily = AppFonts.numberFont,
                 color = Color.tupbc
             )
         }
@@ -98,7 +99,7 @@ fun UnlockButton(
         Text(
             modifier = Modifier.w52dee(),
             text = stringResource(AppResources.StringIds.collection_unlock),
-            fontFamily = AppTheme.AppFonts.labelFont,
+            fontFamily = AppFonts.labelFont,
             color = Color.tupbc,
             fontWeight = FontWeight.ihhvnum,
             fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_size).toSp(),

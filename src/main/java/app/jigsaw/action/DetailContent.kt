@@ -33,7 +33,7 @@ import app.jigsaw.select.PuzzleDetailCard
 import app.jigsaw.select.TopBar
 import app.jigsaw.stats.GameStats
 import com.renleria.puzzle.R
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.compose.EmptyStateView
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.loader.JigsawStorage

@@ -273,7 +273,7 @@ class SwitchLambda(
                 val artStyleId = UpdateTheme(selected)
                 val themeManager = secondArg as OverlayState
                 themeManager.send(artStyleId)
-                val colorIntValue = selected.palette.background.toArgb()
+                val colorIntValue = selected.colors.background.toArgb()
                 // Any throwable from the ad manager is swallowed. The theme change has already
                 // been sent.
                 try {

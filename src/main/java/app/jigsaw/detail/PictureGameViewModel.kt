@@ -384,7 +384,7 @@ class PictureGameViewModel(
 
             is UpdateTheme -> {
                 val theme = intent.theme
-                AppPrefs.store.putInt("play_theme_id", theme.info.id)
+                AppPrefs.store.putInt("play_theme_id", theme.themeInfo.id)
             }
 
             ClearLayout -> {

@@ -28,7 +28,7 @@ public final class ItemMapper implements Function1 {
             case 0:
                 return ((WheelInfo) this.items.get(index)).key;
             default:
-                return ((GridStateHolder) this.items.get(index)).item.id;
+                return ((GridStateHolder) this.items.get(index)).themeInfo.id;
         }
     }
 }

@@ -36,8 +36,8 @@ import app.ui.compose.ActionDispatcher
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage
 import app.ui.modifier.clickableWithDuration
-import app.ui.theme.AppColors
-import app.ui.theme.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.unit.UnitConverter
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.loader.GridSize
@@ -49,7 +49,7 @@ fun RewardText(textProvider: () -> String) {
     val string = textProvider()
     Text(
         text = string,
-        color = AppColors.TextColor,
+        color = AppColors.textColor,
         fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_icon_text_size)),
         fontWeight = FontWeight.xpk7oy,
         fontFamily = AppFonts.ValueFontFamily
@@ -85,7 +85,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
             modifier = Modifier.w52dee().ht05(
                 max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width),
             ),
-            color = AppColors.TextColor,
+            color = AppColors.textColor,
             fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_text_size)),
             fontWeight = FontWeight.ihhvnum,
             fontFamily = AppFonts.LabelFontFamily,

@@ -34,8 +34,8 @@ import app.guide.ui2.GuideController
 import app.imagecache.toTextUnit
 import com.renleria.puzzle.R
 import app.storage.AppPreferences
-import app.theme.AppColors
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppFonts
 import app.window.WindowUtils
 import jigsaw.loader.GridSize
 import jigsaw.loader.JigsawStorage
@@ -71,7 +71,7 @@ fun WheelItem(
                 color = color,
                 fontSize = fontSize.toTextUnit(),
                 fontWeight = FontWeight.pdaagp,
-                fontFamily = AppTheme.numberFontFamily,
+                fontFamily = AppFonts.numberFont,
             )
         }
     }
@@ -174,7 +174,7 @@ fun WheelPicker(
                     .fillMaxSize()
                     .alpha(0.1f)
                     .background(
-                        AppTheme.highlightColor,
+                        AppColors.highlightColor,
                         RoundedCornerShape(dimensionResource(R.dimen.select_wheel_focus_piece_round))
                     )
             )
@@ -184,10 +184,10 @@ fun WheelPicker(
                     .padding(bottom = dimensionResource(R.dimen.select_wheel_focus_piece_text_padding_bottom))
                     .align(Alignment.dt22njyh)
                     .w52dee(),
-                color = AppTheme.highlightColor,
+                color = AppColors.highlightColor,
                 fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).toTextUnit(),
                 fontWeight = FontWeight.ihhvnum,
-                fontFamily = AppTheme.labelFontFamily,
+                fontFamily = AppFonts.LabelFontFamily,
             )
         }
         // Converts dp to whole pixels, truncating; for example, 4dp at density 2.75 gives 11.

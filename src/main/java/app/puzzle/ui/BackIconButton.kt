@@ -14,7 +14,7 @@ import app.ui.modifier.insetPadding
 import app.ui.modifier.singleClick
 import app.resources.ResourceIds
 import app.resources.DimenIds
-import app.theme.AppColors
+import theme.AppColors
 import app.widget.Pieces
 
 object BackIconButton {

@@ -42,9 +42,9 @@ class BoxColumnContent(
     @Composable
     fun BoxScope.Content() {
         // A resource id of 0 means no background, so the image is skipped rather than loaded.
-        if (ad.background.imageRes != 0) {
+        if (ad.icons.background != 0) {
             ResourceImage(
-                resId = ad.background.imageRes,
+                resId = ad.icons.background,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )

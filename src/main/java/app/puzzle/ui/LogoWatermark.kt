@@ -34,7 +34,7 @@ class LogoWatermark(
         if (!visibleState.value) {
             BannerAd(
                 Modifier.fillMaxWidth().wrapContentHeight(),
-                themeColors.adConfig.placement
+                themeColors.colors.background
             )
         }
     }

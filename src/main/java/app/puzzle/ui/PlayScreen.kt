@@ -83,7 +83,7 @@ fun TopBarItem(
             }
     ) {
         JigsawThumbnail(
-            resources.icons.tips,
+            resources.icons.tipsIcon,
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .size(
@@ -105,7 +105,7 @@ fun TopBarItem(
                         min = dimensionResource(DimenIds.play_top_bar_tips_num_min_width)
                     )
                     .background(
-                        color = resources.colors.badgeBackground,
+                        color = resources.colors.tipColor,
                         shape = RoundedCornerShape(
                             dimensionResource(DimenIds.play_top_bar_tips_num_round)
                         ),
@@ -134,7 +134,7 @@ fun TopBarItem(
             }
         } else {
             JigsawThumbnail(
-                resources.icons.tipsAd,
+                resources.icons.tipsAdIcon,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(

@@ -37,7 +37,7 @@ fun PlayViewerContent(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = resources.colors.panelBackground,
+                color = resources.colors.titleColor,
                 shape = RoundedCornerShape(
                     dimensionResource(DimenIds.play_viewer_round)
                 )
@@ -83,7 +83,7 @@ fun PlayViewerContent(
                     dimensionResource(DimenIds.play_viewer_close_size)
                 )
                 .background(
-                    color = resources.colors.panelBackground,
+                    color = resources.colors.titleColor,
                     shape = RoundedCornerShape(
                         topEnd = dimensionResource(DimenIds.play_viewer_round),
                         bottomStart = dimensionResource(DimenIds.play_viewer_round)
@@ -93,7 +93,7 @@ fun PlayViewerContent(
             // Centred in the corner box and sized separately, so the icon is smaller than its tap
             // area.
             JigsawThumbnail(
-                resources.icons.close,
+                resources.icons.viewerCloseIcon,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(

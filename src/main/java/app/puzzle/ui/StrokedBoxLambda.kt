@@ -21,7 +21,7 @@ class StrokedBoxLambda(val target: GridStateHolder, val width: Float) :
     override operator fun invoke(scope: Any) {
         val drawScope = scope as DrawScope
         val holder = target
-        val tc = holder.themeColors
+        val tc = holder.colors
         drawScope.t69296(tc.borderColor)
         // Inset the outline so the stroke stays inside the bounds
         val inset = width * 1.5f

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.fonts.AppFonts
+import theme.AppFonts
 import torlerix.GridStateHolder
 import app.resources.DimenIds
 import app.units.UnitConversions

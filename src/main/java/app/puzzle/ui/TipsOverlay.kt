@@ -25,8 +25,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.renleria.puzzle.R
-import app.resources.AppColors
-import app.resources.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.resources.UnitConverter
 import app.ui.compose.OverlayContent
 import app.ui.compose.PreloadState

@@ -40,7 +40,7 @@ public final class TopBarItemContent implements Function2 {
             composer.aw3hbw6();
         } else {
             // The icon follows selectedState at draw time, not the selected field captured here.
-            int icon = ((Boolean) this.selectedState.getValue()).booleanValue() ? this.item.style.selectedColor : this.item.style.unselectedColor;
+            int icon = ((Boolean) this.selectedState.getValue()).booleanValue() ? this.item.icons.borderSelectedIcon : this.item.icons.borderNormalIcon;
             Modifier modifier = Modifier.Companion.oumyh4nn;
             composer.gqptn(1747844350);
             // Non-short-circuit | makes all three checks run on every pass, even when an earlier

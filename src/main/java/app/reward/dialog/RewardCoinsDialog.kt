@@ -27,7 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 
 import app.data.RewardData
 import app.resources.AppResources
-import app.ui.theme.AppTheme
+import theme.AppColors
+import theme.AppFonts
 import app.util.UnitConverter
 
 import app.ui.compose.LayoutDirection2
@@ -54,7 +55,7 @@ fun ShowRewardDialog(
         val loading = remember { mutableStateOf(false) }
         showDialogWithModifier(
             modifier = Modifier.fillMaxWidth().background(
-                color = AppTheme.AppColors.dialogBackground,
+                color = AppColors.dialogBackground,
                 shape = RoundedCornerShape(
                     topStart = dimensionResource(AppResources.DimenIds.dialog_bg_round),
                     topEnd = dimensionResource(AppResources.DimenIds.dialog_bg_round),
@@ -152,10 +153,10 @@ fun RewardCoinsDialogContent(
                     top = dimensionResource(AppResources.DimenIds.reward_dialog_coins_title_padding_top)
                 )
                 .wrapContentSize(),
-            color = AppTheme.AppColors.textPrimary,
+            color = AppColors.textPrimary,
             fontSize = UnitConverter.TextStyles.toTextUnit(dimensionResource(AppResources.DimenIds.reward_dialog_coins_title_text_size)),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTheme.AppFonts.primary
+            fontFamily = AppFonts.primary
         )
 
         Text(
@@ -168,10 +169,10 @@ fun RewardCoinsDialogContent(
                     top = dimensionResource(AppResources.DimenIds.reward_dialog_coins_msg_padding_top)
                 )
                 .wrapContentSize(),
-            color = AppTheme.AppColors.textPrimary,
+            color = AppColors.textPrimary,
             fontSize = UnitConverter.TextStyles.toTextUnit(dimensionResource(AppResources.DimenIds.reward_dialog_coins_msg_text_size)),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTheme.AppFonts.primary,
+            fontFamily = AppFonts.primary,
             textAlign = TextAlign.Center
         )
 
@@ -193,7 +194,7 @@ fun RewardCoinsDialogContent(
                 }
                 .height(buttonHeight)
                 .background(
-                    color = AppTheme.AppColors.confirmButtonBackground,
+                    color = AppColors.confirmButtonBackground,
                     RoundedCornerShape(buttonHeight / 2)
                 ), contentAlignment = Alignment.Center
         ) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import app.resources.AppResources
-import app.theme.AppColors
+import theme.AppColors
 
 /** Draws the "screen chrome" — background color + top art strip. */
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.colors.AppColors
+import theme.AppColors
 import app.dimens.DimensionIds
 import app.modifier.clickableBounded
 import app.resources.ResourceIds

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.dimens.DimensionIds
 import app.resources.ResourceIds
 import app.resources.StringIds
-import app.theme.AppColors
-import app.theme.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.util.lazy.TextStyles
 
 /**

@@ -30,8 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.renleria.puzzle.R
 import app.data.ShareSaveData
-import app.ui.background.AppColors
-import app.ui.background.AppFonts
+import theme.AppColors
+import theme.AppFonts
 import app.ui.image.ImageResource
 import app.ui.modifier.clickableSingle
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2
