@@ -9,8 +9,8 @@ import io.paths.PathUtils
 import java.io.File
 
 /**
- * Each entry pairs a grid with its mask resource; findLevel matches on the level field, not on
- * list position.
+ * Each entry pairs a grid with its reward and mask resource; findLevel matches on the piece
+ * count, not on list position.
  */
 object JigsawStorage {
     val levels = listOf(
@@ -22,7 +22,7 @@ object JigsawStorage {
         GridSize(20, 20, 75, AppResources.ResourceIds.jigsaw_mask_400)
     )
 
-    fun findLevel(level: Int): GridSize? = levels.find { it.level == level }
+    fun findLevel(level: Int): GridSize? = levels.find { it.pieceCount == level }
 
     fun puzzleFolder(id: String): String = "${PathUtils.slashMarker.value}jigsaw/$id/"
 

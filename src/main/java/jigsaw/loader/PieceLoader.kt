@@ -37,7 +37,7 @@ internal class PieceLoader(
     fun load(scope: CoroutineScope): JigsawData? {
         var bitmap = BitmapLoader.decode(imagePath)
             ?: return null
-        val config = level.level.c9w7d()
+        val config = level.pieceCount.c9w7d()
         var data = FileUtils.readText("jigsaw/json/jigsaw_${level.rows}x${level.cols}_$config.json")?.let {
             runCatching { Gson().fromJson(it, JigsawSource::class.java) }.getOrNull()
         } ?: return null
@@ -92,11 +92,11 @@ internal class PieceLoader(
             }
         }
 
-        val fileReference = "jigsaw/piece/split/split_${level.rows}x${level.cols}_${level.level.c9w7d()}.png"
+        val fileReference = "jigsaw/piece/split/split_${level.rows}x${level.cols}_${level.pieceCount.c9w7d()}.png"
         val splitBitmap = BitmapLoader.decode(fileReference)
             ?: return null
 
-        val maskFileReference = "jigsaw/piece/mask/mask_${level.rows}x${level.cols}_${level.level.c9w7d()}.png"
+        val maskFileReference = "jigsaw/piece/mask/mask_${level.rows}x${level.cols}_${level.pieceCount.c9w7d()}.png"
         val maskBitmap = BitmapLoader.decode(maskFileReference)
             ?: return null
 

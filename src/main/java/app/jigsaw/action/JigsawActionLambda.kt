@@ -86,17 +86,17 @@ class JigsawActionLambda : () -> Any {
                 val jigsawDetail = receiver as JigsawDetail
                 val record = argument as GridSize?
                 if (record != null) {
-                    ItemHolder.add(ProgressRecord(jigsawDetail.uuid, record.index, record.count, null))
+                    ItemHolder.add(ProgressRecord(jigsawDetail.uuid, record.index, record.pieceCount, null))
                     val attr = jigsawDetail.attr
                     attr.clearProgress()
                     JigsawRepository.saveAttr(attr)
                 }
                 val gridSizeState = stateRef as MutableState<GridSize>
-                MilestoneTracker.drawMilestone(jigsawDetail, gridSizeState.value.progress)
+                MilestoneTracker.drawMilestone(jigsawDetail, gridSizeState.value.pieceCount)
                 JigsawRouter.instance.openDetailWithCallback(jigsawDetail, gridSizeState.value)
                 // This reads the state again after navigation, so it stores whatever progress the
                 // state holds at this point.
-                val lastPiece = gridSizeState.value.progress
+                val lastPiece = gridSizeState.value.pieceCount
                 PreferenceStore.preferences.value.putInt("last_piece", lastPiece)
             }
             2 -> {

@@ -32,7 +32,7 @@ class JigsawPuzzleViewModel(val detail: JigsawDetail) : StateViewModel() {
                 // No previous size, or an unchanged piece count, on an unfinished puzzle opens the
                 // detail and stores last_piece without sending PuzzleFinished. A changed count or
                 // a finished puzzle sends PuzzleFinished.
-                if (previousItem == null || previousItem.count == currentItem.count) {
+                if (previousItem == null || previousItem.pieceCount == currentItem.pieceCount) {
                     if (!detail.attr.finished) {
                         PictureGameViewModel.updateBorderState(
                             detail,

@@ -15,10 +15,10 @@ object PieceResolver {
      * level.
      */
     fun resolveState(detail: JigsawDetail): GridSize {
-        val detailMatch: GridSize? = JigsawStorage.findLevel2(detail.attr.piece)
+        val detailMatch: GridSize? = JigsawStorage.findLevel(detail.attr.piece)
         if (detailMatch != null) return detailMatch
         val prefs = pieceCache.value as MmkvPreferences
-        val cachedMatch: GridSize? = JigsawStorage.findLevel2(prefs.getInt(PREF_PIECE, 0))
+        val cachedMatch: GridSize? = JigsawStorage.findLevel(prefs.getInt(PREF_PIECE, 0))
         return cachedMatch ?: JigsawStorage.defaultLevel()
     }
 }

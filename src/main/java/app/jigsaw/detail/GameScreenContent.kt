@@ -83,7 +83,7 @@ class GameScreenContent(
         if (settingsValue.debugMode) {
             // align is only available with a BoxScope receiver, hence with(scope).
             val alignModifier = with(scope) { modifier.align(Alignment.pv8608c) }
-            PlayButton(alignModifier, viewModel, gameConfig.level)
+            PlayButton(alignModifier, viewModel, gameConfig.pieceCount)
         }
         val enableBorder = settingsValue.enableBorder
         val tipsCount = settingsValue.tipsCount

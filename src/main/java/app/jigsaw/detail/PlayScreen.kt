@@ -50,8 +50,8 @@ import appstate.PlayEntry
 import banner.BannerManager
 import config.AdConfig
 import gestures.noRippleClickable
-import grid.PuzzleGrid
-import grid.PuzzleGrids
+import jigsaw.loader.GridSize
+import jigsaw.loader.JigsawStorage
 import hints.HintSource
 import loading.LoadingView
 import navigation.Navigator
@@ -66,12 +66,12 @@ import tracking.Tracker
 val LocalPlayStyle = compositionLocalOf { defaultPlayStyle() }
 
 @Composable
-fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> PuzzleGrid?) {
+fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSize?) {
     val detail = detailProvider()
     val grid = rowColProvider()
     // Only supported grids with a source image can be played
     if (detail == null || grid == null || detail.bean.srcUrl.isNullOrEmpty() ||
-        PuzzleGrids.presets.none { it.row == grid.row && it.col == grid.col }
+        JigsawStorage.levels.none { it.rows == grid.rows && it.cols == grid.cols }
     ) {
         LoadingView(false)
         return

@@ -69,7 +69,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
             else {
                 GridSize rowCol = ((WheelInfo)iterator.next()).rowCol;
                 // $targetItem must be non-null because its count is read for every item.
-                if(rowCol != null && rowCol.count == $targetItem.count) {
+                if(rowCol != null && rowCol.getPieceCount() == $targetItem.getPieceCount()) {
                     break;
                 }
 

@@ -117,10 +117,10 @@ fun PuzzleItem(
         }.build()
     }
     val curRowCol = curRowColProvider()
-    val curResources = curRowCol.imageRes
+    val curResources = curRowCol.maskRes
     // When the current grid size differs from the initial one, the save/share buttons and the
     // progress bar are hidden.
-    val isProfile = curRowCol.id != initRowCol.id
+    val isProfile = curRowCol.pieceCount != initRowCol.pieceCount
     val contentScale = ContentScale.mmncs3
     val modifier: Modifier = ic2ljr4
     Box(

@@ -64,7 +64,7 @@ fun WheelItem(
         // Placeholder entries show no text
         if (!wheelInfo.placeHolder) {
             Text(
-                text = wheelInfo.rowCol?.count.toString(),
+                text = wheelInfo.rowCol?.pieceCount.toString(),
                 modifier = Modifier
                     .w52dee()
                     .tdp0(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
@@ -122,7 +122,7 @@ fun WheelPicker(
             add(WheelInfo(null, true, "placeholder_0"))
             // Keys are "rowCol_" plus the count, so no two entries in rowColList may share a
             // count, since LazyRow rejects duplicate keys.
-            addAll(rowColList.map { WheelInfo(it, false, "rowCol_" + it.count) })
+            addAll(rowColList.map { WheelInfo(it, false, "rowCol_" + it.pieceCount) })
             add(WheelInfo(null, true, "placeholder_1"))
         }
     }

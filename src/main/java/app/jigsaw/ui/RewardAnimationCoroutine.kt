@@ -41,7 +41,7 @@ suspend fun runRewardAnimation(
     // An unknown piece count throws here.
     val currentLevel = JigsawStorage.findLevel(gridSize)!!
     val reward = RewardData(
-        currentLevel.titleRes,
+        currentLevel.reward,
         ShareSource.NGift,
         AppResources.StringIds.complete_reward_title
     )

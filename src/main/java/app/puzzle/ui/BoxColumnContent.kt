@@ -60,7 +60,7 @@ class BoxColumnContent(
             // gives 990.
             tupbc(
                 Modifier.fillMaxWidth().height(0.dp).weight(1f),
-                ad2, me.rows, me.columns, me.density,
+                ad2, me.rows, me.cols, me.density,
                 me.pieceWidth, me.pieceHeight,
                 (widthDp * screenDensity).toInt(), (heightDp * screenDensity).toInt()
             ) {

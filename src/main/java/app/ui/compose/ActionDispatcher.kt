@@ -453,7 +453,7 @@ class ActionDispatcher(
 
             8 -> ProgressDetail.fromJigsawDetail((target as JigsawChangeEvent).detail)
             9 -> {
-                (target as GridSize).count.toString()
+                (target as GridSize).reward.toString()
             }
             10 -> {
                 // Finds the visible item nearest the viewport centre, searching from the end.

@@ -313,7 +313,7 @@ open class PieceItem {
      * a border piece.
      */
     internal fun setRowCol(rowCol: GridSize, row: Int, col: Int) {
-        val colCount = rowCol.columns
+        val colCount = rowCol.cols
         index = row * colCount + col
         sortIndex = index
         this.row = row
@@ -329,12 +329,12 @@ open class PieceItem {
      * joins 1 and 5 and corner 6.
      */
     private fun setupJoinAndCornerIndex(rowCol: GridSize) {
-        val colCount = rowCol.columns
+        val colCount = rowCol.cols
         val newCol = col - 1
         val rightCol = col + 1
         val newRow = row - 1
         val bottomRow = row + 1
-        val maxCol = rowCol.columns
+        val maxCol = rowCol.cols
         val maxRow = rowCol.rows
         //邻边
         if(newCol >=0) {
