@@ -12,7 +12,7 @@ object EffectParamRegistry {
 
     }
 
-    private val paramCache = hashMapOf<Any, Any>()
+    val paramCache = hashMapOf<Scene, Offset>()
 
     /**
      * Unseen scenes get a zero-size origin param, stored so later lookups return it.

@@ -54,7 +54,7 @@ class PuzzleActionHandler(
                 // started it, and the piece count.
                 val bundle = Bundle()
                 bundle.putString("id", detail.uuid)
-                bundle.putString("cause_analysis", detail.source.kind)
+                bundle.putString("cause_analysis", detail.source.value)
                 bundle.putString("position", if (state.isShare) "share" else "save")
                 bundle.putInt("piece_number", detail.attr.piece)
                 Analytics.logEventWithData(bundle, "click_remove_watermark")

@@ -79,10 +79,10 @@ fun CoinScreen() {
     val effectState = remember {
         mutableStateOf(
             EffectState(
-                eventScene = Scene.ScreenCenter,
-                defaultScene = Scene.LibCoins,
-                coinEvents = emptyList(),
-                isRunning = false
+                fromScene = Scene.ScreenCenter,
+                toScene = Scene.LibCoins,
+                coinList = emptyList(),
+                show = false
             )
         )
     }

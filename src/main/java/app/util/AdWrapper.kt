@@ -590,7 +590,7 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
         fun logPictureSave(detail: JigsawDetail, saved: Boolean) {
             val bundle = Bundle()
             bundle.putString("id", detail.uuid)
-            bundle.putString("cause_analysis", detail.source.analyticsName)
+            bundle.putString("cause_analysis", detail.source.value)
             // "1" means saved and "2" means not saved.
             bundle.putString("save", if (saved) "1" else "2")
             bundle.putString("type", "image")

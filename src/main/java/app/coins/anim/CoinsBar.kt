@@ -48,9 +48,7 @@ fun CoinsBar(
 			.fillMaxWidth()
 			.height(dimensionResource(DimenIds.top_bar_height))
 			// reports the bar's position to the scene for the coin animation
-			.onGloballyPositioned { coordinates ->
-				if (animated) scene.onCoinsBarPositioned(coordinates)
-			}
+			.onGloballyPositioned(PositionRecorder(animated, scene, 0))
 			.background(
 				color = AppColors.coinsBarBackground,
 				shape = RoundedCornerShape(dimensionResource(DimenIds.top_bar_height))
@@ -63,9 +61,7 @@ fun CoinsBar(
 				.padding(start = dimensionResource(DimenIds.default_horizontal_margin))
 				.size(dimensionResource(DimenIds.coins_layout_icon_size))
 				// reports the coin icon's position to the scene as the animation target
-				.onGloballyPositioned { coordinates ->
-					if (animated) scene.onCoinsIconPositioned(coordinates)
-				})
+				.onGloballyPositioned(PositionRecorder(animated, scene, 1)))
 		// The count is capped for display, recomputed only when coins changes: 12000 shows
 		// "9999+", 9999 shows "9999". Negative values are shown unchanged.
 		val coinsText = remember(coins) { if(coins > 9999) "9999+" else "$coins" }
@@ -73,7 +69,7 @@ fun CoinsBar(
 			coinsText,
 			modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.coins_layout_item_margin))
 				.wrapContentWidth(),
-			color = Color.mmncs3,
+			color = Color.White,
 			fontSize = dimensionResource(DimenIds.coins_layout_text_size).asSp(),
 			fontWeight = FontWeight.Bold,
 			fontFamily = AppFonts.default

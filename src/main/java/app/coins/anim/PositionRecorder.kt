@@ -19,12 +19,12 @@ class PositionRecorder(
         when (mode) {
             0 -> {
                 if (flipHorizontal) {
-                    EffectParamRegistry.paramCache[scene] = coordinates.ao9l(Offset.Zero)
+                    EffectParamRegistry.paramCache[scene] = coordinates.localToWindow(Offset.Zero)
                 }
             }
             else -> {
                 if (flipHorizontal) {
-                    EffectParamRegistry.updatePosition(scene, coordinates.ao9l(Offset.Zero), coordinates.size)
+                    EffectParamRegistry.updatePosition(scene, coordinates.localToWindow(Offset.Zero), coordinates.size)
                 }
             }
         }

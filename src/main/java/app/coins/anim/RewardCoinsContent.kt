@@ -45,8 +45,8 @@ class RewardCoinsContent(
     override fun invoke(scope: AnimatedVisibilityScope) {
         val fromScene = sceneState.value.fromScene
         val toScene = sceneState.value.toScene
-        val fromBounds = EffectParamRegistry.boundsOf(fromScene)
-        val toBounds = EffectParamRegistry.boundsOf(toScene)
+        val fromBounds = EffectParamRegistry.getOrCreateParam(fromScene)
+        val toBounds = EffectParamRegistry.getOrCreateParam(toScene)
         // 从屏幕中心出发时先播放爆开动画，否则直接飞向目标
         var phase by remember {
             // The starting phase is fixed on first composition; only a start at Scene.ScreenCenter
@@ -129,7 +129,7 @@ class RewardCoinsContent(
                     dimensionResource(R.dimen.coins_explode_small_min_size),
                     dimensionResource(R.dimen.coins_explode_small_max_size),
                     800,
-                    EffectParamRegistry.boundsOf(Scene.ScreenCenter).offset,
+                    EffectParamRegistry.getOrCreateParam(Scene.ScreenCenter).position,
                     15,
                     null
                 )

@@ -21,7 +21,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 internal fun buttonContentLambda(detail: JigsawDetail, guide: GuideController?) {
     Analytics.logEventWithData(Bundle().apply {
         putString("id", detail.uuid)
-        putString("reason", detail.source.reason)
+        putString("reason", detail.source.value)
         putInt("location", detail.location)
         putString("all_category_type", detail.bean.categoryNames)
         putString("sorting_type", detail.category)

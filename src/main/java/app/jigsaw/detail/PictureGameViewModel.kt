@@ -200,7 +200,7 @@ class PictureGameViewModel(
             GameStats.adCount = GameStats.storage.getInt("today_pic_play_count", 0)
         }
         detailBundle.putInt("numeric_value", GameStats.adCount)
-        detailBundle.putString("content_information", detail.source.kind)
+        detailBundle.putString("content_information", detail.source.value)
         detailBundle.putInt("geographic_location", detail.location)
         detailBundle.putString("all_categories_sort", detail.bean.categoryNames)
         detailBundle.putString("sorting_operation", detail.category)
@@ -528,7 +528,7 @@ class PictureGameViewModel(
                         GameStats.todayFinishedCount = GameStats.storage.getInt("today_pic_finished_count", 0)
                     }
                     bundle.putInt("numeric_value", GameStats.todayFinishedCount)
-                    bundle.putString("content_information", detail.source.kind)
+                    bundle.putString("content_information", detail.source.value)
                     bundle.putInt("geographic_location", detail.location)
                     bundle.putString("all_categories_sort", detail.bean.categoryNames)
                     bundle.putString("sorting_operation", detail.category)
