@@ -455,4 +455,9 @@ public abstract class DimenIds {
      */
     public static int logo_wartermask_height = R.dimen.logo_wartermask_height;
     public static int logo_wartermask_width = R.dimen.logo_wartermask_width;
+    public static int i_ui_corner = R.dimen.i_ui_corner;
+    public static int i_coin_video_start_padding = R.dimen.i_coin_video_start_padding;
+    public static int i_coin_video_button_padding = R.dimen.i_coin_video_button_padding;
+    public static int i_coin_counter_text_size = R.dimen.i_coin_counter_text_size;
+    public static int i_coin_small_size = R.dimen.i_coin_small_size;
 }

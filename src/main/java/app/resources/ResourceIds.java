@@ -33,6 +33,7 @@ public abstract class ResourceIds {
 	public static int icon_close = 2131231330;
 	public static int icon_coins_add = 2131231331;
 	public static int icon_coins_big = 2131231332;
+	public static int icon_coins_small = com.renleria.puzzle.R.drawable.icon_coins_small;
 	public static int icon_collection_normal = 2131231333;
 	public static int icon_collection_selected = 2131231334;
 	public static int icon_daily_normal = 2131231335;

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 
 import garrarex.EffectParam
 import garrarex.EffectState
-import app.resources.DimenResources
+import app.resources.DimenIds
 import app.resources.ResourceIds
 import app.ui.compose.ResourceImage
 import app.window.WindowUtils
@@ -76,19 +76,19 @@ fun CoinCounter(
                 .padding(8.dp)
                 .background(
                     color = Color(0x80000000),
-                    shape = RoundedCornerShape(dimensionResource(DimenResources.i_ui_corner))
+                    shape = RoundedCornerShape(dimensionResource(DimenIds.i_ui_corner))
                 )
                 .border(
                     width = 1.dp,
                     color = Color(0x1fffffff),
-                    shape = RoundedCornerShape(dimensionResource(DimenResources.i_ui_corner))
+                    shape = RoundedCornerShape(dimensionResource(DimenIds.i_ui_corner))
                 )
                 .padding(
                     PaddingValues(
-                        start = dimensionResource(DimenResources.i_coin_video_start_padding),
-                        end = dimensionResource(DimenResources.i_coin_video_start_padding),
-                        top = dimensionResource(DimenResources.i_coin_video_button_padding),
-                        bottom = dimensionResource(DimenResources.i_coin_video_button_padding)
+                        start = dimensionResource(DimenIds.i_coin_video_start_padding),
+                        end = dimensionResource(DimenIds.i_coin_video_start_padding),
+                        top = dimensionResource(DimenIds.i_coin_video_button_padding),
+                        bottom = dimensionResource(DimenIds.i_coin_video_button_padding)
                     )
                 ),
             verticalAlignment = Alignment.CenterVertically
@@ -97,7 +97,7 @@ fun CoinCounter(
             // resource but still scales with the font setting.
             Text(
                 text = "$coinList",
-                fontSize = dimensionResource(DimenResources.i_coin_counter_text_size).value.sp,
+                fontSize = dimensionResource(DimenIds.i_coin_counter_text_size).value.sp,
                 modifier = Modifier.padding(
                     PaddingValues(
                         start = 4.dp,
@@ -108,7 +108,7 @@ fun CoinCounter(
 
             ResourceImage(
                 resource = ResourceIds.icon_coins_small,
-                modifier = Modifier.size(dimensionResource(DimenResources.i_coin_small_size)
+                modifier = Modifier.size(dimensionResource(DimenIds.i_coin_small_size)
                 )
             )
         }
@@ -167,7 +167,7 @@ fun BigCoin(
     // dimension.
     ResourceImage(
         modifier = modifier
-            .size(dimensionResource(DimenResources.coins_explode_icon_big_size))
+            .size(dimensionResource(DimenIds.coins_explode_icon_big_size))
             .graphicsLayer { scaleX = animatedAlpha; scaleY = animatedAlpha; this.alpha = animatedOpacityAlpha },
         resource = ResourceIds.icon_coins_big
     )

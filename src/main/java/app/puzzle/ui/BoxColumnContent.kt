@@ -18,7 +18,7 @@ import app.puzzle.drag.DragController
 import jigsaw.loader.JigsawData
 import app.ui.compose.ResourceImage
 import torlerix.GridStateHolder
-import app.common.CommonDimenIds
+import app.dimens.DimensionIds
 import app.selection.SelectionState
 import app.window.WindowUtils
 import app.image.mapper.PieceSource
@@ -51,7 +51,7 @@ class BoxColumnContent(
         }
 
         // Size of one dp in whole pixels
-        val pxPerDp = (dimensionResource(CommonDimenIds.dp_1).value * WindowUtils.density).toInt().toFloat()
+        val pxPerDp = (dimensionResource(DimensionIds.dp_1).value * WindowUtils.density).toInt().toFloat()
 
         Column(modifier = Modifier.fillMaxSize()) {
             val screenDensity = WindowUtils.density
