@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as ic2ljr4_2
 import jigsaw.loader.DragState
 
 @Keep
-internal class PieceGroup : PieceItem() {
+class PieceGroup : PieceItem() {
 
     @ic2ljr4_2("pieceList")
     val pieceList = mutableListOf<PieceItem>()

@@ -284,21 +284,17 @@ open class PieceItem {
      * All four sizes are the source size at the current scale, e.g. sHeight 80 at scale 1.5 gives
      * 120.
      */
-    open fun getBottomItemHeight(): Int {
-        return (sHeight * scale).toInt()
-    }
+    open val bottomItemHeight: Int
+        get() = (sHeight * scale).toInt()
 
-    open fun getLeftItemWidth(): Int {
-        return (sWidth * scale).toInt()
-    }
+    open val leftItemWidth: Int
+        get() = (sWidth * scale).toInt()
 
-    open fun getRightItemWidth(): Int {
-        return (sWidth * scale).toInt()
-    }
+    open val rightItemWidth: Int
+        get() = (sWidth * scale).toInt()
 
-    open fun getTopItemHeight(): Int {
-        return (sHeight * scale).toInt()
-    }
+    open val topItemHeight: Int
+        get() = (sHeight * scale).toInt()
 
     open fun reset() {
 
