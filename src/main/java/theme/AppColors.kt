@@ -69,6 +69,14 @@ object AppColors {
     val tabText = greyText
     val tabTextSelected = orange
     val highlightColor = orange
+    val textSecondary = greyText
+    val dividerColor = Color(0x1A000000)
+    val retryTextColor = darkText
+    val libraryBackground = page
+    val tabSelectedColor = orange
+    val tabUnselectedColor = white
+    val wheelItemBg = Color(0xFFEEEEEE)
+    val wheelItemHighlight = orange
     /** Text that is laid out only to be measured, never seen. */
     val measureText = Color(0x00000000)
 

@@ -62,6 +62,22 @@ object AppFonts {
         fontFamily = rubik,
     )
 
+    /** Label of the selected library category tab (on the orange pill). */
+    val tabSelectedTextStyle = TextStyle(
+        color = AppColors.buttonText,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = rubik,
+    )
+
+    /** Label of the other library category tabs. */
+    val tabUnselectedTextStyle = TextStyle(
+        color = AppColors.text,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = rubik,
+    )
+
     /** Title of a settings row. */
     val settingsTitle = TextStyle(
         color = AppColors.text,

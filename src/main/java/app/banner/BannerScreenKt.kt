@@ -49,7 +49,7 @@ import app.home2.RouteNavigator
 import app.info.RuntimeState
 import com.renleria.puzzle.R
 import app.state.AppState
-import app.theme.LibraryBackground
+import theme.AppColors.libraryBackground as LibraryBackground
 import app.ui.box.ScrollBox
 import app.ui.compose.BackgroundHeader
 import app.ui.compose.DragHandler

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import com.renleria.puzzle.R as DimensR
 import com.renleria.puzzle.R
-import app.theme.ProgressColor
-import app.theme.RetryTextColor
+import theme.AppColors.progressColor as ProgressColor
+import theme.AppColors.retryTextColor as RetryTextColor
 import app.ui.loading.LoadingIndicator
 import app.ui.modifier.clickableAction
 import app.ui.unit.dpToSp

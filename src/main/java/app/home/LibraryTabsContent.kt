@@ -14,10 +14,10 @@ import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
 import modifiers.noRippleClickable
 import scope.CoroutineScopeHolder
-import theme.TabSelectedColor
-import theme.TabSelectedTextStyle
-import theme.TabUnselectedColor
-import theme.TabUnselectedTextStyle
+import theme.AppColors.tabSelectedColor as TabSelectedColor
+import theme.AppFonts.tabSelectedTextStyle as TabSelectedTextStyle
+import theme.AppColors.tabUnselectedColor as TabUnselectedColor
+import theme.AppFonts.tabUnselectedTextStyle as TabUnselectedTextStyle
 import app.ui.compose.StyledText
 
 /**

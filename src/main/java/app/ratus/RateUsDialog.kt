@@ -53,10 +53,10 @@ import app.ui.compose.showDialogWithModifier
 
 import app.ui.modifier.clickableDefault
 
-import app.ui.theme.AppFontFamily
-import app.ui.theme.DialogBackground
-import app.ui.theme.TextPrimary
-import app.ui.theme.TextSecondary
+import theme.AppFonts.rubik as AppFontFamily
+import theme.AppColors.dialogBackground as DialogBackground
+import theme.AppColors.textPrimary as TextPrimary
+import theme.AppColors.textSecondary as TextSecondary
 
 import app.ui.unit.dpToSp
 

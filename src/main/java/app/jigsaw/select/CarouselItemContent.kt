@@ -13,8 +13,8 @@ import app.compare.FloatCompare
 import app.math.Rounding
 import app.modifier.clickableDefault
 import app.selection.JigsawSelectionHandler
-import app.theme.WheelItemBg
-import app.theme.WheelItemHighlight
+import theme.AppColors.wheelItemBg as WheelItemBg
+import theme.AppColors.wheelItemHighlight as WheelItemHighlight
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

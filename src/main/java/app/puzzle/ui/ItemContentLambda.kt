@@ -3,13 +3,13 @@ package app.puzzle.ui
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.ColorTheme
+import torlerix.GridStateHolder
 import app.ui.modifier.clickableDefault
 
 public fun ItemContentLambda(
-    themes: List<ColorTheme>,
-    onThemeSelected: (ColorTheme) -> Unit,
-    currentTheme: ColorTheme,
+    themes: List<GridStateHolder>,
+    onThemeSelected: (GridStateHolder) -> Unit,
+    currentTheme: GridStateHolder,
 ): @Composable LazyGridItemScope.(Int) -> Unit {
     // index must lie within themes or the lookup throws; each item captures its own theme for the
     // click.

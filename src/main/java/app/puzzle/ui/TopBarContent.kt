@@ -23,8 +23,8 @@ import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R as DesignR
 import app.layout.TopBarLayoutState
 import com.renleria.puzzle.R
-import app.theme.ColorTheme
-import app.ui.colors.DividerColor
+import torlerix.GridStateHolder
+import theme.AppColors.dividerColor as DividerColor
 import app.ui.compose.TopBarSlot
 import app.ui.modifier.insetsPadding
 
@@ -36,7 +36,7 @@ public fun TopBarContent(
     modifier: Modifier,
     barOffset: Float,
     layoutState: TopBarLayoutState,
-    theme: ColorTheme,
+    theme: GridStateHolder,
     onLeadingClick: () -> Unit,
     onActionClick: () -> Unit,
     toggleState: MutableState<Boolean>,
