@@ -26,7 +26,7 @@ public final class ItemMapper implements Function1 {
         int index = (Integer) obj;
         switch (i) {
             case 0:
-                return ((WheelInfo) this.items.get(index)).key;
+                return ((WheelInfo) this.items.get(index)).getKey();
             default:
                 return ((GridStateHolder) this.items.get(index)).themeInfo.id;
         }
