@@ -26,9 +26,9 @@ public final class ItemMapper implements Function1 {
         int index = (Integer) obj;
         switch (i) {
             case 0:
-                return ((WheelInfo) this.items.get(index)).key;
+                return ((WheelInfo) this.items.get(index)).getKey();
             default:
-                return ((GridStateHolder) this.items.get(index)).item.id;
+                return ((GridStateHolder) this.items.get(index)).themeInfo.id;
         }
     }
 }

@@ -34,8 +34,8 @@ import app.guide.ui2.GuideController
 import app.imagecache.toTextUnit
 import com.renleria.puzzle.R
 import app.storage.AppPreferences
-import app.theme.AppColors
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppFonts
 import app.window.WindowUtils
 import jigsaw.loader.GridSize
 import jigsaw.loader.JigsawStorage
@@ -64,14 +64,14 @@ fun WheelItem(
         // Placeholder entries show no text
         if (!wheelInfo.placeHolder) {
             Text(
-                text = wheelInfo.rowCol?.count.toString(),
+                text = wheelInfo.rowCol?.pieceCount.toString(),
                 modifier = Modifier
                     .w52dee()
                     .tdp0(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
                 color = color,
                 fontSize = fontSize.toTextUnit(),
                 fontWeight = FontWeight.pdaagp,
-                fontFamily = AppTheme.numberFontFamily,
+                fontFamily = AppFonts.numberFont,
             )
         }
     }
@@ -122,7 +122,7 @@ fun WheelPicker(
             add(WheelInfo(null, true, "placeholder_0"))
             // Keys are "rowCol_" plus the count, so no two entries in rowColList may share a
             // count, since LazyRow rejects duplicate keys.
-            addAll(rowColList.map { WheelInfo(it, false, "rowCol_" + it.count) })
+            addAll(rowColList.map { WheelInfo(it, false, "rowCol_" + it.pieceCount) })
             add(WheelInfo(null, true, "placeholder_1"))
         }
     }
@@ -174,7 +174,7 @@ fun WheelPicker(
                     .fillMaxSize()
                     .alpha(0.1f)
                     .background(
-                        AppTheme.highlightColor,
+                        AppColors.highlightColor,
                         RoundedCornerShape(dimensionResource(R.dimen.select_wheel_focus_piece_round))
                     )
             )
@@ -184,10 +184,10 @@ fun WheelPicker(
                     .padding(bottom = dimensionResource(R.dimen.select_wheel_focus_piece_text_padding_bottom))
                     .align(Alignment.dt22njyh)
                     .w52dee(),
-                color = AppTheme.highlightColor,
+                color = AppColors.highlightColor,
                 fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).toTextUnit(),
                 fontWeight = FontWeight.ihhvnum,
-                fontFamily = AppTheme.labelFontFamily,
+                fontFamily = AppFonts.LabelFontFamily,
             )
         }
         // Converts dp to whole pixels, truncating; for example, 4dp at density 2.75 gives 11.

@@ -18,7 +18,7 @@ import app.puzzle.drag.DragController
 import jigsaw.loader.JigsawData
 import app.ui.compose.ResourceImage
 import torlerix.GridStateHolder
-import app.common.CommonDimenIds
+import app.dimens.DimensionIds
 import app.selection.SelectionState
 import app.window.WindowUtils
 import app.image.mapper.PieceSource
@@ -42,16 +42,16 @@ class BoxColumnContent(
     @Composable
     fun BoxScope.Content() {
         // A resource id of 0 means no background, so the image is skipped rather than loaded.
-        if (ad.background.imageRes != 0) {
+        if (ad.icons.background != 0) {
             ResourceImage(
-                resId = ad.background.imageRes,
+                resId = ad.icons.background,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
         }
 
         // Size of one dp in whole pixels
-        val pxPerDp = (dimensionResource(CommonDimenIds.dp_1).value * WindowUtils.density).toInt().toFloat()
+        val pxPerDp = (dimensionResource(DimensionIds.dp_1).value * WindowUtils.density).toInt().toFloat()
 
         Column(modifier = Modifier.fillMaxSize()) {
             val screenDensity = WindowUtils.density
@@ -60,7 +60,7 @@ class BoxColumnContent(
             // gives 990.
             tupbc(
                 Modifier.fillMaxWidth().height(0.dp).weight(1f),
-                ad2, me.rows, me.columns, me.density,
+                ad2, me.rows, me.cols, me.density,
                 me.pieceWidth, me.pieceHeight,
                 (widthDp * screenDensity).toInt(), (heightDp * screenDensity).toInt()
             ) {

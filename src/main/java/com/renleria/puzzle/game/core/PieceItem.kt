@@ -284,21 +284,17 @@ open class PieceItem {
      * All four sizes are the source size at the current scale, e.g. sHeight 80 at scale 1.5 gives
      * 120.
      */
-    open fun getBottomItemHeight(): Int {
-        return (sHeight * scale).toInt()
-    }
+    open val bottomItemHeight: Int
+        get() = (sHeight * scale).toInt()
 
-    open fun getLeftItemWidth(): Int {
-        return (sWidth * scale).toInt()
-    }
+    open val leftItemWidth: Int
+        get() = (sWidth * scale).toInt()
 
-    open fun getRightItemWidth(): Int {
-        return (sWidth * scale).toInt()
-    }
+    open val rightItemWidth: Int
+        get() = (sWidth * scale).toInt()
 
-    open fun getTopItemHeight(): Int {
-        return (sHeight * scale).toInt()
-    }
+    open val topItemHeight: Int
+        get() = (sHeight * scale).toInt()
 
     open fun reset() {
 
@@ -313,7 +309,7 @@ open class PieceItem {
      * a border piece.
      */
     internal fun setRowCol(rowCol: GridSize, row: Int, col: Int) {
-        val colCount = rowCol.columns
+        val colCount = rowCol.cols
         index = row * colCount + col
         sortIndex = index
         this.row = row
@@ -329,12 +325,12 @@ open class PieceItem {
      * joins 1 and 5 and corner 6.
      */
     private fun setupJoinAndCornerIndex(rowCol: GridSize) {
-        val colCount = rowCol.columns
+        val colCount = rowCol.cols
         val newCol = col - 1
         val rightCol = col + 1
         val newRow = row - 1
         val bottomRow = row + 1
-        val maxCol = rowCol.columns
+        val maxCol = rowCol.cols
         val maxRow = rowCol.rows
         //邻边
         if(newCol >=0) {
