@@ -77,9 +77,9 @@ public final class PieceState implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         DeleteData deleteData = (DeleteData) this.data;
-                        composer.gqptn(1932669238);
+                        composer.startReplaceGroup(1932669238);
                         Function1 callback = (Function1) this.callback;
-                        boolean changed = composer.p9j70(callback) | composer.p9j70(deleteData);
+                        boolean changed = composer.changed(callback) | composer.changed(deleteData);
                         Object rememberedValue = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         MutableState<Boolean> mutableState = this.state;
@@ -90,8 +90,8 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
-                        composer.pw9n6o3();
-                        composer.gqptn(1932673726);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(1932673726);
                         Object rememberedStateCallback = composer.rememberedValue();
                         // This has no key, so it is built once per slot and keeps the first
                         // mutableState even if a later instance brings a different one.
@@ -100,7 +100,7 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedStateCallback);
                         }
                         Function0 stateCallback = (Function0) rememberedStateCallback;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         float aspectRatio = deleteData.aspectRatio;
                         BadgeRecomposerKt.DeleteDialogContent(deleteData.url, aspectRatio, action, stateCallback, composer, 3072);
                     }
@@ -112,11 +112,11 @@ public final class PieceState implements Function2 {
                     if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        composer.gqptn(-1853441977);
+                        composer.startReplaceGroup(-1853441977);
                         Function1 callback = (Function1) this.callback;
-                        boolean callbackChanged = composer.p9j70(callback);
+                        boolean callbackChanged = composer.changed(callback);
                         RewardData rewardData = (RewardData) this.data;
-                        boolean changed = callbackChanged | composer.p9j70(rewardData);
+                        boolean changed = callbackChanged | composer.changed(rewardData);
                         Object rememberedValue = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         MutableState<Boolean> mutableState = this.state;
@@ -127,8 +127,8 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
-                        composer.pw9n6o3();
-                        composer.gqptn(-1853430711);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1853430711);
                         Object rememberedStateCallback = composer.rememberedValue();
                         // It is created only while the slot is empty, so it stays bound to the
                         // state it was first built with.
@@ -137,7 +137,7 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedStateCallback);
                         }
                         Function0 stateCallback = (Function0) rememberedStateCallback;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         RewardCoinsDialogKt.RewardCoinsDialogContent(action, stateCallback, composer, 48);
                     }
                     return Unit.INSTANCE;
@@ -148,9 +148,9 @@ public final class PieceState implements Function2 {
                     if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        composer.gqptn(1891508808);
+                        composer.startReplaceGroup(1891508808);
                         Function1 callback = (Function1) this.callback;
-                        boolean changed = composer.p9j70(callback);
+                        boolean changed = composer.changed(callback);
                         Object rememberedValue = composer.rememberedValue();
                         MutableIntState mutableIntState = (MutableIntState) this.data;
                         // The action is keyed on the callback alone; a new state or int state on a
@@ -160,7 +160,7 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         RateUsDialogKt.RateUsContent(action, mutableIntState, composer, 48);
                     }
                     return Unit.INSTANCE;
@@ -171,9 +171,9 @@ public final class PieceState implements Function2 {
                     if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        composer.gqptn(-601576141);
+                        composer.startReplaceGroup(-601576141);
                         PuzzleDetailViewModel viewModel = (PuzzleDetailViewModel) this.callback;
-                        boolean changed = composer.p9j70(viewModel);
+                        boolean changed = composer.changed(viewModel);
                         Object rememberedValue = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         // Both handlers depend only on the view model and are rebuilt together
@@ -183,16 +183,16 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function1 actionHandler = (Function1) rememberedValue;
-                        composer.pw9n6o3();
-                        composer.gqptn(-601583154);
-                        boolean viewModelChanged = composer.p9j70(viewModel);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-601583154);
+                        boolean viewModelChanged = composer.changed(viewModel);
                         Object rememberedHandler = composer.rememberedValue();
                         if (viewModelChanged || rememberedHandler == empty) {
                             rememberedHandler = new PuzzleActionHandler(viewModel, 2);
                             composer.updateRememberedValue(rememberedHandler);
                         }
                         Function1 secondActionHandler = (Function1) rememberedHandler;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         MutableState dialogState = (MutableState) this.data;
                         ShareSaveDialogKt.ShowShareSaveDialog(this.state, dialogState, actionHandler, secondActionHandler, composer, 54);
                     }
@@ -204,7 +204,7 @@ public final class PieceState implements Function2 {
                     if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        composer.gqptn(-1837533144);
+                        composer.startReplaceGroup(-1837533144);
                         Object rememberedValue = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         // The supplier takes no inputs, so one instance is kept for as long as
@@ -214,14 +214,14 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 supplier = (Function0) rememberedValue;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         State gridState = (MutableState) this.data;
                         // The grid state is read on every run that is not skipped, so the theme
                         // list always gets the current value rather than a remembered one.
                         GridStateHolder value = (GridStateHolder) gridState.getValue();
-                        composer.gqptn(-1837527915);
+                        composer.startReplaceGroup(-1837527915);
                         PictureGameViewModel viewModel = (PictureGameViewModel) this.callback;
-                        boolean changed = composer.lfxpx2t(viewModel);
+                        boolean changed = composer.changedInstance(viewModel);
                         Object rememberedSwitch = composer.rememberedValue();
                         // The select handler is rebuilt when the view model check reports a
                         // change, and it keeps a reference to the grid state itself rather than
@@ -231,7 +231,7 @@ public final class PieceState implements Function2 {
                             composer.updateRememberedValue(rememberedSwitch);
                         }
                         Function1 onSelect = (Function1) rememberedSwitch;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         ThemePickerKt.ThemeList(this.state, supplier, value, onSelect, composer, 54);
                     }
                     return Unit.INSTANCE;

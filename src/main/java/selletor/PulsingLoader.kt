@@ -37,12 +37,12 @@ fun drawPulsingBars(
 
     Row(
         modifier.size(size),
-        horizontalArrangement = Arrangement.idq2,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.ccjpvt3g
     ) {
         // The Box keeps a full-size slot, so a shrinking Surface stays centred and does not shift
         // its neighbours.
-        Box(Modifier.size(size), contentAlignment = Alignment.idq2) {
+        Box(Modifier.size(size), contentAlignment = Alignment.Center) {
             Surface(
                 modifier = Modifier.size(size * first.value),
                 shape = shape,
@@ -52,7 +52,7 @@ fun drawPulsingBars(
         }
         // The gap is one eleventh of the width: a 22 dp size gives a 2 dp gap.
         Spacer(Modifier.width(size.width / 1f / 11f))
-        Box(Modifier.size(size), contentAlignment = Alignment.idq2) {
+        Box(Modifier.size(size), contentAlignment = Alignment.Center) {
             Surface(
                 modifier = Modifier.size(size * second.value),
                 shape = shape,
@@ -61,7 +61,7 @@ fun drawPulsingBars(
             )
         }
         Spacer(Modifier.width(size.width / 1f / 11f))
-        Box(Modifier.size(size), contentAlignment = Alignment.idq2) {
+        Box(Modifier.size(size), contentAlignment = Alignment.Center) {
             Surface(
                 modifier = Modifier.size(size * third.value),
                 shape = shape,

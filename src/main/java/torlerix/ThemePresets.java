@@ -29,7 +29,7 @@ public abstract class ThemePresets {
         // Eleven colors, so this uses the ThemeColors constructor with an explicit background. The
         // themes with ten colors get the default background instead.
         GridStateHolder gridStateHolder = new GridStateHolder(themeInfo,
-                new ThemeColors(AppColors.accentColor, baseColor, baseColor, baseColor, baseColor, ColorKt.mmncs3(536870912), ColorKt.mmncs3(805306368), baseColor, baseColor, subtitleColor, baseColor),
+                new ThemeColors(AppColors.accentColor, baseColor, baseColor, baseColor, baseColor, ColorKt.Color(536870912), ColorKt.Color(805306368), baseColor, baseColor, subtitleColor, baseColor),
                 new IconResources(0, ResourceIds.icon_back_circle, ResourceIds.play_icon_clear_normal, ResourceIds.play_icon_border_selected, ResourceIds.play_icon_border_normal, ResourceIds.play_icon_view_normal, ResourceIds.play_icon_view_selected, ResourceIds.play_icon_viewer_close_black, ResourceIds.play_icon_theme_normal, ResourceIds.play_icon_theme_selected, ResourceIds.play_icon_tips, ResourceIds.play_icon_tips_ad));
         theme1001 = gridStateHolder;
 
@@ -37,7 +37,7 @@ public abstract class ThemePresets {
         // shadowColor values, and the white check icon.
         GridStateHolder gridStateHolder2 = new GridStateHolder(
                 new ThemeInfo(1002, ResourceIds.play_theme_2, ResourceIds.play_theme_check_white, checkBorderColor),
-                new ThemeColors(ColorKt.tupbc(4282533732L), baseColor, baseColor, baseColor, baseColor, ColorKt.mmncs3(1342177280), ColorKt.mmncs3(1073741824), baseColor, baseColor, subtitleColor, baseColor),
+                new ThemeColors(ColorKt.Color(4282533732L), baseColor, baseColor, baseColor, baseColor, ColorKt.Color(1342177280), ColorKt.Color(1073741824), baseColor, baseColor, subtitleColor, baseColor),
                 new IconResources(0, ResourceIds.icon_back_circle, ResourceIds.play_icon_clear_normal, ResourceIds.play_icon_border_selected, ResourceIds.play_icon_border_normal, ResourceIds.play_icon_view_normal, ResourceIds.play_icon_view_selected, ResourceIds.play_icon_viewer_close_black, ResourceIds.play_icon_theme_normal, ResourceIds.play_icon_theme_selected, ResourceIds.play_icon_tips, ResourceIds.play_icon_tips_ad));
         theme1002 = gridStateHolder2;
 
@@ -47,7 +47,7 @@ public abstract class ThemePresets {
         // and icon colors from a single raw value.
         GridStateHolder gridStateHolder3 = new GridStateHolder(
                 new ThemeInfo(1003, ResourceIds.play_theme_3, ResourceIds.play_theme_check_white, checkBorderColor),
-                new ThemeColors(ColorKt.tupbc(4280756776L), ColorKt.mmncs3(822083583), ColorKt.mmncs3(822083583), ColorKt.mmncs3(822083583), ColorKt.tupbc(4280756776L), ColorKt.mmncs3(1342177280), ColorKt.mmncs3(1073741824), tipColor, tipColor, subtitleColor, baseColor),
+                new ThemeColors(ColorKt.Color(4280756776L), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(4280756776L), ColorKt.Color(1342177280), ColorKt.Color(1073741824), tipColor, tipColor, subtitleColor, baseColor),
                 new IconResources(0, ResourceIds.icon_back_circle_white, ResourceIds.play_icon_clear_dark_normal, ResourceIds.play_icon_border_selected, ResourceIds.play_icon_border_dark_normal, ResourceIds.play_icon_view_dark_normal, ResourceIds.play_icon_view_selected, ResourceIds.play_icon_viewer_close_white, ResourceIds.play_icon_theme_dark_normal, ResourceIds.play_icon_theme_selected, ResourceIds.play_icon_tips, ResourceIds.play_icon_tips_ad));
         theme1003 = gridStateHolder3;
 
@@ -55,19 +55,19 @@ public abstract class ThemePresets {
         // comes from the play_bg_4 image instead.
         GridStateHolder gridStateHolder4 = new GridStateHolder(
                 new ThemeInfo(1004, ResourceIds.play_theme_4, ResourceIds.play_theme_check_black, checkBorderColor),
-                new ThemeColors(baseColor, baseColor, baseColor, baseColor, ColorKt.mmncs3(1342177280), ColorKt.mmncs3(1073741824), baseColor, baseColor, subtitleColor, baseColor),
+                new ThemeColors(baseColor, baseColor, baseColor, baseColor, ColorKt.Color(1342177280), ColorKt.Color(1073741824), baseColor, baseColor, subtitleColor, baseColor),
                 new IconResources(ResourceIds.play_bg_4, ResourceIds.icon_back_circle, ResourceIds.play_icon_clear_normal, ResourceIds.play_icon_border_selected, ResourceIds.play_icon_border_normal, ResourceIds.play_icon_view_normal, ResourceIds.play_icon_view_selected, ResourceIds.play_icon_viewer_close_black, ResourceIds.play_icon_theme_normal, ResourceIds.play_icon_theme_selected, ResourceIds.play_icon_tips, ResourceIds.play_icon_tips_ad));
         theme1004 = gridStateHolder4;
 
         GridStateHolder gridStateHolder5 = new GridStateHolder(
                 new ThemeInfo(1005, ResourceIds.play_theme_5, ResourceIds.play_theme_check_white, checkBorderColor),
-                new ThemeColors(baseColor, baseColor, baseColor, baseColor, ColorKt.mmncs3(1342177280), ColorKt.mmncs3(1073741824), baseColor, baseColor, subtitleColor, baseColor),
+                new ThemeColors(baseColor, baseColor, baseColor, baseColor, ColorKt.Color(1342177280), ColorKt.Color(1073741824), baseColor, baseColor, subtitleColor, baseColor),
                 new IconResources(ResourceIds.play_bg_5, ResourceIds.icon_back_circle, ResourceIds.play_icon_clear_normal, ResourceIds.play_icon_border_selected, ResourceIds.play_icon_border_normal, ResourceIds.play_icon_view_normal, ResourceIds.play_icon_view_selected, ResourceIds.play_icon_viewer_close_black, ResourceIds.play_icon_theme_normal, ResourceIds.play_icon_theme_selected, ResourceIds.play_icon_tips, ResourceIds.play_icon_tips_ad));
         theme1005 = gridStateHolder5;
 
         GridStateHolder gridStateHolder6 = new GridStateHolder(
                 new ThemeInfo(1006, ResourceIds.play_theme_6, ResourceIds.play_theme_check_black, checkBorderColor),
-                new ThemeColors(baseColor, baseColor, baseColor, baseColor, ColorKt.mmncs3(1342177280), ColorKt.mmncs3(1073741824), baseColor, baseColor, subtitleColor, baseColor),
+                new ThemeColors(baseColor, baseColor, baseColor, baseColor, ColorKt.Color(1342177280), ColorKt.Color(1073741824), baseColor, baseColor, subtitleColor, baseColor),
                 new IconResources(ResourceIds.play_bg_6, ResourceIds.icon_back_circle, ResourceIds.play_icon_clear_normal, ResourceIds.play_icon_border_selected, ResourceIds.play_icon_border_normal, ResourceIds.play_icon_view_normal, ResourceIds.play_icon_view_selected, ResourceIds.play_icon_viewer_close_black, ResourceIds.play_icon_theme_normal, ResourceIds.play_icon_theme_selected, ResourceIds.play_icon_tips, ResourceIds.play_icon_tips_ad));
         theme1006 = gridStateHolder6;
     }

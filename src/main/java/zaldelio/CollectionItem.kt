@@ -75,7 +75,7 @@ fun CollectionItem(
             collection = BaseValueEncoder.toCollectionDetail(data),
             fillMaxHeight = true,
             visibleRect = visibleRect,
-            contentScale = ContentScale.tdp0,
+            contentScale = ContentScale.Crop,
             placeholderId = R.drawable.collcection_placeholder
         )
         // The lock is shown only while unlocked is false. Box stacks children in order, so it is
@@ -84,7 +84,7 @@ fun CollectionItem(
             ResourceImage(
                 resId = R.drawable.collection_lock,
                 modifier = Modifier
-                    .align(Alignment.ic2ljr4)
+                    .align(Alignment.TopEnd)
                     .padding(
                         horizontal = dimensionResource(R.dimen.collection_item_lock_padding),
                         vertical = dimensionResource(R.dimen.collection_item_lock_padding),
@@ -95,7 +95,7 @@ fun CollectionItem(
                     .height(
                         dimensionResource(R.dimen.collection_item_lock_height)
                     ),
-                contentScale = ContentScale.mmncs3
+                contentScale = ContentScale.Fit
             )
         }
 
@@ -105,14 +105,14 @@ fun CollectionItem(
                 .padding(
                     horizontal = dimensionResource(R.dimen.collection_item_num_padding),
                 )
-                .align(Alignment.tupbc)
+                .align(Alignment.CenterStart)
                 .w52dee()
         ) {
             Text(
                 text = data.bean.collectionName,
                 color = AppColors.CollectionItemText,
                 fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.collection_item_num_name_text_size)),
-                fontWeight = FontWeight.xpk7oy,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.CollectionName,
             )
             // The top padding keeps the count row apart from the name.
@@ -126,7 +126,7 @@ fun CollectionItem(
                 ResourceImage(
                     resId = R.drawable.collection_pic_icon,
                     modifier = Modifier.size(dimensionResource(R.dimen.collection_item_num_icon_size)),
-                    contentScale = ContentScale.mmncs3
+                    contentScale = ContentScale.Fit
                 )
 
                 // The count is shown without formatting, so 1200 appears as "1200".
@@ -134,7 +134,7 @@ fun CollectionItem(
                     text = data.bean.count.toString(),
                     color = AppColors.CollectionItemText,
                     fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.collection_item_num_text_size)),
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.CollectionCount,
                 )
             }

@@ -36,7 +36,7 @@ fun HomeTabTitle() {
         // resource, not with a separate sp value.
         Text(
             text = stringResource(R.string.home_tab_collection),
-            modifier = Modifier.align(Alignment.tupbc),
+            modifier = Modifier.align(Alignment.CenterStart),
             color = AppColors.HomeTitle,
             fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.home_title_text_size)),
         )

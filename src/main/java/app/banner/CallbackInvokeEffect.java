@@ -23,7 +23,7 @@ public final class CallbackInvokeEffect extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CallbackInvokeEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.tdp0);
+        return ((CallbackInvokeEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class CallbackInvokeEffect extends SuspendLambda implements Functio
         if (guideController != null) {
             guideController.show();
         }
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 }

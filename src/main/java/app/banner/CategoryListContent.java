@@ -34,38 +34,38 @@ public final class CategoryListContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if ((intValue & 3) != 2 || !composer.ic2ljr4()) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     List list = this.list;
                     // An empty list emits nothing inside the else branch.
                     if (!((Collection) list).isEmpty()) {
-                        composer.gqptn(-291972528);
-                        Object jwg2xh = composer.jwg2xh();
+                        composer.startReplaceGroup(-291972528);
+                        Object jwg2xh = composer.rememberedValue();
                         // ContentLambda captures nothing, so it is created once and reused with no
                         // change check.
-                        if (jwg2xh == Composer.Companion.tdp0) {
+                        if (jwg2xh == Composer.Companion.getEmpty()) {
                             jwg2xh = new ContentLambda(0);
-                            composer.ihhvnum(jwg2xh);
+                            composer.updateRememberedValue(jwg2xh);
                         }
                         Function2 function2 = (Function2) jwg2xh;
-                        composer.pw9n6o3();
+                        composer.endReplaceGroup();
                         // The same list is handed to BannerList, not a copy.
                         BannerKt.BannerList(this.navigator, list, function2, composer, 384);
                     }
                 } else {
-                    composer.aw3hbw6();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) == 2 && composer2.ic2ljr4()) {
-                    composer2.aw3hbw6();
+                if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Wraps a new instance with switchIndex 0 under fixed key 728676067, so the
                     // outer branch always delegates to case 0.
                     BoxLayouts.Content(ComposableLambdaKt.ic2ljr4(728676067, new CategoryListContent(this.list, this.navigator, 0), composer2), composer2, 6);
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
         }
     }
 }

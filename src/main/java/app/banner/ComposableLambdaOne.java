@@ -43,61 +43,61 @@ public final class ComposableLambdaOne implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // When the low two bits of the flags equal 2 and ic2ljr4() is true, only aw3hbw6
                 // runs and nothing else is called.
-                if ((intValue & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.gqptn(-1454739500);
-                    boolean p9j70 = composer.p9j70((MutableState) this.state);
-                    Object jwg2xh = composer.jwg2xh();
-                    Object empty = Composer.Companion.tdp0;
+                    composer.startReplaceGroup(-1454739500);
+                    boolean p9j70 = composer.changed((MutableState) this.state);
+                    Object jwg2xh = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The stored jwg2xh value is reused unless p9j70 reports a change for the
-                    // state or the slot still holds Composer.Companion.tdp0. A new callback is
+                    // state or the slot still holds Composer.Companion.getEmpty(). A new callback is
                     // then stored with ihhvnum.
                     if (p9j70 || jwg2xh == empty) {
                         jwg2xh = new StateCallback((MutableState) this.state, 6);
-                        composer.ihhvnum(jwg2xh);
+                        composer.updateRememberedValue(jwg2xh);
                     }
                     Function0 function0 = (Function0) jwg2xh;
-                    composer.pw9n6o3();
+                    composer.endReplaceGroup();
                     // Each gqptn call with a fixed number is closed by pw9n6o3 before the next one
                     // opens, so the two keys stay distinct and the calls stay balanced.
-                    composer.gqptn(-1454737712);
+                    composer.startReplaceGroup(-1454737712);
                     PuzzleDetailViewModel puzzleDetailViewModel = (PuzzleDetailViewModel) this.owner;
-                    boolean p9j702 = composer.p9j70(puzzleDetailViewModel);
-                    Object jwg2xh2 = composer.jwg2xh();
+                    boolean p9j702 = composer.changed(puzzleDetailViewModel);
+                    Object jwg2xh2 = composer.rememberedValue();
                     if (p9j702 || jwg2xh2 == empty) {
                         jwg2xh2 = new RewardActionLambda(puzzleDetailViewModel, 1);
-                        composer.ihhvnum(jwg2xh2);
+                        composer.updateRememberedValue(jwg2xh2);
                     }
                     Function0 function02 = (Function0) jwg2xh2;
-                    composer.pw9n6o3();
+                    composer.endReplaceGroup();
                     HomeTopBarKt.TopBar(function0, function02, composer, 0);
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composer2.ic2ljr4()) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     // TopBar is emitted only while the state holds true. False emits nothing, and
                     // a null value throws on unboxing.
                     if (((Boolean) this.state.getValue()).booleanValue()) {
-                        composer2.gqptn(-1797330972);
+                        composer2.startReplaceGroup(-1797330972);
                         PictureGameViewModel pictureGameViewModel = (PictureGameViewModel) this.owner;
-                        boolean lfxpx2t = composer2.lfxpx2t(pictureGameViewModel);
-                        Object jwg2xh3 = composer2.jwg2xh();
+                        boolean lfxpx2t = composer2.changedInstance(pictureGameViewModel);
+                        Object jwg2xh3 = composer2.rememberedValue();
                         // Unlike case 0, the change check here uses lfxpx2t on the view model.
-                        if (lfxpx2t || jwg2xh3 == Composer.Companion.tdp0) {
+                        if (lfxpx2t || jwg2xh3 == Composer.Companion.getEmpty()) {
                             jwg2xh3 = new PuzzleActionCallback(i, pictureGameViewModel);
-                            composer2.ihhvnum(jwg2xh3);
+                            composer2.updateRememberedValue(jwg2xh3);
                         }
                         Function0 function03 = (Function0) jwg2xh3;
-                        composer2.pw9n6o3();
+                        composer2.endReplaceGroup();
                         TopBarKt.TopBar(true, function03, composer2, 6, 0);
                     }
                 } else {
-                    composer2.aw3hbw6();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
         }
     }
 }

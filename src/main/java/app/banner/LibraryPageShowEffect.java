@@ -14,7 +14,7 @@ public final class LibraryPageShowEffect extends SuspendLambda implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it with Unit.
-        return ((LibraryPageShowEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.tdp0);
+        return ((LibraryPageShowEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LibraryPageShowEffect extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Logs library_page_show once per run. The body never suspends.
         Analytics.logEvent("library_page_show");
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 
     public LibraryPageShowEffect(int i, Continuation continuation) {

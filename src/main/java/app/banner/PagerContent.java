@@ -38,15 +38,15 @@ public final class PagerContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // When the low two bits equal 2 and ic2ljr4() is true, only aw3hbw6 runs and the pager is
         // not emitted.
-        if ((intValue & 3) == 2 && composer.ic2ljr4()) {
-            composer.aw3hbw6();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Modifier.Companion companion = Modifier.Companion.oumyh4nn;
+            Modifier.Companion companion = Modifier.Companion;
             // The page content is wrapped under fixed key 846752608. PagerContent2 receives the
             // captured values in this order: spacing, pagerState, viewConfiguration, items,
             // callback.
             PagerKt.tdp0(this.pagerState, BackgroundKt.mmncs3(companion, AppColors.background, RectangleShapeKt.tdp0), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.ic2ljr4(846752608, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer), composer, 24624, 3072, 8172);
         }
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 }

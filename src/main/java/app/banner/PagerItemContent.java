@@ -33,14 +33,14 @@ public final class PagerItemContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Skips only when the low two bits equal 2 and ic2ljr4() is true. In that case only
         // aw3hbw6 runs.
-        if ((intValue & 3) != 2 || !composer.ic2ljr4()) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             List list = this.categories;
             // index must lie within categories, or get throws. The element there must be a
             // CategoryBean, or the cast fails.
             HomeContentKt.HomeContent(this.pagerState, this.index, (CategoryBean) list.get(this.index), this.spacing, this.callback, composer, 0);
         } else {
-            composer.aw3hbw6();
+            composer.skipToGroupEnd();
         }
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 }

@@ -45,20 +45,20 @@ public final class ScreenWrapperLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The Integer argument is only cast and then ignored. The lowest bit of
                 // changedFlags is always set before RecomposeScopeImplKt.tdp0 is applied.
-                int updatedFromDevices = RecomposeScopeImplKt.tdp0(this.changedFlags | 1);
+                int updatedFromDevices = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int i = this.key;
                 BannerScreenKt.BannerPager((MainViewModel) this.value, (PagerState) this.function, i, (MutableState) this.arg3, (MutableState) this.arg4, composer, updatedFromDevices);
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Same handling as mode 0: the argument is checked only through the cast, and
                 // changedFlags | 1 is passed on.
-                int updatedFromDevices2 = RecomposeScopeImplKt.tdp0(this.changedFlags | 1);
+                int updatedFromDevices2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function1 = (Function1) this.arg3;
                 Function1 function12 = (Function1) this.arg4;
                 CoinAnimations.showCoinCounter((State) this.value, this.key, (Function1) this.function, function1, function12, composer2, updatedFromDevices2);
-                return Unit.tdp0;
+                return Unit.INSTANCE;
         }
     }
 

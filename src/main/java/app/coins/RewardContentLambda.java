@@ -72,36 +72,36 @@ public final class RewardContentLambda implements Function2
             case 0:
                 Composer composer = (Composer) obj;
                 // The body is skipped only when the low two bits of the second argument equal 2
-                // and composer.ic2ljr4() holds; for example 6 & 3 is 2, 7 & 3 is 3.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.ic2ljr4())
+                // and composer.getSkipping() holds; for example 6 & 3 is 2, 7 & 3 is 3.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping())
                 {
-                    composer.aw3hbw6();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {
                     // uiState must hold a GlobalUiState or this cast throws.
                     int coinsCount = ((GlobalUiState) uiState.getValue()).coinsCount;
-                    composer.gqptn(-601542798);
+                    composer.startReplaceGroup(-601542798);
                     PuzzleDetailViewModel loader = (PuzzleDetailViewModel) this.loader;
-                    boolean changed = composer.p9j70(loader);
-                    Object actionValue = composer.jwg2xh();
+                    boolean changed = composer.changed(loader);
+                    Object actionValue = composer.rememberedValue();
                     Object empty = Composer.Companion.Empty;
                     // The handler is rebuilt only when loader changed or nothing was remembered
                     // yet; otherwise the stored one is reused.
                     if (changed || actionValue == empty)
                     {
                         actionValue = new PuzzleActionHandler(loader, 3);
-                        composer.ihhvnum(actionValue);
+                        composer.updateRememberedValue(actionValue);
                     }
                     Function1 actionHandler = (Function1) actionValue;
-                    composer.pw9n6o3();
-                    composer.gqptn(-601538109);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-601538109);
                     CoroutineScopeHolder callbacks = (CoroutineScopeHolder) this.callbacks;
                     // Non-short-circuit | makes all three checks run on every pass, even after one
                     // reports a change.
-                    boolean shouldUpdate = composer.lfxpx2t(callbacks) | composer.lfxpx2t((EffectViewModel) this.onAction)
-                            | composer.p9j70(loader);
-                    Object gridValue = composer.jwg2xh();
+                    boolean shouldUpdate = composer.changedInstance(callbacks) | composer.changedInstance((EffectViewModel) this.onAction)
+                            | composer.changed(loader);
+                    Object gridValue = composer.rememberedValue();
                     if (shouldUpdate || gridValue == empty)
                     {
                         EffectViewModel onAction = (EffectViewModel) this.onAction;
@@ -110,19 +110,19 @@ public final class RewardContentLambda implements Function2
                         // GridLambda captures store, callbacks, onAction, visibleState and loader,
                         // so a change in any checked argument rebuilds it.
                         gridValue = new GridLambda(store, callbacks, onAction, visibleState, loader);
-                        composer.ihhvnum(gridValue);
+                        composer.updateRememberedValue(gridValue);
                     }
                     Function1 gridHandler = (Function1) gridValue;
-                    composer.pw9n6o3();
+                    composer.endReplaceGroup();
                     CoinAnimations.showCoinCounter(this.visibleState, coinsCount, null, actionHandler, gridHandler, composer, 6);
                 }
                 return Unit.INSTANCE;
             // Any classId other than 0 runs this body; the constructors only set 0 or 1.
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.ic2ljr4())
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping())
                 {
-                    composer2.aw3hbw6();
+                    composer2.skipToGroupEnd();
                 }
                 else
                 {

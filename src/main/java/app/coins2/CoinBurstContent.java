@@ -46,10 +46,10 @@ public final class CoinBurstContent implements Function2 {
         ((Integer) o1).getClass();
         // The second argument must be an Integer but its value is not read. The low bit is forced
         // on in changed, while changed2 is passed through unchanged.
-        int updatedChanged = RecomposeScopeImplKt.tdp0(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Function0 content = this.content;
         int changed2 = this.changed2;
         CoinExplosionKt.drawCoinExplosion(offsetX, offsetY, radius, center, coinCount, content, composer, updatedChanged, changed2);
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class CoinBurstCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((CoinBurstCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.tdp0);
+        return ((CoinBurstCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -104,6 +104,6 @@ public final class CoinBurstCoroutine extends SuspendLambda implements Function2
         coinsState.setValue(coins);
         Boolean done = Boolean.TRUE;
         doneState.setValue(done);
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 }

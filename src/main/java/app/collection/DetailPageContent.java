@@ -56,21 +56,21 @@ public final class DetailPageContent implements Function2 {
         // composer allows skipping.
         if ((((Number) changedFlags).intValue() & 3) != 2 || !composer.getSkipping()) {
             int roundId = DimenIds.collection_detail_page_round;
-            Modifier modifier = BackgroundKt.mmncs3(SizeKt.ic2ljr4, AppColors.pageBackground, RoundedCornerShapeKt.tdp0(PrimitiveResources_androidKt.tdp0(roundId, composer)));
+            Modifier modifier = BackgroundKt.mmncs3(SizeKt.ic2ljr4, AppColors.pageBackground, RoundedCornerShapeKt.tdp0(PrimitiveResources_androidKt.dimensionResource(roundId, composer, 0)));
             // Only the bottom padding is non-zero, taken from the head nest height dimension.
-            PaddingValuesImpl padding = PaddingKt.mmncs3(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.tdp0(DimenIds.collection_detail_head_nest_height, composer), 7);
+            PaddingValuesImpl padding = PaddingKt.mmncs3(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, composer, 0), 7);
             CollectionViewModel collectionViewModel = this.owner;
-            composer.gqptn(-326784575);
+            composer.startReplaceGroup(-326784575);
             // The load callback is rebuilt only when the view model instance changes or nothing is
             // stored yet. Recompositions otherwise reuse the same callback object.
-            boolean changed = composer.lfxpx2t(collectionViewModel);
+            boolean changed = composer.changedInstance(collectionViewModel);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.Empty) {
                 remembered = new StateCallback(collectionViewModel, 0);
                 composer.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
-            composer.pw9n6o3();
+            composer.endReplaceGroup();
             PagingController pagingController = this.pager;
             int page = this.initialPage;
             List list = this.pageList;

@@ -32,15 +32,15 @@ import app.units.dpToSp
  */
 @Composable
 fun shareSaveText(modifier: Modifier, @DrawableRes imageResId: Int, @StringRes textResId: Int) {
-    Column(modifier = modifier.size(dimensionResource(DimenIds.complete_share_save_size)), horizontalAlignment = Alignment.aw3hbw6) {
-        ResourceImage(imageResId, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.mmncs3)
+    Column(modifier = modifier.size(dimensionResource(DimenIds.complete_share_save_size)), horizontalAlignment = Alignment.Start) {
+        ResourceImage(imageResId, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.Fit)
         Text(
             modifier = Modifier.padding(top = dimensionResource(DimenIds.complete_share_save_text_padding_top)).wrapContentSize(),
             color = AppColors.textColor,
             // The text size resource is given in dp and converted to sp
             fontSize = dimensionResource(DimenIds.complete_share_save_text_size).dpToSp(),
             fontFamily = AppFonts.fontFamily,
-            fontWeight = FontWeight.ihhvnum,
+            fontWeight = FontWeight.Medium,
             maxLines = 1,
             text = stringResource(textResId))
     }
@@ -51,7 +51,7 @@ fun saveShareRow(
     modifier: Modifier,
     onSaveClick: () -> Unit,
     onShareClick: () -> Unit) {
-    Row(modifier = modifier.wrapContentSize(), verticalAlignment = Alignment.pj3yl) {
+    Row(modifier = modifier.wrapContentSize(), verticalAlignment = Alignment.CenterVertically) {
         // Save comes first with no leading padding; only the share item is spaced from it.
         shareSaveText(
             modifier = Modifier.clickableWithDuration(onClick = { onSaveClick() }),

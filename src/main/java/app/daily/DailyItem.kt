@@ -74,7 +74,7 @@ fun DailyItem(
         Box(
             modifier = Modifier
                 .padding(horizontal = imagePadding, vertical = imagePadding)
-                .align(Alignment.p2mn0ns)
+                .align(Alignment.CenterEnd)
                 .fillMaxHeight()
                 .aspectRatio(1f)
                 .background(AppColors.imageBackground, RectangleShape)
@@ -91,7 +91,7 @@ fun DailyItem(
                 dailyDetail,
                 true,
                 visibleRect,
-                ContentScale.Companion.tdp0
+                ContentScale.Crop
             )
 
             // Progress is read once, and the provider lambda returns this captured value.
@@ -101,7 +101,7 @@ fun DailyItem(
                 val padding = dimensionResource(DimenIds.daily_item_progress_padding)
                 ProgressBar(
                     modifier = Modifier
-                        .align(Alignment.v1e2ps)
+                        .align(Alignment.BottomEnd)
                         .padding(end = padding, bottom = padding),
                     progressProvider = { progressValue }
                 )
@@ -110,13 +110,13 @@ fun DailyItem(
 
         Column(
             modifier = Modifier
-                .align(Alignment.tupbc)
+                .align(Alignment.CenterStart)
                 .padding(
                     horizontal = dimensionResource(DimenIds.daily_today_month_padding_start)
                 )
                 .w52dee(),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.mpon6vm
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val months = stringArrayResource(MonthArrayIds.months)
             // The month is used directly as a zero-based index. An out-of-range value shows an
@@ -128,7 +128,7 @@ fun DailyItem(
                 style = TextStyle(
                     color = AppColors.monthText,
                     fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.daily_today_month_text_size)),
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.monthFontFamily
                 )
             )
@@ -146,7 +146,7 @@ fun DailyItem(
                     color = AppColors.dayText,
                     fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.daily_today_day_text_size)),
                     fontFamily = AppFonts.dayFontFamily,
-                    fontWeight = FontWeight.pdaagp
+                    fontWeight = FontWeight.SemiBold
                 )
             )
         }

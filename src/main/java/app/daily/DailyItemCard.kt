@@ -47,7 +47,7 @@ fun dailyItemCard(
             .aspectRatio(1f)
             .clip(roundShape)
             .background(AppColors.cardBackground, RectangleShape),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         JigsawThumbnail(
             modifier = Modifier.fillMaxSize(),
@@ -61,7 +61,7 @@ fun dailyItemCard(
         if (progress > 0) {
             ProgressBar(
                 modifier = Modifier
-                    .align(Alignment.v1e2ps)
+                    .align(Alignment.BottomEnd)
                     .padding(end = progressPadding, bottom = progressPadding),
                 progress = { progress }
             )
@@ -72,7 +72,7 @@ fun dailyItemCard(
             day  = dailyDetail.day,
             modifier = Modifier
                 .padding(horizontal = textSpace, vertical = textSpace)
-                .align(Alignment.tdp0),
+                .align(Alignment.TopStart),
         )
     }
 }

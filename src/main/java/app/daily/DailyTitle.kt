@@ -31,7 +31,7 @@ fun DailyTitle() {
         // The text size is defined as a dimension and converted to sp.
         Text(
             stringResource(StringIds.home_tab_daily),
-            modifier = Modifier.align(Alignment.tupbc),
+            modifier = Modifier.align(Alignment.CenterStart),
             color = AppColors.titleText,
             fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.home_title_text_size)),
         )

@@ -28,7 +28,7 @@ fun dayText(day: Int, modifier: Modifier) {
     val dayFont = AppFonts.dayNumberFamily
     Box(
         modifier.size(dimensionResource(DimenIds.daily_item_calender_size)),
-        contentAlignment = Alignment.dt22njyh
+        contentAlignment = Alignment.BottomCenter
     ) {
         // The icon is the first child of the Box, so the number drawn after it sits on top of it.
         ResourceImage(
@@ -42,12 +42,12 @@ fun dayText(day: Int, modifier: Modifier) {
             modifier = Modifier
                 .padding(bottom = dimensionResource(DimenIds.daily_item_calender_text_padding_bottom))
                 .wrapContentSize()
-                .align(Alignment.dt22njyh),
+                .align(Alignment.BottomCenter),
             text = "%02d".format(Locale.getDefault(), day),
             style = TextStyle(
-                color = Color.tupbc,
+                color = Color.White,
                 fontSize = dimensionResource(DimenIds.daily_item_calender_text_size).sp,
-                fontWeight = FontWeight.pdaagp,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = dayFont
             )
         )

@@ -30,7 +30,7 @@ fun monthLabel(dailyDetail: DailyDetail) {
     val textStyle = TextStyle(
         color = AppColors.monthText,
         fontSize = dimensionResource(DimenIds.daily_item_month_text_size).sp,
-        fontWeight = FontWeight.xpk7oy,
+        fontWeight = FontWeight.Bold,
         fontFamily = monthFont
     )
     Box(
@@ -40,13 +40,13 @@ fun monthLabel(dailyDetail: DailyDetail) {
                 horizontal = dimensionResource(DimenIds.daily_item_month_horizontal_padding),
                 vertical = dimensionResource(DimenIds.daily_item_month_vertical_padding)
             ),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         // The month is used as the array index as it stands, so 0 picks the first name. A negative
         // month, or one at or past the array size, shows "". This Text's own align sets its place
         // in the Box.
         Text(
-            modifier = Modifier.align(Alignment.tupbc),
+            modifier = Modifier.align(Alignment.CenterStart),
             text = monthArray.getOrElse(dailyDetail.month) { "" },
             style = textStyle,
         )

@@ -33,7 +33,7 @@ class DailyGridContent(
         AdVersionContent.showAdVersion(
             pagingController = pagingController,
             modifier = Modifier
-                .align(Alignment.pv8608c)
+                .align(Alignment.BottomStart)
                 .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
         )
         PagingGridLayout.PagingGrid(

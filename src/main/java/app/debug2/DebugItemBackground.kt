@@ -30,15 +30,15 @@ class DebugItemBackground(
     @Composable
     operator fun BoxScope.invoke() {
         Column(
-            verticalArrangement = Arrangement.ic2ljr4,
-            horizontalAlignment = Alignment.aw3hbw6
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = "FCM Message Test",
                 style = TextStyle(
                     color = Color(0xFF333333),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.xpk7oy
+                    fontWeight = FontWeight.Bold
                 )
             )
             // Each field reads and writes its own state; both buttons below read those same two
@@ -57,8 +57,8 @@ class DebugItemBackground(
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.pv8608c,
-                verticalAlignment = Alignment.pj3yl
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Both buttons share the two field states; the last argument selects the action
                 Button(

@@ -21,7 +21,7 @@ object FirstButtonLabel {
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.ihhvnum
+                fontWeight = FontWeight.Medium
             ),
             textAlign = TextAlign.Center
         )

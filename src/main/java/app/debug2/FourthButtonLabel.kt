@@ -20,7 +20,7 @@ object FourthButtonLabel {
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.ihhvnum
+                fontWeight = FontWeight.Medium
             ),
             textAlign = TextAlign.Center
         )

@@ -19,7 +19,7 @@ object SecondButtonLabel {
             text = "钻石 +10",
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.ihhvnum
+                fontWeight = FontWeight.Medium
             ),
             textAlign = TextAlign.Center
         )

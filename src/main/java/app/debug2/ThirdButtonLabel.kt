@@ -18,7 +18,7 @@ object ThirdButtonLabel {
             text = "道具+50",
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.ihhvnum
+                fontWeight = FontWeight.Medium
             ),
             textAlign = TextAlign.Center
         )

@@ -32,15 +32,15 @@ fun confirmDialog(showDialog : MutableState<Boolean>, welcomeData : WelcomeData?
         // 70% of the shorter screen side, divided by font scale: 1080 by 2340 at scale 1.5 gives
         // 1080 * 0.7 / 1.5 = 504.
         val maxSize = min(WindowUtils.screenWidth, WindowUtils.screenHeight)*0.7f /WindowUtils.fontScale
-        DialogContent.showDialogWithModifier(modifier = SizeKt.tdp0.background(color = Color.pv8608c, shape = RectangleShape),
+        DialogContent.showDialogWithModifier(modifier = SizeKt.tdp0.background(color = Color.Transparent, shape = RectangleShape),
             showDialog = showContent.value,
             properties = PopupLayoutProperties(LayoutDirection2.CenterFade, isFocusable = true),
             onDismiss = { showDialog.value=false }){
 
-            Box(modifier = SizeKt.ic2ljr4.ClickableKt2(action = ActionHandler(7, welcomeData, showContent)), contentAlignment = Alignment.tdp0, propagateMinConstraints = false) {
+            Box(modifier = SizeKt.ic2ljr4.ClickableKt2(action = ActionHandler(7, welcomeData, showContent)), contentAlignment = Alignment.TopStart, propagateMinConstraints = false) {
                 // The animation ending hides only the content; showDialog stays set until
                 // onDismiss.
-                LottieAssetComponents.LottieAnimation(modifier = SizeKt.flgi(Modifier.align(Alignment.idq2), maxSize), assetName = welcomeData.lottiePath, onLoad = null, iterationCount = welcomeData.repeatCount, onDismiss = {
+                LottieAssetComponents.LottieAnimation(modifier = SizeKt.flgi(Modifier.align(Alignment.Center), maxSize), assetName = welcomeData.lottiePath, onLoad = null, iterationCount = welcomeData.repeatCount, onDismiss = {
                     showContent.value = false
                 })
             }

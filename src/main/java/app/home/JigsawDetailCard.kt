@@ -70,13 +70,13 @@ fun jigsawDetailCard(
                 .fillMaxSize()
                 .shadow(dimensionResource(AppResources.DimenIds.elevation_value))
                 .background(AppColors.cardBackground, RoundedCornerShape(dimensionResource(AppResources.DimenIds.library_recent_round))),
-            horizontalArrangement = Arrangement.tdp0,
-            verticalAlignment = Alignment.pj3yl
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // fillMaxHeight with aspectRatio(1f) gives a square image whose side is the row height
             // minus the content padding.
             Box(
-                contentAlignment = Alignment.tdp0, modifier = Modifier
+                contentAlignment = Alignment.TopStart, modifier = Modifier
                     .padding(dimensionResource(AppResources.DimenIds.library_recent_content_padding))
                     .fillMaxHeight()
                     .aspectRatio(1f)
@@ -86,30 +86,30 @@ fun jigsawDetailCard(
                 RemoteImage(model = mediaSource, contentDescription = null)
             }
             Box(
-                contentAlignment = Alignment.tdp0,
+                contentAlignment = Alignment.TopStart,
                 modifier = Modifier.padding(vertical = dimensionResource(AppResources.DimenIds.library_recent_content_padding)).padding(end = dimensionResource(AppResources.DimenIds.library_recent_content_padding)).fillMaxSize()
             ) {
                 Text(
-                    modifier = Modifier.align(Alignment.tdp0).wrapContentHeight(),
+                    modifier = Modifier.align(Alignment.TopStart).wrapContentHeight(),
                     text = stringResource(id = AppResources.StringIds.my_in_progress),
                     color = AppColors.inProgressLabel,
                     fontFamily = AppFonts.labelFamily,
-                    fontWeight = FontWeight.ihhvnum,
+                    fontWeight = FontWeight.Medium,
                     fontSize = LocalResources.fontSize(dimensionResource(AppResources.DimenIds.library_recent_text_in_progress_size)),
                     maxLines = 1
                 )
                 Text(
-                    modifier = Modifier.align(Alignment.tdp0).padding(top = dimensionResource(AppResources.DimenIds.library_recent_text_progress_padding_top)).wrapContentHeight(),
+                    modifier = Modifier.align(Alignment.TopStart).padding(top = dimensionResource(AppResources.DimenIds.library_recent_text_progress_padding_top)).wrapContentHeight(),
                     text = "${it.attr.progress}%",
                     color = AppColors.progressValue,
                     fontFamily = AppFonts.progressFamily,
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     fontSize = LocalResources.fontSize(dimensionResource(AppResources.DimenIds.library_recent_text_progress_size)),
                     maxLines = 1
                 )
                 ResourceImage(
                     resId = AppResources.ResourceIds.library_recent_start,
-                    modifier = Modifier.align(Alignment.v1e2ps)
+                    modifier = Modifier.align(Alignment.BottomEnd)
                         .size(dimensionResource(AppResources.DimenIds.library_recent_start_icon_size))
                 )
             }

@@ -53,7 +53,7 @@ class LibraryTabsContent(
             }
             Box(
                 modifier = modifier.noRippleClickable(onClick = onClick),
-                contentAlignment = Alignment.idq2
+                contentAlignment = Alignment.Center
             ) {
                 // maxLines = 1 keeps each label on a single line inside the fixed
                 // library_tab_height.

@@ -38,7 +38,7 @@ fun BottomNavBar(modifier: Modifier, content: @Composable RowScope.() -> Unit) {
     // and the tab row below are layered on top of it.
     Box(
         modifier = modifier
-            .background(Color.pv8608c, RectangleShape)
+            .background(Color.Transparent, RectangleShape)
     ) {
         // Drawn before the Row so the rounded gradient sits behind the tabs. It is pinned to the
         // bottom at the bar height, so if the outer modifier is taller, only the lower part gets
@@ -51,7 +51,7 @@ fun BottomNavBar(modifier: Modifier, content: @Composable RowScope.() -> Unit) {
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            Color.tupbc,
+                            Color.White,
                             AppColors.bottomNavGradientEnd
                         )
                     ),

@@ -64,7 +64,7 @@ fun RowScope.BottomNavBar(
                 brush = Brush.tdp0(
                     listOf(
                         Color(0x20F99030),
-                        Color.pv8608c
+                        Color.Transparent
                     )
                 ),
                 shape = RoundedCornerShape(
@@ -89,8 +89,8 @@ fun RowScope.BottomNavBar(
                 .weight(1f)
                 .then(backgroundModifier)
                 .appClickable(onClick = onClick),
-            verticalArrangement = Arrangement.idq2,
-            horizontalAlignment = Alignment.mpon6vm
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Icon
             val iconModifier = Modifier.width(dimensionResource(R.dimen.home_bottom_nav_item_width))
@@ -109,13 +109,13 @@ fun RowScope.BottomNavBar(
                 lockedTextStyle = TextStyle(
                     color = AppColors.tabText,
                     fontSize = TextStyles.toTextUnit(UnitConverter.fromDimen(R.dimen.home_bottom_nav_text_size)),
-                    fontWeight = FontWeight.ihhvnum,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.fontFamily
                 ),
                 selectedTextStyle = TextStyle(
                     color = AppColors.tabTextSelected,
                     fontSize = TextStyles.toTextUnit(UnitConverter.fromDimen(R.dimen.home_bottom_nav_text_size)),
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.fontFamily
                 ),
                 maxLines = 1

@@ -45,8 +45,8 @@ fun HomeScreen() {
         // Zero insets stop Scaffold from padding the content for system bars.
         Scaffold(
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
-            containerColor = Color.pv8608c,
-            contentColor = Color.pv8608c,
+            containerColor = Color.Transparent,
+            contentColor = Color.Transparent,
             bottomBar = { HomeBottomBar(nav = navController) }) {
             NavHostContent(navController)
         }

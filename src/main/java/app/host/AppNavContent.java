@@ -38,7 +38,7 @@ public final class AppNavContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             String startRoute = BoundsCallback.instance.startRoute;
-            composer.gqptn(1912294972);
+            composer.startReplaceGroup(1912294972);
             // Each callback is created only when the slot holds the empty marker, so later
             // compositions pass the same instance to the host.
             Object remembered = composer.rememberedValue();
@@ -49,15 +49,15 @@ public final class AppNavContent implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             Function1 function1 = (Function1) remembered;
-            composer.pw9n6o3();
-            composer.gqptn(1912297371);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1912297371);
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = new NavLambda(4);
                 composer.updateRememberedValue(remembered2);
             }
             Function1 function12 = (Function1) remembered2;
-            composer.pw9n6o3();
+            composer.endReplaceGroup();
             ChannelHolder holder = JigsawRouter.INSTANCE;
             // The channel is set up before its array is read. If the array is still null, the host
             // gets no event flow.
@@ -73,14 +73,14 @@ public final class AppNavContent implements Function2 {
             } else {
                 eventFlow = null;
             }
-            composer.gqptn(1912304132);
+            composer.startReplaceGroup(1912304132);
             Object remembered3 = composer.rememberedValue();
             if (remembered3 == empty) {
                 remembered3 = new NavLambda(5);
                 composer.updateRememberedValue(remembered3);
             }
             Function1 function13 = (Function1) remembered3;
-            composer.pw9n6o3();
+            composer.endReplaceGroup();
             // Host arguments left null are covered by the trailing int flags. Those flags must
             // stay in step with which arguments are supplied.
             NavHostComposables.AppNavHost(null, null, this.navController, startRoute, function1, function12, null, null, eventFlow, function13, composer, 805527552, 195);

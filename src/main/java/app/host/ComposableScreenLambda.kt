@@ -42,14 +42,14 @@ class ComposableScreenLambda(private val index: Int) : Function4<AnimatedContent
             }
             3 -> {
                 // 记住点击回调，避免重组时重新创建
-                p3.gqptn(1663953765)
-                var action = p3.jwg2xh()
+                p3.startReplaceGroup(1663953765)
+                var action = p3.rememberedValue()
                 if (action == Composer.Companion.tdp0) {
                     action = RouteAction(18)
-                    p3.ihhvnum(action)
+                    p3.updateRememberedValue(action)
                 }
                 val function = action as () -> Unit
-                p3.pw9n6o3()
+                p3.endReplaceGroup()
                 SelectScreen(function, p3, 6)
             }
             4 -> {
@@ -61,15 +61,15 @@ class ComposableScreenLambda(private val index: Int) : Function4<AnimatedContent
                 SharedTransitionProviders.ProvideAnimatedContentScope(p1, ScreenContents.noAnimContent, p3, p4 and 0xe or 0x30)
             }
             6 -> {
-                p3.gqptn(611824076)
-                var action = p3.jwg2xh()
+                p3.startReplaceGroup(611824076)
+                var action = p3.rememberedValue()
                 if (action == Composer.Companion.tdp0) {
                     // Cached the same way as case 3, with RouteAction(22) as the page callback.
                     action = RouteAction(22)
-                    p3.ihhvnum(action)
+                    p3.updateRememberedValue(action)
                 }
                 val function = action as () -> Unit
-                p3.pw9n6o3()
+                p3.endReplaceGroup()
                 CollectionDetailPage(function, p3, 6)
             }
             7 -> {

@@ -23,12 +23,12 @@ class SharedTransitionLayoutLambda(private val navController: NavHostController?
                 // Bits 1-2 are filled in only when the caller left them zero; e.g. p3 = 0 becomes
                 // 4 or 2.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (p2.p9j70(scope)) 4 else 2)
+                    flags = flags or (if (p2.changed(scope)) 4 else 2)
                 }
                 // Skips when flags and 0x13 equals 18 (bits 1 and 4 set, bit 0 clear) and
-                // p2.ic2ljr4() is true.
-                if ((flags and 0x13) == 18 && p2.ic2ljr4()) {
-                    p2.aw3hbw6()
+                // p2.skipping is true.
+                if ((flags and 0x13) == 18 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     SharedTransitionProviders.ProvideSharedTransitionScope(
                         scope,
@@ -40,8 +40,8 @@ class SharedTransitionLayoutLambda(private val navController: NavHostController?
             }
             else -> {
                 p1 as PaddingValues
-                if ((p3 and 0x11) == 16 && p2.ic2ljr4()) {
-                    p2.aw3hbw6()
+                if ((p3 and 0x11) == 16 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     SharedTransitionLayout(
                         null,

@@ -17,7 +17,7 @@ import interaction.InteractionFlow
 
 @Composable
 fun AppNavHost(
-    modifier: Modifier = Modifier, alignment: Alignment = Alignment.idq2, controller: NavHostController, startDestination: String, enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition, exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition, popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterTransition, popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition, flow: InteractionFlow?, builder: NavGraphBuilder.() -> Unit
+    modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, controller: NavHostController, startDestination: String, enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition, exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition, popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterTransition, popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition, flow: InteractionFlow?, builder: NavGraphBuilder.() -> Unit
 ) {
     // Null when the current context is not an Activity; collection still runs with a null
     // activity.

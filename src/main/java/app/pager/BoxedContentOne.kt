@@ -47,10 +47,10 @@ class BoxedContentOne(
             // every index does.
             if (index in 0 until count) {
 
-                composer.gqptn(-677118917)
+                composer.startReplaceGroup(-677118917)
 
                 val maybeCachedBoxMeasurePolicy = BoxKt.idq2(
-                    Alignment.Companion.tdp0, false)
+                    Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val modifier2 = ComposedModifierKt.tupbc(composer, mModifier)
@@ -83,14 +83,14 @@ class BoxedContentOne(
                 val contentChanged = (changed shr 3) and 14
                 content.invoke(mScope, composer, contentChanged)
                 composer.endNode()
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             } else {
 
-                composer.gqptn(809439869)
+                composer.startReplaceGroup(809439869)
 
                 BoxKt.Box(Modifier.Companion.oumyh4nn , composer, 6)
 
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -47,10 +47,10 @@ class BoxedContentThree(
             // shows the content.
             if (index in 0 until count) {
 
-                composer.gqptn(-987737343)
+                composer.startReplaceGroup(-987737343)
 
                 val maybeCachedBoxMeasurePolicy = BoxKt.idq2(
-                    Alignment.Companion.tdp0, false)
+                    Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val modifier2 = ComposedModifierKt.tupbc(composer, mModifier)
@@ -83,14 +83,14 @@ class BoxedContentThree(
                 val contentChanged = (changed shr 3) and 14
                 content.invoke(mScope, composer, contentChanged)
                 composer.endNode()
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             } else {
 
-                composer.gqptn(-31864217)
+                composer.startReplaceGroup(-31864217)
 
                 BoxKt.Box(Modifier.Companion.oumyh4nn , composer, 6)
 
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -48,10 +48,10 @@ class BoxedContentTwo(
             // or a count of 0, gives an empty Box.
             if (index in 0 until count) {
 
-                composer.gqptn(833359282)
+                composer.startReplaceGroup(833359282)
 
                 val maybeCachedBoxMeasurePolicy = BoxKt.idq2(
-                    Alignment.Companion.tdp0, false)
+                    Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val modifier2 = ComposedModifierKt.tupbc(composer, mModifier)
@@ -85,14 +85,14 @@ class BoxedContentTwo(
                 val contentChanged = (changed shr 3) and 14
                 content.invoke(mScope, composer, contentChanged)
                 composer.endNode()
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             } else {
 
-                composer.gqptn(-1497139962)
+                composer.startReplaceGroup(-1497139962)
 
                 BoxKt.Box(Modifier.Companion.oumyh4nn , composer, 6)
 
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             }
         }
     }

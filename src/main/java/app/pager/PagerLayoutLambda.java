@@ -37,7 +37,7 @@ public final class PagerLayoutLambda implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer composer2 = (Composer) composer;
         // Skipped only when nothing changed and the composer allows skipping.
-        if ((((Number) intValue).intValue() & 3) != 2 || !composer2.ic2ljr4()) {
+        if ((((Number) intValue).intValue() & 3) != 2 || !composer2.getSkipping()) {
             PagerState2 pagerState2 = this.pagerConfig.state;
             // Half the pages beside the centre one, at least 1. For example, 5 gives 2 and 3 gives
             // 1. 0 also gives 1, because (-1)/2 truncates to 0.
@@ -48,7 +48,7 @@ public final class PagerLayoutLambda implements Function2 {
             // The flags passed here are a fixed constant, not the incoming int.
             Carousel.Carousel(this.pageCount, this.modifier, pagerState2, orientation, this.reverseLayout, beyondBoundsPageCount, this.flingBehavior, composableLambdaImpl, composer2, 12582912);
         } else {
-            composer2.aw3hbw6();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

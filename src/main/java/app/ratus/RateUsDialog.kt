@@ -144,7 +144,7 @@ fun RateUsContent(
                 fontSize = dpToSp(dimensionResource(R.dimen.rate_us_title_text_size)),
                 color = TextPrimary,
                 fontFamily = AppFontFamily,
-                fontWeight = FontWeight.xpk7oy,
+                fontWeight = FontWeight.Bold,
             )
 
             Text(
@@ -159,7 +159,7 @@ fun RateUsContent(
                 fontSize = dpToSp(dimensionResource(R.dimen.rate_us_msg_text_size)),
                 color = TextSecondary,
                 fontFamily = AppFontFamily,
-                fontWeight = FontWeight.ihhvnum,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
 
@@ -320,7 +320,7 @@ fun RateUsContent(
                 Modifier
                     .fillMaxWidth()
                     .height(dimensionResource(R.dimen.rate_us_top_image_height)),
-                ContentScale.p2mn0ns
+                ContentScale.FillBounds
             )
         }
     }

@@ -65,8 +65,8 @@ fun SettingsScreen() {
         BackgroundHeader()
         Column(
             Modifier.padding(horizontal = dimensionResource(R.dimen.settings_item_padding)).fillMaxSize(),
-            verticalArrangement = Arrangement.ic2ljr4,
-            horizontalAlignment = Alignment.aw3hbw6
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Box(
                 Modifier.statusBarPadding()
@@ -82,7 +82,7 @@ fun SettingsScreen() {
                     text = stringResource(R.string.settings),
                     fontFamily = AppFonts.primary,
                     fontSize = dimensionResource(R.dimen.setting_title_text_size).h,
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     color = AppColors.title,
                     modifier = Modifier.align(Alignment.Center).wrapContentSize()
                 )
@@ -104,10 +104,10 @@ fun SettingsScreen() {
             Text(
                 text = (state2.value as SettingUiState).appVersion,
                 fontSize = dimensionResource(R.dimen.settings_item_version_text_size).h,
-                fontWeight = FontWeight.ihhvnum,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.primary,
                 color = AppColors.version,
-                modifier = Modifier.align(Alignment.mpon6vm).clickAction {
+                modifier = Modifier.align(Alignment.CenterHorizontally).clickAction {
                     // ConfirmDialog at the end of this screen receives this same state holder.
                     logoutDialogShow.value = true
                 }

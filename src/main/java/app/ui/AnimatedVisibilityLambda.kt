@@ -35,7 +35,7 @@ fun AnimatedVisibilityLambda(
                 .padding(framePadding)
                 .fillMaxSize()
                 .sharedElement(rememberSharedContentState(transitionKey), animatedVisibilityScope),
-            ContentScale.tdp0
+            ContentScale.Crop
         )
         // The frame is drawn even when hasFrame is false. Its key differs from the image's, so
         // each shared element matches only its own counterpart.
@@ -44,7 +44,7 @@ fun AnimatedVisibilityLambda(
             Modifier
                 .fillMaxSize()
                 .sharedElement(rememberSharedContentState(transitionKey + "image"), animatedVisibilityScope),
-            ContentScale.p2mn0ns
+            ContentScale.FillBounds
         )
     }
 }

@@ -33,33 +33,33 @@ fun TopBar(isEmpty: Boolean, onBack: (() -> Unit)? = null) {
         modifier = Modifier
             .fillMaxSize()
             .background(AppColors.PageBackground, RectangleShape),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         // Padding comes before size, so the icon itself is back_icon_size and the clickable area
         // set after size covers only the icon, not its margins.
         ResourceImage(
             R.drawable.icon_back_circle,
             Modifier
-                .align(Alignment.tdp0)
+                .align(Alignment.TopStart)
                 .edgePadding(top = dimensionResource(R.dimen.top_bar_padding))
                 .padding(horizontal = dimensionResource(R.dimen.default_horizontal_margin))
                 .size(dimensionResource(R.dimen.back_icon_size))
                 .debouncedClickable { },
-            ContentScale.mmncs3
+            ContentScale.Fit
         )
         // In the empty case the state shows the retry text and its action calls onBack; when
         // onBack is null that action does nothing.
         if (isEmpty) {
             JigsawEmptyState(
                 Modifier
-                    .align(Alignment.idq2)
+                    .align(Alignment.Center)
                     .wrapContentSize(),
                 R.string.retry
             ) { onBack?.invoke() }
         } else {
             EmptyJigsawPlaceholder(
                 Modifier
-                    .align(Alignment.idq2)
+                    .align(Alignment.Center)
                     .wrapContentSize()
             )
         }

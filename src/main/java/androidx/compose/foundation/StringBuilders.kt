@@ -96,7 +96,7 @@ fun computeOffset(a: Int, b: Int, c: Int, total: Int): Int {
 }
 fun invokeAndSetFlag(section: Int, content: ComposableLambdaImpl, composer: ComposerImpl, changed: Boolean) {
     content.invoke(composer, section)
-    composer.iq750h1i(changed)
+    composer.endReplaceGroup(changed)
 }
 fun appendTwoAndToString(builder: StringBuilder, first: String, second: String): String {
     return builder.append(first).append(second).toString()
@@ -127,7 +127,7 @@ fun appendFourParts(builder: StringBuilder, value: Int, s1: String, s2: String, 
 fun rememberColorState(initial: Long, composer: Composer): MutableState<Color> {
     // The long is the packed color value, not an ARGB integer.
     val state = SnapshotStateKt.flgi(Color(initial.toULong()), composer)
-    composer.pw9n6o3()
+    composer.endReplaceGroup()
     return state
 }
 fun appendAndThrow(builder: StringBuilder, value: Int, s1: String, s2: String, s3: String) {

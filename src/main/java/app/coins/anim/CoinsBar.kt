@@ -73,7 +73,7 @@ fun CoinsBar(
 			coinsText,
 			modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.coins_layout_item_margin))
 				.wrapContentWidth(),
-			color = Color.mmncs3,
+			color = Color.Black,
 			fontSize = dimensionResource(DimenIds.coins_layout_text_size).asSp(),
 			fontWeight = FontWeight.Bold,
 			fontFamily = AppFonts.Default

@@ -133,7 +133,7 @@ class RewardCoinsContent(
                     15,
                     null
                 )
-                ContinueButton(Modifier.align(Alignment.idq2)) {
+                ContinueButton(Modifier.align(Alignment.Center)) {
                     // Leaving Scale removes the explosion and button and starts the flying coins.
                     phase = RewardPhase.Move
                 }

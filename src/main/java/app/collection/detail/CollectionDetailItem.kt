@@ -52,7 +52,7 @@ fun CollectionDetailItem(
             .fillMaxWidth()
             .aspectRatio(1.0f)
             .background(color = AppTheme.AppColors.collectionItemBackground, shape = RectangleShape),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         // Shadow is applied before clip so it falls outside the rounded corners. Both use the same
         // radius, so the shadow matches the clipped image.
@@ -79,7 +79,7 @@ fun CollectionDetailItem(
         if (detail.isFree()) {
             ResourceImage(
                 resId = AppResources.ResourceIds.corner_type_free,
-                modifier = Modifier.align(Alignment.tdp0).padding(
+                modifier = Modifier.align(Alignment.TopStart).padding(
                     vertical = dimensionResource(AppResources.DimenIds.collection_detail_item_corner_free_vertical_padding)
                 ).width(
                     dimensionResource(AppResources.DimenIds.collection_detail_item_corner_free_width)
@@ -93,7 +93,7 @@ fun CollectionDetailItem(
         if (progress > 0) {
             val padding = dimensionResource(AppResources.DimenIds.collection_detail_item_progress_padding)
             ProgressBar(
-                modifier = Modifier.align(Alignment.v1e2ps).padding(end = padding, bottom = padding),
+                modifier = Modifier.align(Alignment.BottomEnd).padding(end = padding, bottom = padding),
                 progress = { progress }
             )
         }

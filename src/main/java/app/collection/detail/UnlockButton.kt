@@ -66,12 +66,12 @@ fun UnlockButton(
             .padding(
                 vertical = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_padding_vertical)
             ),
-        verticalArrangement = Arrangement.ic2ljr4,
-        horizontalAlignment = Alignment.mpon6vm
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(
-            verticalAlignment = Alignment.pj3yl,
-            horizontalArrangement = Arrangement.tdp0,
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start,
             modifier = Modifier.w52dee()
         ) {
             // Reports this icon's layout coordinates to onCoinIconPositioned after layout and
@@ -83,15 +83,15 @@ fun UnlockButton(
                 ).size(
                     dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_icon_size)
                 ).onGloballyPositioned { coordinates -> onCoinIconPositioned(coordinates) },
-                contentScale = ContentScale.mmncs3
+                contentScale = ContentScale.Fit
             )
             // The count is shown as plain digits with no grouping, so 1500 prints as "1500".
             Text(
                 text = coins.toString(),
                 fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_coins_text_size).toSp(),
-                fontWeight = FontWeight.xpk7oy,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppTheme.AppFonts.numberFont,
-                color = Color.tupbc
+                color = Color.White
             )
         }
         // The label comes from string resources, so it follows the device locale.
@@ -99,8 +99,8 @@ fun UnlockButton(
             modifier = Modifier.w52dee(),
             text = stringResource(AppResources.StringIds.collection_unlock),
             fontFamily = AppTheme.AppFonts.labelFont,
-            color = Color.tupbc,
-            fontWeight = FontWeight.ihhvnum,
+            color = Color.White,
+            fontWeight = FontWeight.Medium,
             fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_size).toSp(),
         )
     }

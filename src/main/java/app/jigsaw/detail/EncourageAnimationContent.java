@@ -32,17 +32,17 @@ public final class EncourageAnimationContent implements Function2 {
             }
         }
         // Bottom padding is 100 on tablets and 60 otherwise.
-        Modifier modifier$iv = PaddingKt.pj3yl(Modifier.Companion.oumyh4nn, 0.0F, 0.0F, 0.0F, WindowUtils.isTablet ? 100 : 60, 7).then(SizeKt.ic2ljr4);
+        Modifier modifier$iv = PaddingKt.pj3yl(Modifier.Companion, 0.0F, 0.0F, 0.0F, WindowUtils.isTablet ? 100 : 60, 7).then(SizeKt.ic2ljr4);
         MutableState mutableState$iv = this.closeController;
-        $composer.gqptn(-1837474731);
+        $composer.startReplaceGroup(-1837474731);
         // Remembered, so recomposition reuses one BannerEvents callback rather than building a new
         // one each pass.
         Object value$iv$iv = $composer.rememberedValue();
-        if (value$iv$iv == Composer.Companion.tdp0) {
+        if (value$iv$iv == Composer.Companion.getEmpty()) {
             value$iv$iv = new BannerEvents(mutableState$iv, 3);
             $composer.updateRememberedValue(value$iv$iv);
         }
-        $composer.pw9n6o3();
+        $composer.endReplaceGroup();
         LottieAssetComponents.LottieAnimation(modifier$iv, "lottie/encourage.lottie", null, 0, (Function0) value$iv$iv, $composer, 196656, 28);
         return Unit.INSTANCE;
     }

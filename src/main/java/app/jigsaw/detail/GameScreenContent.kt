@@ -82,7 +82,7 @@ class GameScreenContent(
         val settingsValue = settingsState.value
         if (settingsValue.debugMode) {
             // align is only available with a BoxScope receiver, hence with(scope).
-            val alignModifier = with(scope) { modifier.align(Alignment.pv8608c) }
+            val alignModifier = with(scope) { modifier.align(Alignment.BottomStart) }
             PlayButton(alignModifier, viewModel, gameConfig.level)
         }
         val enableBorder = settingsValue.enableBorder

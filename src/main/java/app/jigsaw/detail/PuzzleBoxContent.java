@@ -41,7 +41,7 @@ public final class PuzzleBoxContent implements Function2 {
         }
         // PuzzleBox is aligned through the captured BoxScope, so this lambda must run as that
         // Box's content.
-        PuzzleBoxKt.PuzzleBox(this.scope.align(Modifier.Companion.oumyh4nn, Alignment.Companion.ic2ljr4), this.config, this.gaugeSpeed, this.consumer, $composer, 384);
+        PuzzleBoxKt.PuzzleBox(this.scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), this.config, this.gaugeSpeed, this.consumer, $composer, 384);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ class ButtonTextContent(
             text = text,
             color = AppColors.buttonText,
             fontSize = dpToSp(dimensionResource(DimenIds.select_bottom_button_text_size)),
-            fontWeight = FontWeight.ihhvnum,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.mainFamily
         )
     }

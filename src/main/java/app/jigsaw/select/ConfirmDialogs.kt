@@ -102,17 +102,17 @@ fun confirmDialogContent(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        verticalArrangement = Arrangement.ic2ljr4,
-        horizontalAlignment = Alignment.aw3hbw6
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         ResourceImage(
             resId = ResourceIds.select_confirm_dialog_image,
-            modifier = Modifier.align(Alignment.mpon6vm)
+            modifier = Modifier.align(Alignment.CenterHorizontally)
                 .padding(
                     top = dimensionResource(DimenIds.select_confirm_dialog_image_padding_top)
                 )
                 .size(dimensionResource(DimenIds.select_confirm_dialog_image_size)),
-            contentScale = ContentScale.mmncs3
+            contentScale = ContentScale.Fit
         )
         // The same dimension is used for start and end padding, so the centred text stays centred
         // in the column.
@@ -127,7 +127,7 @@ fun confirmDialogContent(
             fontSize = dpToSp(dimensionResource(DimenIds.select_confirm_dialog_text_size)),
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontWeight = FontWeight.xpk7oy,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.mainFamily
             )
         )

@@ -51,7 +51,7 @@ fun RewardText(textProvider: () -> String) {
         text = string,
         color = AppColors.TextColor,
         fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_icon_text_size)),
-        fontWeight = FontWeight.xpk7oy,
+        fontWeight = FontWeight.Bold,
         fontFamily = AppFonts.ValueFontFamily
     )
 }
@@ -68,14 +68,14 @@ fun RewardBar(rowColProvider: () -> GridSize) {
                 shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round)),
             )
             .background(
-                Color.tupbc,
+                Color.White,
                 shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round))
             )
             .padding(
                 horizontal = dimensionResource(AppResources.DimenIds.select_reward_padding_horizontal),
                 vertical = dimensionResource(AppResources.DimenIds.select_reward_padding_vertical),
             ),
-        horizontalArrangement = Arrangement.tdp0,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.ccjpvt3g
     ) {
         // The label stays on one line and is capped at a max width, so the coin icon and text keep
@@ -87,7 +87,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
             ),
             color = AppColors.TextColor,
             fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_text_size)),
-            fontWeight = FontWeight.ihhvnum,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.LabelFontFamily,
             maxLines = 1
         )
@@ -95,7 +95,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
         val modifier = Modifier
             .padding(horizontal = dimensionResource(AppResources.DimenIds.select_reward_item_padding))
             .flgi(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
-        ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.mmncs3, modifier = modifier)
+        ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.Fit, modifier = modifier)
         // The text provider is rebuilt only when the grid size changes.
         RewardText(remember(selectState) { ActionDispatcher(selectState, 9) })
     }
@@ -121,14 +121,14 @@ fun PuzzleItem(
     // When the current grid size differs from the initial one, the save/share buttons and the
     // progress bar are hidden.
     val isProfile = curRowCol.id != initRowCol.id
-    val contentScale = ContentScale.mmncs3
+    val contentScale = ContentScale.Fit
     val modifier: Modifier = ic2ljr4
     Box(
         modifier = Modifier
             .then(tdp0)
             .ms365p12()
             .aspectRatio(1f),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         // Box stacks children in order, so the grid-size resource image is drawn over the
         // thumbnail.
@@ -138,10 +138,10 @@ fun PuzzleItem(
         if (detail.attr.finished && !isProfile) {
             Row(
                 modifier = Modifier
-                    .align(Alignment.ic2ljr4)
+                    .align(Alignment.TopEnd)
                     .w52dee(),
-                horizontalArrangement = Arrangement.tdp0,
-                verticalAlignment = Alignment.pj3yl
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The save and share callbacks differ only in the integer passed, and each is
                 // remembered per detail and handler.
@@ -165,7 +165,7 @@ fun PuzzleItem(
         }
         // Zero progress shows no bar, and neither does a changed grid size.
         if (detail.attr.progress > 0 && !isProfile) {
-            ProgressBar(Modifier.align(Alignment.v1e2ps).padding(
+            ProgressBar(Modifier.align(Alignment.BottomEnd).padding(
                 end = dimensionResource(AppResources.DimenIds.select_progress_padding),
                 bottom = dimensionResource(AppResources.DimenIds.select_progress_padding),
             ), remember(detail) { JigsawDetailAction(detail, 0) })

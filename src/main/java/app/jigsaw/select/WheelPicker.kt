@@ -59,7 +59,7 @@ fun WheelItem(
         modifier = modifier.onGloballyPositioned(
             remember(guideTarget, guideController) { PositionTrackerAction(2, guideController, guideTarget) }
         ),
-        contentAlignment = Alignment.idq2
+        contentAlignment = Alignment.Center
     ) {
         // Placeholder entries show no text
         if (!wheelInfo.placeHolder) {
@@ -70,7 +70,7 @@ fun WheelItem(
                     .tdp0(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
                 color = color,
                 fontSize = fontSize.toTextUnit(),
-                fontWeight = FontWeight.pdaagp,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppTheme.numberFontFamily,
             )
         }
@@ -160,14 +160,14 @@ fun WheelPicker(
         modifier = modifier
             .width(wheelWidth)
             .height(itemHeight),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         Box(
             modifier = Modifier
-                .align(Alignment.idq2)
+                .align(Alignment.Center)
                 .width(itemWidth)
                 .height(itemHeight),
-            contentAlignment = Alignment.tdp0
+            contentAlignment = Alignment.TopStart
         ) {
             Box(
                 modifier = Modifier
@@ -182,11 +182,11 @@ fun WheelPicker(
                 text = stringResource(R.string.piece),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.select_wheel_focus_piece_text_padding_bottom))
-                    .align(Alignment.dt22njyh)
+                    .align(Alignment.BottomCenter)
                     .w52dee(),
                 color = AppTheme.highlightColor,
                 fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).toTextUnit(),
-                fontWeight = FontWeight.ihhvnum,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTheme.labelFontFamily,
             )
         }

@@ -25,7 +25,7 @@ internal object AnimatedShadowBox : Function3<AnimatedVisibilityScope, Composer,
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.tupbc, RectangleShape)
+                .background(Color.White, RectangleShape)
                 .shadow(elevation = dimensionResource(AppResources.DimenIds.elevation_value))
         )
     }

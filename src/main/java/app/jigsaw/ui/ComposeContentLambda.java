@@ -37,78 +37,78 @@ public final class ComposeContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 // Skip when the inputs are unchanged and the composer allows skipping
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.gqptn(-2129141160);
-                    boolean changed = composer.ht05(true);
-                    Object remembered = composer.jwg2xh();
+                    composer.startReplaceGroup(-2129141160);
+                    boolean changed = composer.changed(true);
+                    Object remembered = composer.rememberedValue();
                     // The NotificationAction is rebuilt when `changed` is true or the slot holds
-                    // Composer.Companion.tdp0. Otherwise the remembered instance is reused.
-                    if (changed || remembered == Composer.Companion.tdp0) {
+                    // Composer.Companion.getEmpty(). Otherwise the remembered instance is reused.
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new NotificationAction(this.state, this.otherState, 5);
-                        composer.ihhvnum(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // The cast needs the remembered slot to hold a Function0. Anything else stored
                     // at this position throws ClassCastException.
                     Function0 onBack = (Function0) remembered;
-                    composer.pw9n6o3();
+                    composer.endReplaceGroup();
                     BackHandlerKt.tdp0(true, onBack, composer, 6, 0);
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 // Same skip check as case 0.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.gqptn(-601605135);
-                    Object remembered = composer.jwg2xh();
+                    composer.startReplaceGroup(-601605135);
+                    Object remembered = composer.rememberedValue();
                     // Unlike case 0, there is no `changed` check. The handler is built once for
                     // this slot and reused on every later recomposition.
-                    if (remembered == Composer.Companion.tdp0) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new PuzzleActionHandler(this.otherState, 10);
-                        composer.ihhvnum(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 onResult = (Function1) remembered;
-                    composer.pw9n6o3();
+                    composer.endReplaceGroup();
                     ConfirmDialogKt.ConfirmDialog(this.state, onResult, composer, 54);
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.gqptn(-601569394);
-                    Object remembered = composer.jwg2xh();
-                    Object empty = Composer.Companion.tdp0;
+                    composer.startReplaceGroup(-601569394);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // otherState goes both to the handler and to DeleteDialog, so both see the
                     // same state object.
                     MutableState otherState = this.otherState;
                     if (remembered == empty) {
                         remembered = new PuzzleActionHandler(otherState, 11);
-                        composer.ihhvnum(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 onResult = (Function1) remembered;
-                    composer.pw9n6o3();
+                    composer.endReplaceGroup();
                     DeleteDialogKt.DeleteDialog(this.state, otherState, onResult, composer, 438);
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // otherState must hold a WelcomeData here. Any other value throws
                     // ClassCastException before the dialog is drawn.
                     WelcomeData value = (WelcomeData) this.otherState.getValue();
                     RateUsDialog.Content(this.state, value, composer, 6);
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
         }
     }

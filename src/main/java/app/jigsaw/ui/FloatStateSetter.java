@@ -22,10 +22,10 @@ public final class FloatStateSetter implements Function0 {
         switch (this.caseId) {
             case 0:
                 this.state.mpon6vm(1.0F);
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             default:
                 this.state.mpon6vm(0.0F);
-                return Unit.tdp0;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -49,17 +49,17 @@ internal class JigsawCompleteContent(
             ResourceImage(
                 resId = viewModel.icons.background,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.tdp0
+                contentScale = ContentScale.Crop
             )
         }
         Column(Modifier.fillMaxSize()) {
             Box(
                 modifier = SizeKt.tupbc(Modifier.fillMaxWidth(), 0).tdp0(true),
-                contentAlignment = Alignment.idq2
+                contentAlignment = Alignment.Center
             ) {
                 Column(
                     modifier = SizeKt.ms365p12(Modifier.fillMaxWidth(), null, 3),
-                    horizontalAlignment = Alignment.mpon6vm
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Square frame holding the finished puzzle
                     Box(
@@ -67,7 +67,7 @@ internal class JigsawCompleteContent(
                             .padding(horizontal = dimensionResource(AppResources.DimenIds.complete_frame_padding_horizontal))
                             .fillMaxWidth()
                             .aspectRatio(1f),
-                        contentAlignment = Alignment.tdp0
+                        contentAlignment = Alignment.TopStart
                     ) {
                         // The overlay shows while visible is true and animates out when visible
                         // turns false.

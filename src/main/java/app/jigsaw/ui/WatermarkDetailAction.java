@@ -40,7 +40,7 @@ public final class WatermarkDetailAction implements Function0 {
                 } else {
                     target.onEvent(new ShareSaveState(data));
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
             default: {
                 JigsawDetail detail = this.detail;
@@ -53,7 +53,7 @@ public final class WatermarkDetailAction implements Function0 {
                 } else {
                     target.onEvent(new ShareSaveState(data));
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
         }
     }

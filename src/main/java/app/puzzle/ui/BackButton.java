@@ -38,26 +38,26 @@ public final class BackButton implements Function2 {
         Composer composer = (Composer) p1;
         if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
             IconResources iconResources = this.$item.icons;
-            ContentScale contentScale = ContentScale.Companion.mmncs3;
+            ContentScale contentScale = ContentScale.Companion.getFit();
             // Alignment goes on first and the size goes on last. Changing this order changes which
             // area the padding and size apply to.
-            Modifier backIcon = SizeKt.flgi(PaddingKt.pj3yl(BoxScopeInstance.INSTANCE.align(Modifier.Companion.oumyh4nn,
-                    Alignment.Companion.tupbc),
-                    PrimitiveResources_androidKt.tdp0(DimenIds.default_horizontal_margin, composer), 0.0f, 0.0f,
-                    0.0f, 14), PrimitiveResources_androidKt.tdp0(DimenIds.back_icon_size, composer));
-            composer.gqptn(-2129709997);
+            Modifier backIcon = SizeKt.flgi(PaddingKt.pj3yl(BoxScopeInstance.INSTANCE.align(Modifier.Companion,
+                    Alignment.Companion.getCenterStart()),
+                    PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, composer, 0), 0.0f, 0.0f,
+                    0.0f, 14), PrimitiveResources_androidKt.dimensionResource(DimenIds.back_icon_size, composer, 0));
+            composer.startReplaceGroup(-2129709997);
             Function0 onBack = this.$onBack;
-            boolean changed = composer.p9j70(onBack);
+            boolean changed = composer.changed(onBack);
             Object rememberedValue = composer.rememberedValue();
             // A new ScopedCallback is built only when onBack changed or nothing is stored yet.
             // Otherwise the stored one is reused, so the clickable gets the same callback across
             // recompositions.
-            if (changed || rememberedValue == Composer.Companion.tdp0) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 ScopedCallback scopedCallback = new ScopedCallback(17, onBack);
                 composer.updateRememberedValue(scopedCallback);
                 rememberedValue = scopedCallback;
             }
-            composer.pw9n6o3();
+            composer.endReplaceGroup();
             // The remembered callback is passed, not onBack itself, so clicks go through the
             // stored wrapper.
             Modifier clickableWithDuration = ClickableKt2.clickableWithDuration(backIcon, 0L, false, (Function0) rememberedValue, 7);

@@ -26,8 +26,8 @@ public final class BackgroundSpacerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // When the low two bits of the changed value equal 2 and ic2ljr4() is true, only aw3hbw6()
         // runs and nothing is drawn.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
-            composer.aw3hbw6();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             FillElement fillElement = SizeKt.ic2ljr4;
             // Whatever idq2() returns must be a Number; it is read again on each draw.

@@ -33,35 +33,35 @@ public final class ButtonIconContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         // When the low two bits of changed equal 2 and ic2ljr4() is true, the body is skipped.
-        if ((((Number) (Object) changed).intValue() & 3) == 2 && c.ic2ljr4()) {
-            c.aw3hbw6();
+        if ((((Number) (Object) changed).intValue() & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
-        Modifier.Companion modifierCompanion = Modifier.Companion.oumyh4nn;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
 
         // Padding and size come before the click handler, unlike ToggleIconContent, so the margin
         // lies outside the clickable area.
         Modifier paddingModifier = PaddingKt.pj3yl(modifierCompanion,
-                PrimitiveResources_androidKt.tdp0(DimenIds.default_button_margin, c),
+                PrimitiveResources_androidKt.dimensionResource(DimenIds.default_button_margin, c, 0),
                 0.0f, 0.0f, 0.0f, 14);
 
         Modifier sizeModifier = SizeKt.flgi(paddingModifier,
-                PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_size, c));
+                PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, c, 0));
 
         Function0 function0 = this.onClick;
 
-        c.gqptn(1747827451);
-        boolean onInvalidated = c.p9j70(function0);
-        Object onUpdated = c.jwg2xh();
-        Object empty = Composer.Companion.tdp0;
+        c.startReplaceGroup(1747827451);
+        boolean onInvalidated = c.changed(function0);
+        Object onUpdated = c.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The ScopedCallback is rebuilt only when onClick changes or nothing is stored yet.
         if (onInvalidated || onUpdated == empty) {
             onUpdated = new ScopedCallback(18, function0);
-            c.ihhvnum(onUpdated);
+            c.updateRememberedValue(onUpdated);
         }
         Function0 scopedCallback = (Function0) onUpdated;
-        c.pw9n6o3();
+        c.endReplaceGroup();
 
         Modifier clickableModifier = ClickableKt2.clickableWithDuration(
                 sizeModifier,
@@ -76,7 +76,7 @@ public final class ButtonIconContent implements Function2 {
         JigsawThumbnailKt.ResourceImage(
                 clearIconResId,
                 clickableModifier,
-                ContentScale.Companion.mmncs3,
+                ContentScale.Companion.getFit(),
                 c, 384, 0);
 
         return Unit.INSTANCE;

@@ -63,7 +63,7 @@ public final class ComposableArgsWrapper implements Function2 {
                 int changedBits = this.changedBits;
 
                 // The low bit is set on the stored bits before they are passed on.
-                PlayScreenKt.drawTopBarItem(modifier, content, extent, enabled, composer2, RecomposeScopeImplKt.tdp0(changedBits | 1));
+                PlayScreenKt.drawTopBarItem(modifier, content, extent, enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
 
@@ -77,7 +77,7 @@ public final class ComposableArgsWrapper implements Function2 {
                 boolean enabled2 = this.enabled;
                 int changedBits2 = this.changedBits;
 
-                UnlockButtonKt.UnlockButton(modifier2, enabled2, extent2, content2, composer3, RecomposeScopeImplKt.tdp0(changedBits2 | 1));
+                UnlockButtonKt.UnlockButton(modifier2, enabled2, extent2, content2, composer3, RecomposeScopeImplKt.updateChangedFlags(changedBits2 | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -38,25 +38,25 @@ public final class PieceItemContent implements Function2 {
             // Both branches make the same number of gqptn and pw9n6o3 calls. Keep them balanced if
             // you edit either branch.
             if (isGroup) {
-                composer.gqptn(-1591482858);
-                composer.gqptn(779947552);
+                composer.startReplaceGroup(-1591482858);
+                composer.startReplaceGroup(779947552);
                 if (shimmer) {
                     // Shimmer wraps the caller's modifier instead of replacing it, so size and
                     // position set by the caller still apply.
                     modifier = com.valentinilk.shimmer.tdp0_2.tdp0(composer, modifier);
                 }
-                composer.pw9n6o3();
+                composer.endReplaceGroup();
                 PuzzleComposables.PieceGroupView(modifier, (PieceGroup) pieceItem, composer, 0);
-                composer.pw9n6o3();
+                composer.endReplaceGroup();
             } else {
-                composer.gqptn(-1591316140);
-                composer.gqptn(779952544);
+                composer.startReplaceGroup(-1591316140);
+                composer.startReplaceGroup(779952544);
                 if (shimmer) {
                     modifier = com.valentinilk.shimmer.tdp0_2.tdp0(composer, modifier);
                 }
-                composer.pw9n6o3();
+                composer.endReplaceGroup();
                 ImageKt.mmncs3(pieceItem.getImage(), modifier, composer, 232);
-                composer.pw9n6o3();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -19,22 +19,22 @@ class PieceItemContent2(
         // When the caller leaves the scope bits (value 6) at zero, they are filled in here with 4
         // or 2 from the composer.
         if ((mask and 6) == 0) {
-            mask = mask or if (composer.p9j70(scope)) 4 else 2
+            mask = mask or if (composer.changed(scope)) 4 else 2
         }
         // Same for the index bits (value 48): 32 or 16 is set when the caller passed none.
         if ((mask and 48) == 0) {
-            mask = mask or if (composer.vjsq(index)) 32 else 16
+            mask = mask or if (composer.changed(index)) 32 else 16
         }
         // 147 masks bits 1, 2, 16 and 128, so skipping needs bit 1 clear and bits 2, 16 and 128
         // set.
-        if ((mask and 147) == 146 && composer.ic2ljr4()) {
-            composer.aw3hbw6()
+        if ((mask and 147) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // An index outside pieces throws here.
             val piece = pieces[index]
             if (piece is PieceGroup) {
                 // Each branch uses its own constant key and is closed by pw9n6o3.
-                composer.gqptn(-1767606016)
+                composer.startReplaceGroup(-1767606016)
                 drawPieceGroup(
                     scope.tdp0(),
                     itemWidth,
@@ -44,9 +44,9 @@ class PieceItemContent2(
                     composer,
                     0,
                 )
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             } else {
-                composer.gqptn(-1767178464)
+                composer.startReplaceGroup(-1767178464)
                 drawPieceItem(
                     scope.tdp0(),
                     itemWidth,
@@ -56,7 +56,7 @@ class PieceItemContent2(
                     composer,
                     0,
                 )
-                composer.pw9n6o3()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -41,44 +41,44 @@ public final class PlayOverlayContent implements Function2 {
         Composer composer2 = (Composer) composer;
         // When the low two bits of changed equal 2 and ic2ljr4() is true, aw3hbw6() is called and
         // nothing is drawn.
-        if ((((Number) (Object) changed).intValue() & 3) == 2 && composer2.ic2ljr4()) {
-            composer2.aw3hbw6();
+        if ((((Number) (Object) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
         State isVisible = this.isVisible;
         MutableState positionState = this.positionState;
 
-        Modifier instance = Modifier.Companion.oumyh4nn;
+        Modifier instance = Modifier.Companion;
         // The key passed to gqptn must stay paired with the pw9n6o3 call that closes the group.
-        composer2.gqptn(1747921394);
+        composer2.startReplaceGroup(1747921394);
         Function0 function0 = this.onClick;
-        boolean onClickChanged = composer2.p9j70(function0);
-        Object remembered = composer2.jwg2xh();
-        Object empty = Composer.Companion.tdp0;
+        boolean onClickChanged = composer2.changed(function0);
+        Object remembered = composer2.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // A new ScopedCallback is built only when onClick changed or the stored slot holds the
         // empty marker; otherwise the stored one is reused.
         if (onClickChanged || remembered == empty) {
             remembered = new ScopedCallback(19, function0);
-            composer2.ihhvnum(remembered);
+            composer2.updateRememberedValue(remembered);
         }
         final Function0 onClick2 = (Function0) remembered;
-        composer2.pw9n6o3();
+        composer2.endReplaceGroup();
 
         Modifier modifier = ClickableKt2.clickableWithDuration(instance, 0L, false, onClick2, 3);
-        composer2.gqptn(1747925790);
+        composer2.startReplaceGroup(1747925790);
         Function1 function1 = this.onPositioned;
-        boolean onPositionedChanged = composer2.p9j70(function1);
-        Object remembered2 = composer2.jwg2xh();
+        boolean onPositionedChanged = composer2.changed(function1);
+        Object remembered2 = composer2.rememberedValue();
         // Only onPositioned is compared, so positionState is captured when the callback is first
         // built and a later different state is not picked up.
         if (onPositionedChanged || remembered2 == empty) {
             remembered2 = new LambdaCallback(positionState, function1);
 
-            composer2.ihhvnum(remembered2);
+            composer2.updateRememberedValue(remembered2);
         }
         final Function1 lambdaCallback = (Function1) remembered2;
-        composer2.pw9n6o3();
+        composer2.endReplaceGroup();
 
         Modifier positioned = OnGloballyPositionedModifierKt.tdp0(modifier, lambdaCallback);
         // The visibility value is read here, during composition.

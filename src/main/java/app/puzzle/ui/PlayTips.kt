@@ -46,7 +46,7 @@ fun ProgressIndicator(
         dimensionResource(DimenIds.play_tips_anim_progress_stroke_round),
         AppColors.progressColor,
         dimensionResource(DimenIds.play_tips_anim_progress_stroke_width),
-        Color.pv8608c,
+        Color.Transparent,
         0
     )
 }
@@ -101,13 +101,13 @@ public fun PlayTipsAnimation(onClick: () -> Unit) {
                 scaleX = animateScale.value
                 scaleY = animateScale.value
             },
-        contentAlignment = Alignment.idq2
+        contentAlignment = Alignment.Center
     ) {
         Box(
             modifier = Modifier
                 .size(dimensionResource(DimenIds.play_tips_anim_border_size))
                 .clickableDefault { onClick() },
-            contentAlignment = Alignment.tdp0
+            contentAlignment = Alignment.TopStart
         ) {
             ResourceImage(
                 ResourceIds.play_ads_tips_2x,
@@ -117,7 +117,7 @@ public fun PlayTipsAnimation(onClick: () -> Unit) {
                     .clip(
                         RoundedCornerShape(dimensionResource(DimenIds.play_tips_anim_border_round))
                     ),
-                contentScale = ContentScale.p2mn0ns,
+                contentScale = ContentScale.FillBounds,
             )
             // It is drawn after the image, so the progress stroke lies on top of it.
             ProgressIndicator(animateProgress, Modifier.fillMaxSize())

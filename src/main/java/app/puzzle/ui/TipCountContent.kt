@@ -26,7 +26,7 @@ internal fun tipCountContent(colors: GridStateHolder): @Composable AnimatedConte
             style    = TextStyle(
                 color      = colors.colors.hintColor,
                 fontSize   = UnitConversions.toTextUnit(dimensionResource(DimenIds.play_top_bar_tips_num_text_size)),
-                fontWeight = FontWeight.ihhvnum,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.fontFamily
             )
         )

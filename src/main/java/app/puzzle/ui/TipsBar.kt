@@ -31,7 +31,7 @@ internal fun tipsBar(
             .onGloballyPositioned(dragState::onTrayPositioned)
             .graphicsLayer(dragState::applyTrayLayer)
             .mmncs3 { drawTrayFrame(colors, barLeftPx) },
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         PieceTrayLayout(dragState, coinPositions)
         // Reading showMilestones.value here recomposes the box when it changes. The bar is

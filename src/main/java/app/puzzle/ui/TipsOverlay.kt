@@ -93,7 +93,7 @@ fun PlayTipObtainOverlay(
         }
         Box(
             modifier = androidx.compose.foundation.layout.ic2ljr4.clickableDefault {},
-            contentAlignment = Alignment.idq2,
+            contentAlignment = Alignment.Center,
         ) {
             // The scrim uses the same alpha as the pop-in, so it fades in with the icon and fades
             // out last.
@@ -138,27 +138,27 @@ fun PlayTipObtainBigView(
         tween(durationMillis = 300, easing = androidx.compose.animation.core.ic2ljr4),
         label = "",
     )
-    Box(modifier = modifier, contentAlignment = Alignment.tdp0) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ResourceImage(
             id = R.drawable.play_tips_icon_big,
             modifier = androidx.compose.foundation.layout.ic2ljr4,
-            scale = ContentScale.p2mn0ns,
+            scale = ContentScale.FillBounds,
         )
         Box(
             modifier = Modifier
-                .align(Alignment.ic2ljr4)
+                .align(Alignment.TopEnd)
                 .padding(end = dimensionResource(R.dimen.play_tips_obtain_big_num_end))
                 .flgi(dimensionResource(R.dimen.play_tips_obtain_big_num_size))
                 .graphicsLayer { alpha = badgeAlpha.value }
                 .background(AppColors.badgeBackground, CircleShape),
-            contentAlignment = Alignment.idq2,
+            contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = "+$tipCount",
                 style = TextStyle(
                     color = AppColors.badgeText,
                     fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.play_tips_obtain_big_num_text_size)),
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.fontFamily,
                 ),
             )

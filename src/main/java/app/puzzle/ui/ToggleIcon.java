@@ -37,24 +37,24 @@ public final class ToggleIcon implements Function2 {
             // The state is read during composition, so changing $selected recomposes this lambda
             // and swaps between the selected and normal icons.
             int intValue = ((Boolean) this.$selected.getValue()).booleanValue() ? this.$item.icons.themeSelectedIcon : this.$item.icons.themeNormalIcon;
-            Modifier.Companion companion = Modifier.Companion.oumyh4nn;
-            composer.gqptn(1747892393);
+            Modifier.Companion companion = Modifier.Companion;
+            composer.startReplaceGroup(1747892393);
             MutableState mutableState = this.$selected;
-            boolean changed = composer.p9j70(mutableState);
+            boolean changed = composer.changed(mutableState);
             Object rememberedValue = composer.rememberedValue();
             // The StateCallback is rebuilt only when the state object itself changed or the slot
             // is empty. Flipping the value inside the state keeps the same callback.
-            if (changed || rememberedValue == Composer.Companion.tdp0) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 StateCallback stateCallback = new StateCallback(mutableState, 20);
                 composer.updateRememberedValue(stateCallback);
                 rememberedValue = stateCallback;
             }
-            composer.pw9n6o3();
+            composer.endReplaceGroup();
             Modifier clickable = ClickableKt2.clickableWithDuration(companion, 0L, false, (Function0) rememberedValue, 7);
-            float padding = PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_padding, composer);
+            float padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer, 0);
             // The clickable is applied before padding and size, so the click area covers the
             // padded, sized image.
-            JigsawThumbnailKt.ResourceImage(intValue, SizeKt.flgi(PaddingKt.pj3yl(clickable, padding, 0.0f, 0.0f, 0.0f, 14), PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_size, composer)), ContentScale.Companion.mmncs3, composer, 384, 0);
+            JigsawThumbnailKt.ResourceImage(intValue, SizeKt.flgi(PaddingKt.pj3yl(clickable, padding, 0.0f, 0.0f, 0.0f, 14), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer, 0)), ContentScale.Companion.getFit(), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }

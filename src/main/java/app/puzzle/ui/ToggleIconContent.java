@@ -34,8 +34,8 @@ public final class ToggleIconContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         // When the low two bits of changed equal 2 and ic2ljr4() is true, the body is skipped.
-        if ((((Number) (Object) changed).intValue() & 3) == 2 && c.ic2ljr4()) {
-            c.aw3hbw6();
+        if ((((Number) (Object) changed).intValue() & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
@@ -46,19 +46,19 @@ public final class ToggleIconContent implements Function2 {
         // A true toggleState shows viewSelectedIcon; false shows viewIcon.
         int iconResId = isSelected ? item.icons.viewSelectedIcon : item.icons.viewIcon;
 
-        Modifier.Companion modifierCompanion = Modifier.Companion.oumyh4nn;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
 
-        c.gqptn(1747870763);
-        boolean onInvalidated = c.p9j70(state);
-        Object onUpdated = c.jwg2xh();
-        Object empty = Composer.Companion.tdp0;
+        c.startReplaceGroup(1747870763);
+        boolean onInvalidated = c.changed(state);
+        Object onUpdated = c.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The StateCallback is rebuilt only when toggleState changes or no callback is stored yet.
         if (onInvalidated || onUpdated == empty) {
             onUpdated = new StateCallback(state, 19);
-            c.ihhvnum(onUpdated);
+            c.updateRememberedValue(onUpdated);
         }
         Function0 stateCallback = (Function0) onUpdated;
-        c.pw9n6o3();
+        c.endReplaceGroup();
 
         // The click handler comes first in the chain, so the padding and size added after it fall
         // inside the clickable area.
@@ -71,16 +71,16 @@ public final class ToggleIconContent implements Function2 {
 
         // Only the first padding value comes from a dimension; the other three are zero.
         Modifier paddingModifier = PaddingKt.pj3yl(clickableModifier,
-                PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_padding, c),
+                PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, c, 0),
                 0.0f, 0.0f, 0.0f, 14);
 
         Modifier sizeModifier = SizeKt.flgi(paddingModifier,
-                PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_size, c));
+                PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, c, 0));
 
         JigsawThumbnailKt.ResourceImage(
                 iconResId,
                 sizeModifier,
-                ContentScale.Companion.mmncs3,
+                ContentScale.Companion.getFit(),
                 c, 384, 0);
 
         return Unit.INSTANCE;

@@ -36,26 +36,26 @@ public final class TopBarItemContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Drawing is skipped, with only aw3hbw6() called, when the low two bits of the changed
         // value equal 2 and ic2ljr4() is true.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.ic2ljr4()) {
-            composer.aw3hbw6();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The icon follows selectedState at draw time, not the selected field captured here.
             int icon = ((Boolean) this.selectedState.getValue()).booleanValue() ? this.item.style.selectedColor : this.item.style.unselectedColor;
-            Modifier modifier = Modifier.Companion.oumyh4nn;
-            composer.gqptn(1747844350);
+            Modifier modifier = Modifier.Companion;
+            composer.startReplaceGroup(1747844350);
             // Non-short-circuit | makes all three checks run on every pass, even when an earlier
             // one is already true.
-            boolean invalid = composer.ht05(this.selected) | composer.p9j70(this.selectedState) | composer.p9j70(this.onClick);
-            Object remembered = composer.jwg2xh();
+            boolean invalid = composer.changed(this.selected) | composer.changed(this.selectedState) | composer.changed(this.onClick);
+            Object remembered = composer.rememberedValue();
             // The click handler is remembered and only rebuilt when one of its inputs changes.
-            if (invalid || remembered == Composer.Companion.tdp0) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // selected becomes the handler's enabled flag, so a false value makes clicks do
                 // nothing.
                 remembered = new ToggleOnClick(this.selected, this.selectedState, this.onClick);
-                composer.ihhvnum(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.pw9n6o3();
-            JigsawThumbnailKt.ResourceImage(icon, SizeKt.flgi(PaddingKt.pj3yl(ClickableKt2.clickableWithDuration(modifier, 0L, false, (Function0) remembered, 7), PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_padding, composer), 0.0f, 0.0f, 0.0f, 14), PrimitiveResources_androidKt.tdp0(DimenIds.play_top_bar_item_size, composer)), ContentScale.Companion.mmncs3, composer, 384, 0);
+            composer.endReplaceGroup();
+            JigsawThumbnailKt.ResourceImage(icon, SizeKt.flgi(PaddingKt.pj3yl(ClickableKt2.clickableWithDuration(modifier, 0L, false, (Function0) remembered, 7), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer, 0), 0.0f, 0.0f, 0.0f, 14), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer, 0)), ContentScale.Companion.getFit(), composer, 384, 0);
         }
         return Unit.INSTANCE;
     }

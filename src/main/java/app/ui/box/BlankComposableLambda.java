@@ -24,17 +24,17 @@ public final class BlankComposableLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 // Only when the low two bits of the flags equal 2 does it consult the composer and
                 // possibly call it.
-                if ((((Number) p2).intValue() & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.ic2ljr4()) {
-                    composer.aw3hbw6();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
-                return Unit.tdp0;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,10 +38,10 @@ public final class BoxUpdateLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of changedFlags is always set before conversion, while defaultFlags passes through
         // unchanged.
-        int updatedChangedFlags = RecomposeScopeImplKt.tdp0(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function2 footerBuilder = this.footerBuilder;
         int n = this.defaultFlags;
         ScrollBoxKt.scrollBox(this.modifier, this.scrollState, this.minValue, this.maxValue, this.contentBuilder, footerBuilder, composer, updatedChangedFlags, n);
-        return Unit.tdp0;
+        return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ suspend fun ColorPulseEffect(
         true ->  colorAnimatable . animateTo (
             targetValue = if (visibleState.value) Color.mmncs3(
                 0.45f,
-                Color.mmncs3
-            ) else Color.pv8608c,
+                Color.Black
+            ) else Color.Transparent,
                     animationSpec = tween(
                     durationMillis = pulseState.animationDurationMillis
                 )

@@ -31,7 +31,7 @@ fun RoundedPuzzleImage(
     isDark: Boolean,
     enabled: Boolean = true,
     radius: Float = 0f,
-    scale: ContentScale = ContentScale.mmncs3
+    scale: ContentScale = ContentScale.Fit
 ) {
     val roundedShape = RoundedCornerShape(radius.dp)
     val modifier2 = modifier.clip(shape = roundedShape)
@@ -70,7 +70,7 @@ fun RoundedPuzzleImage(
 fun ResourceImage(
     @DrawableRes imageResId: Int,
     modifier: Modifier,
-    contentScale: ContentScale = ContentScale.mmncs3
+    contentScale: ContentScale = ContentScale.Fit
 ) {
     val painter = resourcePainter(imageResId)
     Image(
@@ -98,7 +98,7 @@ fun JigsawThumbnail(
     jigsawDetail: JigsawDetail,
     pathEnabled: Boolean,
     bounds: Rect,
-    contentScale: ContentScale = ContentScale.mmncs3,
+    contentScale: ContentScale = ContentScale.Fit,
     @DrawableRes placeholderResId: Int = 0
 ) {
     // These flags are keyed on uuid, so showing another puzzle in the same slot resets all three

@@ -42,7 +42,7 @@ fun showFooter(layoutState: PagingController, modifier: Modifier) {
         ResourceImage(
             AppResources.ResourceIds.logo_watermask,
             modifier = Modifier
-                .align(Alignment.idq2)
+                .align(Alignment.Center)
                 .size(
                     width = dimensionResource(AppResources.DimenIds.logo_wartermask_width),
                     height = dimensionResource(AppResources.DimenIds.logo_wartermask_height)

@@ -6,13 +6,13 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 public abstract class PainterResourceKt {
 	public static final Painter painterResource(int id, Composer composer, int changed) {
-		composer.gqptn(1809460254);
-		composer.gqptn(226375303);
+		composer.startReplaceGroup(1809460254);
+		composer.startReplaceGroup(226375303);
 		// Only the low bits selected by 14 reach the delegate, so changed bits for other slots are
 		// dropped.
 		Painter painter = PainterResources_androidKt.painterResource(id, composer, changed & 14);
-		composer.pw9n6o3();
-		composer.pw9n6o3();
+		composer.endReplaceGroup();
+		composer.endReplaceGroup();
 		return painter;
 	}
 }

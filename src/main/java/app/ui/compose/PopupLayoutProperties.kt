@@ -15,7 +15,7 @@ class PopupLayoutProperties(
     val clippingEnabled = true
     val layoutDirection = direction
     val decorFitsSystemWindows = true
-    val containerColor = Color.pv8608c
+    val containerColor = Color.Transparent
     val scrimColor = containerColor
     val animateEnter = if ((defaultsMask and 0x80) != 0) false else animateEnter
     val inProgress = false

@@ -27,7 +27,7 @@ val buttonTextStyle = TextStyle(
     color = AppColors.buttonTextColor,
     fontSize = UnitConverter.toSp(WindowUtils.getDimension(DimenIds.default_button_text_size)),
     fontFamily = AppFonts.primaryFontFamily,
-    fontWeight = FontWeight.ihhvnum
+    fontWeight = FontWeight.Medium
 )
 
 /** 次级按钮文字样式 */
@@ -35,7 +35,7 @@ val secondaryButtonTextStyle = TextStyle(
     color = AppColors.secondaryButtonTextColor,
     fontSize = UnitConverter.toSp(WindowUtils.getDimension(DimenIds.default_button_text_size)),
     fontFamily = AppFonts.primaryFontFamily,
-    fontWeight = FontWeight.ihhvnum
+    fontWeight = FontWeight.Medium
 )
 
 /**
@@ -121,7 +121,7 @@ fun PuzzleButtonBox(
             .clickableWithDuration(enabled = enabled, clickDuration = clickDuration, onClick = clickAction)
             .tupbc(buttonHeight)
             .background(color = containerColor, shape = RoundedCornerShape(buttonHeight / 2)),
-        contentAlignment = Alignment.idq2
+        contentAlignment = Alignment.Center
     ) {
         // Content runs in BoxScope, so children can align themselves inside the rounded container.
         content()

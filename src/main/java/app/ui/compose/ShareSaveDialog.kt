@@ -110,7 +110,7 @@ fun ShareSaveDialogContent(
                 Modifier.align(Alignment.Center).wrapContentSize(),
                 color = AppColors.title,
                 fontSize = dimensionResource(R.dimen.dialog_title_text_size).value.sp,
-                fontWeight = FontWeight.xpk7oy,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.regular
             )
             ResourceImage(
