@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -106,7 +106,7 @@ fun CollectionItem(
                     horizontal = dimensionResource(R.dimen.collection_item_num_padding),
                 )
                 .align(Alignment.CenterStart)
-                .w52dee()
+                .wrapContentSize()
         ) {
             Text(
                 text = data.bean.collectionName,
@@ -119,7 +119,7 @@ fun CollectionItem(
             Row(
                 Modifier
                     .padding(top = dimensionResource(R.dimen.collection_item_num_padding_top))
-                    .w52dee(),
+                    .wrapContentSize(),
                 verticalAlignment = Alignment.ccjpvt3g,
             ) {
 

@@ -2,7 +2,7 @@ package zaldelio
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,7 +30,7 @@ fun HomeTabTitle() {
                 bottom = dimensionResource(R.dimen.collection_title_padding_bottom)
             )
             .fillMaxWidth()
-            .ms365p12(),
+            .wrapContentHeight(),
     ) {
         // The font size is a dimen in dp passed through dpToSp, so it changes with the dimen
         // resource, not with a separate sp value.

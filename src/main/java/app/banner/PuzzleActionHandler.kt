@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.idq2
+import androidx.compose.ui.layout.positionInWindow
 
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.renleria.puzzle.data.model.CollectionDetail
@@ -78,7 +78,7 @@ class PuzzleActionHandler(
             }
             7 -> {
                 val coordinates = value as LayoutCoordinates
-                state.value = coordinates.idq2()
+                state.value = coordinates.positionInWindow()
             }
             8 -> {
                 val coordinates = value as LayoutCoordinates
@@ -88,7 +88,7 @@ class PuzzleActionHandler(
                     // keep the first value. Example: root (100, 200) and size 41x60 gives (120,
                     // 230), because width / 2 is integer division.
                     if (offset == Offset.Zero) {
-                        val root = coordinates.ao9l(Offset.Zero)
+                        val root = coordinates.localToRoot(Offset.Zero)
                         val size = coordinates.size
                         state.value = Offset(
                             root.x + size.width / 2,

@@ -2,7 +2,7 @@ package app.coins2
 
 import android.graphics.drawable.BitmapDrawable
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -75,7 +75,7 @@ fun CoinExplosion(
     // delay.
     val animatedProgress: State<Number> = animateFloatAsState(
         targetValue = if (startAnim.value) 1.0f else 0.0f,
-        animationSpec = tween(durationMillis, easing = EasingKt.ic2ljr4, delayMillis = 0),
+        animationSpec = tween(durationMillis, easing = LinearEasing, delayMillis = 0),
         label = "",
         finishedListener = remember(coinExplosionEndAction) {
             DebugUnlockHandler(coinExplosionEndAction, loadFinished, 4)

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -114,7 +114,7 @@ fun DailyItem(
                 .padding(
                     horizontal = dimensionResource(DimenIds.daily_today_month_padding_start)
                 )
-                .w52dee(),
+                .wrapContentSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -124,7 +124,7 @@ fun DailyItem(
             val month = dailyDetail.month.let { if (it in months.indices) months[it] else "" }
             Text(
                 text = month,
-                modifier = Modifier.w52dee(),
+                modifier = Modifier.wrapContentSize(),
                 style = TextStyle(
                     color = AppColors.monthText,
                     fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.daily_today_month_text_size)),
@@ -141,7 +141,7 @@ fun DailyItem(
                 text = day,
                 modifier = Modifier
                     .padding(top = dimensionResource(DimenIds.daily_today_day_padding_top))
-                    .w52dee(),
+                    .wrapContentSize(),
                 style = TextStyle(
                     color = AppColors.dayText,
                     fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.daily_today_day_text_size)),

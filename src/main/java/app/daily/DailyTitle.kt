@@ -2,7 +2,7 @@ package app.daily
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,7 +26,7 @@ fun DailyTitle() {
                 vertical = dimensionResource(DimenIds.daily_title_padding_vertical)
             )
             .fillMaxWidth()
-            .ms365p12()
+            .wrapContentHeight()
     ) {
         // The text size is defined as a dimension and converted to sp.
         Text(

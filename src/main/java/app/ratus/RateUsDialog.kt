@@ -3,7 +3,7 @@ package app.ratus
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animateValue
-import androidx.compose.animation.core.ic2ljr4
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -15,10 +15,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -81,7 +81,7 @@ fun ShowRateUsDialog(
     showDialogWithModifier(
         modifier = Modifier
             .fillMaxWidth()
-            .ms365p12(),
+            .wrapContentHeight(),
         showDialog = closeRequested.value,
         properties = PopupLayoutProperties(
             position = LayoutDirection2.BOTTOM,
@@ -114,7 +114,7 @@ fun RateUsContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .ms365p12(),
+            .wrapContentHeight(),
     ) {
         // The card is pushed down by this amount so the top image, drawn later in the same Box,
         // overlaps its upper part. The title adds half of this on top of its own padding.
@@ -124,7 +124,7 @@ fun RateUsContent(
             modifier = Modifier
                 .padding(top = topImagePaddingTop)        // 为顶部图片留出空间
                 .fillMaxWidth()
-                .w52dee()
+                .wrapContentSize()
                 .background(
                     color = DialogBackground,                         // 主题色卡片背景
                     shape = RectangleShape
@@ -139,7 +139,7 @@ fun RateUsContent(
                         start = textPaddingHorizontal,
                         end = textPaddingHorizontal,
                     )
-                    .w52dee(),
+                    .wrapContentSize(),
                 text = stringResource(R.string.rate_us_title),
                 fontSize = dpToSp(dimensionResource(R.dimen.rate_us_title_text_size)),
                 color = TextPrimary,
@@ -154,7 +154,7 @@ fun RateUsContent(
                         start = textPaddingHorizontal,
                         end = textPaddingHorizontal,
                     )
-                    .w52dee(),
+                    .wrapContentSize(),
                 text = stringResource(R.string.rate_us_msg),
                 fontSize = dpToSp(dimensionResource(R.dimen.rate_us_msg_text_size)),
                 color = TextSecondary,
@@ -166,7 +166,7 @@ fun RateUsContent(
             // 5 颗星
             Box(
                 modifier = Modifier
-                    .ms365p12()
+                    .wrapContentHeight()
                     .fillMaxWidth(),
             ) {
                 Row(
@@ -175,7 +175,7 @@ fun RateUsContent(
                             top = dimensionResource(R.dimen.rate_us_star_padding_top),
                             bottom = dimensionResource(R.dimen.rate_us_star_padding_bottom)
                         )
-                        .ms365p12()
+                        .wrapContentHeight()
                         .fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                 ) {
@@ -312,7 +312,7 @@ fun RateUsContent(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .ms365p12(),
+                .wrapContentHeight(),
         ) {
             // This is drawn after the card in the same Box, so it sits above the card.
             ResourceImage(
@@ -337,7 +337,7 @@ fun RateGuideFinger(modifier: Modifier) {
         targetValue = 2,
         typeConverter = Int.VectorConverter,
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = 800, easing = ic2ljr4), // 0.8s
+            animation = tween(durationMillis = 800, easing = LinearEasing), // 0.8s
             repeatMode = RepeatMode.Restart
         ), label = "rate_guide_anim"
     )

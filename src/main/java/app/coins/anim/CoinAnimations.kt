@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.idq2
-import androidx.compose.animation.core.mmncs3
-import androidx.compose.animation.core.p2mn0ns
-import androidx.compose.animation.core.pv8608c
-import androidx.compose.animation.core.tdp0
-import androidx.compose.animation.core.tupbc
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.EaseOut
+import androidx.compose.animation.core.EaseInOut
+import androidx.compose.animation.core.EaseIn
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -48,7 +48,7 @@ import app.window.WindowUtils
 
 // Easings for the horizontal flight of a coin, picked by the coin's index
 @JvmField
-val easings: Array<Easing> = arrayOf(idq2, tupbc, mmncs3, tdp0, p2mn0ns, tupbc)
+val easings: Array<Easing> = arrayOf(FastOutSlowInEasing, LinearOutSlowInEasing, FastOutLinearInEasing, EaseIn, EaseOut, LinearOutSlowInEasing)
 
 /**
  * Composables for the coin animations: the coin counter, the big coin icon
@@ -136,7 +136,7 @@ fun BigCoin(
     // Opacity goes from 0 to 1 over 1000 ms. Completion is reported when this animation settles.
     val animatedOpacityAlpha by animateFloatAsState(
         targetValue = alphaOpacity.floatValue,
-        animationSpec = tween(1000, 0, pv8608c),
+        animationSpec = tween(1000, 0, EaseInOut),
         label = "",
         finishedListener = {
             if (!completeCalled.value) {

@@ -2,7 +2,7 @@ package app.collection.detail
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.idq2
+import androidx.compose.ui.layout.positionInWindow
 
 /**
  * Writes one coordinate of the laid-out position into [state]; [axis] 0 picks one
@@ -17,8 +17,8 @@ class PositionStateUpdater(
      */
     override fun invoke(position: LayoutCoordinates) {
         when (axis) {
-            0 -> position.idq2().p2mn0ns().toInt()
-            else -> position.idq2().idq2().toInt()
+            0 -> position.positionInWindow().x.toInt()
+            else -> position.positionInWindow().y.toInt()
         }.also {
             // Written on every call.
             state.intValue = it

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -72,7 +72,7 @@ fun UnlockButton(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
-            modifier = Modifier.w52dee()
+            modifier = Modifier.wrapContentSize()
         ) {
             // Reports this icon's layout coordinates to onCoinIconPositioned after layout and
             // again each time its global position changes.
@@ -96,7 +96,7 @@ fun UnlockButton(
         }
         // The label comes from string resources, so it follows the device locale.
         Text(
-            modifier = Modifier.w52dee(),
+            modifier = Modifier.wrapContentSize(),
             text = stringResource(AppResources.StringIds.collection_unlock),
             fontFamily = AppTheme.AppFonts.labelFont,
             color = Color.White,

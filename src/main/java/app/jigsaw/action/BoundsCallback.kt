@@ -3,7 +3,7 @@ package app.jigsaw.action
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.mmncs3
+import androidx.compose.ui.layout.boundsInRoot
 import app.guide.ui2.GuideController
 
 /**
@@ -13,11 +13,11 @@ internal fun BoundsCallback(target: GuideController?): (LayoutCoordinates) -> Un
     target?.apply {
         // A null target skips the bounds read. All four values come from one bounds object, so the
         // guide gets one consistent rectangle.
-        val bound = coordinates.mmncs3()
-        val width = bound.pv8608c()
-        val height = bound.tupbc()
-        this.left = bound.tdp0
-        this.top = bound.mmncs3
+        val bound = coordinates.boundsInRoot()
+        val width = bound.width
+        val height = bound.height
+        this.left = bound.left
+        this.top = bound.top
         this.width = width
         this.height = height
     }

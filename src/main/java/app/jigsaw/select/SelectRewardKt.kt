@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.flgi
-import androidx.compose.foundation.layout.ht05
-import androidx.compose.foundation.layout.ic2ljr4
-import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.tdp0
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -62,7 +62,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
     val selectState = rowColProvider()
     Row(
         modifier = Modifier
-            .w52dee()
+            .wrapContentSize()
             .shadow(
                 elevation = dimensionResource(AppResources.DimenIds.elevation_value),
                 shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round)),
@@ -82,7 +82,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
         // their place in the row.
         Text(
             text = stringResource(AppResources.StringIds.select_reward),
-            modifier = Modifier.w52dee().ht05(
+            modifier = Modifier.wrapContentSize().widthIn(
                 max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width),
             ),
             color = AppColors.TextColor,
@@ -94,7 +94,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
 
         val modifier = Modifier
             .padding(horizontal = dimensionResource(AppResources.DimenIds.select_reward_item_padding))
-            .flgi(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
+            .size(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
         ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.Fit, modifier = modifier)
         // The text provider is rebuilt only when the grid size changes.
         RewardText(remember(selectState) { ActionDispatcher(selectState, 9) })
@@ -122,11 +122,11 @@ fun PuzzleItem(
     // progress bar are hidden.
     val isProfile = curRowCol.id != initRowCol.id
     val contentScale = ContentScale.Fit
-    val modifier: Modifier = ic2ljr4
+    val modifier: Modifier = Modifier.fillMaxSize()
     Box(
         modifier = Modifier
-            .then(tdp0)
-            .ms365p12()
+            .then(Modifier.fillMaxWidth())
+            .wrapContentHeight()
             .aspectRatio(1f),
         contentAlignment = Alignment.TopStart
     ) {
@@ -139,7 +139,7 @@ fun PuzzleItem(
             Row(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .w52dee(),
+                    .wrapContentSize(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -150,7 +150,7 @@ fun PuzzleItem(
                 }).padding(
                     top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
                     end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
-                ).flgi(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
+                ).size(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
                     ResourceImage(AppResources.ResourceIds.icon_save, contentScale = contentScale, modifier = it)
                 }
                 Modifier.clickableWithDuration(onClick = remember(detail, onShareSaveClick) {
@@ -158,7 +158,7 @@ fun PuzzleItem(
                 }).padding(
                     top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
                     end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
-                ).flgi(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
+                ).size(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
                     ResourceImage(AppResources.ResourceIds.icon_share, contentScale = contentScale, modifier = it)
                 }
             }
@@ -189,5 +189,5 @@ fun PuzzleDetailCard(
     Layout(content = {
         PuzzleItem(detail, initRowCol, curRowColProvider, onShareSaveClick)
         RewardBar(curRowColProvider)
-    }, measurePolicy = measurePolicy, modifier = modifier.then(tdp0).ms365p12())
+    }, measurePolicy = measurePolicy, modifier = modifier.then(Modifier.fillMaxWidth()).wrapContentHeight())
 }

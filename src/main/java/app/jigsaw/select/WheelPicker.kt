@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.tdp0
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -66,8 +66,8 @@ fun WheelItem(
             Text(
                 text = wheelInfo.rowCol?.count.toString(),
                 modifier = Modifier
-                    .w52dee()
-                    .tdp0(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
+                    .wrapContentSize()
+                    .offset(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
                 color = color,
                 fontSize = fontSize.toTextUnit(),
                 fontWeight = FontWeight.SemiBold,
@@ -183,7 +183,7 @@ fun WheelPicker(
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.select_wheel_focus_piece_text_padding_bottom))
                     .align(Alignment.BottomCenter)
-                    .w52dee(),
+                    .wrapContentSize(),
                 color = AppTheme.highlightColor,
                 fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).toTextUnit(),
                 fontWeight = FontWeight.Medium,

@@ -2,7 +2,7 @@ package app.puzzle.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.ic2ljr4
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +14,6 @@ internal fun animateProgress(
 ): suspend CoroutineScope.() -> Unit = {
     progress.animateTo(
         targetValue   = current / maxEntries,
-        animationSpec = tween(durationMillis = 500, easing = ic2ljr4)
+        animationSpec = tween(durationMillis = 500, easing = LinearEasing)
     )
 }

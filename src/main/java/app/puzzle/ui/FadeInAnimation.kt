@@ -2,7 +2,7 @@ package app.puzzle.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.ic2ljr4
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 /**
@@ -10,6 +10,6 @@ import androidx.compose.animation.core.tween
  */
 suspend fun FadeInAnimation(alpha: Animatable<Float, AnimationVector1D>) {
     alpha.animateTo(
-        1.0f, tween(350, easing = ic2ljr4)
+        1.0f, tween(350, easing = LinearEasing)
     )
 }

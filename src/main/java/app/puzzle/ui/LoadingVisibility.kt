@@ -3,7 +3,7 @@ package app.puzzle.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.ic2ljr4
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -17,7 +17,7 @@ fun LoadingIndicator(isLoading: State<Boolean>) {
     // isLoading.value here recomposes this when loading changes.
     AnimatedVisibility(
         visible = isLoading.value,
-        modifier = ic2ljr4,
+        modifier = Modifier.fillMaxSize(),
         exit = Transitions.exitTransition(500, 2)
     ) {
         Box(

@@ -1,12 +1,12 @@
 package app.puzzle.ui
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.mpon6vm
-import androidx.compose.animation.z6eag
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.ic2ljr4
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -60,11 +60,11 @@ public fun PlayTipsVisibility(showAnim: MutableState<Boolean>, onItemClick: () -
             dimensionResource(DimenIds.play_tips_anim_padding_top)
     AnimatedVisibility(
         visible = showAnim.value,
-        enter = mpon6vm(tween(500)) { -it },
-        exit = z6eag(tween(500)) { -it },
+        enter = slideInHorizontally(tween(500)) { -it },
+        exit = slideOutHorizontally(tween(500)) { -it },
         modifier = Modifier.statusBarPadding()
             .padding(top = top)
-            .w52dee()
+            .wrapContentSize()
     ) {
         val onClick = onItemClick
         PlayTipsAnimation { onClick() }
@@ -79,7 +79,7 @@ public fun PlayTipsAnimation(onClick: () -> Unit) {
     // Sweeps 0 to 1, then jumps back to 0, once per progress period.
     val animateProgress = infiniteTransition.animateFloat(
         0f, 1f, infiniteRepeatable(
-            tween(progressMillis, easing = ic2ljr4),
+            tween(progressMillis, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         ), ""
     )
@@ -89,7 +89,7 @@ public fun PlayTipsAnimation(onClick: () -> Unit) {
         1f,
         1.1f,
         infiniteRepeatable(
-            tween(700, easing = ic2ljr4),
+            tween(700, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         ), ""
     )

@@ -1,6 +1,6 @@
 package app.puzzle.ui
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.repeatable
 import androidx.compose.ui.graphics.Color
@@ -12,7 +12,7 @@ import app.shimmer.ShimmerStyle
 val topTipShimmer = ShimmerStyle(
     repeatable(
         2,
-        TweenSpec<Float>(800, 500, EasingKt.ic2ljr4),
+        TweenSpec<Float>(800, 500, LinearEasing),
     ),
     20,
     25f,
@@ -29,7 +29,7 @@ val topTipShimmer = ShimmerStyle(
  * One 400 ms tween with no delay.
  */
 val doubleTipShimmer = ShimmerStyle(
-    TweenSpec<Float>(400, 0, EasingKt.ic2ljr4),
+    TweenSpec<Float>(400, 0, LinearEasing),
     9,
     25f,
     listOf(

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.idq2
+import androidx.compose.ui.layout.positionInWindow
 import app.puzzle.drag.ContainerDragHandler
 import app.puzzle.drag.DragController
 import app.puzzle.drag.DragSource
@@ -22,17 +22,17 @@ class StrokedBoxLambda(val target: GridStateHolder, val width: Float) :
         val drawScope = scope as DrawScope
         val holder = target
         val tc = holder.themeColors
-        drawScope.t69296(tc.borderColor)
+        drawScope.drawRect(tc.borderColor)
         // Inset the outline so the stroke stays inside the bounds
         val inset = width * 1.5f
         val innerTL = Offset(inset, inset)
         // Each dimension loses twice the inset. For example, width 4 gives an inset of 6, so both
         // sides shrink by 12.
         val innerSize = Size(
-            drawScope.dt22njyh().tupbc() - inset * 2,
-            drawScope.dt22njyh().mmncs3() - inset * 2
+            drawScope.size.width - inset * 2,
+            drawScope.size.height - inset * 2
         )
-        drawScope.t69296(
+        drawScope.drawRect(
             tc.shadowColor,
             topLeft = innerTL,
             size = innerSize,
@@ -45,10 +45,10 @@ class SetContentDragOffsetLambda(val width: Float, val target: DragController) :
     Function1<Any, Unit> {
     override operator fun invoke(coords: Any) {
         val layoutCoords = coords as LayoutCoordinates
-        val windowPos = idq2(layoutCoords)
-        val left = windowPos.p2mn0ns()
+        val windowPos = layoutCoords.positionInWindow()
+        val left = windowPos.x
         // Lower 32 bits of the packed size
-        val containerLeft = (layoutCoords.tdp0() and 0xFFFFFFFFL).toInt()
+        val containerLeft = layoutCoords.size.height
         val startX = left + containerLeft
         // Scaled width is truncated, so width 10 at font scale 1.25 adds 12.
         val offset = startX + (width * WindowUtils.fontScale).toInt()

@@ -2,7 +2,7 @@ package app.puzzle.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ internal fun tipCountContent(colors: GridStateHolder): @Composable AnimatedConte
     { text ->
         Text(
             text     = text,
-            modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.play_top_bar_tips_num_text_padding_horizontal)).w52dee(),
+            modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.play_top_bar_tips_num_text_padding_horizontal)).wrapContentSize(),
             style    = TextStyle(
                 color      = colors.colors.hintColor,
                 fontSize   = UnitConversions.toTextUnit(dimensionResource(DimenIds.play_top_bar_tips_num_text_size)),

@@ -1,14 +1,14 @@
 package app.puzzle.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.mmncs3
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -27,10 +27,10 @@ internal fun tipsBar(
     onProgressCommit: () -> Unit
 ): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.w52dee()
+        modifier = Modifier.wrapContentSize()
             .onGloballyPositioned(dragState::onTrayPositioned)
             .graphicsLayer(dragState::applyTrayLayer)
-            .mmncs3 { drawTrayFrame(colors, barLeftPx) },
+            .drawBehind { drawTrayFrame(colors, barLeftPx) },
         contentAlignment = Alignment.TopStart
     ) {
         PieceTrayLayout(dragState, coinPositions)

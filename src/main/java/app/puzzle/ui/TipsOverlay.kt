@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.flgi
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
@@ -92,7 +92,7 @@ fun PlayTipObtainOverlay(
             alpha.animateTo(0f)
         }
         Box(
-            modifier = androidx.compose.foundation.layout.ic2ljr4.clickableDefault {},
+            modifier = androidx.compose.ui.Modifier.fillMaxSize().clickableDefault {},
             contentAlignment = Alignment.Center,
         ) {
             // The scrim uses the same alpha as the pop-in, so it fades in with the icon and fades
@@ -110,7 +110,7 @@ fun PlayTipObtainOverlay(
                 animatedState.tipCount,
                 visible.value,
                 Modifier
-                    .flgi(currentSize)
+                    .size(currentSize)
                     .onGloballyPositioned { coords -> imageOffset.value = coords.positionInRoot() }
                     .graphicsLayer {
                         translationX = currX.value
@@ -141,14 +141,14 @@ fun PlayTipObtainBigView(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ResourceImage(
             id = R.drawable.play_tips_icon_big,
-            modifier = androidx.compose.foundation.layout.ic2ljr4,
+            modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             scale = ContentScale.FillBounds,
         )
         Box(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(end = dimensionResource(R.dimen.play_tips_obtain_big_num_end))
-                .flgi(dimensionResource(R.dimen.play_tips_obtain_big_num_size))
+                .size(dimensionResource(R.dimen.play_tips_obtain_big_num_size))
                 .graphicsLayer { alpha = badgeAlpha.value }
                 .background(AppColors.badgeBackground, CircleShape),
             contentAlignment = Alignment.Center,

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.tupbc
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -119,7 +119,7 @@ fun PuzzleButtonBox(
     Box(
         modifier = modifier
             .clickableWithDuration(enabled = enabled, clickDuration = clickDuration, onClick = clickAction)
-            .tupbc(buttonHeight)
+            .height(buttonHeight)
             .background(color = containerColor, shape = RoundedCornerShape(buttonHeight / 2)),
         contentAlignment = Alignment.Center
     ) {
