@@ -1,6 +1,6 @@
 package torlerix;
 
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Compose colors for one theme, each stored as a packed long.
@@ -41,6 +41,6 @@ public final class ThemeColors {
      * for themes 1004–1006.
      */
     public ThemeColors(long titleColor, long textColor, long iconColor, long checkColor, long borderColor, long shadowColor, long tipColor, long tipBackgroundColor, long subtitleColor, long hintColor) {
-        this(Color.pv8608c, titleColor, textColor, iconColor, checkColor, borderColor, shadowColor, tipColor, tipBackgroundColor, subtitleColor, hintColor);
+        this(ColorKt.Color(0), titleColor, textColor, iconColor, checkColor, borderColor, shadowColor, tipColor, tipBackgroundColor, subtitleColor, hintColor);
     }
 }

@@ -42,7 +42,7 @@ public abstract class ThemePresets {
         theme1002 = gridStateHolder2;
 
         // Only theme 1003 uses this value, for both tipColor and tipBackgroundColor.
-        long tipColor = Color.mmncs3;
+        long tipColor = ColorKt.Color(0xFF000000);
         // The only preset that uses the _white and _dark_ icon variants. It also sets title, text
         // and icon colors from a single raw value.
         GridStateHolder gridStateHolder3 = new GridStateHolder(

@@ -63,7 +63,7 @@ public final class CategoryListContent implements Function2 {
                 } else {
                     // Wraps a new instance with switchIndex 0 under fixed key 728676067, so the
                     // outer branch always delegates to case 0.
-                    BoxLayouts.Content(ComposableLambdaKt.ic2ljr4(728676067, new CategoryListContent(this.list, this.navigator, 0), composer2), composer2, 6);
+                    BoxLayouts.Content(ComposableLambdaKt.rememberComposableLambda(728676067, true, new CategoryListContent(this.list, this.navigator, 0), composer2, 54), composer2, 6);
                 }
                 return Unit.INSTANCE;
         }

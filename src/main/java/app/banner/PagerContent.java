@@ -45,7 +45,7 @@ public final class PagerContent implements Function2 {
             // The page content is wrapped under fixed key 846752608. PagerContent2 receives the
             // captured values in this order: spacing, pagerState, viewConfiguration, items,
             // callback.
-            PagerKt.tdp0(this.pagerState, BackgroundKt.mmncs3(companion, AppColors.background, RectangleShapeKt.tdp0), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.ic2ljr4(846752608, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer), composer, 24624, 3072, 8172);
+            PagerKt.tdp0(this.pagerState, BackgroundKt.mmncs3(companion, AppColors.background, RectangleShapeKt.getRectangleShape()), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(846752608, true, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer, 54), composer, 24624, 3072, 8172);
         }
         return Unit.INSTANCE;
     }

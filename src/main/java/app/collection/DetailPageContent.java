@@ -78,7 +78,7 @@ public final class DetailPageContent implements Function2 {
             MutableState mutableState = this.expanded;
             // The grid content captures the pager, page, list, bounds, view model and expanded
             // state from this composition.
-            ComposableLambdaImpl content = ComposableLambdaKt.ic2ljr4(557370345, new CollectionGridContent(pagingController, page, list, rect, collectionViewModel, mutableState), composer);
+            ComposableLambdaImpl content = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(557370345, true, new CollectionGridContent(pagingController, page, list, rect, collectionViewModel, mutableState), composer, 54);
             // The remembered load callback becomes the scaffold's action.
             ScaffoldHost.Scaffold(modifier, this.sheet, function0, padding, null, null, null, content, composer, 12582912, 112);
         } else {

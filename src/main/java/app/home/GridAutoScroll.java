@@ -56,23 +56,23 @@ public final class GridAutoScroll extends SuspendLambda2 implements Function2 {
         ResultKt.throwOnFailure(o);
         LazyGridState lazyGridState = this.gridState;
         // Nothing is stored while this check on the grid state holds.
-        if (!lazyGridState.p2mn0ns.tdp0()) {
-            LazyGridItemInfo info = (LazyGridItemInfo) CollectionsKt.firstOrNull(lazyGridState.v1e2ps().idq2());
+        if (!lazyGridState.isScrollInProgress()) {
+            LazyGridItemInfo info = (LazyGridItemInfo) CollectionsKt.firstOrNull(lazyGridState.getLayoutInfo().getVisibleItemsInfo());
             // No visible items, so the stored index stays unchanged.
             if (info == null) {
                 return Unit.INSTANCE;
             }
             // y of the item's offset against a fifth of its height
             if ((int) (info.ic2ljr4() & 0xffffffffL) < -(int) (info.tdp0() & 0xffffffffL) / 5) {
-                List list = lazyGridState.v1e2ps().idq2();
-                info = (LazyGridItemInfo) CollectionsKt.l1dvlfh(this.targetIndex, list);
+                List list = lazyGridState.getLayoutInfo().getVisibleItemsInfo();
+                info = (LazyGridItemInfo) CollectionsKt.getOrNull(list, this.targetIndex);
                 // If the lookup at targetIndex in the visible list yields null, nothing is stored.
                 if (info == null) {
                     return Unit.INSTANCE;
                 }
             }
             // Stores the item's index in the whole grid, not its position in the visible list.
-            this.scrollTarget.idq2(info.getIndex());
+            this.scrollTarget.setIntValue(info.getIndex());
         }
         return Unit.INSTANCE;
     }

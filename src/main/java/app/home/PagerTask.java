@@ -49,7 +49,7 @@ public final class PagerTask implements Function0 {
             default:
                 // Returns a Boolean, true only when a GuideController is given and pj3yl() equals
                 // page.
-                return (GuideController) scope != null && pagerState.pj3yl() == page;
+                return (GuideController) scope != null && pagerState.getCurrentPage() == page;
         }
     }
 }

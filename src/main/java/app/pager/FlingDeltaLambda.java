@@ -30,7 +30,7 @@ public final class FlingDeltaLambda implements Function1 {
         if (this.animate) {
             PagerState2 pagerState2 = this.pagerState;
             pagerState2.setScrollTarget(null);
-            Number currentOffset = (Number) pagerState2.offset.idq2();
+            Number currentOffset = (Number) pagerState2.offset.getValue();
             // Example with offset -100 and bounds -300 to 0: delta -80 gives target -180 and
             // returns -80. Delta +150 clamps to 0 and returns 100.
             float bounded = Math.min(delta + currentOffset.floatValue(), this.maxOffset);

@@ -19,10 +19,10 @@ public final class PagerState2 {
     public PagerState2() {
         // currentPage and pageSize are both built from this same boxed Integer.
         Integer zero = 0;
-        this.currentPage = SnapshotStateKt.pv8608c(zero);
-        this.offset = AnimatableKt.tdp0(0.0f);
-        this.scrollTarget = SnapshotStateKt.pv8608c(null);
-        this.pageSize = SnapshotStateKt.pv8608c(zero);
+        this.currentPage = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(zero, null, 2, null);
+        this.offset = AnimatableKt.Animatable$default(0.0f, 0.0f, 2, null);
+        this.scrollTarget = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        this.pageSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(zero, null, 2, null);
         this.viewportSize = SnapshotStateKt.pv8608c(new IntSize(0L));
     }
 

@@ -20,9 +20,9 @@ public final class SnapFlingBehavior2 implements FlingBehavior {
         // Thresholds sit half a page either side of the current page. With size 100 on page 2,
         // above -150 goes back, below -250 goes forward, else idle. getPageSize()/2 truncates, so
         // 101 gives 50.
-        if (((Number) pagerState.offset.idq2()).floatValue() + initialVelocity > (-(currentPage * pagerState.getPageSize())) + (pagerState.getPageSize() / 2)) {
+        if (((Number) pagerState.offset.getValue()).floatValue() + initialVelocity > (-(currentPage * pagerState.getPageSize())) + (pagerState.getPageSize() / 2)) {
             pagerState.setScrollTarget(ScrollBackward.INSTANCE);
-        } else if (((Number) pagerState.offset.idq2()).floatValue() + initialVelocity < (-((pagerState.getPageSize() / 2) + (currentPage * pagerState.getPageSize())))) {
+        } else if (((Number) pagerState.offset.getValue()).floatValue() + initialVelocity < (-((pagerState.getPageSize() / 2) + (currentPage * pagerState.getPageSize())))) {
             pagerState.setScrollTarget(ScrollForward.INSTANCE);
         } else {
             pagerState.setScrollTarget(ScrollIdle.INSTANCE);

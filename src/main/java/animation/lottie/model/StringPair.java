@@ -14,9 +14,9 @@ public final class StringPair {
             return false;
         }
         Pair pair = (Pair) obj;
-        Object obj2 = pair.tdp0;
+        Object obj2 = pair.first;
         String str = this.first;
-        return (obj2 == str || (obj2 != null && obj2.equals(str))) && ((Object) pair.mmncs3 == this.second || (pair.mmncs3 != null && pair.mmncs3.equals(this.second)));
+        return (obj2 == str || (obj2 != null && obj2.equals(str))) && ((Object) pair.second == this.second || (pair.second != null && pair.second.equals(this.second)));
     }
 
     public final int hashCode() {

@@ -53,7 +53,7 @@ public final class ComposeContentLambda implements Function2 {
                     // at this position throws ClassCastException.
                     Function0 onBack = (Function0) remembered;
                     composer.endReplaceGroup();
-                    BackHandlerKt.tdp0(true, onBack, composer, 6, 0);
+                    BackHandlerKt.BackHandler(true, onBack, composer, 6, 0);
                 }
                 return Unit.INSTANCE;
             }

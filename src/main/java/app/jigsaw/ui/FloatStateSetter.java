@@ -21,10 +21,10 @@ public final class FloatStateSetter implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                this.state.mpon6vm(1.0F);
+                this.state.setFloatValue(1.0F);
                 return Unit.INSTANCE;
             default:
-                this.state.mpon6vm(0.0F);
+                this.state.setFloatValue(0.0F);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class BackgroundSpacerLambda implements Function2 {
             // Whatever idq2() returns must be a Number; it is read again on each draw.
             Animatable animatable = this.colorAnimatable;
             // The animated value is used as the alpha of the background color.
-            SpacerKt.tdp0(composer, BackgroundKt.mmncs3(fillElement, Color.mmncs3(((Number) animatable.idq2()).floatValue(), AppColors.background), RectangleShapeKt.tdp0));
+            SpacerKt.tdp0(composer, BackgroundKt.mmncs3(fillElement, Color.mmncs3(((Number) animatable.getValue()).floatValue(), AppColors.background), RectangleShapeKt.getRectangleShape()));
         }
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ public final class PlayOverlayContent implements Function2 {
         final Function1 lambdaCallback = (Function1) remembered2;
         composer2.endReplaceGroup();
 
-        Modifier positioned = OnGloballyPositionedModifierKt.tdp0(modifier, lambdaCallback);
+        Modifier positioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, lambdaCallback);
         // The visibility value is read here, during composition.
         boolean booleanValue = ((Boolean) isVisible.getValue()).booleanValue();
 

@@ -18,8 +18,8 @@ class BoxMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult = layout(
-        constraints.v1e2ps,
-        constraints.dt22njyh,
+        constraints.maxWidth,
+        constraints.maxHeight,
         placementBlock = PlacementLambda(measurables, constraints, beforeLine, afterLine, state)
     )
 }

@@ -30,17 +30,17 @@ public final class CollectionPagerDefinition {
         int cMaxValue = state.maxValue;
         float newFraction;
 
-        state.value.idq2(newValue);
+        state.value.setIntValue(newValue);
         newFraction = cMaxValue == 0 ? 0f : newValue / (float)cMaxValue;
-        state.fraction.mpon6vm(newFraction);
+        state.fraction.setFloatValue(newFraction);
     }
 
     public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
         float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
-        this.fraction = PrimitiveSnapshotStateKt.tdp0(initialFraction);
-        this.value = SnapshotIntStateKt.tdp0(initialValue);
+        this.fraction = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
+        this.value = (ParcelableSnapshotMutableIntState) SnapshotIntStateKt.mutableIntStateOf(initialValue);
         this.maxValue = initialMaxValue;
-        this.scrollableState = ScrollableStateKt.tdp0(new NavLambda(15));
+        this.scrollableState = ScrollableStateKt.ScrollableState(new NavLambda(15));
         this.nestedScrollConnection = new ScrollNestedConnection(this);
     }
 }

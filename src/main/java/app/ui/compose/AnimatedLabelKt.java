@@ -137,7 +137,7 @@ public abstract class AnimatedLabelKt {
 				progress = 1.0f;
 				if ((flags2 & 4096) != 0) {
 					// The default style is read from the composition local TextKt.tdp0.
-					styleValue = (TextStyle) composerImpl.consume(TextKt.tdp0);
+					styleValue = (TextStyle) composerImpl.consume(TextKt.getLocalTextStyle());
 					dirty1 &= -897;
 				} else {
 					styleValue = textStyle;
@@ -150,19 +150,19 @@ public abstract class AnimatedLabelKt {
 			float targetOffset;
 			if (isStartSide) {
 				composerImpl.startReplaceGroup(-444749370);
-				targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.p2mn0ns)).vhz5byx(labelWidth - halfOffset - rightPadding);
+				targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * (labelWidth - halfOffset - rightPadding);
 				composerImpl.endReplaceGroup(false);
 			} else {
 				composerImpl.startReplaceGroup(-444745698);
-				targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.p2mn0ns)).vhz5byx(halfOffset + rightPadding);
+				targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * (halfOffset + rightPadding);
 				composerImpl.endReplaceGroup(false);
 			}
 			// The state follows targetOffset as the animation runs, and the drawer reads it
 			// through offsetState.
 			final State offsetState = AnimateAsStateKt.mmncs3(targetOffset, null, "", null, composerImpl, 3072, 22);
-			final FontFamily.Resolver resolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.v1e2ps);
-			final Density density = (Density) composerImpl.consume(CompositionLocalsKt.p2mn0ns);
-			final LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.flgi);
+			final FontFamily.Resolver resolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+			final Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+			final LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
 			// A new TextMeasurer is built only when the font resolver, density or layout direction
 			// differs, or the slot is still empty.
 			boolean measurerChanged = composerImpl.changed(resolver) | composerImpl.changed(density) | composerImpl.changed(layoutDirection) | composerImpl.changed(8);
@@ -179,13 +179,13 @@ public abstract class AnimatedLabelKt {
 			// null layout.
 			Object textLayout = composerImpl.rememberedValue();
 			if (textLayout == empty) {
-				textLayout = SnapshotStateKt.pv8608c(textValue != null ? TextMeasurer.tdp0(measurer, textValue, styleValue) : null);
+				textLayout = SnapshotStateKt.mutableStateOf$default(textValue != null ? TextMeasurer.tdp0(measurer, textValue, styleValue) : null, null, 2, null);
 				composerImpl.updateRememberedValue(textLayout);
 			}
 			final MutableState textHandle = (MutableState) textLayout;
 			Object objRememberCached = RememberHelper.rememberCached(composerImpl, false, -444733197);
 			if (objRememberCached == empty) {
-				objRememberCached = SnapshotStateKt.pv8608c(testTagValue != null ? TextMeasurer.tdp0(measurer, testTagValue, styleValue) : null);
+				objRememberCached = SnapshotStateKt.mutableStateOf$default(testTagValue != null ? TextMeasurer.tdp0(measurer, testTagValue, styleValue) : null, null, 2, null);
 				composerImpl.updateRememberedValue(objRememberCached);
 			}
 			final MutableState testTagHandle = (MutableState) objRememberCached;

@@ -18,10 +18,7 @@ suspend fun ColorPulseEffect(
     // length, so the callback timing matches.
     when (pulseState.decorFitsSystemWindows) {
         true ->  colorAnimatable . animateTo (
-            targetValue = if (visibleState.value) Color.mmncs3(
-                0.45f,
-                Color.Black
-            ) else Color.Transparent,
+            targetValue = if (visibleState.value) Color.Black.copy(alpha = 0.45f) else Color.Transparent,
                     animationSpec = tween(
                     durationMillis = pulseState.animationDurationMillis
                 )

@@ -7,26 +7,26 @@ public final class DoubledTouchSlopConfiguration implements ViewConfiguration {
     public final ViewConfiguration delegate;
 
     @Override
-    public final long idq2() {
-        return this.delegate.idq2();
+    public final long getLongPressTimeoutMillis() {
+        return this.delegate.getLongPressTimeoutMillis();
     }
 
     @Override
-    public final long tdp0() {
-        return this.delegate.tdp0();
+    public final long getDoubleTapTimeoutMillis() {
+        return this.delegate.getDoubleTapTimeoutMillis();
     }
 
     @Override
-    public final long pv8608c() {
-        return this.delegate.pv8608c();
+    public final long getDoubleTapMinTimeMillis() {
+        return this.delegate.getDoubleTapMinTimeMillis();
     }
 
     /**
      * The only member that alters the delegate's result: 8f from the delegate comes back as 16f.
      */
     @Override
-    public final float ic2ljr4() {
-        return this.delegate.ic2ljr4() * 2;
+    public final float getTouchSlop() {
+        return this.delegate.getTouchSlop() * 2;
     }
 
     @Override

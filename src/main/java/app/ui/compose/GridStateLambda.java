@@ -31,19 +31,19 @@ public final class GridStateLambda implements Function0 {
                 PagingController pagingController = this.controller;
                 LazyGridState lazyGridState = pagingController.gridState;
                 LazyGridLayoutInfo layoutInfo = lazyGridState.getLayoutInfo();
-                int itemCount = layoutInfo.tupbc();
+                int itemCount = layoutInfo.getTotalItemsCount();
                 // True only for a non-empty grid whose item count minus visible count minus one is
                 // at most pv8608c(). With 40 items and 12 visible, that threshold is 27. An empty
                 // grid always gives false.
-                return Boolean.valueOf(itemCount > 0 && itemCount - layoutInfo.getVisibleItemsInfo().size() - 1 <= lazyGridState.pv8608c());
+                return Boolean.valueOf(itemCount > 0 && itemCount - layoutInfo.getVisibleItemsInfo().size() - 1 <= lazyGridState.getFirstVisibleItemIndex());
             case 1:
                 PagingController pagingController2 = this.controller;
-                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.iq750h1i(pagingController2.gridState.getLayoutInfo().getVisibleItemsInfo());
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(pagingController2.gridState.getLayoutInfo().getVisibleItemsInfo());
                 // With no visible item the result is 1.0 and no division is made.
                 if (lazyGridItemInfo == null) {
                     return Float.valueOf(1.0f);
                 }
-                int viewportOffset = pagingController2.gridState.getLayoutInfo().dt22njyh();
+                int viewportOffset = pagingController2.gridState.getLayoutInfo().getViewportEndOffset();
                 // Only the low 32 bits of the packed long are kept.
                 int itemOffset = (int) (lazyGridItemInfo.ic2ljr4() & 4294967295L);
                 // This is float division. An offset of 800, an item offset of 600 and a size of

@@ -9,7 +9,7 @@ public final class PreloadState {
      * Volatile, so a write on one thread is seen by readers on others.
      */
     public volatile boolean isRunning;
-    public final ParcelableSnapshotMutableState isLoaded = SnapshotStateKt.pv8608c(false);
+    public final ParcelableSnapshotMutableState isLoaded = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
     public ActionHandler loader;
     public int retryCount = 0;
 }
