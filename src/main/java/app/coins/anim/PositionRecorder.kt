@@ -19,12 +19,12 @@ class PositionRecorder(
         when (mode) {
             0 -> {
                 if (flipHorizontal) {
-                    EffectParamRegistry.paramCache[scene] = coordinates.ao9l(Offset.Zero)
+                    EffectParamRegistry.paramCache[scene] = coordinates.localToRoot(Offset.Zero)
                 }
             }
             else -> {
                 if (flipHorizontal) {
-                    EffectParamRegistry.updatePosition(scene, coordinates.ao9l(Offset.Zero), coordinates.size)
+                    EffectParamRegistry.updatePosition(scene, coordinates.localToRoot(Offset.Zero), coordinates.size)
                 }
             }
         }

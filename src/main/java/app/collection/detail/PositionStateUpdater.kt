@@ -17,8 +17,8 @@ class PositionStateUpdater(
      */
     override fun invoke(position: LayoutCoordinates) {
         when (axis) {
-            0 -> position.positionInWindow().x.toInt()
-            else -> position.positionInWindow().y.toInt()
+            0 -> position.positionInWindow().y.toInt()
+            else -> position.positionInWindow().x.toInt()
         }.also {
             // Written on every call.
             state.intValue = it

@@ -41,7 +41,7 @@ class SelectLambda(
             0 -> {
                 // p1 is used as an index into the captured wheel list. A null entry or a null
                 // rowCol skips both the guide update and the callback.
-                val level = CollectionsKt.l1dvlfh(p1 as Int, cap1 as List<WheelInfo>) as WheelInfo?
+                val level = (cap1 as List<WheelInfo>).getOrNull(p1 as Int)
                 val rowCol: GridSize? = level?.rowCol
                 if (rowCol != null) {
                     val guide = cap2 as GuideController?
@@ -87,11 +87,11 @@ class SelectLambda(
                 val sA2 = (cap2 as Animatable<*, *>)
                 val trA = (cap3 as Animatable<*, *>)
                 val stA = (cap4 as Animatable<*, *>)
-                gls.v1e2ps((sA1.idq2() as Number).toFloat())
-                gls.ccjpvt3g((sA1.idq2() as Number).toFloat())
-                gls.mmncs3((sA2.idq2() as Number).toFloat())
-                gls.flgi((trA.idq2() as Number).toFloat())
-                gls.ic2ljr4((stA.idq2() as Number).toFloat())
+                gls.scaleX = (sA1.value as Number).toFloat()
+                gls.scaleY = (sA1.value as Number).toFloat()
+                gls.alpha = (sA2.value as Number).toFloat()
+                gls.translationX = (trA.value as Number).toFloat()
+                gls.translationY = (stA.value as Number).toFloat()
                 Unit
             }
 
@@ -103,11 +103,11 @@ class SelectLambda(
                 val sxSv = (cap2 as State<*>).value
                 val tSv = (cap3 as State<*>).value
                 val stSv = (cap4 as State<*>).value
-                gls.mmncs3((sSv as Number).toFloat())
-                gls.v1e2ps((sxSv as Number).toFloat())
-                gls.ccjpvt3g((sxSv as Number).toFloat())
-                gls.flgi((tSv as Number).toFloat())
-                gls.ic2ljr4((stSv as Number).toFloat())
+                gls.alpha = (sSv as Number).toFloat()
+                gls.scaleX = (sxSv as Number).toFloat()
+                gls.scaleY = (sxSv as Number).toFloat()
+                gls.translationX = (tSv as Number).toFloat()
+                gls.translationY = (stSv as Number).toFloat()
                 Unit
             }
         }

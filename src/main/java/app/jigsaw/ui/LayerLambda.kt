@@ -12,11 +12,11 @@ class LayerLambda(val state: MutableFloatState, val mode: Int) : (Any?) -> Unit 
         // Modes 0, 4 and 5 store a new value; the others apply the stored value to the graphics layer.
         when (mode) {
             0, 4, 5 -> state.floatValue = obj as Float
-            1, 2, 3 -> (obj as GraphicsLayerScope).mmncs3(state.floatValue)
+            1, 2, 3 -> (obj as GraphicsLayerScope).alpha = state.floatValue
             else -> {
                 val scope = obj as GraphicsLayerScope
-                scope.v1e2ps(state.floatValue)
-                scope.ccjpvt3g(state.floatValue)
+                scope.scaleX = state.floatValue
+                scope.scaleY = state.floatValue
             }
         }
     }

@@ -46,7 +46,7 @@ class SetContentDragOffsetLambda(val width: Float, val target: DragController) :
     override operator fun invoke(coords: Any) {
         val layoutCoords = coords as LayoutCoordinates
         val windowPos = layoutCoords.positionInWindow()
-        val left = windowPos.x
+        val left = windowPos.y
         // Lower 32 bits of the packed size
         val containerLeft = layoutCoords.size.height
         val startX = left + containerLeft

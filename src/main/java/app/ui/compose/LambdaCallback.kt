@@ -36,7 +36,7 @@ class LambdaCallback(
                 // stored in state.
                 value as LayoutCoordinates
                 try {
-                    val position = value.ao9l(Offset.Zero)
+                    val position = value.localToRoot(Offset.Zero)
                     val size = value.size
 
                     // Center of the element, reported only when it moves.

@@ -9,6 +9,7 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavGraphBuilder
@@ -181,7 +182,7 @@ class StateMapper(
                 val coordinates = value2 as LayoutCoordinates
                 // Registers the layout position for the same scene that ActionHandler kind 6 shows
                 // on unlock.
-                EffectParamRegistry.register(Scene.CollectionUnlock, coordinates.ao9l(0L), coordinates.tdp0())
+                EffectParamRegistry.register(Scene.CollectionUnlock, coordinates.localToRoot(Offset.Zero), coordinates.size)
                 stateX = Unit
             }
             26 -> {
