@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -67,13 +67,13 @@ fun UnlockButton(
             .padding(
                 vertical = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_padding_vertical)
             ),
-        verticalArrangement = Arrangement.ic2ljr4,
-        horizontalAlignment = Alignment.mpon6vm
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(
-            verticalAlignment = Alignment.pj3yl,
-            horizontalArrangement = Arrangement.tdp0,
-            modifier = Modifier.w52dee()
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start,
+            modifier = Modifier.wrapContentSize()
         ) {
             // Reports this icon's layout coordinates to onCoinIconPositioned after layout and
             // again each time its global position changes.
@@ -84,24 +84,24 @@ fun UnlockButton(
                 ).size(
                     dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_icon_size)
                 ).onGloballyPositioned { coordinates -> onCoinIconPositioned(coordinates) },
-                contentScale = ContentScale.mmncs3
+                contentScale = ContentScale.Fit
             )
             // The count is shown as plain digits with no grouping, so 1500 prints as "1500".
             Text(
                 text = coins.toString(),
                 fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_coins_text_size).toSp(),
-                fontWeight = FontWeight.xpk7oy,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.numberFont,
-                color = Color.tupbc
+                color = Color.White
             )
         }
         // The label comes from string resources, so it follows the device locale.
         Text(
-            modifier = Modifier.w52dee(),
+            modifier = Modifier.wrapContentSize(),
             text = stringResource(AppResources.StringIds.collection_unlock),
             fontFamily = AppFonts.labelFont,
-            color = Color.tupbc,
-            fontWeight = FontWeight.ihhvnum,
+            color = Color.White,
+            fontWeight = FontWeight.Medium,
             fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_size).toSp(),
         )
     }

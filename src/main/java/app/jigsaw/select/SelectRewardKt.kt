@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.flgi
-import androidx.compose.foundation.layout.ht05
-import androidx.compose.foundation.layout.ic2ljr4
-import androidx.compose.foundation.layout.ms365p12
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.tdp0
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -51,7 +51,7 @@ fun RewardText(textProvider: () -> String) {
         text = string,
         color = AppColors.textColor,
         fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_icon_text_size)),
-        fontWeight = FontWeight.xpk7oy,
+        fontWeight = FontWeight.Bold,
         fontFamily = AppFonts.ValueFontFamily
     )
 }
@@ -62,40 +62,40 @@ fun RewardBar(rowColProvider: () -> GridSize) {
     val selectState = rowColProvider()
     Row(
         modifier = Modifier
-            .w52dee()
+            .wrapContentSize()
             .shadow(
                 elevation = dimensionResource(AppResources.DimenIds.elevation_value),
                 shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round)),
             )
             .background(
-                Color.tupbc,
+                Color.White,
                 shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round))
             )
             .padding(
                 horizontal = dimensionResource(AppResources.DimenIds.select_reward_padding_horizontal),
                 vertical = dimensionResource(AppResources.DimenIds.select_reward_padding_vertical),
             ),
-        horizontalArrangement = Arrangement.tdp0,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.ccjpvt3g
     ) {
         // The label stays on one line and is capped at a max width, so the coin icon and text keep
         // their place in the row.
         Text(
             text = stringResource(AppResources.StringIds.select_reward),
-            modifier = Modifier.w52dee().ht05(
+            modifier = Modifier.wrapContentSize().widthIn(
                 max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width),
             ),
             color = AppColors.textColor,
             fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_text_size)),
-            fontWeight = FontWeight.ihhvnum,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.LabelFontFamily,
             maxLines = 1
         )
 
         val modifier = Modifier
             .padding(horizontal = dimensionResource(AppResources.DimenIds.select_reward_item_padding))
-            .flgi(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
-        ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.mmncs3, modifier = modifier)
+            .size(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
+        ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.Fit, modifier = modifier)
         // The text provider is rebuilt only when the grid size changes.
         RewardText(remember(selectState) { ActionDispatcher(selectState, 9) })
     }
@@ -121,14 +121,14 @@ fun PuzzleItem(
     // When the current grid size differs from the initial one, the save/share buttons and the
     // progress bar are hidden.
     val isProfile = curRowCol.pieceCount != initRowCol.pieceCount
-    val contentScale = ContentScale.mmncs3
-    val modifier: Modifier = ic2ljr4
+    val contentScale = ContentScale.Fit
+    val modifier: Modifier = Modifier.fillMaxSize()
     Box(
         modifier = Modifier
-            .then(tdp0)
-            .ms365p12()
+            .then(Modifier.fillMaxWidth())
+            .wrapContentHeight()
             .aspectRatio(1f),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         // Box stacks children in order, so the grid-size resource image is drawn over the
         // thumbnail.
@@ -138,10 +138,10 @@ fun PuzzleItem(
         if (detail.attr.finished && !isProfile) {
             Row(
                 modifier = Modifier
-                    .align(Alignment.ic2ljr4)
-                    .w52dee(),
-                horizontalArrangement = Arrangement.tdp0,
-                verticalAlignment = Alignment.pj3yl
+                    .align(Alignment.TopEnd)
+                    .wrapContentSize(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The save and share callbacks differ only in the integer passed, and each is
                 // remembered per detail and handler.
@@ -150,7 +150,7 @@ fun PuzzleItem(
                 }).padding(
                     top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
                     end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
-                ).flgi(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
+                ).size(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
                     ResourceImage(AppResources.ResourceIds.icon_save, contentScale = contentScale, modifier = it)
                 }
                 Modifier.clickableWithDuration(onClick = remember(detail, onShareSaveClick) {
@@ -158,14 +158,14 @@ fun PuzzleItem(
                 }).padding(
                     top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
                     end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
-                ).flgi(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
+                ).size(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
                     ResourceImage(AppResources.ResourceIds.icon_share, contentScale = contentScale, modifier = it)
                 }
             }
         }
         // Zero progress shows no bar, and neither does a changed grid size.
         if (detail.attr.progress > 0 && !isProfile) {
-            ProgressBar(Modifier.align(Alignment.v1e2ps).padding(
+            ProgressBar(Modifier.align(Alignment.BottomEnd).padding(
                 end = dimensionResource(AppResources.DimenIds.select_progress_padding),
                 bottom = dimensionResource(AppResources.DimenIds.select_progress_padding),
             ), remember(detail) { JigsawDetailAction(detail, 0) })
@@ -189,5 +189,5 @@ fun PuzzleDetailCard(
     Layout(content = {
         PuzzleItem(detail, initRowCol, curRowColProvider, onShareSaveClick)
         RewardBar(curRowColProvider)
-    }, measurePolicy = measurePolicy, modifier = modifier.then(tdp0).ms365p12())
+    }, measurePolicy = measurePolicy, modifier = modifier.then(Modifier.fillMaxWidth()).wrapContentHeight())
 }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.tdp0
-import androidx.compose.foundation.layout.w52dee
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -59,18 +59,18 @@ fun WheelItem(
         modifier = modifier.onGloballyPositioned(
             remember(guideTarget, guideController) { PositionTrackerAction(2, guideController, guideTarget) }
         ),
-        contentAlignment = Alignment.idq2
+        contentAlignment = Alignment.Center
     ) {
         // Placeholder entries show no text
         if (!wheelInfo.placeHolder) {
             Text(
                 text = wheelInfo.rowCol?.pieceCount.toString(),
                 modifier = Modifier
-                    .w52dee()
-                    .tdp0(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
+                    .wrapContentSize()
+                    .offset(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
                 color = color,
                 fontSize = fontSize.toTextUnit(),
-                fontWeight = FontWeight.pdaagp,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.numberFont,
             )
         }
@@ -160,14 +160,14 @@ fun WheelPicker(
         modifier = modifier
             .width(wheelWidth)
             .height(itemHeight),
-        contentAlignment = Alignment.tdp0
+        contentAlignment = Alignment.TopStart
     ) {
         Box(
             modifier = Modifier
-                .align(Alignment.idq2)
+                .align(Alignment.Center)
                 .width(itemWidth)
                 .height(itemHeight),
-            contentAlignment = Alignment.tdp0
+            contentAlignment = Alignment.TopStart
         ) {
             Box(
                 modifier = Modifier
@@ -182,11 +182,11 @@ fun WheelPicker(
                 text = stringResource(R.string.piece),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.select_wheel_focus_piece_text_padding_bottom))
-                    .align(Alignment.dt22njyh)
-                    .w52dee(),
+                    .align(Alignment.BottomCenter)
+                    .wrapContentSize(),
                 color = AppColors.highlightColor,
                 fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).toTextUnit(),
-                fontWeight = FontWeight.ihhvnum,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.LabelFontFamily,
             )
         }

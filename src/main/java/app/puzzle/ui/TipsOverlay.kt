@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.flgi
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
@@ -92,8 +92,8 @@ fun PlayTipObtainOverlay(
             alpha.animateTo(0f)
         }
         Box(
-            modifier = androidx.compose.foundation.layout.ic2ljr4.clickableDefault {},
-            contentAlignment = Alignment.idq2,
+            modifier = androidx.compose.ui.Modifier.fillMaxSize().clickableDefault {},
+            contentAlignment = Alignment.Center,
         ) {
             // The scrim uses the same alpha as the pop-in, so it fades in with the icon and fades
             // out last.
@@ -110,7 +110,7 @@ fun PlayTipObtainOverlay(
                 animatedState.tipCount,
                 visible.value,
                 Modifier
-                    .flgi(currentSize)
+                    .size(currentSize)
                     .onGloballyPositioned { coords -> imageOffset.value = coords.positionInRoot() }
                     .graphicsLayer {
                         translationX = currX.value
@@ -138,27 +138,27 @@ fun PlayTipObtainBigView(
         tween(durationMillis = 300, easing = androidx.compose.animation.core.ic2ljr4),
         label = "",
     )
-    Box(modifier = modifier, contentAlignment = Alignment.tdp0) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ResourceImage(
             id = R.drawable.play_tips_icon_big,
-            modifier = androidx.compose.foundation.layout.ic2ljr4,
-            scale = ContentScale.p2mn0ns,
+            modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+            scale = ContentScale.FillBounds,
         )
         Box(
             modifier = Modifier
-                .align(Alignment.ic2ljr4)
+                .align(Alignment.TopEnd)
                 .padding(end = dimensionResource(R.dimen.play_tips_obtain_big_num_end))
-                .flgi(dimensionResource(R.dimen.play_tips_obtain_big_num_size))
+                .size(dimensionResource(R.dimen.play_tips_obtain_big_num_size))
                 .graphicsLayer { alpha = badgeAlpha.value }
                 .background(AppColors.badgeBackground, CircleShape),
-            contentAlignment = Alignment.idq2,
+            contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = "+$tipCount",
                 style = TextStyle(
                     color = AppColors.badgeText,
                     fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.play_tips_obtain_big_num_text_size)),
-                    fontWeight = FontWeight.xpk7oy,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.fontFamily,
                 ),
             )

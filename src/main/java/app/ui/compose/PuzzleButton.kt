@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.tupbc
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,7 +27,7 @@ val buttonTextStyle = TextStyle(
     color = AppColors.buttonTextColor,
     fontSize = UnitConverter.toSp(WindowUtils.getDimension(DimenIds.default_button_text_size)),
     fontFamily = AppFonts.primaryFontFamily,
-    fontWeight = FontWeight.ihhvnum
+    fontWeight = FontWeight.Medium
 )
 
 /** 次级按钮文字样式 */
@@ -35,7 +35,7 @@ val secondaryButtonTextStyle = TextStyle(
     color = AppColors.secondaryButtonTextColor,
     fontSize = UnitConverter.toSp(WindowUtils.getDimension(DimenIds.default_button_text_size)),
     fontFamily = AppFonts.primaryFontFamily,
-    fontWeight = FontWeight.ihhvnum
+    fontWeight = FontWeight.Medium
 )
 
 /**
@@ -119,9 +119,9 @@ fun PuzzleButtonBox(
     Box(
         modifier = modifier
             .clickableWithDuration(enabled = enabled, clickDuration = clickDuration, onClick = clickAction)
-            .tupbc(buttonHeight)
+            .height(buttonHeight)
             .background(color = containerColor, shape = RoundedCornerShape(buttonHeight / 2)),
-        contentAlignment = Alignment.idq2
+        contentAlignment = Alignment.Center
     ) {
         // Content runs in BoxScope, so children can align themselves inside the rounded container.
         content()
