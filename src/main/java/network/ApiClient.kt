@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 import concurrency.ExecutorHolder
 
-import quabetor.GsonConverter
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -28,12 +28,15 @@ class ApiClient {
 
     var gsonEnabled: Boolean = true
 
+    /** When set, each request and its answer code are written to the log. */
+    var logging: Boolean = false
+
     fun buildRetrofit(): Retrofit {
         val builder = Retrofit.Builder()
 
         if (gsonEnabled) {
             val gson = Gson()
-            builder.addConverterFactory(GsonConverter(gson))
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
         }
 
         builder.client(buildOkHttpClient())
@@ -64,6 +67,16 @@ class ApiClient {
         // Interceptors run in list order, and ones added after buildRetrofit miss this client.
         for (i in config.interceptors) {
             client.addInterceptor(i)
+        }
+
+        if (logging) {
+            client.addInterceptor { chain ->
+                val request = chain.request()
+                android.util.Log.d("ApiClient", "--> ${request.method} ${request.url}")
+                chain.proceed(request).also {
+                    android.util.Log.d("ApiClient", "<-- ${it.code} ${request.url}")
+                }
+            }
         }
 
         if (config.dnsResolver != null) {

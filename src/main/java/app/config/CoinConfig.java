@@ -1,15 +1,15 @@
 package app.config;
 
 import app.firestore.AppContextHolder;
-import lazyvalue.LazyFactory;
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.init.ServiceFactory;
 import app.storage.MmkvPreferences;
 
 public abstract class CoinConfig {
 
-    public static final LazyValue configLazy =
-            LazyFactory.create(new ServiceFactory(15));
+    public static final Lazy configLazy =
+            LazyKt.lazy(new ServiceFactory(15));
 
     /**
      * The value -1 means not loaded yet, and a stored -1 also counts as missing.

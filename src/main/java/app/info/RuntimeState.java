@@ -3,8 +3,9 @@ package app.info;
 import androidx.lifecycle.MutableLiveData;
 
 import app.init.ServiceFactory;
-import app.util.lazy.Lazy;
-import lazy.LazyFactory;
+import app.storage.MmkvPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class RuntimeState {
 
@@ -15,13 +16,13 @@ public abstract class RuntimeState {
     public static long currentInstallTime;
 
     /**
-     * Each state is created from a ServiceFactory given its own number. The channel and install
-     * states are untyped.
+     * Each state is created from a ServiceFactory given its own number.
      */
-    public static final Lazy<?> channelState = LazyFactory.create(new ServiceFactory(20));
-    public static final Lazy<AppInfo> appConfigState = LazyFactory.create(new ServiceFactory(21));
-    public static final Lazy<RunningInfo> runningInfoState = LazyFactory.create(new ServiceFactory(22));
-    public static final Lazy<?> installInfoState = LazyFactory.create(new ServiceFactory(23));
+    // ServiceFactory(23) builds the ChannelInfo and ServiceFactory(20) the "appEnv" store.
+    public static final Lazy<ChannelInfo> channelState = (Lazy) LazyKt.lazy(new ServiceFactory(23));
+    public static final Lazy<AppInfo> appConfigState = (Lazy) LazyKt.lazy(new ServiceFactory(21));
+    public static final Lazy<RunningInfo> runningInfoState = (Lazy) LazyKt.lazy(new ServiceFactory(22));
+    public static final Lazy<MmkvPreferences> installInfoState = (Lazy) LazyKt.lazy(new ServiceFactory(20));
 
     public static RunningInfo getRunningInfo() {
         return runningInfoState.getValue();

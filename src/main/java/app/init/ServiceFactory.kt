@@ -18,12 +18,12 @@ import app.info.RuntimeState
 import app.navigation.dispatchClearBackStack
 import app.navigation.navigate
 import app.resources.StringIds
-import app.revenue.RevenueConfig
 import app.revenue.RevenueManager
 import app.storage.MmkvPreferences
 import app.toast.ToastHelper
 import app.util.NetworkHub
 import com.google.gson.Gson
+import com.renleria.puzzle.bean.revenue.RevenueConfig
 import com.renleria.ads.AdsGooglePlay
 import com.renleria.messagefcm.FcmMessageImpl
 import com.renleria.puzzle.data.db.entity.CollectionAttr
@@ -55,7 +55,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         2 -> Handler(AdState.backgroundThread.value.looper)
         3 -> {
             // Makes sure the channel info is initialized before the adapter is created
-            RuntimeState.channelInfo.value
+            RuntimeState.channelState.value
             try {
                 val constructor = AdsGooglePlay::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
@@ -126,7 +126,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
                 throw IllegalArgumentException("host can not empty")
             }
             client.baseUrl = host
-            val appInfo = RuntimeState.appInfo()
+            val appInfo = RuntimeState.getAppConfig()
             val headers = LinkedHashMap<String, String>()
             headers["country"] = Locale.getDefault().country
             headers["language"] = NetworkHub.language()
@@ -134,16 +134,16 @@ class ServiceFactory(val index: Int) : () -> Any? {
             headers["app"] = appInfo.pkName
             headers["version"] = "1.0.5"
             // Makes sure the channel info is initialized
-            RuntimeState.channelInfo.value
+            RuntimeState.channelState.value
             headers["channel"] = "gp"
-            headers["install_day"] = RuntimeState.runningInfo().installDay().toString()
+            headers["install_day"] = RuntimeState.getRunningInfo().installDayCount().toString()
             client.addInterceptor(HeaderInterceptor(headers))
             client.addInterceptor(SignInterceptor())
             client.addInterceptor(RetryInterceptor(3, 300L))
             client.logging = true
-            client.settings.dns = HybridDns(DnsSource(), DnsFallback(28))
+            client.settings.dnsResolver = HybridDns(DnsSource(), DnsFallback(28))
             client.addInterceptor(ErrorInterceptor())
-            client.build()
+            client.buildRetrofit()
         }
         14 -> (NetworkHub.retrofit.value as Retrofit).create(PuzzleApi::class.java)
         15 -> MmkvPreferences(StorageConfig.rootDir(), "game_coins")
@@ -213,9 +213,9 @@ class ServiceFactory(val index: Int) : () -> Any? {
             }.getOrNull() ?: 0L
             AppInfo(
                 pkName = context.packageName,
-                totalRam = totalRam,
-                upgrade = isUpgrade,
-                versionCode = lastVersion
+                memorySize = totalRam,
+                versionChanged = isUpgrade,
+                lastVersion = lastVersion
             )
         }
         22 -> {
@@ -237,12 +237,12 @@ class ServiceFactory(val index: Int) : () -> Any? {
                 RuntimeState.currentInstallTime = System.currentTimeMillis()
             }
             
-            RunningInfo(timeMs = installTime).also {
+            RunningInfo(installTime).also {
                 it.migrated = isFirst
                 it.lastOpenTime = RuntimeState.currentInstallTime
             }
         }
-        23 -> ChannelInfo("gp")
+        23 -> ChannelInfo()
         24 -> {
             val configs = mutableListOf<RevenueConfig>()
             // These entries are listed in ascending order of their values, from 0.01 to 0.1.
@@ -254,7 +254,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         }
         25 -> {
             // Makes sure the channel info is initialized before the message service is created
-            RuntimeState.channelInfo.value
+            RuntimeState.channelState.value
             try {
                 val constructor = Class.forName("com.renleria.messagefcm.FcmMessageImpl").getDeclaredConstructor()
                 constructor.isAccessible = true

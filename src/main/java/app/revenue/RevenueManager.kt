@@ -3,13 +3,12 @@ package app.revenue
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.revenue.type.Platform
-import app.util.lazy.createLazy
 import com.renleria.puzzle.bean.revenue.RevenueCondition
 import com.renleria.puzzle.bean.revenue.RevenueConfig
 
 object RevenueManager {
 
-    private val configs = createLazy {
+    private val configs = lazy {
         foo.config.revenue(emptyList())
     }
 

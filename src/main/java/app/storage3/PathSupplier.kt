@@ -27,7 +27,7 @@ class PathSupplier(val kind: Int) : () -> Any? {
         3 -> {
             // This cast sits outside the try, so a value that is not a ChannelInfo throws out of
             // invoke instead of being ignored.
-            RuntimeState.installInfoState.value as ChannelInfo
+            RuntimeState.channelState.value as ChannelInfo
             // Instantiates the optional billing module if it is bundled; any failure is ignored.
             try {
                 val billing = Class.forName("com.renleria.billingGooglePlay.BillingGooglePlay")

@@ -19,9 +19,9 @@ object DebugLogger {
      * Both flows read isDebugEnabled(). The first call loads and clears the stored flag, and the
      * second gets the cached value, so both start out equal.
      */
-    private val _debugEnabledFlow = MutableStateFlow(isDebugEnabled())
+    val debugEnabledState = MutableStateFlow(isDebugEnabled())
     /** Whether debug mode is on; analytics then only logs events here instead of sending them. */
-    val debugEnabled: StateFlow<Boolean> = _debugEnabledFlow
+    val debugEnabled: StateFlow<Boolean> = debugEnabledState
     private val _debugShowFlagFlow = MutableStateFlow(isDebugEnabled())
     private val _guideVisibleFlow = MutableStateFlow(false)
     private val _logTextFlow = MutableStateFlow<String?>(null)
