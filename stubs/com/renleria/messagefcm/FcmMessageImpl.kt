@@ -7,7 +7,7 @@ import android.app.Application
 import android.util.Log
 
 class FcmMessageImpl {
-    var listener: Any? = null
+    private var listener: Any? = null
 
     fun init(app: Application) {
         Log.i(TAG, "init ${app.packageName}")
