@@ -1,7 +1,6 @@
 package ads
 
 import app.init.ServiceFactory
-import lazyinit.createLazy
 
 /**
  * Singleton that lazily creates the [BaseAdAdapter] and fetches the advertising id through it.
@@ -9,14 +8,14 @@ import lazyinit.createLazy
 object AdProvider {
 
     @JvmField
-    val adManagerLazy = createLazy(ServiceFactory(3))
+    val adManagerLazy = lazy(ServiceFactory(3))
 
     @JvmField
     var initialized = false
 
     init {
         // The returned value is not kept. This runs once, when the object is first loaded.
-        createLazy(ServiceFactory(4))
+        lazy(ServiceFactory(4))
         initialized = true
     }
 
@@ -27,6 +26,10 @@ object AdProvider {
      */
     @JvmStatic
     fun getAdManager(): BaseAdAdapter? = adManagerLazy.value as BaseAdAdapter?
+
+    /** The same adapter as [getAdManager], under the name its callers use. */
+    @JvmStatic
+    fun adapter(): BaseAdAdapter? = getAdManager()
 
     suspend fun fetchAdsId(): String? {
         // Returns null when there is no adapter or when creating it or fetching the id throws.

@@ -22,7 +22,7 @@ abstract class BaseAdAdapter {
         this.config = config
     }
 
-    open fun showBanner(bannerContainer: FrameLayout, listener: BannerListener = DefaultAdListener){}
+    open fun showBanner(bannerContainer: FrameLayout, listener: BannerListener = DefaultAdListener.INSTANCE){}
     open fun hideBanner() {}
     open fun updateBannerBackground(bgColoR: Int){}
     open fun showInterstitial(placement: Int): Boolean = false

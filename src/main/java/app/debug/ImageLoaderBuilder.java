@@ -2,16 +2,16 @@ package app.debug;
 
 import android.content.Context;
 
-import kotlin.collections.EmptyList;
-
-import app.io2.Policy;
-import app.jigsaw.util.BannerAdWrapper;
-import app.jigsaw.util.CacheOptions;
-import app.request.Defaults;
-import app.util.lazy.LazyFactory;
-import app.util.lazy.Lazy;
-import app.util.lazy.LazyValue;
-import app.util.lazy.SerializedValueLazy;
+import coil.ComponentRegistry;
+import coil.EventListener;
+import coil.ImageLoader;
+import coil.RealImageLoader;
+import coil.decode.ExifOrientationPolicy;
+import coil.request.DefaultRequestOptions;
+import coil.util.ImageLoaderOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import okhttp3.OkHttpClient;
 
 /**
  * Builder for [ImageLoader].
@@ -21,11 +21,12 @@ import app.util.lazy.SerializedValueLazy;
 public final class ImageLoaderBuilder {
    public final Context context;
 
-   public Defaults defaults;
+   public DefaultRequestOptions defaults;
    public Lazy memoryCache;
-   public SerializedValueLazy diskCache;
+   public Lazy diskCache;
+   public Lazy callFactory;
 
-   public CacheOptions options;
+   public ImageLoaderOptions options;
 
    public ImageLoaderBuilder(final Context context) {
 
@@ -33,25 +34,25 @@ public final class ImageLoaderBuilder {
       // context.
       this.context = context.getApplicationContext();
 
-      this.defaults = BannerAdWrapper.DEFAULT;
+      this.defaults = new DefaultRequestOptions();
       this.memoryCache = null;
       this.diskCache = null;
-      this.options = new CacheOptions(true, true, true, 4, Policy.RESPECT_PERFORMANCE);
+      this.callFactory = null;
+      this.options = new ImageLoaderOptions(true, true, true, 4, ExifOrientationPolicy.RESPECT_PERFORMANCE);
    }
 
    public final ImageLoader build() {
-      Defaults defaults = this.defaults;
-      // Always built lazily from factory 0, because no builder field overrides this cache.
-      Lazy memCache = LazyFactory.create(new ImageCacheFactory(this, 0));
-      // A memoryCache set on the builder replaces the lazy factory 1 default.
-      Lazy cache1 = this.memoryCache == null ? LazyFactory.create(new ImageCacheFactory(this, 1)) : this.memoryCache;
-      // A null diskCache falls back to a lazily created DebugAction(0) value.
-      LazyValue cache3 = this.diskCache == null ? LazyFactory.create(new DebugAction(0)) : this.diskCache;
-      EmptyList list = EmptyList.INSTANCE;
-      // All five lists are the same shared empty list.
-      ListBundle cache4 = new ListBundle(list, list, list, list, list);
-      CacheOptions options = this.options;
+      DefaultRequestOptions defaults = this.defaults;
+      // A memoryCache set on the builder replaces the lazy factory 0 default.
+      Lazy memCache = this.memoryCache == null ? LazyKt.lazy(new ImageCacheFactory(this, 0)) : this.memoryCache;
+      // A diskCache set on the builder replaces the lazy factory 1 default.
+      Lazy cache1 = this.diskCache == null ? LazyKt.lazy(new ImageCacheFactory(this, 1)) : this.diskCache;
+      // A null callFactory falls back to a lazily created OkHttpClient.
+      Lazy cache3 = this.callFactory == null ? LazyKt.lazy(() -> new OkHttpClient()) : this.callFactory;
+      // The registry starts with its five lists empty.
+      ComponentRegistry cache4 = new ComponentRegistry();
+      ImageLoaderOptions options = this.options;
       Context appContext = this.context;
-      return new ImageLoader(appContext, defaults, memCache, cache1, cache3, cache4, options);
+      return new RealImageLoader(appContext, defaults, memCache, cache1, cache3, EventListener.Factory.NONE, cache4, options, null);
    }
 }

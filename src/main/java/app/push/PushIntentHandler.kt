@@ -10,7 +10,7 @@ object PushIntentHandler {
      * Created on the first intent that has both extras; a null value means the message is not
      * dispatched.
      */
-    val messageHolder: Lazy<FcmMessageImpl?> = lazy(ServiceFactory(25))
+    val messageHolder: Lazy<FcmMessageImpl?> = lazy { ServiceFactory(25).invoke() as FcmMessageImpl? }
     var action: String? = null
     var detail: String? = null
 

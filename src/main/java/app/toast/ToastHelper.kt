@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.Toast
-import app.toast.ToastDisplayTask
+import ui.background.BackgroundTask
 import app.firestore.AppContextHolder
 import com.google.android.gms.internal.ads.v1e2ps
 import com.google.android.gms.internal.ads.z6eag_2
@@ -20,47 +20,47 @@ object ToastHelper {
      * These params are applied to any request that arrives without its own.
      */
     val defaultParams: v1e2ps = v1e2ps(0).apply {
-        tdp0 = -285212673
-        mmncs3 = -1291845632
+        textColor = -285212673
+        backgroundColor = -1291845632
     }
     val mainHandler = Handler(Looper.getMainLooper())
     val handlerToken = Object()
 
     fun showText(text: String) {
         val params = z6eag_2().apply {
-            this.u90xy1u = text
+            this.text = text
             // 0 equals Toast.LENGTH_SHORT, so the automatic length choice in show() is skipped.
-            this.tuoj = 0
+            this.duration = 0
         }
         show(params)
     }
     fun showResource(resId: Int) {
         val text = resolveText(resId)
         val params = z6eag_2().apply {
-            this.u90xy1u = text
-            this.tuoj = 0
+            this.text = text
+            this.duration = 0
         }
         show(params)
     }
 
     fun show(params: z6eag_2) {
-        val content = params.u90xy1u as CharSequence?
+        val content = params.text as CharSequence?
         if (content == null || content.isEmpty()) {
             return
         }
-        if (params.nlj6u == null) {
-            params.nlj6u = defaultParams
+        if (params.style == null) {
+            params.style = defaultParams
         }
         // A value of -1 picks the length from the text. 21 or more characters get LENGTH_LONG, and
         // 20 or fewer get LENGTH_SHORT.
-        if (params.tuoj == -1) {
-            params.tuoj = if (content.length > 20) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        if (params.duration == -1) {
+            params.duration = if (content.length > 20) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         }
         // Any pending post under the token is removed first. Requests within 200 ms replace one
         // another, so only the last one is shown.
         mainHandler.removeCallbacksAndMessages(handlerToken)
         val delay = SystemClock.uptimeMillis() + 200
-        mainHandler.postAtTime(ToastDisplayTask(params), handlerToken, delay)
+        mainHandler.postAtTime(BackgroundTask(params), handlerToken, delay)
     }
 
     fun resolveText(resId: Int): CharSequence {

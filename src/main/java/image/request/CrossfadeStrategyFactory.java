@@ -1,12 +1,12 @@
 package image.request;
 
-import ImageViews.CollectionDataProviderFactory;
+import coil.transition.TransitionTarget;
 
-import ImageLoader.ButtonRecomposeLambda;
+import coil.request.ImageResult;
 
-import ImageLoader.SuccessResult;
+import coil.request.SuccessResult;
 
-import app.io.LoadOrigin;
+import coil.decode.DataSource;
 
 public final class CrossfadeStrategyFactory implements StrategyFactory {
     public final int durationMillis;
@@ -44,9 +44,9 @@ public final class CrossfadeStrategyFactory implements StrategyFactory {
     }
 
     @Override
-    public final RequestStrategy createStrategy(CollectionDataProviderFactory target, ButtonRecomposeLambda result) {
+    public final RequestStrategy createStrategy(TransitionTarget target, ImageResult result) {
         // Results served from the memory cache are shown without a fade
-        if ((result instanceof SuccessResult) && ((SuccessResult) result).dataSource != LoadOrigin.MEMORY_CACHE) {
+        if ((result instanceof SuccessResult) && ((SuccessResult) result).getDataSource() != DataSource.MEMORY_CACHE) {
             return new FadeStrategy(target, result, this.durationMillis, this.exactSize);
         }
         return new ImmediateStrategy(target, result);

@@ -2,19 +2,19 @@ package image.request;
 
 import android.graphics.drawable.Drawable;
 
-import ImageViews.CollectionDataProviderFactory;
+import coil.transition.TransitionTarget;
 
-import ImageLoader.ButtonRecomposeLambda;
+import coil.request.ImageResult;
 
-import ImageLoader.SuccessResult;
+import coil.request.SuccessResult;
 
-import ImageLoader.ErrorResult;
+import coil.request.ErrorResult;
 
 import app.util.lazy.IllegalOperationException;
 
-import dimension.ScaleMode;
+import coil.size.Scale;
 
-import fade.CrossfadeDrawable;
+import coil.drawable.CrossfadeDrawable;
 
 /**
  * Strategy that cross-fades to the drawable of the result.
@@ -23,12 +23,12 @@ public final class FadeStrategy implements RequestStrategy {
     /**
      * Shows the result's drawable through a CrossfadeDrawable. The duration must be above zero.
      */
-    public final CollectionDataProviderFactory target;
-    public final ButtonRecomposeLambda result;
+    public final TransitionTarget target;
+    public final ImageResult result;
     public final int durationMillis;
     public final boolean exactSize;
 
-    public FadeStrategy(CollectionDataProviderFactory target, ButtonRecomposeLambda result, int durationMillis, boolean exactSize) {
+    public FadeStrategy(TransitionTarget target, ImageResult result, int durationMillis, boolean exactSize) {
         this.target = target;
         this.result = result;
         this.durationMillis = durationMillis;
@@ -43,19 +43,23 @@ public final class FadeStrategy implements RequestStrategy {
     @Override
     public final void apply() {
         // Throws NullPointerException when target is null.
-        target.getClass();
-        ButtonRecomposeLambda result = this.result;
+        Drawable start = target.getDrawable();
+        ImageResult result = this.result;
         Drawable drawable = result.getDrawable();
-        ScaleMode scaleMode = result.getRequest().scaleMode;
+        Scale scaleMode = result.getRequest().getScale();
         boolean success = result instanceof SuccessResult;
         // Fade from the start unless a successful result reused its placeholder
-        boolean fadeStart = !success || !((SuccessResult) result).placeholderCached;
+        boolean fadeStart = !success || !((SuccessResult) result).isPlaceholderCached();
         boolean exactSize = this.exactSize;
         int durationMillis = this.durationMillis;
-        new CrossfadeDrawable(drawable, scaleMode, durationMillis, fadeStart, exactSize);
+        CrossfadeDrawable crossfade = new CrossfadeDrawable(start, drawable, scaleMode, durationMillis, fadeStart, exactSize);
         // Only SuccessResult and ErrorResult are accepted; any other type throws, and this happens
         // after the drawable is built.
-        if (!success && !(result instanceof ErrorResult)) {
+        if (success) {
+            target.onSuccess(crossfade);
+        } else if (result instanceof ErrorResult) {
+            target.onError(crossfade);
+        } else {
             throw new IllegalOperationException(0);
         }
     }

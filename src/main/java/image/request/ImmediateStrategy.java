@@ -2,13 +2,13 @@ package image.request;
 
 import android.graphics.drawable.Drawable;
 
-import ImageViews.CollectionDataProviderFactory;
+import coil.transition.TransitionTarget;
 
-import ImageLoader.ButtonRecomposeLambda;
+import coil.request.ImageResult;
 
-import ImageLoader.SuccessResult;
+import coil.request.SuccessResult;
 
-import ImageLoader.ErrorResult;
+import coil.request.ErrorResult;
 
 import app.util.lazy.IllegalOperationException;
 
@@ -16,22 +16,22 @@ import app.util.lazy.IllegalOperationException;
  * Hands the result's drawable over with no animation.
  */
 public final class ImmediateStrategy implements RequestStrategy {
-    public final CollectionDataProviderFactory target;
-    public final ButtonRecomposeLambda result;
+    public final TransitionTarget target;
+    public final ImageResult result;
 
-    public ImmediateStrategy(CollectionDataProviderFactory target, ButtonRecomposeLambda result) {
+    public ImmediateStrategy(TransitionTarget target, ImageResult result) {
         this.target = target;
         this.result = result;
     }
 
     @Override
     public final void apply() {
-        ButtonRecomposeLambda r1 = this.result;
-        CollectionDataProviderFactory z = this.target;
+        ImageResult r1 = this.result;
+        TransitionTarget z = this.target;
         if (r1 instanceof SuccessResult) {
-            Drawable drawable = ((SuccessResult) r1).drawable;
+            Drawable drawable = ((SuccessResult) r1).getDrawable();
             // Throws NullPointerException when target is null.
-            z.getClass();
+            z.onSuccess(drawable);
             return;
         }
         // Only SuccessResult and ErrorResult are accepted; any other type throws
@@ -39,7 +39,7 @@ public final class ImmediateStrategy implements RequestStrategy {
         if (!(r1 instanceof ErrorResult)) {
             throw new IllegalOperationException(0);
         }
-        Drawable drawable2 = ((ErrorResult) r1).drawable;
-        z.getClass();
+        Drawable drawable2 = ((ErrorResult) r1).getDrawable();
+        z.onError(drawable2);
     }
 }

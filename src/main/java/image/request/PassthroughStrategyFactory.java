@@ -1,15 +1,15 @@
 package image.request;
 
-import ImageViews.CollectionDataProviderFactory;
+import coil.transition.TransitionTarget;
 
-import ImageLoader.ButtonRecomposeLambda;
+import coil.request.ImageResult;
 
 /**
  * Always builds an ImmediateStrategy, whatever the result.
  */
 public final class PassthroughStrategyFactory implements StrategyFactory {
     @Override
-    public final RequestStrategy createStrategy(CollectionDataProviderFactory target, ButtonRecomposeLambda result) {
+    public final RequestStrategy createStrategy(TransitionTarget target, ImageResult result) {
         return new ImmediateStrategy(target, result);
     }
 

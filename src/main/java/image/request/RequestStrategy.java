@@ -1,8 +1,16 @@
 package image.request;
 
+import coil.transition.Transition;
+
 /**
  * A strategy applies one request result to its target.
  */
-public interface RequestStrategy {
+public interface RequestStrategy extends Transition {
     void apply();
+
+    /** Coil runs a transition through this; it applies the strategy. */
+    @Override
+    default void transition() {
+        apply();
+    }
 }

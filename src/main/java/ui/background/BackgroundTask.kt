@@ -197,7 +197,7 @@ class BackgroundTask(val payload: Any, val type: Int) : Runnable {
                     CompatToast(app)
                 }
 
-                val style = toastParams.nlj6u as v1e2ps?
+                val style = toastParams.style as v1e2ps?
                 if (style != null) {
                     // Only a non-ToastDelegate toast on API 30 or above, in an app targeting 30 or
                     // above, asks about the compat change.
@@ -236,7 +236,7 @@ class BackgroundTask(val payload: Any, val type: Int) : Runnable {
                         val textView = TextView(app)
                         textView.id = android.R.id.message
                         textView.gravity = 17
-                        textView.setTextColor(style.tdp0)
+                        textView.setTextColor(style.textColor)
                         // The size is converted to pixels once and set in PX units, so it is not
                         // scaled again. For example, at a scale of 2.0, 20 becomes 40px.
                         textView.setTextSize(
@@ -250,7 +250,7 @@ class BackgroundTask(val payload: Any, val type: Int) : Runnable {
                         textView.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                         textView.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
                         val drawable = GradientDrawable()
-                        drawable.setColor(style.mmncs3)
+                        drawable.setColor(style.backgroundColor)
                         // At a density of 2.0 this gives a 20px corner radius.
                         drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, app.resources.displayMetrics))
                         textView.background = drawable
@@ -262,8 +262,8 @@ class BackgroundTask(val payload: Any, val type: Int) : Runnable {
                 }
                 // Held weakly, so the next run can cancel this toast without keeping it alive.
                 ToastHelper.currentToast = WeakReference(currentApi)
-                currentApi.setDuration(toastParams.tuoj)
-                currentApi.setText(toastParams.u90xy1u as CharSequence?)
+                currentApi.setDuration(toastParams.duration)
+                currentApi.setText(toastParams.text as CharSequence?)
                 currentApi.show()
             }
             9 -> {

@@ -154,7 +154,7 @@ class JigsawActionLambda : () -> Any {
                 if ((receiver as MutableIntState).intValue <= 0) {
                     val tips = ToastHelper.resolveText(StringIds.rate_us_score_tips)
                     val toast = z6eag_2()
-                    toast.u90xy1u = tips
+                    toast.text = tips
                     ToastHelper.showStyled(toast)
                     (stateRef as MutableState<Boolean>).value = true
                 } else {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.res.Configuration
 import app.firestore.AppContextHolder
 import app.window.WindowUtils
+import coil.ImageLoader
 
 /**
  * Base of the app's Application: publishes the application context to AppContextHolder and the
@@ -25,7 +26,7 @@ open class ApplicationBase : Application() {
     /**
      * The app's shared image loader, built by the subclass; the base has none.
      */
-    open fun createImageLoader(): Any? = null
+    open fun createImageLoader(): ImageLoader? = null
 
     private fun readDisplayMetrics() {
         val metrics = resources.displayMetrics

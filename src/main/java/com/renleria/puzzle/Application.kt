@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Process
 import android.support.multidex.MultiDex
 import android.webkit.WebView
-import androidx.compose.ui.graphics.pj3yl
+import androidx.compose.ui.graphics.toArgb
 import ads.AdProvider
 import app.analytics2.AnalysisConfig
 import app.analytics2.Analytics
@@ -17,10 +17,10 @@ import com.safedk.android.utils.Logger
 import concurrent.ExecutorHolder
 import coroutine.CoroutineLauncher
 import dispatch.DispatcherHolder
-import imageloader.ImageLoader
+import coil.ImageLoader
 import app.debug.ImageLoaderBuilder
 import app.debug.Loadable
-import imageloader.MemoryCache
+import coil.memory.MemoryCache
 import message.PushMessageListener
 import network.AppDns
 import okhttp3.Dispatcher
@@ -31,8 +31,7 @@ import plugin.PluginHolder
 import preload.PreloadState
 import app.push.PushIntentHandler
 import remoteconfig.AdConfigHolder
-import request.CachePolicy
-import request.RequestDefaults
+import coil.request.CachePolicy
 import theme.AppColors
 import app.toast.ToastHelper
 import image.request.CrossfadeStrategyFactory
@@ -78,8 +77,8 @@ class Application : ApplicationBase(), Loadable {
 
         // Toast defaults are applied in every process, before the main-process check.
         ToastHelper.defaultParams.apply {
-            tdp0 = -1
-            mmncs3 = AppColors.primary.pj3yl()
+            textColor = -1
+            backgroundColor = AppColors.primary.toArgb()
         }
 
         // The main process is the one named after the package. Before API 28, the process name is
@@ -149,11 +148,11 @@ class Application : ApplicationBase(), Loadable {
     override fun createImageLoader(): ImageLoader {
         val builder = ImageLoaderBuilder(this)
         val crossfade = CrossfadeStrategyFactory(100)
-        builder.defaults = RequestDefaults.copyWith(builder.defaults, crossfade, false, null, null, 32751)
-        builder.defaults = RequestDefaults.copyWith(builder.defaults, null, true, null, null, 32511)
+        builder.defaults = builder.defaults.copy(transitionFactory = crossfade)
+        builder.defaults = builder.defaults.copy(allowRgb565 = true)
         builder.options = LoaderOptions.copyWith(builder.options, true, 30)
         val enabled = CachePolicy.ENABLED
-        builder.defaults = RequestDefaults.copyWith(builder.defaults, null, false, null, enabled, 24575)
+        builder.defaults = builder.defaults.copy(diskCachePolicy = enabled)
         // The cache is built on first use. It keeps strong references only.
         builder.memoryCache = lazy {
             MemoryCache.Builder(this)
@@ -162,7 +161,7 @@ class Application : ApplicationBase(), Loadable {
                 .strongReferencesEnabled(enable = true)
                 .build()
         }
-        builder.defaults = RequestDefaults.copyWith(builder.defaults, null, false, enabled, null, 28671)
+        builder.defaults = builder.defaults.copy(memoryCachePolicy = enabled)
         builder.options = LoaderOptions.copyWith(builder.options, false, 27)
 
         val interceptors = ArrayList<Interceptor>()

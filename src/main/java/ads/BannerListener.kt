@@ -1,0 +1,4 @@
+package ads
+
+/** Listens to a banner shown through [BaseAdAdapter.showBanner]. */
+interface BannerListener
