@@ -27,6 +27,10 @@ object AdProvider {
     @JvmStatic
     fun getAdManager(): BaseAdAdapter? = adManagerLazy.value as BaseAdAdapter?
 
+    /** The same adapter as [getAdManager], under the name its callers use. */
+    @JvmStatic
+    fun adapter(): BaseAdAdapter? = getAdManager()
+
     suspend fun fetchAdsId(): String? {
         // Returns null when there is no adapter or when creating it or fetching the id throws.
         return runCatching { getAdManager()?.getAdsId() }.getOrNull()

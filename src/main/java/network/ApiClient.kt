@@ -4,7 +4,7 @@ import config.ClientConfig
 
 import com.google.gson.Gson
 
-import concurrency.ExecutorHolder
+import concurrent.ExecutorHolder
 
 import retrofit2.converter.gson.GsonConverterFactory
 
