@@ -1,6 +1,6 @@
 package app.banner
 
-import app.cache3.LocalCache
+import com.renleria.puzzle.data.cache.LocalCache
 import app.init.FileUtils
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
@@ -11,7 +11,7 @@ import app.toast.ToastHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renleria.puzzle.data.model.LibraryDetail
-import com.renleria.puzzle.data.model.PuzzleDto
+import com.renleria.puzzle.bean.JigsawBean as PuzzleDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.cache3;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$cacheCollectionData$$inlined$cacheData$1$1;
+import com.renleria.puzzle.data.cache.CacheCollectionDataToken;
 
 import java.lang.reflect.Type;
 
@@ -51,7 +51,7 @@ public final class CacheCollectionDataCoroutine extends SuspendLambda implements
             Object obj2 = this.$data;
             // The type token gives Gson the declared generic type, which the runtime class of
             // $data does not carry.
-            Type type = new LocalCache$cacheCollectionData$$inlined$cacheData$1$1().getType();
+            Type type = new CacheCollectionDataToken().getType();
             String json = gson.toJson(obj2, type);
             this.$cache.putString("collection_cache", json);
         } catch (Throwable th) {

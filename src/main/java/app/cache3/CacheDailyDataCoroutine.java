@@ -1,7 +1,7 @@
 package app.cache3;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$cacheDailyData$$inlined$cacheData$1$1;
+import com.renleria.puzzle.data.cache.CacheDailyDataToken;
 
 import java.lang.reflect.Type;
 
@@ -51,7 +51,7 @@ public final class CacheDailyDataCoroutine extends SuspendLambda implements Func
             Object obj2 = this.$data;
             // The type token gives Gson the declared generic type, which the runtime class of
             // $data alone does not carry.
-            Type type = new LocalCache$cacheDailyData$$inlined$cacheData$1$1().getType();
+            Type type = new CacheDailyDataToken().getType();
             String json = gson.toJson(obj2, type);
             this.$cache.putString("daily_cache", json);
         } catch (Throwable th) {

@@ -2,7 +2,7 @@ package app.cache3;
 
 import com.google.gson.Gson;
 import com.renleria.puzzle.bean.InitBean;
-import com.renleria.puzzle.data.cache.LocalCache$cacheInitData$$inlined$cacheData$1$1;
+import com.renleria.puzzle.data.cache.CacheInitDataToken;
 
 import java.lang.reflect.Type;
 
@@ -52,7 +52,7 @@ public final class CacheInitDataCoroutine extends SuspendLambda implements Funct
             InitBean initBean = this.$data;
             // The type token gives Gson the declared type instead of leaving it to pick one from
             // the runtime class of $data.
-            Type type = new LocalCache$cacheInitData$$inlined$cacheData$1$1().getType();
+            Type type = new CacheInitDataToken().getType();
             String json = gson.toJson(initBean, type);
             this.$cache.putString("init_data_cache", json);
         } catch (Throwable th) {

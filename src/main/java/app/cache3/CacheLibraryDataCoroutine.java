@@ -1,7 +1,7 @@
 package app.cache3;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$cacheLibraryData$$inlined$cacheData$1$1;
+import com.renleria.puzzle.data.cache.CacheLibraryDataToken;
 
 import java.lang.reflect.Type;
 
@@ -54,7 +54,7 @@ public final class CacheLibraryDataCoroutine extends SuspendLambda implements Fu
             Object obj2 = this.$data;
             // The type token gives Gson the declared generic type, which the runtime class of
             // $data does not carry.
-            Type type = new LocalCache$cacheLibraryData$$inlined$cacheData$1$1().getType();
+            Type type = new CacheLibraryDataToken().getType();
             String json = gson.toJson(obj2, type);
             // The key is passed on as given, with no check for null or empty.
             this.$cache.putString(this.$cacheKey, json);

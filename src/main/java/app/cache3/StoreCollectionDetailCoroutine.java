@@ -1,7 +1,7 @@
 package app.cache3;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$getCollectionDetail$$inlined$getCachedData$2$1;
+import com.renleria.puzzle.data.cache.GetCollectionDetailToken2;
 
 import java.lang.reflect.Type;
 
@@ -54,7 +54,7 @@ public final class StoreCollectionDetailCoroutine extends SuspendLambda implemen
             Object obj2 = this.$data;
             // The type token gives Gson the declared generic type, which the runtime class of
             // $data does not carry.
-            Type type = new LocalCache$getCollectionDetail$$inlined$getCachedData$2$1().getType();
+            Type type = new GetCollectionDetailToken2().getType();
             String json = gson.toJson(obj2, type);
             this.$cache.putString(this.$cacheKey, json);
         } catch (Throwable th) {

@@ -1,7 +1,7 @@
 package app.cache3;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$getDailyData$$inlined$getCachedData$2$1;
+import com.renleria.puzzle.data.cache.GetDailyDataToken2;
 
 import java.lang.reflect.Type;
 
@@ -50,7 +50,7 @@ public final class StoreDailyDataCoroutine extends SuspendLambda implements Func
             Gson gson = new Gson();
             Object obj2 = this.$data;
             // The type token keeps the generic arguments that the runtime class of $data lacks.
-            Type type = new LocalCache$getDailyData$$inlined$getCachedData$2$1().getType();
+            Type type = new GetDailyDataToken2().getType();
             String json = gson.toJson(obj2, type);
             this.$cache.putString("daily_cache", json);
         } catch (Throwable th) {

@@ -1,7 +1,7 @@
 package app.cache3;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$getInitData$$inlined$getCachedData$2$1;
+import com.renleria.puzzle.data.cache.GetInitDataToken2;
 
 import java.lang.reflect.Type;
 
@@ -51,7 +51,7 @@ public final class StoreInitDataCoroutine extends SuspendLambda implements Funct
             Object obj2 = this.$data;
             // The type token gives Gson the declared generic type, which the runtime class of
             // $data does not carry.
-            Type type = new LocalCache$getInitData$$inlined$getCachedData$2$1().getType();
+            Type type = new GetInitDataToken2().getType();
             String json = gson.toJson(obj2, type);
             this.$cache.putString("init_data_cache", json);
         } catch (Throwable th) {

@@ -2,7 +2,7 @@ package app.host
 
 import android.os.Bundle
 import app.analytics2.Analytics
-import app.cache3.cacheInitData
+import com.renleria.puzzle.data.cache.LocalCache.cacheInitData
 import app.common.runOnMain
 import app.home.events.HomeDisplayed
 import app.home.events.LoadInit

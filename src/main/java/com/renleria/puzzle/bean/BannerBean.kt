@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean
 
 import androidx.annotation.Keep
-import com.google.gson.mpon6vm_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -13,5 +13,5 @@ data class BannerBean(
     @SerializedName("special_id") val special_id: String? = null,
     @SerializedName("link_name") val linkName: String? = null,
     @SerializedName("type") val type: Int = 0,
-    @SerializedName("detail") val detail: mpon6vm_2? = null
+    @SerializedName("detail") val detail: JsonObject? = null
 )

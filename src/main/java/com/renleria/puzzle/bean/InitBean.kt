@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean
 
 import androidx.annotation.Keep
-import com.google.gson.mpon6vm_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName as ic2ljr4_2
 
 /**
@@ -14,5 +14,5 @@ data class InitBean(
     @ic2ljr4_2("category")
     val categoryList: List<CategoryBean>? = null,
     @ic2ljr4_2("config")
-    val config: mpon6vm_2? = null
+    val config: JsonObject? = null
 )

@@ -6,7 +6,8 @@ import androidx.annotation.Keep
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import app.jigsaw.mapper.DetailSource
-import app.photo.ParcelCreator
+import app.logging.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class BannerDetail(
@@ -43,6 +44,10 @@ class BannerDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BannerDetail> = ParcelCreator(10)
+        val CREATOR: Parcelable.Creator<BannerDetail> = ParcelCreator {
+            // Reads in writeToParcel's order.
+            BannerDetail(it.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(it), it.readLong(), it.readString() ?: "",
+                JigsawAttr.CREATOR.createFromParcel(it), DetailSource.valueOf(it.readString()!!), it.readInt())
+        }
     }
 }

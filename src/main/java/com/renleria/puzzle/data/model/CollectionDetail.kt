@@ -6,7 +6,8 @@ import androidx.annotation.Keep
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import app.jigsaw.mapper.DetailSource
-import app.photo.ParcelCreator
+import app.logging.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class CollectionDetail(
@@ -50,6 +51,10 @@ class CollectionDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CollectionDetail> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<CollectionDetail> = ParcelCreator {
+            // Reads in writeToParcel's order.
+            CollectionDetail(it.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(it), it.readLong(), it.readString() ?: "",
+                JigsawAttr.CREATOR.createFromParcel(it), DetailSource.valueOf(it.readString()!!), it.readInt(), it.readString() ?: "", it.readInt() != 0)
+        }
     }
 }

@@ -6,7 +6,8 @@ import androidx.annotation.Keep
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import app.jigsaw.mapper.DetailSource
-import app.photo.ParcelCreator
+import app.logging.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class DailyDetail(
@@ -55,7 +56,11 @@ class DailyDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DailyDetail> = ParcelCreator(12)
+        val CREATOR: Parcelable.Creator<DailyDetail> = ParcelCreator {
+            // Reads in writeToParcel's order.
+            DailyDetail(it.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(it), it.readLong(), it.readString() ?: "",
+                JigsawAttr.CREATOR.createFromParcel(it), DetailSource.valueOf(it.readString()!!), it.readInt())
+        }
 
         // 今日
         @JvmField

@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 class DeepLinkDetail(
     override val uuid: String,
     override val bean: JigsawBean,
-    val categoryId: Long,
+    override val categoryId: Long,
     override val category: String,
     override val attr: JigsawAttr,
     override val source: DetailSource = DetailSource.DeepLink,

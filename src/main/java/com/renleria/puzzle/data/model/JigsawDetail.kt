@@ -10,6 +10,7 @@ import app.jigsaw.mapper.DetailSource
  */
 interface JigsawDetail : Parcelable {
     val uuid: String
+    val categoryId: Long
     val bean: JigsawBean
     val category: String
     val attr: JigsawAttr
