@@ -2,8 +2,8 @@ package app.host;
 
 import app.firestore.AppContextHolder;
 import ads.AdProvider;
-import com.google.gson.ccjpvt3g_2;
-import com.google.gson.mpon6vm_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renleria.puzzle.bean.InitBean;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -60,7 +60,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
         // is applied.
         ResultKt.throwOnFailure(re);
         // The config is fetched once, and every key below is read from this same object.
-        mpon6vm_2 cfg = this.$bean.getConfig();
+        JsonObject cfg = this.$bean.getConfig();
         // A null config applies nothing, and the method still returns Unit.
         if (cfg != null) {
             // A failure while applying the values skips the remaining ones.
@@ -73,7 +73,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                     // Boolean keys go through tdp0() and are boxed with Boolean.valueOf; integer
                     // keys use mmncs3() with Integer.valueOf. Moving a key from one kind to the
                     // other means changing both the call and the cast.
-                    soundSwitchResult = Boolean.valueOf(cfg.tupbc("Sound_Switch").tdp0());
+                    soundSwitchResult = Boolean.valueOf(cfg.get("Sound_Switch").getAsBoolean());
                 } catch (Throwable e) {
                     soundSwitchResult = ResultKt.createFailure(e);
                 }
@@ -88,7 +88,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object vibrationSwitchResult;
                 try {
-                    vibrationSwitchResult = Boolean.valueOf(cfg.tupbc("Vibration_Switch").tdp0());
+                    vibrationSwitchResult = Boolean.valueOf(cfg.get("Vibration_Switch").getAsBoolean());
                 } catch (Throwable e) {
                     vibrationSwitchResult = ResultKt.createFailure(e);
                 }
@@ -100,7 +100,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 // intValue().
                 Object newbieTipsCountResult;
                 try {
-                    newbieTipsCountResult = Integer.valueOf(cfg.tupbc("Newbie_Tips_Count").mmncs3());
+                    newbieTipsCountResult = Integer.valueOf(cfg.get("Newbie_Tips_Count").getAsInt());
                 } catch (Throwable e) {
                     newbieTipsCountResult = ResultKt.createFailure(e);
                 }
@@ -110,7 +110,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object newbieGemsCountResult;
                 try {
-                    newbieGemsCountResult = Integer.valueOf(cfg.tupbc("Newbie_Gems_Count").mmncs3());
+                    newbieGemsCountResult = Integer.valueOf(cfg.get("Newbie_Gems_Count").getAsInt());
                 } catch (Throwable e) {
                     newbieGemsCountResult = ResultKt.createFailure(e);
                 }
@@ -120,7 +120,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object tipsPuzzleNumberResult;
                 try {
-                    tipsPuzzleNumberResult = Integer.valueOf(cfg.tupbc("Tips_puzzle_number").mmncs3());
+                    tipsPuzzleNumberResult = Integer.valueOf(cfg.get("Tips_puzzle_number").getAsInt());
                 } catch (Throwable e) {
                     tipsPuzzleNumberResult = ResultKt.createFailure(e);
                 }
@@ -130,7 +130,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object doublePropResult;
                 try {
-                    doublePropResult = Boolean.valueOf(cfg.tupbc("Double_Prop").tdp0());
+                    doublePropResult = Boolean.valueOf(cfg.get("Double_Prop").getAsBoolean());
                 } catch (Throwable e) {
                     doublePropResult = ResultKt.createFailure(e);
                 }
@@ -140,7 +140,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object doublePropTriggerSecResult;
                 try {
-                    doublePropTriggerSecResult = Integer.valueOf(cfg.tupbc("Double_Prop_Trigger_Sec").mmncs3());
+                    doublePropTriggerSecResult = Integer.valueOf(cfg.get("Double_Prop_Trigger_Sec").getAsInt());
                 } catch (Throwable e) {
                     doublePropTriggerSecResult = ResultKt.createFailure(e);
                 }
@@ -150,7 +150,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object doublePropDurationResult;
                 try {
-                    doublePropDurationResult = Integer.valueOf(cfg.tupbc("Double_Prop_Duration").mmncs3());
+                    doublePropDurationResult = Integer.valueOf(cfg.get("Double_Prop_Duration").getAsInt());
                 } catch (Throwable e) {
                     doublePropDurationResult = ResultKt.createFailure(e);
                 }
@@ -160,7 +160,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object doublePropDisplayCountResult;
                 try {
-                    doublePropDisplayCountResult = Integer.valueOf(cfg.tupbc("Double_Prop_Display_Count").mmncs3());
+                    doublePropDisplayCountResult = Integer.valueOf(cfg.get("Double_Prop_Display_Count").getAsInt());
                 } catch (Throwable e) {
                     doublePropDisplayCountResult = ResultKt.createFailure(e);
                 }
@@ -170,7 +170,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object freeDiamondsCountResult;
                 try {
-                    freeDiamondsCountResult = Integer.valueOf(cfg.tupbc("Free_Diamonds_Count").mmncs3());
+                    freeDiamondsCountResult = Integer.valueOf(cfg.get("Free_Diamonds_Count").getAsInt());
                 } catch (Throwable e) {
                     freeDiamondsCountResult = ResultKt.createFailure(e);
                 }
@@ -180,7 +180,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object dailyDiamondsCountResult;
                 try {
-                    dailyDiamondsCountResult = Integer.valueOf(cfg.tupbc("Daily_Diamonds_Count").mmncs3());
+                    dailyDiamondsCountResult = Integer.valueOf(cfg.get("Daily_Diamonds_Count").getAsInt());
                 } catch (Throwable e) {
                     dailyDiamondsCountResult = ResultKt.createFailure(e);
                 }
@@ -190,7 +190,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object collectionsUnlockNumberResult;
                 try {
-                    collectionsUnlockNumberResult = Integer.valueOf(cfg.tupbc("Collections_Unlock_Number").mmncs3());
+                    collectionsUnlockNumberResult = Integer.valueOf(cfg.get("Collections_Unlock_Number").getAsInt());
                 } catch (Throwable e) {
                     collectionsUnlockNumberResult = ResultKt.createFailure(e);
                 }
@@ -200,7 +200,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdNewbieLevelResult;
                 try {
-                    interstitialAdNewbieLevelResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Newbie_Level").mmncs3());
+                    interstitialAdNewbieLevelResult = Integer.valueOf(cfg.get("Interstitial_Ad_Newbie_Level").getAsInt());
                 } catch (Throwable e) {
                     interstitialAdNewbieLevelResult = ResultKt.createFailure(e);
                 }
@@ -210,7 +210,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdNewbieTimeResult;
                 try {
-                    interstitialAdNewbieTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Newbie_Time").mmncs3());
+                    interstitialAdNewbieTimeResult = Integer.valueOf(cfg.get("Interstitial_Ad_Newbie_Time").getAsInt());
                 } catch (Throwable e) {
                     interstitialAdNewbieTimeResult = ResultKt.createFailure(e);
                 }
@@ -220,7 +220,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdEntryTriggerResult;
                 try {
-                    interstitialAdEntryTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Entry_Trigger").tdp0());
+                    interstitialAdEntryTriggerResult = Boolean.valueOf(cfg.get("Interstitial_Ad_Entry_Trigger").getAsBoolean());
                 } catch (Throwable e) {
                     interstitialAdEntryTriggerResult = ResultKt.createFailure(e);
                 }
@@ -230,7 +230,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdExitTriggerResult;
                 try {
-                    interstitialAdExitTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Exit_Trigger").tdp0());
+                    interstitialAdExitTriggerResult = Boolean.valueOf(cfg.get("Interstitial_Ad_Exit_Trigger").getAsBoolean());
                 } catch (Throwable e) {
                     interstitialAdExitTriggerResult = ResultKt.createFailure(e);
                 }
@@ -240,7 +240,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdWaitTimeResult;
                 try {
-                    interstitialAdWaitTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Wait_Time").mmncs3());
+                    interstitialAdWaitTimeResult = Integer.valueOf(cfg.get("Interstitial_Ad_Wait_Time").getAsInt());
                 } catch (Throwable e) {
                     interstitialAdWaitTimeResult = ResultKt.createFailure(e);
                 }
@@ -250,7 +250,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdResumeTriggerResult;
                 try {
-                    interstitialAdResumeTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Resume_Trigger").tdp0());
+                    interstitialAdResumeTriggerResult = Boolean.valueOf(cfg.get("Interstitial_Ad_Resume_Trigger").getAsBoolean());
                 } catch (Throwable e) {
                     interstitialAdResumeTriggerResult = ResultKt.createFailure(e);
                 }
@@ -260,7 +260,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object interstitialAdResumeWaitTimeResult;
                 try {
-                    interstitialAdResumeWaitTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Resume_Wait_Time").mmncs3());
+                    interstitialAdResumeWaitTimeResult = Integer.valueOf(cfg.get("Interstitial_Ad_Resume_Wait_Time").getAsInt());
                 } catch (Throwable e) {
                     interstitialAdResumeWaitTimeResult = ResultKt.createFailure(e);
                 }
@@ -271,28 +271,28 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 // The progress values are read but not applied.
                 Object progressTriggerResult;
                 try {
-                    progressTriggerResult = Boolean.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Trigger").tdp0());
+                    progressTriggerResult = Boolean.valueOf(cfg.get("Interstitial_Ad_Progress_Trigger").getAsBoolean());
                 } catch (Throwable e) {
                     progressTriggerResult = ResultKt.createFailure(e);
                 }
                 Boolean progressTrigger = (Boolean) (w52dee_2.mmncs3(progressTriggerResult) ? null : progressTriggerResult);
                 Object progressValueResult;
                 try {
-                    progressValueResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Value").mmncs3());
+                    progressValueResult = Integer.valueOf(cfg.get("Interstitial_Ad_Progress_Value").getAsInt());
                 } catch (Throwable e) {
                     progressValueResult = ResultKt.createFailure(e);
                 }
                 Integer progressValue = (Integer) (w52dee_2.mmncs3(progressValueResult) ? null : progressValueResult);
                 Object progressTimeResult;
                 try {
-                    progressTimeResult = Integer.valueOf(cfg.tupbc("Interstitial_Ad_Progress_Time").mmncs3());
+                    progressTimeResult = Integer.valueOf(cfg.get("Interstitial_Ad_Progress_Time").getAsInt());
                 } catch (Throwable e) {
                     progressTimeResult = ResultKt.createFailure(e);
                 }
                 Integer progressTime = (Integer) (w52dee_2.mmncs3(progressTimeResult) ? null : progressTimeResult);
                 Object ratingGuideEnableResult;
                 try {
-                    ratingGuideEnableResult = Boolean.valueOf(cfg.tupbc("Rating_Guide_Enable").tdp0());
+                    ratingGuideEnableResult = Boolean.valueOf(cfg.get("Rating_Guide_Enable").getAsBoolean());
                 } catch (Throwable e) {
                     ratingGuideEnableResult = ResultKt.createFailure(e);
                 }
@@ -302,7 +302,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object ratingGuideImagesResult;
                 try {
-                    ratingGuideImagesResult = Integer.valueOf(cfg.tupbc("Rating_Guide_Images").mmncs3());
+                    ratingGuideImagesResult = Integer.valueOf(cfg.get("Rating_Guide_Images").getAsInt());
                 } catch (Throwable e) {
                     ratingGuideImagesResult = ResultKt.createFailure(e);
                 }
@@ -312,7 +312,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object tipsGuideEnableResult;
                 try {
-                    tipsGuideEnableResult = Boolean.valueOf(cfg.tupbc("Tips_Guide_Enable").tdp0());
+                    tipsGuideEnableResult = Boolean.valueOf(cfg.get("Tips_Guide_Enable").getAsBoolean());
                 } catch (Throwable e) {
                     tipsGuideEnableResult = ResultKt.createFailure(e);
                 }
@@ -322,7 +322,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object tipsGuideLevelsResult;
                 try {
-                    tipsGuideLevelsResult = Integer.valueOf(cfg.tupbc("Tips_Guide_Levels").mmncs3());
+                    tipsGuideLevelsResult = Integer.valueOf(cfg.get("Tips_Guide_Levels").getAsInt());
                 } catch (Throwable e) {
                     tipsGuideLevelsResult = ResultKt.createFailure(e);
                 }
@@ -332,7 +332,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object tipsGuideWaitTimeResult;
                 try {
-                    tipsGuideWaitTimeResult = Integer.valueOf(cfg.tupbc("Tips_Guide_Wait_Time").mmncs3());
+                    tipsGuideWaitTimeResult = Integer.valueOf(cfg.get("Tips_Guide_Wait_Time").getAsInt());
                 } catch (Throwable e) {
                     tipsGuideWaitTimeResult = ResultKt.createFailure(e);
                 }
@@ -342,7 +342,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object normalPieceNumberResult;
                 try {
-                    normalPieceNumberResult = Integer.valueOf(cfg.tupbc("Normal_Piece_Number").mmncs3());
+                    normalPieceNumberResult = Integer.valueOf(cfg.get("Normal_Piece_Number").getAsInt());
                 } catch (Throwable e) {
                     normalPieceNumberResult = ResultKt.createFailure(e);
                 }
@@ -352,7 +352,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object bannerAdsDisplayImmediatelyResult;
                 try {
-                    bannerAdsDisplayImmediatelyResult = Boolean.valueOf(cfg.tupbc("Banner_Ads_Display_Immediately").tdp0());
+                    bannerAdsDisplayImmediatelyResult = Boolean.valueOf(cfg.get("Banner_Ads_Display_Immediately").getAsBoolean());
                 } catch (Throwable e) {
                     bannerAdsDisplayImmediatelyResult = ResultKt.createFailure(e);
                 }
@@ -367,7 +367,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 try {
                     // A missing element gives null without an exception. The setter below is then
                     // skipped, and the stored custom revenue stays as it was.
-                    ccjpvt3g_2 element = cfg.tupbc("Custom_Revenue");
+                    JsonElement element = cfg.get("Custom_Revenue");
                     // The stored text is the element's own toString() form, taken as is with no
                     // unwrapping.
                     customRevenueResult = element != null ? element.toString() : null;
@@ -380,7 +380,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 }
                 Object customEventResult;
                 try {
-                    ccjpvt3g_2 element = cfg.tupbc("Custom_Event");
+                    JsonElement element = cfg.get("Custom_Event");
                     // The null handling matches Custom_Revenue: with no element, setCustomEvent is
                     // never called.
                     customEventResult = element != null ? element.toString() : null;
