@@ -3,14 +3,14 @@ package beltavik
 import app.puzzle.drag.DragController
 import app.guide.ui.PlayGuideItem
 import guidestate.PieceDragController
-import scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * An item taking part in a reorder. Animation requests are handed on to [parent].
  */
 abstract class ReorderItem (guideState: PieceDragController, val item: PlayGuideItem, val propagates: Boolean){
     val layout: DragController
-    val scope: CoroutineScopeHolder
+    val scope: CoroutineScope
     val index: Int
 
     var parent: ReorderItem? = null

@@ -1,3 +1,5 @@
+@file:JvmName("ClickableKt2")
+
 package nordarel
 
 import androidx.compose.foundation.Indication
@@ -7,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.ripple
 
-import app.indication.HoverIndication
 import app.indication.IndicationFactory
-import app.window.DimenResources.WindowUtils
+import app.window.WindowUtils
 
 // 顶部内边距加上状态栏高度
 fun Modifier.fixStatusBarPadding(start:Dp=0.dp,top:Dp=0.dp,end:Dp =0.dp,bottom:Dp = 0.dp):Modifier {
@@ -29,7 +31,7 @@ fun Modifier.clickableBounded(
     duration2 = 500L,
     enabled = true,
     interactionSource = null,
-    indication = HoverIndication.HoverFactory,
+    indication = IndicationFactory.HoverFactory,
     resetOnRelease =true ,
     onClick = onClick
 )
@@ -39,7 +41,7 @@ fun Modifier.clickableRipple(
     duration2 = 500L,
     enabled = true,
     interactionSource = null,
-    indication = IndicationFactory.kind,
+    indication = ripple(),
     resetOnRelease =true ,
     onClick = onClick
 )
@@ -58,12 +60,14 @@ fun Modifier.clickableWithIndication(
 ): Modifier {
     // composed runs the factory for each element it is applied to, so state remembered inside is
     // kept per element.
-    return composed(factory = ClickableModifierFactory(duration2,
-        interactionSource,
-        indication,
-        enabled,
-        onClick,
-        resetOnRelease,) )
+    return composed {
+        ClickableModifierFactory(duration2,
+            interactionSource,
+            indication,
+            enabled,
+            onClick,
+            resetOnRelease,).invoke(this)
+    }
 }
 
 /**

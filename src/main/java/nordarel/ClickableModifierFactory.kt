@@ -16,25 +16,25 @@ import androidx.compose.ui.Modifier
  */
 class ClickableModifierFactory(
     val resetDelayMillis: Long,
-    val interactionSource: MutableInteractionSource,
-    val indication: Indication,
+    val interactionSource: MutableInteractionSource?,
+    val indication: Indication?,
     val enabled: Boolean,
     val onClick: () -> Unit,
     val resetOnRelease: Boolean
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    fun invoke(modifier: Modifier): Modifier {
         val lastClickMillis = remember { mutableLongStateOf(0L) }
         val triggered = remember { mutableStateOf(false) }
 
         // A zero or negative delay adds no reset effect at all.
         if (resetDelayMillis > 0L) {
-            val autoHideEffect = remember(resetDelayMillis) {
-                AutoHideEffect(resetDelayMillis, triggered)
+            val autoHideEffect: suspend () -> Unit = remember(resetDelayMillis) {
+                { AutoHideEffect(resetDelayMillis, triggered) }
             }
             // Relaunches whenever triggered flips or a new effect object is built for a changed
             // delay.
-            LaunchedEffect(triggered.value, autoHideEffect)
+            LaunchedEffect(triggered.value, autoHideEffect) { autoHideEffect() }
         }
 
         // lastClickMillis is outside the keys, so the last click time carries over when a new

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableLongState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.sound.ButtonContentLambda;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 
 /**
  * Runs the action and, if playSound is set, plays a click. A debounceMillis of 0 skips the time
  * check entirely.
  */
-public final class DebouncedClick implements Function0 {
+public final class DebouncedClick implements Function0<Unit> {
     public final long debounceMillis;
     public final Function0 action;
     public final boolean playSound;
@@ -28,12 +28,12 @@ public final class DebouncedClick implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (debounceMillis == 0) {
             action.invoke();
             if (playSound) {
                 SoundPool soundPool = SoundPlayer.soundPool;
-                SoundPlayer.play(ButtonContentLambda.Click);
+                SoundPlayer.play(SoundResource.Click);
             }
         } else {
             long currentTimeMillis = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public final class DebouncedClick implements Function0 {
                 action.invoke();
                 if (playSound) {
                     SoundPool soundPool2 = SoundPlayer.soundPool;
-                    SoundPlayer.play(ButtonContentLambda.Click);
+                    SoundPlayer.play(SoundResource.Click);
                 }
             }
         }

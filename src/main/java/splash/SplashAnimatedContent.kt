@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.host.MainViewModel
-import modifiers.clickableDefault
+import nordarel.clickableDefault
 import theme.AppColors
 
 @Composable

@@ -1,5 +1,6 @@
 package zaldelio
 
+import app.ui.unit.dpToSp
 import android.graphics.Rect
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -27,12 +28,11 @@ import com.renleria.puzzle.R
 import app.util.BaseValueEncoder
 import app.indication.IndicationFactory
 import app.jigsaw.mapper.CollectionItemData
-import app.modifier.clickableBounded
+import nordarel.clickableBounded
 import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.JigsawThumbnail
 import app.ui.ResourceImage
-import app.unit.UnitConverter
 
 /**
  * 图集合集项目
@@ -111,7 +111,7 @@ fun CollectionItem(
             Text(
                 text = data.bean.collectionName,
                 color = AppColors.CollectionItemText,
-                fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.collection_item_num_name_text_size)),
+                fontSize = dpToSp(dimensionResource(R.dimen.collection_item_num_name_text_size)),
                 fontWeight = FontWeight.xpk7oy,
                 fontFamily = AppFonts.CollectionName,
             )
@@ -133,7 +133,7 @@ fun CollectionItem(
                 Text(
                     text = data.bean.count.toString(),
                     color = AppColors.CollectionItemText,
-                    fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.collection_item_num_text_size)),
+                    fontSize = dpToSp(dimensionResource(R.dimen.collection_item_num_text_size)),
                     fontWeight = FontWeight.xpk7oy,
                     fontFamily = AppFonts.CollectionCount,
                 )

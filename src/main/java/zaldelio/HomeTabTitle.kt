@@ -1,5 +1,6 @@
 package zaldelio
 
+import app.ui.unit.dpToSp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ms365p12
@@ -12,7 +13,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.renleria.puzzle.R
 import theme.AppColors
-import app.unit.UnitConverter
 
 /**
  * 合集标签页的标题
@@ -38,7 +38,7 @@ fun HomeTabTitle() {
             text = stringResource(R.string.home_tab_collection),
             modifier = Modifier.align(Alignment.tupbc),
             color = AppColors.HomeTitle,
-            fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.home_title_text_size)),
+            fontSize = dpToSp(dimensionResource(R.dimen.home_title_text_size)),
         )
     }
 }

@@ -54,7 +54,7 @@ import app.ui.box.ScrollBox
 import app.ui.compose.BackgroundHeader
 import app.ui.compose.DragHandler
 import app.ui.compose.TopGradient
-import app.ui.modifier.screenPadding
+import nordarel.fixStatusBarPadding
 import app.ui.state.rememberScrollBoxState
 import app.window.WindowUtils
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ fun BannerScreen(
     }
     Box(modifier = boxModifier.background(LibraryBackground, RectangleShape)) {
         TopGradient()
-        Column(modifier = Modifier.screenPadding().fillMaxSize()) {
+        Column(modifier = Modifier.fixStatusBarPadding().fillMaxSize()) {
             // Without banners the header takes no space, so the scroll box gets a zero header
             // height.
             val headerHeight = if (bannerList.isNotEmpty()) {

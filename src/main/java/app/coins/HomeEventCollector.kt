@@ -18,7 +18,7 @@ import app.resources.AppResources
 import app.toast.ToastHelper
 import garrarex.EffectViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import tjst5yw4.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Routes dialog results into Compose state. Each dialog event stores its payload before it raises
@@ -29,7 +29,7 @@ class HomeEventCollector(
     private val showDialog: MutableState<Boolean>,
     private val pendingItem: MutableState<RewardData?>,
     private val showItemDialog: MutableState<Boolean>,
-    private val navigator: CoroutineScopeHolder,
+    private val navigator: CoroutineScope,
     private val viewModel: EffectViewModel,
     private val showRefresh: MutableState<Boolean>,
     private val showEmpty: MutableState<Boolean>,

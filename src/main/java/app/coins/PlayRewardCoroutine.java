@@ -2,7 +2,7 @@ package app.coins;
 
 import android.media.SoundPool;
 
-import app.sound.ButtonContentLambda;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class PlayRewardCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         wxwqm.pv8608c.yj197jl(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
-        SoundPlayer.play(ButtonContentLambda.Reward);
+        SoundPlayer.play(SoundResource.Reward);
         // Finishes in one step after playing the Reward sound, never suspending.
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.coins;
 
 import android.media.SoundPool;
 
-import app.sound.ButtonContentLambda;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class PlayRewardSoundCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         wxwqm.pv8608c.yj197jl(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
-        SoundPlayer.getSoundId(ButtonContentLambda.Reward);
+        SoundPlayer.getSoundId(SoundResource.Reward);
         // Finishes in a single step and returns Unit without suspending.
         return Unit.INSTANCE;
     }

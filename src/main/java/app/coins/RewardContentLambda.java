@@ -18,7 +18,7 @@ import obtenix.PuzzleActionHandler;
 
 import garrarex.EffectViewModel;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,10 +36,10 @@ public final class RewardContentLambda implements Function2
     public final MutableState visibleState;
 
     /**
-     * Variant 0: loader is a PuzzleDetailViewModel, callbacks a CoroutineScopeHolder, onAction an
+     * Variant 0: loader is a PuzzleDetailViewModel, callbacks a CoroutineScope, onAction an
      * EffectViewModel, store a MutableState. The casts in invoke depend on this mapping.
      */
-    public RewardContentLambda(MutableState visibleState, MutableState uiState, PuzzleDetailViewModel loader, CoroutineScopeHolder callbacks, EffectViewModel onAction, MutableState store)
+    public RewardContentLambda(MutableState visibleState, MutableState uiState, PuzzleDetailViewModel loader, CoroutineScope callbacks, EffectViewModel onAction, MutableState store)
     {
         this.classId = 0;
         this.visibleState = visibleState;
@@ -96,7 +96,7 @@ public final class RewardContentLambda implements Function2
                     Function1 actionHandler = (Function1) actionValue;
                     composer.pw9n6o3();
                     composer.gqptn(-601538109);
-                    CoroutineScopeHolder callbacks = (CoroutineScopeHolder) this.callbacks;
+                    CoroutineScope callbacks = (CoroutineScope) this.callbacks;
                     // Non-short-circuit | makes all three checks run on every pass, even after one
                     // reports a change.
                     boolean shouldUpdate = composer.lfxpx2t(callbacks) | composer.lfxpx2t((EffectViewModel) this.onAction)

@@ -6,12 +6,12 @@ import garrarex.Scene
 import kotlinx.coroutines.launch
 import ads.stats.RewardedAdController
 import tg51.AdCallback
-import tjst5yw4.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 
 class ShowCoinsAction(
     private val request: RewardedAdController,
     private val item: RewardData,
-    private val scope: CoroutineScopeHolder,
+    private val scope: CoroutineScope,
     private val presenter: EffectViewModel
 ) : AdCallback() {
     override fun execute() {

@@ -29,7 +29,7 @@ import app.window.WindowUtils
 import app.loadstate.LoadStateHolder
 import app.loadstate.LoadingContainer
 import loading.rememberLoadState
-import modifiers.statusBarsPadding
+import nordarel.fixStatusBarPadding
 import app.elriren.PagingController
 import com.renleria.puzzle.R
 import theme.AppColors
@@ -100,7 +100,7 @@ fun collectionScreen() {
         BackgroundHeader()
         Column(
             modifier = Modifier
-                .statusBarsPadding()
+                .fixStatusBarPadding()
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally

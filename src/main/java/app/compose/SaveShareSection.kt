@@ -24,7 +24,7 @@ import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.ResourceImage
 import nordarel.clickableWithDuration
-import app.units.dpToSp
+import app.ui.unit.dpToSp
 
 /**
  * The column is sized to one square dimension resource, so the image and the single-line label

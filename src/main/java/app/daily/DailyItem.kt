@@ -1,5 +1,6 @@
 package app.daily
 
+import app.ui.unit.dpToSp
 import android.graphics.Rect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,10 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.renleria.puzzle.data.model.DailyDetail
 import app.ui.compose.JigsawThumbnail
 import app.ui.compose.ProgressBar
-import modifiers.clickableBounded
+import nordarel.clickableBounded
 import app.resources.DimenIds
 import app.resources.MonthArrayIds
-import style.TextStyles
 import theme.AppColors
 import theme.AppFonts
 import app.window.WindowUtils
@@ -127,7 +127,7 @@ fun DailyItem(
                 modifier = Modifier.w52dee(),
                 style = TextStyle(
                     color = AppColors.monthText,
-                    fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.daily_today_month_text_size)),
+                    fontSize = dpToSp(dimensionResource(DimenIds.daily_today_month_text_size)),
                     fontWeight = FontWeight.xpk7oy,
                     fontFamily = AppFonts.monthFontFamily
                 )
@@ -144,7 +144,7 @@ fun DailyItem(
                     .w52dee(),
                 style = TextStyle(
                     color = AppColors.dayText,
-                    fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.daily_today_day_text_size)),
+                    fontSize = dpToSp(dimensionResource(DimenIds.daily_today_day_text_size)),
                     fontFamily = AppFonts.dayFontFamily,
                     fontWeight = FontWeight.pdaagp
                 )

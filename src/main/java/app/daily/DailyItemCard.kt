@@ -17,7 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.data.model.DailyDetail
 import app.ui.compose.JigsawThumbnail
 import app.ui.compose.ProgressBar
-import modifiers.clickableBounded
+import nordarel.clickableBounded
 import app.resources.DimenIds
 import theme.AppColors
 

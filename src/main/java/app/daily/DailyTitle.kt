@@ -1,5 +1,6 @@
 package app.daily
 
+import app.ui.unit.dpToSp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ms365p12
@@ -12,7 +13,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.resources.DimenIds
 import app.resources.StringIds
-import style.TextStyles
 import theme.AppColors
 
 @Composable
@@ -33,7 +33,7 @@ fun DailyTitle() {
             stringResource(StringIds.home_tab_daily),
             modifier = Modifier.align(Alignment.tupbc),
             color = AppColors.titleText,
-            fontSize = TextStyles.dpToSp(dimensionResource(DimenIds.home_title_text_size)),
+            fontSize = dpToSp(dimensionResource(DimenIds.home_title_text_size)),
         )
     }
 }

@@ -30,7 +30,7 @@ import app.jigsaw.stats.GameStats
 import app.loadstate.LoadStateHolder
 import app.loadstate.LoadingContainer
 import app.loadstate.rememberLoadStateHolder
-import app.modifier.insetPadding
+import nordarel.fixStatusBarPadding
 import app.resources.DimenIds
 import theme.AppColors
 import app.ui.compose.BackgroundHeader
@@ -122,7 +122,7 @@ fun DailyHomeScreen() {
     ) {
         BackgroundHeader()
         Column(
-            modifier = Modifier.insetPadding().fillMaxSize(),
+            modifier = Modifier.fixStatusBarPadding().fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that starts one page load. It moves the state to Loading and then calls the
  * load-more listener with the controller.
  */
-public final class LoadMoreAction extends SuspendLambda implements Function2 {
+public final class LoadMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PagingController state;
 
@@ -51,8 +51,8 @@ public final class LoadMoreAction extends SuspendLambda implements Function2 {
             // Loading is set before the listener runs, so a trigger made from inside the listener
             // is rejected by the guard above.
             state.loadState.setValue(PagingLoadState.Loading);
-            state.onLoadMoreListener.invoke(state);
-            return Unit.INSTANCE;
+            // A suspended listener resumes this body, which the guard above then passes through.
+            return state.onLoadMoreListener.invoke(this);
         }
         return Unit.INSTANCE;
     }

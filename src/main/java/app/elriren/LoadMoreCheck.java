@@ -40,11 +40,11 @@ public final class LoadMoreCheck implements Function0 {
             case 0: {
                 PagingController controller = (PagingController) owner;
                 LazyGridState state = controller.gridState;
-                LazyGridLayoutInfo layoutInfo = state.v1e2ps();
-                int totalItems = layoutInfo.tupbc();
+                LazyGridLayoutInfo layoutInfo = state.getLayoutInfo();
+                int totalItems = layoutInfo.getTotalItemsCount();
                 // An empty grid never triggers. With 100 items, 12 visible and a buffer of 6: 100
-                // - 12 - 6 = 82, so the result is true once state.pv8608c() exceeds 82.
-                return totalItems > 0 && totalItems - layoutInfo.idq2().size() - count < state.pv8608c();
+                // - 12 - 6 = 82, so the result is true once the first visible index exceeds 82.
+                return totalItems > 0 && totalItems - layoutInfo.getVisibleItemsInfo().size() - count < state.getFirstVisibleItemIndex();
             }
             default: {
                 int totalLoaded = count;

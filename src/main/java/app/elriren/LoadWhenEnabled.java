@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that starts a load when the enabled state holds true.
  */
-public final class LoadWhenEnabled extends SuspendLambda implements Function2 {
+public final class LoadWhenEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PagingController state;
 

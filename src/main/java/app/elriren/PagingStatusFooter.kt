@@ -18,7 +18,7 @@ import com.renleria.puzzle.R
 import theme.AppColors.progressColor as ProgressColor
 import theme.AppColors.retryTextColor as RetryTextColor
 import app.ui.loading.LoadingIndicator
-import app.ui.modifier.clickableAction
+import nordarel.clickableWithDuration
 import app.ui.unit.dpToSp
 
 /**
@@ -60,7 +60,7 @@ fun FooterContent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .fillMaxSize()
-                        .clickableAction { onRetryListener() },
+                        .clickableWithDuration(onClick = { onRetryListener() }),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that marks the last load as failed.
  */
-public final class SetErrorAction extends SuspendLambda implements Function2 {
+public final class SetErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PagingController state;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that returns paging to Idle.
  */
-public final class SetIdleAction extends SuspendLambda implements Function2 {
+public final class SetIdleAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PagingController state;
 

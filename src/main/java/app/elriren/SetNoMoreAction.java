@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that marks paging as finished. Unlike LoadMoreAction it calls no listener.
  */
-public final class SetNoMoreAction extends SuspendLambda implements Function2 {
+public final class SetNoMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PagingController state;
 

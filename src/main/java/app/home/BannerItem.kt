@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.modifier.clickableDefault
+import nordarel.clickableDefault
 import app.pager.PageIndex
 import app.resources.AppResources.DimenIds
 import com.renleria.puzzle.bean.BannerBean

@@ -17,7 +17,6 @@ import garrarex.Scene
 import app.resources.AppResources.DimenIds
 import app.resources.AppResources.StringIds
 import theme.AppColors
-import app.window.TextStyles
 
 /**
  * coinCount is invoked while composing, so state it reads is observed by this bar and a change
@@ -40,7 +39,7 @@ fun TopBar(
         modifier = Modifier
             .align(Alignment.CenterStart)
             .padding(horizontal = dimensionResource(DimenIds.default_horizontal_margin)),
-        fontSize = TextStyles.fontSize(dimensionResource(DimenIds.home_title_text_size)),
+        fontSize = dpToSp(dimensionResource(DimenIds.home_title_text_size)),
         color = AppColors.text,
     )
     // 右侧：金币

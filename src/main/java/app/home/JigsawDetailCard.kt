@@ -32,7 +32,7 @@ import app.resources.AppResources
 import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.ResourceImage
-import app.ui.modifier.clickableBounded
+import nordarel.clickableBounded
 import app.ui.unit.LocalResources
 import app.imagecache.ImageLoaderHolder
 

@@ -27,7 +27,7 @@ import app.ui.compose.JigsawThumbnail
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage
 import zaltavo.GuideController
-import app.ui.modifier.clickableBounded
+import nordarel.clickableBounded
 import com.renleria.puzzle.data.model.LibraryDetail
 
 @Composable

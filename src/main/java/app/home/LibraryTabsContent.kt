@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
-import modifiers.noRippleClickable
-import scope.CoroutineScopeHolder
+import nordarel.clickableDefault
+import kotlinx.coroutines.CoroutineScope
 import theme.AppColors.tabSelectedColor as TabSelectedColor
 import theme.AppFonts.tabSelectedTextStyle as TabSelectedTextStyle
 import theme.AppColors.tabUnselectedColor as TabUnselectedColor
@@ -26,7 +26,7 @@ import app.ui.compose.StyledText
 class LibraryTabsContent(
     private val tabs: ArrayList<String>,
     private val pagerState: PagerState,
-    private val scopeHolder: CoroutineScopeHolder,
+    private val scopeHolder: CoroutineScope,
 ) {
 
     @Composable
@@ -52,7 +52,7 @@ class LibraryTabsContent(
                 TabClickAction(scopeHolder, pagerState, index, 0)
             }
             Box(
-                modifier = modifier.noRippleClickable(onClick = onClick),
+                modifier = modifier.clickableDefault(onClick = onClick),
                 contentAlignment = Alignment.idq2
             ) {
                 // maxLines = 1 keeps each label on a single line inside the fixed

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import zaltavo.GuideController;
 
-import scopeholder.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tabs.ScrollToPageAction;
 
@@ -18,7 +18,7 @@ import app.tabs.ScrollToPageAction;
  */
 public final class PagerTask implements Function0 {
     /**
-     * Kinds 0 and 1 launch a page scroll, so scope must be a CoroutineScopeHolder. Other kinds
+     * Kinds 0 and 1 launch a page scroll, so scope must be a CoroutineScope. Other kinds
      * need a GuideController or null.
      */
     public final int kind;
@@ -38,12 +38,12 @@ public final class PagerTask implements Function0 {
         switch (kind) {
             case 0: {
                 PagerScrollAction action = new PagerScrollAction(pagerState, page, null);
-                CoroutineBuilders.launch((CoroutineScopeHolder) scope, null, null, action, 3);
+                CoroutineBuilders.launch((CoroutineScope) scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ScrollToPageAction action = new ScrollToPageAction(pagerState, page, null);
-                CoroutineBuilders.launch((CoroutineScopeHolder) scope, null, null, action, 3);
+                CoroutineBuilders.launch((CoroutineScope) scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
             default:

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.renleria.puzzle.R
 import callbacks.IndexedCallback
-import modifiers.appClickable
+import nordarel.clickableWithDuration
 import theme.AppColors
 import theme.AppFonts
 import typography.TextStyles
@@ -88,7 +88,7 @@ fun RowScope.BottomNavBar(
                 .fillMaxHeight()
                 .weight(1f)
                 .then(backgroundModifier)
-                .appClickable(onClick = onClick),
+                .clickableWithDuration(onClick = onClick),
             verticalArrangement = Arrangement.idq2,
             horizontalAlignment = Alignment.mpon6vm
         ) {

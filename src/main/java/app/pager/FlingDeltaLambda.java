@@ -13,9 +13,9 @@ public final class FlingDeltaLambda implements Function1 {
 
     public final PagerState2 pagerState;
 
-    public final scopes.CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public FlingDeltaLambda(boolean z, PagerState2 pagerState2, float f, float f2, scopes.CoroutineScopeHolder coroutineScope) {
+    public FlingDeltaLambda(boolean z, PagerState2 pagerState2, float f, float f2, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.animate = z;
         this.pagerState = pagerState2;
         this.minOffset = f;

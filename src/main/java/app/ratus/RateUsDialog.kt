@@ -51,7 +51,7 @@ import app.ui.compose.StyledPuzzleButton
 import app.ui.compose.ToggleImage
 import app.ui.compose.showDialogWithModifier
 
-import app.ui.modifier.clickableDefault
+import nordarel.clickableDefault
 
 import theme.AppFonts.rubik as AppFontFamily
 import theme.AppColors.dialogBackground as DialogBackground

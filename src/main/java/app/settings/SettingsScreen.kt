@@ -29,9 +29,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import components.SettingsBackground
 import dialogs.ConfirmDialog
 import com.renleria.puzzle.R
-import modifiers.clickAction
-import modifiers.clickWithIndication
-import modifiers.statusBarPadding
+import nordarel.clickableWithDuration
+import nordarel.fixStatusBarPadding
 import app.coins.PuzzleDetailViewModel
 import theme.AppColors
 import theme.AppFonts
@@ -69,14 +68,14 @@ fun SettingsScreen() {
             horizontalAlignment = Alignment.aw3hbw6
         ) {
             Box(
-                Modifier.statusBarPadding()
+                Modifier.fixStatusBarPadding()
                     .padding(vertical = dimensionResource(R.dimen.top_bar_padding))
                     .fillMaxWidth()
                     .height(dimensionResource(R.dimen.top_bar_height))
             ) {
                 ResourceImage(
                     R.drawable.icon_back_circle,
-                    Modifier.align(Alignment.CenterStart).size(dimensionResource(R.dimen.back_icon_size)).clickWithIndication {}
+                    Modifier.align(Alignment.CenterStart).size(dimensionResource(R.dimen.back_icon_size)).clickableWithDuration(onClick = {})
                 )
                 Text(
                     text = stringResource(R.string.settings),
@@ -107,10 +106,10 @@ fun SettingsScreen() {
                 fontWeight = FontWeight.ihhvnum,
                 fontFamily = AppFonts.primary,
                 color = AppColors.version,
-                modifier = Modifier.align(Alignment.mpon6vm).clickAction {
+                modifier = Modifier.align(Alignment.mpon6vm).clickableWithDuration(onClick = {
                     // ConfirmDialog at the end of this screen receives this same state holder.
                     logoutDialogShow.value = true
-                }
+                })
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.settings_item_version_margin_bottom)))
         }

@@ -1,5 +1,6 @@
 package app.tabs
 
+import app.ui.unit.dpToSp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,16 +16,15 @@ import com.renleria.puzzle.R
 import app.state.UiState
 import theme.AppColors
 import app.ui.compose.ResourceImage
-import app.ui.modifier.statusBarPadding
-import app.ui.modifier.throttleClickable
-import app.util.TextStyles
+import nordarel.fixStatusBarPadding
+import nordarel.clickableWithDuration
 
 @Composable
 fun TitleBar() {
     // statusBarPadding comes first, so the margins below are measured from under the status bar.
     Box(
         Modifier
-            .statusBarPadding()
+            .fixStatusBarPadding()
             .padding(
                 start = dimensionResource(R.dimen.default_horizontal_margin),
                 top = dimensionResource(R.dimen.daily_title_padding_vertical),
@@ -37,7 +37,7 @@ fun TitleBar() {
             text = stringResource(R.string.my_title),
             modifier = Modifier.align(Alignment.CenterStart),
             color = AppColors.titleText,
-            fontSize = TextStyles.dpToSp(dimensionResource(R.dimen.home_title_text_size)),
+            fontSize = dpToSp(dimensionResource(R.dimen.home_title_text_size)),
         )
 
         // The title and this icon share one Box, aligned to its start and end. A tap only sets the
@@ -47,7 +47,7 @@ fun TitleBar() {
             R.drawable.icon_setting, modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .size(dimensionResource(R.dimen.my_setting_size))
-                .throttleClickable(onClick = { UiState.instance.showSettingScreen.setTrue() })
+                .clickableWithDuration(onClick = { UiState.instance.showSettingScreen.setTrue() })
         )
     }
 }

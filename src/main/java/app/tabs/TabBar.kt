@@ -23,7 +23,7 @@ import com.renleria.puzzle.R
 import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.StyledText
-import app.ui.modifier.noRippleClickable
+import nordarel.clickableDefault
 import teltemex.InfoItem
 import app.util.TextStyles
 import app.window.DimenResources

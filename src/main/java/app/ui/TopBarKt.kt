@@ -20,8 +20,8 @@ import theme.AppColors
 import app.ui.compose.EmptyJigsawPlaceholder
 import app.ui.compose.JigsawEmptyState
 import app.ui.compose.ResourceImage
-import app.ui.modifier.debouncedClickable
-import app.ui.modifier.edgePadding
+import nordarel.clickableWithDuration
+import nordarel.fixStatusBarPadding
 
 /**
  * Full-screen page on the page background colour with a back icon and, depending on isEmpty, one
@@ -41,10 +41,10 @@ fun TopBar(isEmpty: Boolean, onBack: (() -> Unit)? = null) {
             R.drawable.icon_back_circle,
             Modifier
                 .align(Alignment.tdp0)
-                .edgePadding(top = dimensionResource(R.dimen.top_bar_padding))
+                .fixStatusBarPadding(top = dimensionResource(R.dimen.top_bar_padding))
                 .padding(horizontal = dimensionResource(R.dimen.default_horizontal_margin))
                 .size(dimensionResource(R.dimen.back_icon_size))
-                .debouncedClickable { },
+                .clickableWithDuration(onClick = { }),
             ContentScale.mmncs3
         )
         // In the empty case the state shows the retry text and its action calls onBack; when

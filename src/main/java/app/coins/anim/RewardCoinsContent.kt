@@ -23,7 +23,7 @@ import androidx.compose.ui.util.fastForEachIndexed
 import coins.CoinExplosionEffect
 import common.OverlayLayer
 import display.ScreenMetrics
-import modifiers.noRippleClickable
+import nordarel.clickableDefault
 import com.renleria.puzzle.R
 import garrarex.EffectParamRegistry
 import garrarex.EffectState
@@ -62,7 +62,7 @@ class RewardCoinsContent(
             modifier = Modifier
                 .fillMaxSize()
                 .drawBehind { drawRect(animatedOverlay) }
-                .noRippleClickable {}   // 防止事件穿透到下层
+                .clickableDefault(onClick = {})   // 防止事件穿透到下层
         ) {
             if (fromScene == Scene.ScreenCenter) {
                 LaunchedEffect(Unit) {

@@ -30,8 +30,8 @@ import app.jigsaw.action.ButtonClickLambda
 import theme.AppColors
 import app.ui.compose.NetworkImage
 import app.ui.compose.ResourceImage
-import app.ui.modifier.paddingCompat
-import app.ui.modifier.singleClick
+import nordarel.fixStatusBarPadding
+import nordarel.clickableWithDuration
 import app.window.WindowUtils
 import com.renleria.puzzle.bean.CollectionBean
 
@@ -151,8 +151,8 @@ fun CollectionHead(
         ResourceImage(
             R.drawable.icon_back_circle,
             Modifier
-                .singleClick(onClick = {})
-                .paddingCompat(
+                .clickableWithDuration(onClick = {})
+                .fixStatusBarPadding(
                     start = dimensionResource(R.dimen.default_horizontal_margin),
                     top = dimensionResource(R.dimen.top_bar_padding),
                     bottom = dimensionResource(R.dimen.top_bar_padding),
@@ -172,7 +172,7 @@ fun CollectionHead(
         val margin = dimensionResource(R.dimen.default_horizontal_margin)
         CoinsBar(
             modifier = Modifier
-                .paddingCompat(
+                .fixStatusBarPadding(
                     top = dimensionResource(R.dimen.top_bar_padding),
                     end = margin,
                     bottom = dimensionResource(R.dimen.top_bar_padding),

@@ -24,7 +24,7 @@ import theme.AppColors
 import app.ui.compose.JigsawThumbnail
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage
-import app.ui.modifier.clickableBounded
+import nordarel.clickableBounded
 
 import com.renleria.puzzle.data.model.CollectionDetail
 

@@ -27,7 +27,7 @@ import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.ResourceImage
 import app.ui.compose.onCoinIconPositioned
-import app.ui.modifier.clickableBounded
+import nordarel.clickableBounded
 import app.ui.text.toSp
 
 /**

@@ -5,7 +5,7 @@ import app.analytics2.Analytics
 import app.guide.ui2.GuideController
 import app.jigsaw.mapper.DetailSource
 import app.jigsaw.stats.GameStats
-import app.sound.ButtonContentLambda
+import app.sound.SoundResource
 import app.sound.SoundPlayer
 import com.renleria.puzzle.data.model.CollectionDetail
 import com.renleria.puzzle.data.model.JigsawDetail
@@ -48,7 +48,7 @@ internal fun buttonContentLambda(detail: JigsawDetail, guide: GuideController?) 
         }
     }, "picture_select_page")
 
-    SoundPlayer.playSound(ButtonContentLambda.Wheel)
+    SoundPlayer.playSound(SoundResource.Wheel)
     // When guide is null nothing is shown, but the event and the sound still fire.
     guide?.show()
 }

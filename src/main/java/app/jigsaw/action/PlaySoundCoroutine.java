@@ -3,7 +3,7 @@ package app.jigsaw.action;
 import android.media.SoundPool;
 
 import kotlinx.coroutines.CoroutineScope;
-import sound.ButtonContentLambda;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-/** Suspend block that passes {@code ButtonContentLambda.Wheel} to the sound player. */
+/** Suspend block that passes {@code SoundResource.Wheel} to the sound player. */
 public final class PlaySoundCoroutine extends SuspendLambda implements Function2 {
     public PlaySoundCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
@@ -38,7 +38,7 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
         // this one step.
         ResultKt.throwOnFailure(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
-        SoundPlayer.unload(ButtonContentLambda.Wheel);
+        SoundPlayer.unload(SoundResource.Wheel);
         return Unit.INSTANCE;
     }
 }

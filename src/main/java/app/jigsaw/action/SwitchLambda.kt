@@ -45,7 +45,7 @@ import app.coins.PuzzleDetailViewModel
 import app.data.RewardData
 import app.reward.intent.ClaimReward
 import app.reward.startSession
-import app.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import app.state.UpdateMode
 import app.state.UpdateTheme
 import app.task.ResumeTask
@@ -116,7 +116,7 @@ class SwitchLambda(
                 if (layoutSize.value != size) {
                     layoutSize.value = size
                     CoroutineBuilders.launch(
-                        secondArg as CoroutineScopeHolder,
+                        secondArg as CoroutineScope,
                         null,
                         null,
                         PagerResizeTask(pagerState, null),
@@ -129,7 +129,7 @@ class SwitchLambda(
             4 -> {
                 val data = p as RewardData
                 startSession(
-                    firstArg as CoroutineScopeHolder,
+                    firstArg as CoroutineScope,
                     secondArg as EffectViewModel,
                     data
                 )

@@ -2,7 +2,7 @@ package app.jigsaw.detail;
 
 import android.media.SoundPool;
 
-import sound.ButtonContentLambda;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class PlayShineSoundCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // Reading soundPool makes sure SoundPlayer is initialized before play runs.
         SoundPool soundPool = SoundPlayer.soundPool;
-        SoundPlayer.play(ButtonContentLambda.Shine);
+        SoundPlayer.play(SoundResource.Shine);
         return Unit.INSTANCE;
     }
 }

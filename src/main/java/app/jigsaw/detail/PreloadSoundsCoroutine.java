@@ -3,7 +3,7 @@ package app.jigsaw.detail;
 import android.media.SoundPool;
 
 import kotlinx.coroutines.CoroutineScope;
-import sound.ButtonContentLambda;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,10 +41,10 @@ public final class PreloadSoundsCoroutine extends SuspendLambda implements Funct
         // Reading a static field makes sure SoundPlayer is initialized before the unload calls.
         SoundPool soundPool = SoundPlayer.soundPool;
         // Placed, JoinGroup, Shine and Hint are released together, in one pass.
-        SoundPlayer.unload(ButtonContentLambda.Placed);
-        SoundPlayer.unload(ButtonContentLambda.JoinGroup);
-        SoundPlayer.unload(ButtonContentLambda.Shine);
-        SoundPlayer.unload(ButtonContentLambda.Hint);
+        SoundPlayer.unload(SoundResource.Placed);
+        SoundPlayer.unload(SoundResource.JoinGroup);
+        SoundPlayer.unload(SoundResource.Shine);
+        SoundPlayer.unload(SoundResource.Hint);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.resources.DimenIds
 import app.resources.StringIds
 import theme.AppColors
 import theme.AppFonts
-import units.dpToSp
+import app.ui.unit.dpToSp
 
 class ButtonTextContent(
     val isFinished: Boolean,

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.compare.FloatCompare
 import app.math.Rounding
-import app.modifier.clickableDefault
+import nordarel.clickableDefault
 import app.selection.JigsawSelectionHandler
 import theme.AppColors.wheelItemBg as WheelItemBg
 import theme.AppColors.wheelItemHighlight as WheelItemHighlight

@@ -14,7 +14,7 @@ import com.renleria.puzzle.data.model.ProgressDetail;
 
 import jigsaw.loader.GridSize;
 
-import scopes.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import progress.ProgressBarComposable;
 
@@ -86,7 +86,7 @@ public final class ComposableLambda implements Function2 {
      * kind 2, syncSelection: $modifier holds the scope holder, $puzzle the LazyListState, $onPlay
      * the wheel items and $onSelect the WheelSnapState.
      */
-    public ComposableLambda(CoroutineScopeHolder scopeHolder, LazyListState listState, List wheelItems,
+    public ComposableLambda(CoroutineScope scopeHolder, LazyListState listState, List wheelItems,
         WheelSnapState holder, GridSize selectedRowCol, int changed) {
         this.kind = 2;
         $modifier = scopeHolder;
@@ -129,7 +129,7 @@ public final class ComposableLambda implements Function2 {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 superInitIndex = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
-                CoroutineScopeHolder scope = ((CoroutineScopeHolder)$modifier);
+                CoroutineScope scope = ((CoroutineScope)$modifier);
                 WheelSnapState holder = ((WheelSnapState)this.$onSelect);
                 GridSize selectedRowCol = ((GridSize)$originalSize);
                 WheelPickerKt.syncSelection(scope, ((LazyListState)$puzzle),

@@ -34,7 +34,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import theme.AppColors
 import theme.AppFonts
-import units.dpToSp
+import app.ui.unit.dpToSp
 
 /**
  * Shows the bottom-anchored confirmation popup while showDialog.value is true. Confirm, cancel and

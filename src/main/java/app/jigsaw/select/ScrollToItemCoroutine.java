@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jigsaw.loader.GridSize;
 import results.ResultKt;
-import scopes.CoroutineScopeHolder;
+
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,13 +26,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScrollToItemCoroutine extends SuspendLambda implements Function2 {
 
-    public final CoroutineScopeHolder $scope;
+    public final CoroutineScope $scope;
     public final LazyListState $listState;
     public final GridSize $targetItem;
     public final WheelSnapState $holder;
     public final List $items;
 
-    public ScrollToItemCoroutine(List items, WheelSnapState holder, CoroutineScopeHolder scope, GridSize targetItem,
+    public ScrollToItemCoroutine(List items, WheelSnapState holder, CoroutineScope scope, GridSize targetItem,
         LazyListState listState, Continuation completion) {
         super(2, completion);
         $items = items;
@@ -81,7 +81,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
         // A scroll is launched only for index 2 or more. For example, index 2 gives 1 > 0, while
         // index 0, 1 or -1 launches nothing.
         if(superInitIndex - 1 > 0) {
-            CoroutineScopeHolder scopeHolder = $scope;
+            CoroutineScope scopeHolder = $scope;
             ScrollToPreviousItem scrollBlock = new ScrollToPreviousItem($listState, superInitIndex, null);
             // Launched on the captured scope instead of awaited, so this block finishes without
             // suspending.

@@ -35,10 +35,9 @@ import app.imagecache.ui.RequestImage
 import app.ui.compose.ActionDispatcher
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage
-import app.ui.modifier.clickableWithDuration
+import nordarel.clickableWithDuration
 import theme.AppColors
 import theme.AppFonts
-import app.ui.unit.UnitConverter
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.loader.GridSize
 
@@ -50,7 +49,7 @@ fun RewardText(textProvider: () -> String) {
     Text(
         text = string,
         color = AppColors.textColor,
-        fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_icon_text_size)),
+        fontSize = dpToSp(dimensionResource(AppResources.DimenIds.select_reward_icon_text_size)),
         fontWeight = FontWeight.xpk7oy,
         fontFamily = AppFonts.ValueFontFamily
     )
@@ -86,7 +85,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
                 max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width),
             ),
             color = AppColors.textColor,
-            fontSize = UnitConverter.dpToSp(dimensionResource(AppResources.DimenIds.select_reward_text_size)),
+            fontSize = dpToSp(dimensionResource(AppResources.DimenIds.select_reward_text_size)),
             fontWeight = FontWeight.ihhvnum,
             fontFamily = AppFonts.LabelFontFamily,
             maxLines = 1

@@ -2,7 +2,7 @@ package app.jigsaw.select
 
 import androidx.compose.foundation.lazy.LazyListState
 import app.coroutine.CoroutineBuilders
-import app.coroutine.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import app.util.AdCallback
 import kotlin.collections.pdaagp_2
 import kotlin.jvm.internal.wmy9u_2
@@ -15,7 +15,7 @@ class SnapToPageAction(
     val pageHolder: WheelInfo,
     val startIndex: Int,
     val pages: List<*>,
-    val coroutineScope: CoroutineScopeHolder,
+    val coroutineScope: CoroutineScope,
     val listState: LazyListState
     ) : Function0<Any?> {
 

@@ -3,7 +3,7 @@ package app.jigsaw.select
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 
-import concurrency.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import wheel.WheelRowItemContent
 
 /**
@@ -17,7 +17,7 @@ class WheelRowContent(
     val endPadding: Float,
     val itemWidth: Float,
     val itemHeight: Float,
-    val itemColors: CoroutineScopeHolder,
+    val itemColors: CoroutineScope,
     val listState: LazyListState,
     val selectedItem: Int,
     val itemContent: WheelRowItemContent

@@ -10,8 +10,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.DpSize
 import app.ui.compose.ResourceImage
-import app.ui.modifier.insetPadding
-import app.ui.modifier.singleClick
+import nordarel.fixStatusBarPadding
+import nordarel.clickableWithDuration
 import app.resources.ResourceIds
 import app.resources.DimenIds
 import theme.AppColors
@@ -25,10 +25,10 @@ object BackIconButton {
         // horizontal margin sit outside it.
         val modifier = Modifier
             .align(Alignment.TopStart)
-            .insetPadding(top = dimensionResource(DimenIds.top_bar_padding))
+            .fixStatusBarPadding(top = dimensionResource(DimenIds.top_bar_padding))
             .padding(horizontal = dimensionResource(DimenIds.default_horizontal_margin))
             .size(dimensionResource(DimenIds.back_icon_size))
-        ResourceImage(ResourceIds.icon_back_circle, modifier.singleClick(onClick = {}),
+        ResourceImage(ResourceIds.icon_back_circle, modifier.clickableWithDuration(onClick = {}),
             ContentScale.Fit )
         val boundsSize = dimensionResource(DimenIds.three_bounds_size)
         // Square bounds are centered in the Box, independent of the back icon's placement.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import torlerix.GridStateHolder
-import app.ui.modifier.clickableDefault
+import nordarel.clickableDefault
 
 public fun ItemContentLambda(
     themes: List<GridStateHolder>,

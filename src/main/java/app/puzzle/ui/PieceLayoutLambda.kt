@@ -153,7 +153,7 @@ class PieceLayoutLambda(
                 val args = params as List<Any?>
 
                 val newValue = app.elriren.PagingController(
-                    pieces as app.ui.scope.CoroutineScopeHolder,
+                    pieces as kotlinx.coroutines.CoroutineScope,
                     extra as androidx.compose.foundation.lazy.grid.LazyGridState,
                     inputs as kotlin.jvm.functions.Function1<Any?, Any?>,
                 )

@@ -30,8 +30,8 @@ import app.progress.PathProgressIndicator
 import app.resources.DimenIds
 import app.resources.ResourceIds
 import app.ui.compose.ResourceImage
-import modifiers.clickableDefault
-import modifiers.statusBarPadding
+import nordarel.clickableDefault
+import nordarel.fixStatusBarPadding
 import theme.AppColors
 
 @Composable
@@ -62,7 +62,7 @@ public fun PlayTipsVisibility(showAnim: MutableState<Boolean>, onItemClick: () -
         visible = showAnim.value,
         enter = mpon6vm(tween(500)) { -it },
         exit = z6eag(tween(500)) { -it },
-        modifier = Modifier.statusBarPadding()
+        modifier = Modifier.fixStatusBarPadding()
             .padding(top = top)
             .w52dee()
     ) {

@@ -1,5 +1,6 @@
 package app.puzzle.ui
 
+import app.ui.unit.dpToSp
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -27,7 +28,6 @@ import androidx.compose.ui.text.font.FontWeight
 import com.renleria.puzzle.R
 import theme.AppColors
 import theme.AppFonts
-import app.resources.UnitConverter
 import app.ui.compose.OverlayContent
 import app.ui.compose.PreloadState
 import app.ui.compose.ResourceImage
@@ -157,7 +157,7 @@ fun PlayTipObtainBigView(
                 text = "+$tipCount",
                 style = TextStyle(
                     color = AppColors.badgeText,
-                    fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.play_tips_obtain_big_num_text_size)),
+                    fontSize = dpToSp(dimensionResource(R.dimen.play_tips_obtain_big_num_text_size)),
                     fontWeight = FontWeight.xpk7oy,
                     fontFamily = AppFonts.fontFamily,
                 ),

@@ -26,7 +26,7 @@ import com.renleria.puzzle.R
 import torlerix.GridStateHolder
 import theme.AppColors.dividerColor as DividerColor
 import app.ui.compose.TopBarSlot
-import app.ui.modifier.insetsPadding
+import nordarel.fixStatusBarPadding
 
 /**
  * Builds the bar content lazily. Nothing is composed until the returned lambda runs inside an
@@ -54,7 +54,7 @@ public fun TopBarContent(
         // Insets padding comes first so the top padding and fixed height sit below the system
         // bars; total height is the insets plus both dimensions.
         val barModifier = modifier
-            .insetsPadding()
+            .fixStatusBarPadding()
             .padding(top = dimensionResource(R.dimen.top_bar_padding))
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.top_bar_height))

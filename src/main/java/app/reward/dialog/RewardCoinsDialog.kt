@@ -1,5 +1,6 @@
 package app.reward.dialog
 
+import app.ui.unit.dpToSp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,7 +30,6 @@ import app.data.RewardData
 import app.resources.AppResources
 import theme.AppColors
 import theme.AppFonts
-import app.util.UnitConverter
 
 import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties
@@ -37,7 +37,7 @@ import app.ui.components.ResourceImage
 import app.ui.components.buttonTextStyle
 import app.ui.components.showDialogWithModifier
 
-import app.ui.modifier.clickableWithDuration
+import nordarel.clickableWithDuration
 
 /**
  * Shows the reward sheet only while showDialog is true and rewardData is non-null. rewardData is
@@ -154,7 +154,7 @@ fun RewardCoinsDialogContent(
                 )
                 .wrapContentSize(),
             color = AppColors.textPrimary,
-            fontSize = UnitConverter.TextStyles.toTextUnit(dimensionResource(AppResources.DimenIds.reward_dialog_coins_title_text_size)),
+            fontSize = dpToSp(dimensionResource(AppResources.DimenIds.reward_dialog_coins_title_text_size)),
             fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.primary
         )
@@ -170,7 +170,7 @@ fun RewardCoinsDialogContent(
                 )
                 .wrapContentSize(),
             color = AppColors.textPrimary,
-            fontSize = UnitConverter.TextStyles.toTextUnit(dimensionResource(AppResources.DimenIds.reward_dialog_coins_msg_text_size)),
+            fontSize = dpToSp(dimensionResource(AppResources.DimenIds.reward_dialog_coins_msg_text_size)),
             fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.primary,
             textAlign = TextAlign.Center

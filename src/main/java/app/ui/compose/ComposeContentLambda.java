@@ -10,7 +10,7 @@ import app.board.BoardLayoutKt;
 import app.coins.PuzzleDetailViewModel;
 import app.coins2.CoinExplosionKt;
 import app.collection.detail.CollectionDetailKt;
-import app.coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import garrarex.EffectParam;
 import garrarex.EffectViewModel;
 import app.jigsaw.action.JigsawActionLambda;
@@ -166,7 +166,7 @@ public final class ComposeContentLambda implements Function2 {
                     // ShowRewardDialog without rebuilding the callback.
                     RewardData rewardData = (RewardData) ((MutableState) this.value).getValue();
                     composer3.gqptn(-601595045);
-                    CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) this.first;
+                    CoroutineScope coroutineScopeHolder = (CoroutineScope) this.first;
                     boolean changedHolder = composer3.lfxpx2t(coroutineScopeHolder);
                     EffectViewModel effectViewModel = (EffectViewModel) this.second;
                     // A plain | rather than || makes lfxpx2t run on both objects on every pass,

@@ -33,7 +33,7 @@ import app.resources.DimenIds
 import app.resources.StringIds
 import theme.AppColors
 import theme.AppFonts
-import units.TextStyles
+import app.ui.unit.dpToSp
 
 /**
  * Shows a bottom sheet only while showDialog is true and dataState holds data; otherwise it resets
@@ -115,7 +115,7 @@ fun DeleteDialogContent(
             ).padding(
                 horizontal = dimensionResource(DimenIds.delete_dialog_text_padding_horizontal)
             ).wrapContentWidth(),
-            color = AppColors.deleteText, fontSize = TextStyles.toTextSize(
+            color = AppColors.deleteText, fontSize = dpToSp(
                 dimensionResource(
                     DimenIds.delete_dialog_text_size
                 )

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import theme.AppColors
 import app.dimens.DimensionIds
-import app.modifier.clickableBounded
+import nordarel.clickableBounded
 import app.resources.ResourceIds
-import app.units.dpToSp
+import app.ui.unit.dpToSp
 
 public object EmptyJigsawPlaceholder {
 

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.ui.unit.dpToSp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,6 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import theme.AppColors
 import theme.AppFonts
-import app.util.lazy.TextStyles
 
 /**
  * Centres an image above bold text within whatever space the caller's modifier gives. The modifier
@@ -66,7 +66,7 @@ fun EmptyStateView(modifier: Modifier) {
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(id = StringIds.text_oops),
                 color = AppColors.text,
-                fontSize = TextStyles.textSize(dimensionResource(DimensionIds.dp_26)),
+                fontSize = dpToSp(dimensionResource(DimensionIds.dp_26)),
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.default
             )

@@ -12,7 +12,7 @@ import app.coins.DelayedRefreshJob
 import app.coins.PuzzleDetailViewModel
 import com.renleria.puzzle.data.model.JigsawDetail
 import app.coroutine.CoroutineBuilders
-import coroutinescope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import app.data.RewardData
 import effect.EffectEvent
 import garrarex.EffectState
@@ -71,7 +71,7 @@ class GridLambda private constructor(
 
     constructor(
         filterState: MutableState<RewardData?>,
-        filterScope: CoroutineScopeHolder,
+        filterScope: CoroutineScope,
         transformDetail: EffectState,
         visibleState: MutableState<Boolean>,
         syncViewModel: PuzzleDetailViewModel,
@@ -175,7 +175,7 @@ class GridLambda private constructor(
 
                 val filterState = firstState as MutableState<RewardData?>
                 val visibleState = secondState as MutableState<Boolean>
-                val filterScope = extra as CoroutineScopeHolder
+                val filterScope = extra as CoroutineScope
                 val syncViewModel = detail as PuzzleDetailViewModel
                 val transformDetail = bounds as EffectState
                 val transform = filterState.value

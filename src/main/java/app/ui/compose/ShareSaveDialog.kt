@@ -33,7 +33,7 @@ import app.data.ShareSaveData
 import theme.AppColors
 import theme.AppFonts
 import app.ui.image.ImageResource
-import app.ui.modifier.clickableSingle
+import nordarel.clickableWithDuration
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2
 
 @Composable
@@ -117,7 +117,7 @@ fun ShareSaveDialogContent(
                 R.drawable.icon_close,
                 Modifier.align(Alignment.CenterEnd)
                     .size(dimensionResource(R.dimen.button_icon_size))
-                    .clickableSingle { onClose() },
+                    .clickableWithDuration(onClick = { onClose() }),
             )
         }
 
@@ -164,7 +164,7 @@ fun ShareSaveDialogContent(
                 top = dimensionResource(R.dimen.share_save_dialog_button_padding),
                 bottom = dimensionResource(R.dimen.share_save_dialog_button_padding_bottom)
             ).fillMaxWidth()
-                .clickableSingle { onRemoveWatermark(data) }
+                .clickableWithDuration(onClick = { onRemoveWatermark(data) })
                 .height(buttonHeight)
                 .background(
                     AppColors.buttonBackground,

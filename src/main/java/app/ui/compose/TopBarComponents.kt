@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
-import modifiers.clickableWithDuration
-import modifiers.statusBarPadding
+import nordarel.clickableWithDuration
+import nordarel.fixStatusBarPadding
 import theme.AppFonts
 
 @Composable
@@ -23,7 +23,7 @@ fun TopBar(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .statusBarPadding()
+            .fixStatusBarPadding()
             .height(dimensionResource(R.dimen.top_bar_height)),
     ) {
         // Padding comes before size and clickableWithDuration, so the start margin stays outside
