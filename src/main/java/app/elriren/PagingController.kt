@@ -12,10 +12,11 @@ import kotlinx.coroutines.launch
  */
 class PagingController(
     val coroutineScope: CoroutineScope,
-    val gridState: LazyGridState,
-    val onLoadMoreListener: suspend () -> Unit
+    @JvmField val gridState: LazyGridState,
+    @JvmField val onLoadMoreListener: suspend () -> Unit
 ) {
 
+    @JvmField
     val loadState = mutableStateOf(PagingLoadState.Idle)
 
     // 处理加载状态变化

@@ -1,3 +1,5 @@
+@file:JvmName("PagingGridLayout")
+
 package app.elriren
 
 import androidx.compose.foundation.gestures.FlingBehavior

@@ -7,6 +7,7 @@ import app.settings.DeviceSettings
 
 object SoundPlayer {
 
+    @JvmField
     var soundPool: SoundPool? = null
     val soundIds = mutableMapOf<SoundResource, Int>()
     var poolReady = false

@@ -251,7 +251,7 @@ class OverlayAction(val target:Any, val kind:Int) : Function1<Any, Any> {
       {
         // Every kind not listed above, negative ones included, lands here and yields a Success
         // state with the configured page size.
-        return (p1 as UiState).copy(status=LoadStatus.Success, data=target as puzzledata.PageData, pageSize=pageconfig.PageConfig.pageSize())
+        return (p1 as UiState).copy(status=LoadStatus.Success, data=target as puzzledata.PageData, pageSize=app.config.PagingConfig.pageSize())
       }
     }
   }

@@ -13,4 +13,5 @@ import androidx.compose.ui.unit.TextUnit
 fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
 
 @Composable
+@JvmName("dpToSpOf")
 fun Dp.dpToSp(): TextUnit = dpToSp(this)
