@@ -43,7 +43,7 @@ public final class LoadMoreCheck implements Function0 {
                 LazyGridLayoutInfo layoutInfo = state.getLayoutInfo();
                 int totalItems = layoutInfo.getTotalItemsCount();
                 // An empty grid never triggers. With 100 items, 12 visible and a buffer of 6: 100
-                // - 12 - 6 = 82, so the result is true once state.getFirstVisibleItemIndex() exceeds 82.
+                // - 12 - 6 = 82, so the result is true once the first visible index exceeds 82.
                 return totalItems > 0 && totalItems - layoutInfo.getVisibleItemsInfo().size() - count < state.getFirstVisibleItemIndex();
             }
             default: {
