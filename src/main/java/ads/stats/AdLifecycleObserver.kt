@@ -27,18 +27,18 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
      * For kind 0, adds one child observer per ad object to the same lifecycle and publishes both
      * objects in LifecycleScopedTrackers.
      */
-    override fun w52dee(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
                 val manager = InterstitialAdManager()
                 val lifecycle = target as Lifecycle?
-                lifecycle?.tdp0(AdLifecycleObserver(manager, 1))
+                lifecycle?.addObserver(AdLifecycleObserver(manager, 1))
                 LifecycleScopedTrackers.pauseObserver = manager
                 val rc = RewardedAdController()
-                lifecycle?.tdp0(AdLifecycleObserver(rc, 2))
+                lifecycle?.addObserver(AdLifecycleObserver(rc, 2))
                 LifecycleScopedTrackers.resumeObserver = rc
                 UiDispatcher.postToUiDelayed(1000L, BackgroundTask(1))
-                // -1 means no pause time is recorded, so p2mn0ns cannot show a resume ad yet.
+                // -1 means no pause time is recorded, so onResume cannot show a resume ad yet.
                 LifecycleScopedTrackers.lastSyncTime = -1L
             }
             1 -> {
@@ -62,7 +62,7 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
         }
     }
 
-    override fun p2mn0ns(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
                 // Shows only after a recorded pause at least the threshold old, e.g. a threshold
@@ -91,7 +91,7 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
         }
     }
 
-    override fun ccjpvt3g(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
                 // Records -1 while an interstitial is displaying or a reward was shown, so leaving
@@ -109,18 +109,18 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
             else -> {
                 val b = target as RewardedAdController
                 b.paused = true
-                // false keeps retryPending, so p2mn0ns reschedules the load once paused is
+                // false keeps retryPending, so onResume reschedules the load once paused is
                 // cleared.
                 b.cancelRetry(false)
             }
         }
     }
 
-    override fun aw3hbw6(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
                 // Drops the static references so the trackers stop holding both ad objects after
-                // aw3hbw6.
+                // onDestroy.
                 LifecycleScopedTrackers.lastSyncTime = -1L
                 LifecycleScopedTrackers.pauseObserver = null
                 LifecycleScopedTrackers.resumeObserver = null

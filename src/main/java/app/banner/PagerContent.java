@@ -1,5 +1,7 @@
 package app.banner;
 
+import app.ui.compose.ComposeInterop;
+
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.pager.PagerKt;
 import androidx.compose.foundation.pager.PagerState;
@@ -45,7 +47,7 @@ public final class PagerContent implements Function2 {
             // The page content is wrapped under fixed key 846752608. PagerContent2 receives the
             // captured values in this order: spacing, pagerState, viewConfiguration, items,
             // callback.
-            PagerKt.tdp0(this.pagerState, BackgroundKt.mmncs3(companion, AppColors.getBackground(), RectangleShapeKt.getRectangleShape()), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(846752608, true, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer, 54), composer, 24624, 3072, 8172);
+            PagerKt.tdp0(this.pagerState, ComposeInterop.background(companion, AppColors.getBackground(), RectangleShapeKt.getRectangleShape()), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(846752608, true, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer, 54), composer, 24624, 3072, 8172);
         }
         return Unit.INSTANCE;
     }

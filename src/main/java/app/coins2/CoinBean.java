@@ -1,6 +1,7 @@
 package app.coins2;
 
 import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 
 public final class CoinBean {
     public final long center;
@@ -36,7 +37,7 @@ public final class CoinBean {
         }
         CoinBean other = (CoinBean) o;
         long otherCenter = other.center;
-        if (!Offset.ic2ljr4(center, otherCenter)) {
+        if (center != otherCenter) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and tells 0.0 apart from -0.0, unlike ==.
@@ -60,18 +61,18 @@ public final class CoinBean {
         // Fields are folded in declaration order with multiplier 31. Keep this field set the same
         // as in equals, or equal coins may hash differently.
         int result = Long.hashCode(center) * 31;
-        int hash1 = android.support.v4.media.tupbc_2.mmncs3(this.startX, result, 31);
-        int hash2 = android.support.v4.media.tupbc_2.mmncs3(startY, hash1, 31);
-        int hash3 = android.support.v4.media.tupbc_2.mmncs3(angle, hash2, 31);
-        int hash4 = android.support.v4.media.tupbc_2.mmncs3(initScale, hash3, 31);
+        int hash1 = (result + Float.hashCode(this.startX)) * 31;
+        int hash2 = (hash1 + Float.hashCode(startY)) * 31;
+        int hash3 = (hash2 + Float.hashCode(angle)) * 31;
+        int hash4 = (hash3 + Float.hashCode(initScale)) * 31;
         return Float.hashCode(speed) + hash4;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.tupbc_2.nlj6u("CoinBean(center=", Offset.ccjpvt3g(center), ", startX=");
+        StringBuilder builder = new StringBuilder("CoinBean(center=").append(ComposeInterop.offsetToString(center)).append(", startX=");
         builder.append(startX).append(", startY=").append(startY).append(", angle=").append(angle).append(", initScale=")
                 .append(initScale).append(", speed=");
-        return androidx.compose.foundation.tdp0_2.pv8608c(speed, ")", builder);
+        return builder.append(speed).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.coins2;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 
 import kotlin.coroutines.Continuation;
 
@@ -87,15 +87,15 @@ public final class CoinBurstCoroutine extends SuspendLambda implements Function2
             // 90 to 269.
             float angle = (float) Math.toRadians((double) range[0] + random.nextInt(range[1]));
             long center = this.center;
-            float centerX = Offset.idq2(center);
+            float centerX = ComposeInterop.offsetX(center);
             double radians = angle;
             // The start lies on a circle of radius size / 2 around center and is stored relative
             // to endPoint.
             float x = (float) Math.cos(radians) * sizeF / 2.0F + centerX;
             long endPoint = this.endPoint;
-            float startX = x - Offset.idq2(endPoint);
-            float centerY = Offset.p2mn0ns(center);
-            float startY = (float) Math.sin(radians) * sizeF / 2.0F + centerY - Offset.p2mn0ns(endPoint);
+            float startX = x - ComposeInterop.offsetX(endPoint);
+            float centerY = ComposeInterop.offsetY(center);
+            float startY = (float) Math.sin(radians) * sizeF / 2.0F + centerY - ComposeInterop.offsetY(endPoint);
             coins.add(new CoinBean(center, startX, startY, angle, initScale, speed));
         }
 

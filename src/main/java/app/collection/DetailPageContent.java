@@ -1,10 +1,12 @@
 package app.collection;
 
+import app.ui.compose.ComposeInterop;
+
 import android.graphics.Rect;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
@@ -56,9 +58,9 @@ public final class DetailPageContent implements Function2 {
         // composer allows skipping.
         if ((((Number) changedFlags).intValue() & 3) != 2 || !composer.getSkipping()) {
             int roundId = DimenIds.collection_detail_page_round;
-            Modifier modifier = BackgroundKt.mmncs3(SizeKt.ic2ljr4, AppColors.getPageBackground(), RoundedCornerShapeKt.tdp0(PrimitiveResources_androidKt.dimensionResource(roundId, composer, 0)));
+            Modifier modifier = ComposeInterop.background(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), AppColors.getPageBackground(), ComposeInterop.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(roundId, composer, 0)));
             // Only the bottom padding is non-zero, taken from the head nest height dimension.
-            PaddingValuesImpl padding = PaddingKt.mmncs3(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, composer, 0), 7);
+            PaddingValues padding = ComposeInterop.paddingValues(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, composer, 0));
             CollectionViewModel collectionViewModel = this.owner;
             composer.startReplaceGroup(-326784575);
             // The load callback is rebuilt only when the view model instance changes or nothing is

@@ -1,6 +1,7 @@
 package app.guide;
 
 import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.ui.geometry.OffsetKt;
 
 import gestureguide.GestureGuideController;
@@ -46,47 +47,47 @@ public final class OffsetAnimationAction implements Function0 {
                 // fraction-0 values of the same form (scale 1.2, alpha 0.0).
                 PressAnimationJob pressAnimationJob = (PressAnimationJob) this.target;
                 ((GuideController) pressAnimationJob.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
-                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((GuideController) pressAnimationJob.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 pressAnimationJob.resumeNext();
                 return Unit.INSTANCE;
             case 1:
                 PressAnimationJob pressAnimationJob2 = (PressAnimationJob) this.target;
                 ((GuideController) pressAnimationJob2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
-                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((GuideController) pressAnimationJob2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
                 pressAnimationJob2.resumeNext();
                 return Unit.INSTANCE;
             case 2:
                 GuideStep guideStep = (GestureGuideStep) this.target;
                 ((GestureGuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
-                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((GestureGuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 guideStep.resumeNext();
                 return Unit.INSTANCE;
             case 3:
                 GuideStep guideStep2 = (GestureGuideStep) this.target;
                 ((GestureGuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
-                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((GestureGuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
                 guideStep2.resumeNext();
                 return Unit.INSTANCE;
             case 4:
                 GuideStep guideStep3 = (GestureGuideStep) this.target;
-                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 guideStep3.resumeNext();
                 return Unit.INSTANCE;
             case 5:
                 GuideStep guideStep4 = (GestureGuideStep) this.target;
                 ((GestureGuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
-                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((GestureGuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 guideStep4.resumeNext();
                 return Unit.INSTANCE;
             case 6:
                 ReorderAnimation reorderAnimation = (ReorderFingerAnimation) this.target;
                 reorderAnimation.item.fingerScale.setValue(Float.valueOf(1.0f));
-                reorderAnimation.item.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                reorderAnimation.item.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 reorderAnimation.item.fingerAlpha.setValue(Float.valueOf(2.0f));
                 // Reorder targets continue through requestAnimate rather than resumeNext.
                 reorderAnimation.requestAnimate();
@@ -94,7 +95,7 @@ public final class OffsetAnimationAction implements Function0 {
             default:
                 ReorderAnimation reorderAnimation2 = (ReorderFingerAnimation) this.target;
                 reorderAnimation2.item.fingerScale.setValue(Float.valueOf(1.2f));
-                reorderAnimation2.item.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                reorderAnimation2.item.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 reorderAnimation2.item.fingerAlpha.setValue(Float.valueOf(0.0f));
                 reorderAnimation2.requestAnimate();
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.guide;
 
 import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.ui.geometry.OffsetKt;
 
 import gestureguide.GestureGuideController;
@@ -52,7 +53,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (pressAnimationJob.paused) {
                     return unit;
                 }
-                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction) + this.originX, (this.deltaY * fraction) + this.originY)));
+                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction) + this.originX, (this.deltaY * fraction) + this.originY)));
                 ((GuideController) pressAnimationJob.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction) + 0.0f));
                 ((GuideController) pressAnimationJob.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction) + 1.2f));
                 return unit;
@@ -65,7 +66,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (pressAnimationJob2.paused) {
                     return unit2;
                 }
-                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction2) + this.originX, (this.deltaY * fraction2) + this.originY)));
+                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction2) + this.originX, (this.deltaY * fraction2) + this.originY)));
                 ((GuideController) pressAnimationJob2.guideState).params.fingerAlpha.setValue(Float.valueOf((-1.0f * fraction2) + 1.0f));
                 ((GuideController) pressAnimationJob2.guideState).params.fingerScale.setValue(Float.valueOf((0.20000005f * fraction2) + 1.0f));
                 return unit2;
@@ -78,7 +79,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (guideStep.paused) {
                     return unit3;
                 }
-                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction3) + this.originX, (this.deltaY * fraction3) + this.originY)));
+                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction3) + this.originX, (this.deltaY * fraction3) + this.originY)));
                 ((GestureGuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction3) + 0.0f));
                 ((GestureGuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction3) + 1.2f));
                 return unit3;
@@ -89,7 +90,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (guideStep2.paused) {
                     return unit4;
                 }
-                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction4) + this.originX, (this.deltaY * fraction4) + this.originY)));
+                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction4) + this.originX, (this.deltaY * fraction4) + this.originY)));
                 ((GestureGuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf((-1.0f * fraction4) + 1.0f));
                 ((GestureGuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf((0.20000005f * fraction4) + 1.0f));
                 return unit4;
@@ -101,7 +102,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (guideStep3.paused) {
                     return unit5;
                 }
-                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction5) + this.originX, (this.deltaY * fraction5) + this.originY)));
+                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction5) + this.originX, (this.deltaY * fraction5) + this.originY)));
                 return unit5;
             case 5:
                 float fraction6 = ((Number) value).floatValue();
@@ -110,7 +111,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (guideStep4.paused) {
                     return unit6;
                 }
-                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction6) + this.originX, (this.deltaY * fraction6) + this.originY)));
+                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction6) + this.originX, (this.deltaY * fraction6) + this.originY)));
                 ((GestureGuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction6) + 0.0f));
                 ((GestureGuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction6) + 1.2f));
                 return unit6;
@@ -124,7 +125,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (reorderAnimation.settled) {
                     return unit7;
                 }
-                reorderAnimation.item.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction7) + this.originX, (this.deltaY * fraction7) + this.originY)));
+                reorderAnimation.item.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction7) + this.originX, (this.deltaY * fraction7) + this.originY)));
                 reorderAnimation.item.fingerAlpha.setValue(Float.valueOf((2.0f * fraction7) + 0.0f));
                 reorderAnimation.item.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction7) + 1.2f));
                 return unit7;
@@ -135,7 +136,7 @@ public final class OffsetUpdateAction implements Function1 {
                 if (reorderAnimation2.settled) {
                     return unit8;
                 }
-                reorderAnimation2.item.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction8) + this.originX, (this.deltaY * fraction8) + this.originY)));
+                reorderAnimation2.item.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction8) + this.originX, (this.deltaY * fraction8) + this.originY)));
                 reorderAnimation2.item.fingerAlpha.setValue(Float.valueOf((-1.0f * fraction8) + 1.0f));
                 reorderAnimation2.item.fingerScale.setValue(Float.valueOf((0.20000005f * fraction8) + 1.0f));
                 return unit8;

@@ -3,6 +3,7 @@ package app.home;
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.MutableIntState;
+import app.ui.compose.ComposeInterop;
 
 import kotlin.coroutines.Continuation;
 
@@ -63,7 +64,7 @@ public final class GridAutoScroll extends SuspendLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             // y of the item's offset against a fifth of its height
-            if ((int) (info.ic2ljr4() & 0xffffffffL) < -(int) (info.tdp0() & 0xffffffffL) / 5) {
+            if (ComposeInterop.gridItemOffsetY(info) < -ComposeInterop.gridItemHeight(info) / 5) {
                 List list = lazyGridState.getLayoutInfo().getVisibleItemsInfo();
                 info = (LazyGridItemInfo) CollectionsKt.getOrNull(list, this.targetIndex);
                 // If the lookup at targetIndex in the visible list yields null, nothing is stored.

@@ -9,7 +9,7 @@ import kotlin.math.abs
  * type = 0：记录前台时间并在离开时重置运行信息；其他：记录当前 owner 的 hashCode。
  */
 class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
-    override fun w52dee(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         when (type) {
             0 -> {
                 // Set only when not already positive, so repeated starts keep the first time until
@@ -30,7 +30,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
 
     }
 
-    override fun aw3hbw6(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         when (type) {
             0 -> {
                 RuntimeState.currentInstallTime = 0

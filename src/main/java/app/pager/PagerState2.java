@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.unit.IntSize;
+import app.ui.compose.ComposeInterop;
 
 /**
  * Pager state kept in Compose snapshot state, plus an Animatable offset.
@@ -23,7 +23,7 @@ public final class PagerState2 {
         this.offset = AnimatableKt.Animatable$default(0.0f, 0.0f, 2, null);
         this.scrollTarget = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
         this.pageSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(zero, null, 2, null);
-        this.viewportSize = SnapshotStateKt.pv8608c(new IntSize(0L));
+        this.viewportSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(ComposeInterop.boxIntSize(0L), null, 2, null);
     }
 
     public final void setScrollTarget(ScrollTarget scrollTarget) {

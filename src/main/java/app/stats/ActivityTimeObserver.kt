@@ -13,7 +13,7 @@ import app.util.AdWrapper
  */
 class ActivityTimeObserver : DefaultLifecycleObserver {
     
-    override fun ccjpvt3g(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         // 统计自起始点以来的时长
         val timeSeconds = (System.currentTimeMillis() - AdWrapper.lastTimestamp).coerceAtLeast(0L)
         // The difference is in milliseconds and floored at zero. Above two hours it caps at 7200
@@ -29,7 +29,7 @@ class ActivityTimeObserver : DefaultLifecycleObserver {
         }
     }
 
-    override fun p2mn0ns(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // 记录起始点
         AdWrapper.lastTimestamp = System.currentTimeMillis()
     }

@@ -23,7 +23,7 @@ import time.DayUtils
  */
 internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 
-    override fun ccjpvt3g(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 	when (variant) {
 	0 -> {
         val currentTime = System.currentTimeMillis()
@@ -34,7 +34,7 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
             // and a longer absence counts as 4 h.
             var awayTime = IndicesRange.clamp(currentTime - AnalysisPlatform.backgroundTime, 0L, 4 * 3600 * 1000L)
 
-            // Drops the variant-0 job launched by p2mn0ns.
+            // Drops the variant-0 job launched by onPause.
             AnalysisPlatform.backgroundJob?.cancel(null)
             AnalysisPlatform.backgroundJob = null
 
@@ -45,7 +45,7 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 
             AnalysisPlatform.logDuration(1, awayTime)
 
-            // Reset so a repeated call with no p2mn0ns in between logs no second away interval.
+            // Reset so a repeated call with no onPause in between logs no second away interval.
             AnalysisPlatform.backgroundTime = 0L // 清空后台时间戳
         }
 
@@ -78,7 +78,7 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 	}
     }
 
-    override fun p2mn0ns(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 	when (variant) {
 	0 -> {
         val currentTime = System.currentTimeMillis()
@@ -103,7 +103,7 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 	1 -> {
         AppContextHolder.backgroundSince = System.currentTimeMillis() 
 
-        // Same gate as in ccjpvt3g, plus no report job held, so repeated calls launch only one.
+        // Same gate as in onResume, plus no report job held, so repeated calls launch only one.
         if (AppContextHolder.withinOneDay 
             && Clock.recordedDuration() < 30 * 60 * 1000 
             && AppContextHolder.reportJob == null) 
@@ -123,14 +123,14 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
                 if (BoardLayoutKt.trackingTertiary) BoardLayoutKt.tertiaryDuration += duration
                 if (BoardLayoutKt.trackingQuaternary) BoardLayoutKt.quaternaryDuration += duration
 
-            // Reset so a second call with no ccjpvt3g in between adds nothing.
+            // Reset so a second call with no onResume in between adds nothing.
             BoardLayoutKt.foregroundStartTime = 0L // 重置开始时间
         }
 	}
 	}
     }
 
-    override fun w52dee(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 	when (variant) {
 	0 -> {
 	    // Banner counts are logged and zeroed only when at least one request was counted.

@@ -1,6 +1,6 @@
 package app.jigsaw.detail;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -32,7 +32,7 @@ public final class EncourageAnimationContent implements Function2 {
             }
         }
         // Bottom padding is 100 on tablets and 60 otherwise.
-        Modifier modifier$iv = PaddingKt.pj3yl(Modifier.Companion, 0.0F, 0.0F, 0.0F, WindowUtils.isTablet ? 100 : 60, 7).then(SizeKt.ic2ljr4);
+        Modifier modifier$iv = ComposeInterop.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, WindowUtils.isTablet ? 100 : 60).then(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null));
         MutableState mutableState$iv = this.closeController;
         $composer.startReplaceGroup(-1837474731);
         // Remembered, so recomposition reuses one BannerEvents callback rather than building a new

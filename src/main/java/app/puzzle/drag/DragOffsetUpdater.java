@@ -1,6 +1,7 @@
 package app.puzzle.drag;
 
 import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.ui.geometry.OffsetKt;
 
 import app.ui.offset.OverlayItem;
@@ -35,10 +36,10 @@ public final class DragOffsetUpdater implements Function1 {
         switch (i) {
             case 0:
                 // PieceState version
-                long scaledVector = Offset.m459timestuRUvjQ(floatValue, dragVector);
+                long scaledVector = ComposeInterop.offsetTimes(dragVector, floatValue);
                 // The offset is the base plus fraction times the vector. Base (10,10), vector
                 // (20,0), fraction 0.5 gives (20,10).
-                long newOffset = Offset.m456plusMKHz9U(baseOffset, scaledVector);
+                long newOffset = ComposeInterop.offsetPlus(baseOffset, scaledVector);
                 PieceState state = (PieceState) target;
                 // This is written before translate is computed below, so translate follows the
                 // interpolated offset.
@@ -46,22 +47,22 @@ public final class DragOffsetUpdater implements Function1 {
                 // Start 1.2, rate -0.2, fraction 0.5 gives 1.1, applied to both axes.
                 float animProgress = startValue + (rate * floatValue);
                 OverlayItem item = state.item;
-                item.scale.setValue(new Offset(OffsetKt.Offset(animProgress, animProgress)));
+                item.scale.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(animProgress, animProgress)));
                 long touchPos = state.touchPosition;
                 // Only both-positive touch coordinates move the overlay.
-                if (Offset.m462getYimpl(touchPos) > 0.0f && Offset.m463getXimpl(touchPos) > 0.0f) {
-                    long translateOffset = Offset.m461minusMKHz9U(touchPos, state.distTouchOffset);
-                    item.translate.setValue(new Offset(translateOffset));
+                if (ComposeInterop.offsetY(touchPos) > 0.0f && ComposeInterop.offsetX(touchPos) > 0.0f) {
+                    long translateOffset = ComposeInterop.offsetMinus(touchPos, state.distTouchOffset);
+                    item.translate.setValue(ComposeInterop.boxOffset(translateOffset));
                 }
                 return Unit.INSTANCE;
             default:
                 // DragController version
-                long scaledVector2 = Offset.m459timestuRUvjQ(floatValue, dragVector);
-                long newOffset2 = Offset.m456plusMKHz9U(baseOffset, scaledVector2);
+                long scaledVector2 = ComposeInterop.offsetTimes(dragVector, floatValue);
+                long newOffset2 = ComposeInterop.offsetPlus(baseOffset, scaledVector2);
                 DragController controller = (DragController) target;
                 // Throws NullPointerException if target is null.
                 controller.getClass();
-                controller.dragOffset.setValue(new Offset(newOffset2));
+                controller.dragOffset.setValue(ComposeInterop.boxOffset(newOffset2));
                 float animProgress2 = startValue + (rate * floatValue);
                 controller.zoom.update(animProgress2);
                 return Unit.INSTANCE;

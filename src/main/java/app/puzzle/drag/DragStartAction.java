@@ -1,6 +1,7 @@
 package app.puzzle.drag;
 
 import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.ui.geometry.OffsetKt;
 
 import app.ui.offset.OverlayItem;
@@ -27,13 +28,13 @@ public final class DragStartAction implements Function0 {
         pieceState.distTouchOffset = startOffset;
         OverlayItem overlayItem = pieceState.item;
         // Scales both axes equally by size.
-        overlayItem.scale.setValue(new Offset(OffsetKt.Offset(this.size, this.size)));
+        overlayItem.scale.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.size, this.size)));
         long j = pieceState.touchPosition;
         // Moves the overlay only when both touch coordinates are strictly positive. A zero
         // coordinate leaves translate unchanged. Touch (300,500) with start (20,30) gives
         // (280,470).
-        if (Offset.m462getYimpl(j) > 0.0f && Offset.m463getXimpl(j) > 0.0f) {
-            overlayItem.translate.setValue(new Offset(Offset.m461minusMKHz9U(j, startOffset)));
+        if (ComposeInterop.offsetY(j) > 0.0f && ComposeInterop.offsetX(j) > 0.0f) {
+            overlayItem.translate.setValue(ComposeInterop.boxOffset(ComposeInterop.offsetMinus(j, startOffset)));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.puzzle.drag;
 
-import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 
 import app.ui.offset.OverlayItem;
 import kotlin.Unit;
@@ -36,13 +36,13 @@ public final class DualOffsetUpdater implements Function1 {
             case 0:
                 OverlayItem overlayItem = this.holder;
                 // StartA (1,1), vectorA (0.5,0.5), fraction 0.4 gives (1.2,1.2).
-                overlayItem.scale.setValue(new Offset(Offset.m456plusMKHz9U(this.startA, Offset.m459timestuRUvjQ(floatValue, this.vectorA))));
-                overlayItem.translate.setValue(new Offset(Offset.m456plusMKHz9U(this.startB, Offset.m459timestuRUvjQ(floatValue, this.vectorB))));
+                overlayItem.scale.setValue(ComposeInterop.boxOffset(ComposeInterop.offsetPlus(this.startA, ComposeInterop.offsetTimes(this.vectorA, floatValue))));
+                overlayItem.translate.setValue(ComposeInterop.boxOffset(ComposeInterop.offsetPlus(this.startB, ComposeInterop.offsetTimes(this.vectorB, floatValue))));
                 return Unit.INSTANCE;
             default:
                 OverlayItem overlayItem2 = this.holder;
-                overlayItem2.scale.setValue(new Offset(Offset.m456plusMKHz9U(this.startA, Offset.m459timestuRUvjQ(floatValue, this.vectorA))));
-                overlayItem2.translate.setValue(new Offset(Offset.m456plusMKHz9U(this.startB, Offset.m459timestuRUvjQ(floatValue, this.vectorB))));
+                overlayItem2.scale.setValue(ComposeInterop.boxOffset(ComposeInterop.offsetPlus(this.startA, ComposeInterop.offsetTimes(this.vectorA, floatValue))));
+                overlayItem2.translate.setValue(ComposeInterop.boxOffset(ComposeInterop.offsetPlus(this.startB, ComposeInterop.offsetTimes(this.vectorB, floatValue))));
                 return Unit.INSTANCE;
         }
     }

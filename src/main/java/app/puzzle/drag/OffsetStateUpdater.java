@@ -1,7 +1,7 @@
 package app.puzzle.drag;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeInterop;
 
 import app.guide.ui.PlayGuideItem;
 import app.reorder.ReorderItemState;
@@ -35,8 +35,8 @@ public final class OffsetStateUpdater implements Function1 {
                 // PieceState version
                 MutableState translate = ((PieceState) target).item.translate;
                 // Base (0,0), vector (100,40), fraction 0.25 gives (25,10).
-                long newOffset = Offset.m456plusMKHz9U(baseOffset, Offset.m459timestuRUvjQ(floatValue, dragVector));
-                translate.setValue(new Offset(newOffset));
+                long newOffset = ComposeInterop.offsetPlus(baseOffset, ComposeInterop.offsetTimes(dragVector, floatValue));
+                translate.setValue(ComposeInterop.boxOffset(newOffset));
                 return Unit.INSTANCE;
             default:
                 // ReorderItemState version
@@ -47,8 +47,8 @@ public final class OffsetStateUpdater implements Function1 {
                     return Unit.INSTANCE;
                 }
                 PlayGuideItem playGuideItem = reorderState.item;
-                long newOffset2 = Offset.m456plusMKHz9U(baseOffset, Offset.m459timestuRUvjQ(floatValue, dragVector));
-                playGuideItem.translate.setValue(new Offset(newOffset2));
+                long newOffset2 = ComposeInterop.offsetPlus(baseOffset, ComposeInterop.offsetTimes(dragVector, floatValue));
+                playGuideItem.translate.setValue(ComposeInterop.boxOffset(newOffset2));
                 return Unit.INSTANCE;
         }
     }

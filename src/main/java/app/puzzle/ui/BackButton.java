@@ -1,7 +1,7 @@
 package app.puzzle.ui;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -41,10 +41,10 @@ public final class BackButton implements Function2 {
             ContentScale contentScale = ContentScale.Companion.getFit();
             // Alignment goes on first and the size goes on last. Changing this order changes which
             // area the padding and size apply to.
-            Modifier backIcon = SizeKt.flgi(PaddingKt.pj3yl(BoxScopeInstance.INSTANCE.align(Modifier.Companion,
+            Modifier backIcon = ComposeInterop.size(ComposeInterop.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion,
                     Alignment.Companion.getCenterStart()),
                     PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, composer, 0), 0.0f, 0.0f,
-                    0.0f, 14), PrimitiveResources_androidKt.dimensionResource(DimenIds.back_icon_size, composer, 0));
+                    0.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.back_icon_size, composer, 0));
             composer.startReplaceGroup(-2129709997);
             Function0 onBack = this.$onBack;
             boolean changed = composer.changed(onBack);

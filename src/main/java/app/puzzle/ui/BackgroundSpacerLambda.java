@@ -1,8 +1,10 @@
 package app.puzzle.ui;
 
+import app.ui.compose.ComposeInterop;
+
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -29,11 +31,11 @@ public final class BackgroundSpacerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = SizeKt.ic2ljr4;
+            Modifier fillElement = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
             // Whatever idq2() returns must be a Number; it is read again on each draw.
             Animatable animatable = this.colorAnimatable;
             // The animated value is used as the alpha of the background color.
-            SpacerKt.tdp0(composer, BackgroundKt.mmncs3(fillElement, Color.mmncs3(((Number) animatable.getValue()).floatValue(), AppColors.getBackground()), RectangleShapeKt.getRectangleShape()));
+            SpacerKt.Spacer(ComposeInterop.background(fillElement, ComposeInterop.colorWithAlpha(((Number) animatable.getValue()).floatValue(), AppColors.getBackground()), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.puzzle.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -42,11 +42,11 @@ public final class ButtonIconContent implements Function2 {
 
         // Padding and size come before the click handler, unlike ToggleIconContent, so the margin
         // lies outside the clickable area.
-        Modifier paddingModifier = PaddingKt.pj3yl(modifierCompanion,
+        Modifier paddingModifier = ComposeInterop.padding(modifierCompanion,
                 PrimitiveResources_androidKt.dimensionResource(DimenIds.default_button_margin, c, 0),
-                0.0f, 0.0f, 0.0f, 14);
+                0.0f, 0.0f, 0.0f);
 
-        Modifier sizeModifier = SizeKt.flgi(paddingModifier,
+        Modifier sizeModifier = ComposeInterop.size(paddingModifier,
                 PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, c, 0));
 
         Function0 function0 = this.onClick;

@@ -1,6 +1,6 @@
 package app.puzzle.ui
 
-import androidx.compose.foundation.gestures.mmncs3
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.puzzle.drag.DragController
 import app.puzzle.drag.StateCallback
@@ -8,7 +8,7 @@ import app.tapgesture.TapGestureHandler
 
 // Runs the piece gesture handler for each gesture on this pointer input.
 internal fun detectGestures(piece: DragController): suspend PointerInputScope.() -> Unit = {
-    mmncs3(
+    awaitEachGesture(
         TapGestureHandler(
             false,
             StateCallback(piece, 2),

@@ -1,8 +1,7 @@
 package app.puzzle.ui;
 
-import androidx.compose.ui.unit.Dp;
+import app.ui.compose.ComposeInterop;
 
-import fensaren.BundleFactory;
 
 /**
  * Value holder for an item's size. width, height, maxHeight and maxWidth are Dp floats, offsetX
@@ -38,41 +37,43 @@ public final class ItemSize {
         ItemSize itemSize = (ItemSize) obj;
         // Dp fields are compared with Dp.tdp0, not ==. Keep this and hashCode in step if a field
         // is added.
-        if (!Dp.tdp0(this.width, itemSize.width)) {
+        if (!ComposeInterop.dpEquals(this.width, itemSize.width)) {
             return false;
         }
-        if (!Dp.tdp0(this.height, itemSize.height)) {
+        if (!ComposeInterop.dpEquals(this.height, itemSize.height)) {
             return false;
         }
-        if (!Dp.tdp0(this.maxHeight, itemSize.maxHeight)) {
+        if (!ComposeInterop.dpEquals(this.maxHeight, itemSize.maxHeight)) {
             return false;
         }
         // scale is compared with Float.compare, so NaN equals NaN, and 0.0f and -0.0f count as
         // different.
-        return Dp.tdp0(this.maxWidth, itemSize.maxWidth) && this.offsetX == itemSize.offsetX && this.offsetY == itemSize.offsetY && Float.compare(this.scale, itemSize.scale) == 0;
+        return ComposeInterop.dpEquals(this.maxWidth, itemSize.maxWidth) && this.offsetX == itemSize.offsetX && this.offsetY == itemSize.offsetY && Float.compare(this.scale, itemSize.scale) == 0;
     }
 
     @Override
     public final int hashCode() {
         // Every field that equals compares also feeds the hash, each step multiplied by 31, from
         // width through scale.
-        return Float.hashCode(this.scale) + android.support.v4.media.tupbc_2.ic2ljr4(this.offsetY, android.support.v4.media.tupbc_2.ic2ljr4(this.offsetX, android.support.v4.media.tupbc_2.mmncs3(this.maxWidth, android.support.v4.media.tupbc_2.mmncs3(this.maxHeight, android.support.v4.media.tupbc_2.mmncs3(this.height, Float.hashCode(this.width) * 31, 31), 31), 31), 31), 31);
+        int result = (Float.hashCode(this.width) * 31 + Float.hashCode(this.height)) * 31;
+        result = ((result + Float.hashCode(this.maxHeight)) * 31 + Float.hashCode(this.maxWidth)) * 31;
+        return Float.hashCode(this.scale) + ((result + this.offsetX) * 31 + this.offsetY) * 31;
     }
 
     @Override
     public final String toString() {
-        String widthText = Dp.mmncs3(this.width);
-        String heightText = Dp.mmncs3(this.height);
-        String maxHeightText = Dp.mmncs3(this.maxHeight);
-        String maxWidthText = Dp.mmncs3(this.maxWidth);
+        String widthText = ComposeInterop.dpToString(this.width);
+        String heightText = ComposeInterop.dpToString(this.height);
+        String maxHeightText = ComposeInterop.dpToString(this.maxHeight);
+        String maxWidthText = ComposeInterop.dpToString(this.maxWidth);
         // The output looks like "ItemSize(width=…, height=…, maxHeight=…, maxWidth=…, offsetX=3,
         // offsetY=0, scale=1.0)". The Dp fields are text from Dp.mmncs3.
-        StringBuilder builder = androidx.compose.ui.unit.tdp0_2.z6eag("ItemSize(width=", widthText, ", height=", heightText, ", maxHeight=");
-        BundleFactory.append(builder, maxHeightText, ", maxWidth=", maxWidthText, ", offsetX=");
+        StringBuilder builder = new StringBuilder("ItemSize(width=").append(widthText).append(", height=").append(heightText).append(", maxHeight=");
+        builder.append(maxHeightText).append(", maxWidth=").append(maxWidthText).append(", offsetX=");
         builder.append(this.offsetX);
         builder.append(", offsetY=");
         builder.append(this.offsetY);
         builder.append(", scale=");
-        return androidx.compose.foundation.tdp0_2.pv8608c(this.scale, ")", builder);
+        return builder.append(this.scale).append(")").toString();
     }
 }

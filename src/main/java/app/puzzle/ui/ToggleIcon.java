@@ -1,6 +1,6 @@
 package app.puzzle.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -54,7 +54,7 @@ public final class ToggleIcon implements Function2 {
             float padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer, 0);
             // The clickable is applied before padding and size, so the click area covers the
             // padded, sized image.
-            JigsawThumbnailKt.ResourceImage(intValue, SizeKt.flgi(PaddingKt.pj3yl(clickable, padding, 0.0f, 0.0f, 0.0f, 14), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer, 0)), ContentScale.Companion.getFit(), composer, 384, 0);
+            JigsawThumbnailKt.ResourceImage(intValue, ComposeInterop.size(ComposeInterop.padding(clickable, padding, 0.0f, 0.0f, 0.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer, 0)), ContentScale.Companion.getFit(), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }

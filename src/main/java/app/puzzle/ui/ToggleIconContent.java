@@ -1,6 +1,6 @@
 package app.puzzle.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.ui.compose.ComposeInterop;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -70,11 +70,11 @@ public final class ToggleIconContent implements Function2 {
                 7);
 
         // Only the first padding value comes from a dimension; the other three are zero.
-        Modifier paddingModifier = PaddingKt.pj3yl(clickableModifier,
+        Modifier paddingModifier = ComposeInterop.padding(clickableModifier,
                 PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, c, 0),
-                0.0f, 0.0f, 0.0f, 14);
+                0.0f, 0.0f, 0.0f);
 
-        Modifier sizeModifier = SizeKt.flgi(paddingModifier,
+        Modifier sizeModifier = ComposeInterop.size(paddingModifier,
                 PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, c, 0));
 
         JigsawThumbnailKt.ResourceImage(

@@ -159,7 +159,7 @@ public abstract class AnimatedLabelKt {
 			}
 			// The state follows targetOffset as the animation runs, and the drawer reads it
 			// through offsetState.
-			final State offsetState = AnimateAsStateKt.mmncs3(targetOffset, null, "", null, composerImpl, 3072, 22);
+			final State offsetState = AnimateAsStateKt.animateFloatAsState(targetOffset, null, 0.0f, "", null, composerImpl, 3072, 22);
 			final FontFamily.Resolver resolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
 			final Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 			final LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -179,19 +179,19 @@ public abstract class AnimatedLabelKt {
 			// null layout.
 			Object textLayout = composerImpl.rememberedValue();
 			if (textLayout == empty) {
-				textLayout = SnapshotStateKt.mutableStateOf$default(textValue != null ? TextMeasurer.tdp0(measurer, textValue, styleValue) : null, null, 2, null);
+				textLayout = SnapshotStateKt.mutableStateOf$default(textValue != null ? ComposeInterop.measureText(measurer, textValue, styleValue) : null, null, 2, null);
 				composerImpl.updateRememberedValue(textLayout);
 			}
 			final MutableState textHandle = (MutableState) textLayout;
 			Object objRememberCached = RememberHelper.rememberCached(composerImpl, false, -444733197);
 			if (objRememberCached == empty) {
-				objRememberCached = SnapshotStateKt.mutableStateOf$default(testTagValue != null ? TextMeasurer.tdp0(measurer, testTagValue, styleValue) : null, null, 2, null);
+				objRememberCached = SnapshotStateKt.mutableStateOf$default(testTagValue != null ? ComposeInterop.measureText(measurer, testTagValue, styleValue) : null, null, 2, null);
 				composerImpl.updateRememberedValue(objRememberCached);
 			}
 			final MutableState testTagHandle = (MutableState) objRememberCached;
 			composerImpl.endReplaceGroup(false);
 			// The fixed labelWidth by labelHeight size is applied before scaling by progress.
-			final Modifier scaledModifier = ScaleKt.scale(SizeKt.mpon6vm(modifier, labelWidth, labelHeight), progress);
+			final Modifier scaledModifier = ScaleKt.scale(ComposeInterop.size(modifier, labelWidth, labelHeight), progress);
 			composerImpl.startReplaceGroup(-444722385);
 			// Groups that are already decided are tested by bit pattern. Undecided ones fall back
 			// to comparing the value with the composer.

@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.ui.platform.ViewConfiguration;
 
 /** Forwards everything to the delegate, but doubles its touch slop. */
-public final class DoubledTouchSlopConfiguration implements ViewConfiguration {
+public final class DoubledTouchSlopConfiguration extends PackedViewConfiguration {
     public final ViewConfiguration delegate;
 
     @Override
@@ -30,8 +30,8 @@ public final class DoubledTouchSlopConfiguration implements ViewConfiguration {
     }
 
     @Override
-    public final long p2mn0ns() {
-        return this.delegate.p2mn0ns();
+    public final long minimumTouchTargetSizePacked() {
+        return ComposeInterop.minimumTouchTargetSize(this.delegate);
     }
 
     /**

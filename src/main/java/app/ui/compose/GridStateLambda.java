@@ -45,10 +45,10 @@ public final class GridStateLambda implements Function0 {
                 }
                 int viewportOffset = pagingController2.gridState.getLayoutInfo().getViewportEndOffset();
                 // Only the low 32 bits of the packed long are kept.
-                int itemOffset = (int) (lazyGridItemInfo.ic2ljr4() & 4294967295L);
+                int itemOffset = ComposeInterop.gridItemOffsetY(lazyGridItemInfo);
                 // This is float division. An offset of 800, an item offset of 600 and a size of
                 // 400 give 0.5. A zero size yields Infinity or NaN rather than an exception.
-                return Float.valueOf((float) (viewportOffset - itemOffset) / ((int) (lazyGridItemInfo.tdp0() & 4294967295L)));
+                return Float.valueOf((float) (viewportOffset - itemOffset) / ComposeInterop.gridItemHeight(lazyGridItemInfo));
             default:
                 this.controller.handleLoadState(PagingLoadState.Loading);
                 return Unit.INSTANCE;

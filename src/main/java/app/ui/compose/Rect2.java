@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.Size;
 
 /**
@@ -50,7 +49,7 @@ public final class Rect2 {
 	}
 
 	// Left and top edges are inclusive, right and bottom edges exclusive.
-	public boolean contains(long offset) { return Offset.idq2(offset) >= left && Offset.idq2(offset) < right && Offset.p2mn0ns(offset) >= top && Offset.p2mn0ns(offset) < bottom; }
+	public boolean contains(long offset) { return ComposeInterop.offsetX(offset) >= left && ComposeInterop.offsetX(offset) < right && ComposeInterop.offsetY(offset) >= top && ComposeInterop.offsetY(offset) < bottom; }
 
 	@Override
 	public final String toString() {
@@ -60,7 +59,7 @@ public final class Rect2 {
 			default: {
 				StringBuilder builder = new StringBuilder("[").append(left).append(" ").append(top)
 						.append(" ").append(right).append(" ");
-				return androidx.compose.foundation.tdp0_2.pv8608c(bottom, "]", builder);
+				return builder.append(bottom).append("]").toString();
 			}
 		}
 	}
@@ -70,9 +69,9 @@ public final class Rect2 {
 	 * and mmncs3 6, then scale 2 yields left 10, top 20, right 18, bottom 32.
 	 */
 	public void setFromOffsetAndSize(long offset, long size, float scale) {
-		left   = Offset.idq2(offset);
-		top    = Offset.p2mn0ns(offset);
-		right  = left + (Size.tupbc(size) * scale);
-		bottom = top  + (Size.mmncs3(size) * scale);
+		left   = ComposeInterop.offsetX(offset);
+		top    = ComposeInterop.offsetY(offset);
+		right  = left + (ComposeInterop.sizeWidth(size) * scale);
+		bottom = top  + (ComposeInterop.sizeHeight(size) * scale);
 	}
 }
