@@ -58,7 +58,7 @@ public final class DetailPageContent implements Function2 {
         // composer allows skipping.
         if ((((Number) changedFlags).intValue() & 3) != 2 || !composer.getSkipping()) {
             int roundId = DimenIds.collection_detail_page_round;
-            Modifier modifier = ComposeInterop.background(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), AppColors.getPageBackground(), ComposeInterop.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(roundId, composer, 0)));
+            Modifier modifier = ComposeInterop.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), AppColors.getPageBackground(), ComposeInterop.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(roundId, composer, 0)));
             // Only the bottom padding is non-zero, taken from the head nest height dimension.
             PaddingValues padding = ComposeInterop.paddingValues(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, composer, 0));
             CollectionViewModel collectionViewModel = this.owner;
@@ -67,7 +67,7 @@ public final class DetailPageContent implements Function2 {
             // stored yet. Recompositions otherwise reuse the same callback object.
             boolean changed = composer.changedInstance(collectionViewModel);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateCallback(collectionViewModel, 0);
                 composer.updateRememberedValue(remembered);
             }

@@ -19,11 +19,11 @@ public final class PagerState2 {
     public PagerState2() {
         // currentPage and pageSize are both built from this same boxed Integer.
         Integer zero = 0;
-        this.currentPage = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(zero, null, 2, null);
-        this.offset = AnimatableKt.Animatable$default(0.0f, 0.0f, 2, null);
-        this.scrollTarget = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-        this.pageSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(zero, null, 2, null);
-        this.viewportSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(ComposeInterop.boxIntSize(0L), null, 2, null);
+        this.currentPage = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(zero, SnapshotStateKt.structuralEqualityPolicy());
+        this.offset = AnimatableKt.Animatable(0.0f, 0.01f);
+        this.scrollTarget = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.pageSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(zero, SnapshotStateKt.structuralEqualityPolicy());
+        this.viewportSize = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(ComposeInterop.boxIntSize(0L), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final void setScrollTarget(ScrollTarget scrollTarget) {

@@ -31,7 +31,7 @@ public final class BackgroundSpacerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier fillElement = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Whatever idq2() returns must be a Number; it is read again on each draw.
             Animatable animatable = this.colorAnimatable;
             // The animated value is used as the alpha of the background color.

@@ -79,14 +79,14 @@ fun measureText(measurer: TextMeasurer, text: String, style: TextStyle): TextLay
 
 /**
  * A NestedScrollConnection that Java can implement: the hooks take and return packed Offsets and
- * Velocities, and the source as an int code (1 user input, 2 side effect/fling, 3 relocate,
- * 4 wheel). Each hook defaults to consuming nothing.
+ * Velocities, and the source as an int code (1 user input, 2 side effect/fling,
+ * 4 wheel, 0 other). Each hook defaults to consuming nothing.
  */
 abstract class PackedNestedScrollConnection : NestedScrollConnection {
     open fun preScroll(source: Int, available: Long): Long = 0L
     open fun postScroll(source: Int, consumed: Long, available: Long): Long = 0L
     /** Returns the boxed consumed Velocity, or COROUTINE_SUSPENDED and resumes with it. */
-    open fun preFling(velocity: Long, continuation: Continuation<Any?>): Any? = Velocity.Zero
+    open fun preFling(velocity: Long, continuation: Continuation<*>): Any? = Velocity.Zero
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset =
         offset(preScroll(sourceCode(source), packed(available)))
@@ -100,7 +100,6 @@ abstract class PackedNestedScrollConnection : NestedScrollConnection {
     private fun sourceCode(source: NestedScrollSource): Int = when (source) {
         NestedScrollSource.UserInput -> 1
         NestedScrollSource.SideEffect -> 2
-        @Suppress("DEPRECATION") NestedScrollSource.Relocate -> 3
         NestedScrollSource.Wheel -> 4
         else -> 0
     }
