@@ -222,7 +222,7 @@ fun cacheBanner(bean: BannerBean) {
             )
             JigsawRouter.open(bannerDetail)
         } catch (e: Throwable) {
-            RouteNavigator.instance.navigateTo(ErrorMessageKeys.instance.loadFailed)
+            RouteNavigator.navigateTo(ErrorMessageKeys.instance.loadFailed)
         }
     }
 }

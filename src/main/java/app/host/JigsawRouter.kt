@@ -2,6 +2,7 @@ package app.host
 
 import com.renleria.puzzle.data.model.JigsawDetail
 import app.jigsaw.mapper.CollectionItem
+import app.navigation.navigate
 import app.util.builder.ListBuilder
 import jigsaw.loader.GridSize
 import java.net.URLEncoder
@@ -10,7 +11,10 @@ import java.nio.charset.StandardCharsets
 /**
  * Holds the data the next screen reads; each open call sets it before navigating.
  */
-object JigsawRouter : ListBuilder(0) {
+object JigsawRouter : ListBuilder<Any?>(0) {
+    /** The router keeps its event channel in array, so it holds no list elements. */
+    override fun addItem(element: Any?): ListBuilder<Any?> = throw UnsupportedOperationException()
+
     var detail: JigsawDetail? = null
     var callback: GridSize? = null
     var resultData: CollectionItem? = null
@@ -25,7 +29,7 @@ object JigsawRouter : ListBuilder(0) {
         // openDetail never clears callback, so a value set here stays until replaced.
         this.callback = onResign
         navigate(
-            PlayRoute.instance.route,
+            PlayRoute.INSTANCE.route,
             SelectScreenRoute.instance.route,
             false, true
         )
@@ -40,6 +44,6 @@ object JigsawRouter : ListBuilder(0) {
 
     fun openResult(data: CollectionItem) {
         this.resultData = data
-        navigate(CollectionDetailRoute.instance.route)
+        navigate(CollectionDetailRoute.INSTANCE.route)
     }
 }

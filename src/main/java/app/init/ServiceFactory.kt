@@ -21,7 +21,6 @@ import app.resources.StringIds
 import app.revenue.RevenueManager
 import app.storage.MmkvPreferences
 import app.toast.ToastHelper
-import app.util.NetworkHub
 import com.google.gson.Gson
 import com.renleria.puzzle.bean.revenue.RevenueConfig
 import com.renleria.ads.AdsGooglePlay
@@ -129,7 +128,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             val appInfo = RuntimeState.getAppConfig()
             val headers = LinkedHashMap<String, String>()
             headers["country"] = Locale.getDefault().country
-            headers["language"] = NetworkHub.language()
+            headers["language"] = AdState.language()
             headers["platform"] = "android"
             headers["app"] = appInfo.pkName
             headers["version"] = "1.0.5"
@@ -145,7 +144,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             client.addInterceptor(ErrorInterceptor())
             client.buildRetrofit()
         }
-        14 -> (NetworkHub.retrofit.value as Retrofit).create(PuzzleApi::class.java)
+        14 -> (AdState.retrofit.value as Retrofit).create(PuzzleApi::class.java)
         15 -> MmkvPreferences(StorageConfig.rootDir(), "game_coins")
         // With no replay or buffer, values emitted while no collector is subscribed are dropped.
         16 -> MutableSharedFlow<Any?>()
@@ -267,7 +266,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         // asks for it.
         26 -> throw IllegalStateException("Must be provided first")
         27 -> throw IllegalStateException("Must be provided first")
-        28 -> CollectionAttr.getGson()
-        else -> ProgressAttr.getGson()
+        28 -> CollectionAttr.gson
+        else -> ProgressAttr.gson
     }
 }

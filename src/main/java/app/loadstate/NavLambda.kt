@@ -72,22 +72,22 @@ class NavLambda(private val caseId: Int) : (Any?) -> Any? {
                 builder.composableNoAnim(LaunchRoute.route) { _ ->
                     app.launch.LaunchScreen()
                 }
-                builder.composableRouteWithLinks(SelectScreenRoute.route) {
+                builder.composableRouteWithLinks(SelectScreenRoute.instance.route) {
                     SelectScreenRouteRoute(it)
                 }
-                builder.composableRouteWithLinks(PlayRoute.route) { entry ->
+                builder.composableRouteWithLinks(PlayRoute.INSTANCE.route) { entry ->
                     PlayRouteRoute(entry)
                 }
                 builder.composableNoAnim(
-                    CompleteRoute.route,
+                    CompleteRoute.INSTANCE.route,
                     enterTransition = NavLambda(6) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition),
                 ) { entry ->
                     app.host.CompleteRouteRoute(entry)
                 }
-                builder.composableRouteWithLinks(CollectionDetailRoute.route) { backStackEntry ->
+                builder.composableRouteWithLinks(CollectionDetailRoute.INSTANCE.route) { backStackEntry ->
                     app.host.CollectionDetailRouteRoute(backStackEntry)
                 }
-                builder.composableRouteWithLinks(SettingRoute.route) { backStackEntry ->
+                builder.composableRouteWithLinks(SettingRoute.instance.route) { backStackEntry ->
                     SettingRouteRoute(backStackEntry)
                 }
                 builder.composableRouteWithLinks(MainRoute.route) { backStackEntry ->
@@ -95,12 +95,12 @@ class NavLambda(private val caseId: Int) : (Any?) -> Any? {
                 }
                 // Only the browser route passes its declared arguments.
                 builder.composableRouteWithLinks(
-                    BrowserRoute.route,
-                    BrowserRoute.arguments
+                    BrowserRoute.instance.route,
+                    BrowserRoute.instance.arguments
                 ) { backStackEntry ->
                     BrowserRouteRoute(backStackEntry)
                 }
-                builder.composableRouteWithLinks(DebugRoute.route) { backStackEntry ->
+                builder.composableRouteWithLinks(DebugRoute.instance.route) { backStackEntry ->
                     DebugRouteRoute(backStackEntry)
                 }
                 Unit
@@ -151,13 +151,13 @@ class NavLambda(private val caseId: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val detail = o as com.renleria.puzzle.data.model.DailyDetail
-                detail.onDetailClicked()
+                onDetailClicked(detail)
                 Unit
             }
             // Cases 20 and 21 behave the same.
             21 -> {
                 val detail = o as com.renleria.puzzle.data.model.DailyDetail
-                detail.onDetailClicked()
+                onDetailClicked(detail)
                 Unit
             }
             22 -> (o as PlayUiState).copy(state = ThumbnailRecomposeLambda.Loading)

@@ -13,11 +13,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import interaction.InteractionFlow
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun AppNavHost(
-    modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, controller: NavHostController, startDestination: String, enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition, exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition, popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterTransition, popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition, flow: InteractionFlow?, builder: NavGraphBuilder.() -> Unit
+    modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, controller: NavHostController, startDestination: String, enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition, exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition, popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterTransition, popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition, flow: Flow<Any?>?, builder: NavGraphBuilder.() -> Unit
 ) {
     // Null when the current context is not an Activity; collection still runs with a null
     // activity.

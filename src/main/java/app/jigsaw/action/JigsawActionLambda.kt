@@ -172,7 +172,7 @@ class JigsawActionLambda : () -> Any {
                 val item = argument as String?
                 if (selectionHolder.route != item) {
                     (stateRef as MutableState<Boolean>).value = true
-                    RouteNavigator.instance.navigateTo(selectionHolder.route)
+                    RouteNavigator.navigateTo(selectionHolder.route)
                 }
             }
             10 -> return PagingController(receiver as PieceLayoutLambda, argument as LazyGridState, stateRef as Function1<Any?, Unit>)

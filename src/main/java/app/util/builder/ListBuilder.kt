@@ -1,11 +1,10 @@
 package app.util.builder
 
-import app.host.HostRouter
+import app.host.JigsawRouter
 import app.nav.BackRoute
 import app.nav.PopToRoute
-import com.facebook.appevents.v1e2ps
-import image.fetch.BufferOverflow
-import image.fetch.EventChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import java.util.Objects
 
 /**
@@ -74,9 +73,9 @@ abstract class ListBuilder<E> {
     fun ensureChannel() {
         // A shared instance never gets a channel from here.
         if (shared) return
-        val channel = array as EventChannel?
-        if (channel != null && !channel.isClosedForSend()) return
-        array = v1e2ps.tdp0(1, 4, BufferOverflow.DROP_LATEST)
+        val channel = array as Channel<Any?>?
+        if (channel != null && !channel.isClosedForSend) return
+        array = Channel<Any?>(1, BufferOverflow.DROP_LATEST)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -128,7 +127,7 @@ abstract class ListBuilder<E> {
          */
         @JvmStatic
         fun navigate(
-            router: HostRouter,
+            router: ListBuilder<*>,
             route: String,
             identifier: String? = null,
             excludeSessionOnSuccess: Boolean = false,
@@ -137,18 +136,18 @@ abstract class ListBuilder<E> {
             // If the channel is missing or closed, the event is dropped without notice. trySend
             // never suspends.
             val event = PopToRoute(route, identifier, excludeSessionOnSuccess, inclusive, true, false, false)
-            val channel = router.array as EventChannel?
-            if (channel != null && !channel.isClosedForSend()) {
+            val channel = router.array as Channel<Any?>?
+            if (channel != null && !channel.isClosedForSend) {
                 channel.trySend(event)
             }
         }
 
         @JvmStatic
         fun navigateBack() {
-            val router: ListBuilder<*> = HostRouter.instance
+            val router: ListBuilder<*> = JigsawRouter
             val event = BackRoute(null, false)
-            val channel = router.array as EventChannel?
-            if (channel != null && !channel.isClosedForSend()) {
+            val channel = router.array as Channel<Any?>?
+            if (channel != null && !channel.isClosedForSend) {
                 channel.trySend(event)
             }
         }

@@ -22,7 +22,9 @@ import app.debug.ImageLoaderBuilder
 import app.debug.Loadable
 import coil.memory.MemoryCache
 import message.PushMessageListener
-import network.AppDns
+import net.dns.HybridDns
+import net.lookup.DnsFallback
+import net.resolver.DnsSource
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -165,7 +167,7 @@ class Application : ApplicationBase(), Loadable {
         builder.options = LoaderOptions.copyWith(builder.options, false, 27)
 
         val interceptors = ArrayList<Interceptor>()
-        val dns = AppDns()
+        val dns = HybridDns(DnsSource(), DnsFallback(28))
         // Connect, read and write time out after 30 seconds each. Requests run on the shared
         // executor.
         val httpBuilder = OkHttpClient.Builder()

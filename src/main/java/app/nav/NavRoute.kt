@@ -1,0 +1,4 @@
+package app.nav
+
+/** A navigation command sent through a router's channel: PopToRoute or BackRoute. */
+abstract class NavRoute
