@@ -1,10 +1,10 @@
 package app.db
 
 import androidx.room.CoroutinesRoom
-import bus.EventDispatcher
 import com.google.android.gms.internal.ads.zgrj22_2
 import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.JigsawDb_Impl
+import org.greenrobot.eventbus.EventBus
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.event.CollectionChangeEvent
 import app.jigsaw.mapper.CollectionItem
@@ -15,15 +15,15 @@ class CollectionChangeEvent2(
 ) {
 
     suspend fun run() {
-        JigsawDb.dbLock.value.getCollectionAttrDao().run {
+        JigsawDb.dbLock.value.collectionAttrDao().run {
             val attrs = arrayOf(attr)
             // The attr is written as a one-element array before the event is posted, so a dispatch
             // failure does not undo the stored change.
-            CoroutinesRoom.tdp0(db as JigsawDb_Impl, zgrj22_2(2, this, attrs))
+            CoroutinesRoom.execute(db as JigsawDb_Impl, true, zgrj22_2(2, this, attrs))
             val event = CollectionChangeEvent(dao)
             // 事件分发失败时忽略
             try {
-                EventDispatcher.getInstance().post(event)
+                EventBus.getDefault().post(event)
             } catch (e: Throwable) {
             }
         }

@@ -1,10 +1,10 @@
 package app.db
 
 import androidx.room.CoroutinesRoom
-import bus.EventDispatcher
 import com.google.android.gms.internal.ads.zgrj22_2
 import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.JigsawDb_Impl
+import org.greenrobot.eventbus.EventBus
 import com.renleria.puzzle.data.event.CollectionDeletedEvent
 import app.jigsaw.mapper.CollectionItem
 
@@ -13,14 +13,14 @@ class CollectionDeleteEvent(
 ) {
 
     suspend fun run() {
-        JigsawDb.dbLock.value.getCollectionAttrDao().run {
+        JigsawDb.dbLock.value.collectionAttrDao().run {
             // The row is removed before the event is posted; a dispatch failure is swallowed and
             // leaves the deletion in place.
-            CoroutinesRoom.tdp0(db as JigsawDb_Impl, zgrj22_2(3, this, collection.uuid))
+            CoroutinesRoom.execute(db as JigsawDb_Impl, true, zgrj22_2(3, this, collection.uuid))
             val event = CollectionDeletedEvent(collection)
             // 事件分发失败时忽略
             try {
-                EventDispatcher.getInstance().post(event)
+                EventBus.getDefault().post(event)
             } catch (e: Throwable) {
             }
         }

@@ -1,17 +1,17 @@
 package app.db
 
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.renleria.puzzle.data.db.JigsawDb_Impl
 
 /**
  * The 1 passed to Delegate is the schema version these tables describe.
  */
 class JigsawDbOpenDelegate(val database: JigsawDb_Impl) : RoomOpenHelper.Delegate(1) {
-    override fun onCreate(db: FrameworkSQLiteDatabase) {
-        val callbacks = database.mCallbacks
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        val callbacks = database.callbacks
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onCreate(db)
@@ -19,12 +19,11 @@ class JigsawDbOpenDelegate(val database: JigsawDb_Impl) : RoomOpenHelper.Delegat
         }
     }
 
-    override fun onOpen(db: FrameworkSQLiteDatabase) {
+    override fun onOpen(db: SupportSQLiteDatabase) {
         // mDatabase is set before the invalidation tracker starts and before callbacks run, so
         // both see the opened database.
-        database.mDatabase = db
-        database.internalInitInvalidationTracker(db)
-        val callbacks = database.mCallbacks
+        database.attachDatabase(db)
+        val callbacks = database.callbacks
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onOpen(db)
@@ -32,18 +31,18 @@ class JigsawDbOpenDelegate(val database: JigsawDb_Impl) : RoomOpenHelper.Delegat
         }
     }
 
-    override fun onPreMigrate(db: FrameworkSQLiteDatabase) {
+    override fun onPreMigrate(db: SupportSQLiteDatabase) {
     }
 
     /**
      * All three entity tables are dropped before callbacks hear of the destructive migration.
      * createAllTables then rebuilds them.
      */
-    override fun dropAllTables(db: FrameworkSQLiteDatabase) {
+    override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `JigsawAttr`")
         db.execSQL("DROP TABLE IF EXISTS `ProgressAttr`")
         db.execSQL("DROP TABLE IF EXISTS `CollectionAttr`")
-        val callbacks = database.mCallbacks
+        val callbacks = database.callbacks
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onDestructiveMigration(db)
@@ -51,17 +50,17 @@ class JigsawDbOpenDelegate(val database: JigsawDb_Impl) : RoomOpenHelper.Delegat
         }
     }
 
-    override fun onPostMigrate(db: FrameworkSQLiteDatabase) {
+    override fun onPostMigrate(db: SupportSQLiteDatabase) {
         // This runs after migration steps and removes full-text-search sync triggers through
         // Room's helper.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     /**
      * Each table is checked in turn against what TableInfo.read finds. The first mismatch returns
      * false with the expected and found layouts, and later tables are not checked.
      */
-    override fun onValidateSchema(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+    override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsJigsawAttr = HashMap<String, TableInfo.Column>(8)
         // The arguments are name, type, notNull, primary key position, default value and
         // createdFrom. uuid is at key position 1, and 0 marks a column outside the key.
@@ -131,7 +130,7 @@ class JigsawDbOpenDelegate(val database: JigsawDb_Impl) : RoomOpenHelper.Delegat
         }
     }
 
-    override fun createAllTables(db: FrameworkSQLiteDatabase) {
+    override fun createAllTables(db: SupportSQLiteDatabase) {
         // These statements and the TableInfo checks in onValidateSchema describe the same schema,
         // so a change to one needs the same change to the other.
         db.execSQL("CREATE TABLE IF NOT EXISTS `JigsawAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `piece` INTEGER NOT NULL, `watermark` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")

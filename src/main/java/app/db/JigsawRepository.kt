@@ -25,7 +25,6 @@ object JigsawRepository {
 
     @Volatile
     var isReady: Boolean = false
-        private set
 
     /** 串行执行数据库写入的协程作用域（并发度 1）。 */
     private val dbScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
@@ -34,10 +33,10 @@ object JigsawRepository {
     private var loadPending = true
 
     /** 内存缓存的属性对象 Map（线程安全） */
-    private val attrCache = mutableMapOf<String, JigsawAttr>()
+    val attrCache = mutableMapOf<String, JigsawAttr>()
 
     /** 以 uuid 为键的内存 Map */
-    private val uuidMap = mutableMapOf<String, Any>()
+    val uuidMap = mutableMapOf<String, Any>()
 
     // ================================================================
     // 内存缓存操作
@@ -102,7 +101,7 @@ object JigsawRepository {
      * 加载第一条“进行中”拼图并缓存到 [cachedDetail]。
      * 无论是否有数据，[loadPending] 都置为 false。
      */
-    private suspend fun loadInitialDetail() {
+    suspend fun loadInitialDetail() {
         val list = JigsawDb.dbLock.value.progressAttrDao()
             .queryProgress(1, 0, false)
         if (list.isNotEmpty()) {

@@ -20,24 +20,25 @@ class JigsawSyncLoader {
 
 
         val sabcdefghi = mutableListOf<JigsawAttr>()
-        val dao1 = JigsawDb.dbLock.value.getJigsawAttrDao()
+        val dao1 = JigsawDb.dbLock.value.jigsawAttrDao()
         var isOver = false
         var sz = 500
         var offset = 0
         // Stops on a page shorter than sz (an empty page included) or once more than 8 * sz rows
         // are held; a full last page can pass that bound.
         while (!isOver && sabcdefghi.size <= 8 * sz) {
-            val query = RoomSQLiteQuery.p2mn0ns(
-                2,
-                "select * from JigsawAttr order by JigsawAttr.modifyTime desc limit ? offset ?"
+            val query = RoomSQLiteQuery.acquire(
+                "select * from JigsawAttr order by JigsawAttr.modifyTime desc limit ? offset ?",
+                2
             )
-            query.gqptn(1, sz)
-            query.gqptn(2, offset)
+            query.bindLong(1, sz.toLong())
+            query.bindLong(2, offset.toLong())
             val signal = CancellationSignal()
             @Suppress("UNCHECKED_CAST")
             sabcdefghi.addAll(
-                (CoroutinesRoom.mmncs3(
+                (CoroutinesRoom.execute(
                     dao1.db as JigsawDb_Impl,
+                    false,
                     signal,
                     zgrj22_2(7, dao1, query)
                 ) as List<JigsawAttr>).apply {
@@ -76,7 +77,7 @@ class JigsawSyncLoader {
         offset = 0
         // No page cap here: collection uuids are read until a page comes back shorter than sz.
         while (!isOver) {
-            val dao = JigsawDb.dbLock.value.getCollectionAttrDao()
+            val dao = JigsawDb.dbLock.value.collectionAttrDao()
             dao.getAttrsOfPage(sz, offset).apply {
                 if (sz > size) {
                     isOver = true
@@ -93,11 +94,11 @@ class JigsawSyncLoader {
             }
         }
         // 初始化全部uuid
-        synchronized(JigsawRepository.uuidSet) {
+        synchronized(JigsawRepository.uuidMap) {
             // Cleared and refilled under one lock, so the set ends with exactly the loaded uuids.
-            JigsawRepository.uuidSet.clear()
+            JigsawRepository.uuidMap.clear()
             sa.forEach {
-                JigsawRepository.uuidSet[it] = it
+                JigsawRepository.uuidMap[it] = it
             }
         }
         /**

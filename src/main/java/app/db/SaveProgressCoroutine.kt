@@ -6,13 +6,13 @@ import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.entity.ProgressAttr
 import com.renleria.puzzle.data.event.JigsawChangeEvent
 import com.renleria.puzzle.data.model.JigsawDetail
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 suspend fun JigsawDetail.saveProgress() {
     val jigsawAttrDao = JigsawDb.dbLock.value.jigsawAttrDao()
     // The jigsaw attributes are written before the progress row, and each write is awaited before
     // the next starts.
-    CoroutinesRoom.tdp0(jigsawAttrDao.db, zgrj22_2(5, jigsawAttrDao, arrayOf(attr)))
+    CoroutinesRoom.execute(jigsawAttrDao.db, true, zgrj22_2(5, jigsawAttrDao, arrayOf(attr)))
     val bean = bean
     // Progress of 100 or more marks the puzzle as finished.
     val progressAttr = ProgressAttr(bean.uuid, System.currentTimeMillis(), attr.progress >= 100).also {
@@ -24,11 +24,11 @@ suspend fun JigsawDetail.saveProgress() {
         }
     }
     val progressAttrDao = JigsawDb.dbLock.value.progressAttrDao()
-    CoroutinesRoom.tdp0(progressAttrDao.db, zgrj22_2(8, progressAttrDao, arrayOf(progressAttr)))
+    CoroutinesRoom.execute(progressAttrDao.db, true, zgrj22_2(8, progressAttrDao, arrayOf(progressAttr)))
     val event = JigsawChangeEvent(this)
     // A failure to post the event is ignored, because both rows are already saved.
     try {
-        EventCenter.getDefault().post(event)
+        EventBus.getDefault().post(event)
     } catch (e: Throwable) {
     }
 }

@@ -5,18 +5,17 @@ import app.apierror.RangeException
 import app.imageloader.CategoryIds
 import app.init.ServiceFactory
 import app.info.RuntimeState
-import app.util.lazy.LazyFactory
 import java.util.Locale
 import java.util.TimeZone
 import puzzle.api.PuzzleApi
 
 object PuzzleRepository {
 
-    val serviceLazy = LazyFactory.create {
+    val serviceLazy = lazy {
         ServiceFactory.getPuzzleApi(RuntimeState.getAppConfig().container.getGson())
     }
 
-    val altServiceLazy = LazyFactory.create {
+    val altServiceLazy = lazy {
         ServiceFactory.getPuzzleApiAlt(RuntimeState.getAppConfig().container.getGson())
     }
 

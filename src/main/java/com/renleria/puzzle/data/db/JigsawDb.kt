@@ -1,7 +1,9 @@
 package com.renleria.puzzle.data.db
 
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.firestore.AppContextHolder
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.db.entity.ProgressAttr
@@ -26,10 +28,10 @@ abstract class JigsawDb : RoomDatabase() {
 
     companion object {
         /**
-         * Synchronized lazy init gives every caller the same single monitor object.
+         * Synchronized lazy init gives every caller the same single database.
          */
-        val dbLock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Any()
+        val dbLock: Lazy<JigsawDb> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            Room.databaseBuilder(AppContextHolder.appContext, JigsawDb::class.java, "jigsaw.db").build()
         }
     }
 }

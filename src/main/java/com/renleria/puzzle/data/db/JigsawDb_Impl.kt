@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.moloco.sdk.acm.db.pv8608c
@@ -29,7 +30,7 @@ class JigsawDb_Impl : JigsawDb() {
         // Built field by field; all three must be set before the DAO is used, and lazy runs this
         // once per database.
         CollectionAttrDao().also {
-            it.database = this
+            it.db = this
             it.insertionAdapter = AttrInsertionAdapter(this, 0)
             it.deletionOrUpdateAdapter = pv8608c(this, 2)
         }
@@ -64,6 +65,27 @@ class JigsawDb_Impl : JigsawDb() {
     override fun progressAttrDao(): ProgressAttrDao = progressAttrDao.value!!
 
     override fun collectionAttrDao(): CollectionAttrDao = collectionAttrDao.value!!
+
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `JigsawAttr`")
+            db.execSQL("DELETE FROM `ProgressAttr`")
+            db.execSQL("DELETE FROM `CollectionAttr`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
+    /** The open delegate (another package) reaches RoomDatabase's protected members through these. */
+    val callbacks: List<Callback>? get() = mCallbacks
+
+    fun attachDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
