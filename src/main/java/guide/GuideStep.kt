@@ -24,13 +24,13 @@ class GuideStep : app.guide.GuideStep {
 			0 -> {
 				super.resume()
 				(guideState as GuideController).coroutineScope.launch {
-					(guideState as GuideController).params.bannerEvents.track(ResourceIds.guide_finger_click)
+					(guideState as GuideController).params.fingerRes.intValue = ResourceIds.guide_finger_click
 
 					// The click banner is tracked for 500 ms before the normal one, then the step
 					// advances even if paused.
 					delay(500)
 
-					(guideState as GuideController).params.bannerEvents.track(ResourceIds.guide_finger_normal)
+					(guideState as GuideController).params.fingerRes.intValue = ResourceIds.guide_finger_normal
 
 					resumeNext()
 				}

@@ -38,7 +38,7 @@ fun drawPulsingBars(
     Row(
         modifier.size(size),
         horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.ccjpvt3g
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The Box keeps a full-size slot, so a shrinking Surface stays centred and does not shift
         // its neighbours.

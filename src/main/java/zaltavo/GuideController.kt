@@ -1,14 +1,14 @@
 package zaltavo
 
 import androidx.compose.runtime.mutableStateOf
-import app.coroutine.AppScope
 import app.sound.AnalysisPlatform
 import app.jigsaw.stats.GameStats
 import app.storage.CommonCategory
 import app.ui.compose.ActionDispatcher
 import app.guide.PressAnimationJob
+import kotlinx.coroutines.CoroutineScope
 
-class GuideController(val coroutineScope: AppScope) {
+class GuideController(val coroutineScope: CoroutineScope) {
 
     val params = ZaltaVoParams()
 
@@ -28,7 +28,7 @@ class GuideController(val coroutineScope: AppScope) {
         visible.value = false
         // Cancels a still-pending show task and pauses a running animation, so neither acts after
         // dismissal.
-        AnalysisPlatform.cancelTask(5, BehaviorType, false)
+        AnalysisPlatform.cancelTask(guideTask)
         enabled = true
         job?.pause()
         job = null
@@ -49,11 +49,15 @@ class GuideController(val coroutineScope: AppScope) {
             }
 
             AnalysisPlatform.postTask(
-                BehaviorType,
+                guideTask,
                 delayTime,
                 ActionDispatcher(this, 20),
             )
         }
     }
 
+    companion object {
+        // Token of the pending show task
+        private val guideTask = Any()
+    }
 }

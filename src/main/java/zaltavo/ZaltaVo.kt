@@ -27,7 +27,7 @@ object ZaltaVo {
             contentAlignment = Alignment.Center,
         ) {
             ResourceImage(
-                resId = params.fingerRes.intValue,
+                imageResId = params.fingerRes.intValue,
                 modifier = Modifier
                     .size(dimensionResource(AppResources.DimenIds.guide_finger_size))
                     .graphicsLayer(remember(params) { OverlayAction(params, 15) }),

@@ -161,8 +161,8 @@ fun BannerScreen(
             // Writes the visibility reported back by the callback so the flag stays in sync.
             isShowJigsaw.value = it
         }
-        if (zaltaVoController != null && zaltaVoController.isVisible.value) {
-            ZaltaVo(zaltaVoController.guideStep)
+        if (zaltaVoController != null && zaltaVoController.visible.value) {
+            ZaltaVo.Content(zaltaVoController.params)
         }
     }
     BannerPager(

@@ -17,7 +17,7 @@ import com.renleria.puzzle.R as DimensR
 import com.renleria.puzzle.R
 import theme.AppColors.progressColor as ProgressColor
 import theme.AppColors.retryTextColor as RetryTextColor
-import app.ui.loading.LoadingIndicator
+import selletor.drawPulsingBars
 import nordarel.clickableWithDuration
 import app.ui.unit.dpToSp
 
@@ -44,13 +44,10 @@ fun FooterContent(
     ) {
         val indicatorSize = dimensionResource(DimensR.dimen.dp_35)
         when (state) {
-            PagingLoadState.Loading -> LoadingIndicator(
+            PagingLoadState.Loading -> drawPulsingBars(
                 Modifier.align(Alignment.Center),
-                0,
-                0,
-                DpSize(indicatorSize, indicatorSize),
-                ProgressColor,
-                null
+                size = DpSize(indicatorSize, indicatorSize),
+                barColor = ProgressColor
             )
 
             PagingLoadState.Error -> {

@@ -10,13 +10,13 @@ class GuideFingerCoroutine(
     suspend operator fun invoke() {
         (guide.guideState as GuideController).apply {
             val delay: suspend () -> Unit = { CoroutineBuilders.delay(500) }
-            params.enabled.set(R.drawable.guide_finger_click)
+            params.fingerRes.intValue = R.drawable.guide_finger_click
             delay()
-            params.enabled.set(R.drawable.guide_finger_normal)
+            params.fingerRes.intValue = R.drawable.guide_finger_normal
             delay()
-            params.enabled.set(R.drawable.guide_finger_click)
+            params.fingerRes.intValue = R.drawable.guide_finger_click
             delay()
-            params.enabled.set(R.drawable.guide_finger_normal)
+            params.fingerRes.intValue = R.drawable.guide_finger_normal
             // Two click/normal blinks, 500 ms apart (1500 ms), end on the normal drawable before
             // handing off.
             guide.resumeNext()

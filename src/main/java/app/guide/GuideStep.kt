@@ -9,7 +9,7 @@ import zaltavo.GuideController
 abstract class GuideStep private constructor(
     val guideState: Any, private val showFinger: Boolean, private val isLast: Boolean
 ) {
-    constructor(controller: app.zaltavo.GuideController, showFinger: Boolean, isLast : Boolean) : this(
+    constructor(controller: app.guide.ui2.GuideController, showFinger: Boolean, isLast : Boolean) : this(
         guideState = controller, showFinger = showFinger, isLast = isLast
     )
 
@@ -35,8 +35,8 @@ abstract class GuideStep private constructor(
         paused = false
         // Resuming does not resume later steps; it only resets the finger drawable.
         if (showFinger) when (guideState) {
-            is app.zaltavo.GuideController -> guideState.params.enabled.set(R.drawable.guide_finger_normal)
-            else -> (guideState as GuideController).params.enabled.set(R.drawable.guide_finger_normal)
+            is app.guide.ui2.GuideController -> guideState.params.fingerRes.intValue = R.drawable.guide_finger_normal
+            else -> (guideState as GuideController).params.fingerRes.intValue = R.drawable.guide_finger_normal
         }
     }
 }

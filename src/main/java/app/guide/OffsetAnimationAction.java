@@ -3,9 +3,7 @@ package app.guide;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.OffsetKt;
 
-import gestureguide.GestureGuideController;
 
-import gesturestep.GestureGuideStep;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,29 +56,29 @@ public final class OffsetAnimationAction implements Function0 {
                 pressAnimationJob2.resumeNext();
                 return Unit.INSTANCE;
             case 2:
-                GuideStep guideStep = (GestureGuideStep) this.target;
-                ((GestureGuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
-                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
-                ((GestureGuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
+                GuideStep guideStep = (guide.GuideStep) this.target;
+                ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
+                ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 guideStep.resumeNext();
                 return Unit.INSTANCE;
             case 3:
-                GuideStep guideStep2 = (GestureGuideStep) this.target;
-                ((GestureGuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
-                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
-                ((GestureGuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
+                GuideStep guideStep2 = (guide.GuideStep) this.target;
+                ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
+                ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
                 guideStep2.resumeNext();
                 return Unit.INSTANCE;
             case 4:
-                GuideStep guideStep3 = (GestureGuideStep) this.target;
-                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                GuideStep guideStep3 = (guide.GuideStep) this.target;
+                ((app.guide.ui2.GuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
                 guideStep3.resumeNext();
                 return Unit.INSTANCE;
             case 5:
-                GuideStep guideStep4 = (GestureGuideStep) this.target;
-                ((GestureGuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
-                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
-                ((GestureGuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
+                GuideStep guideStep4 = (guide.GuideStep) this.target;
+                ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
+                ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset(this.startX, this.startY)));
+                ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 guideStep4.resumeNext();
                 return Unit.INSTANCE;
             case 6:

@@ -3,9 +3,7 @@ package app.guide;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.OffsetKt;
 
-import gestureguide.GestureGuideController;
 
-import gesturestep.GestureGuideStep;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -73,46 +71,46 @@ public final class OffsetUpdateAction implements Function1 {
             // The cast fails if the target is another type.
             case 2:
                 float fraction3 = ((Number) value).floatValue();
-                GuideStep guideStep = (GestureGuideStep) this.target;
+                GuideStep guideStep = (guide.GuideStep) this.target;
                 Unit unit3 = Unit.INSTANCE;
                 if (guideStep.paused) {
                     return unit3;
                 }
-                ((GestureGuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction3) + this.originX, (this.deltaY * fraction3) + this.originY)));
-                ((GestureGuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction3) + 0.0f));
-                ((GestureGuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction3) + 1.2f));
+                ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction3) + this.originX, (this.deltaY * fraction3) + this.originY)));
+                ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction3) + 0.0f));
+                ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction3) + 1.2f));
                 return unit3;
             case 3:
                 float fraction4 = ((Number) value).floatValue();
-                GuideStep guideStep2 = (GestureGuideStep) this.target;
+                GuideStep guideStep2 = (guide.GuideStep) this.target;
                 Unit unit4 = Unit.INSTANCE;
                 if (guideStep2.paused) {
                     return unit4;
                 }
-                ((GestureGuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction4) + this.originX, (this.deltaY * fraction4) + this.originY)));
-                ((GestureGuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf((-1.0f * fraction4) + 1.0f));
-                ((GestureGuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf((0.20000005f * fraction4) + 1.0f));
+                ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction4) + this.originX, (this.deltaY * fraction4) + this.originY)));
+                ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf((-1.0f * fraction4) + 1.0f));
+                ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf((0.20000005f * fraction4) + 1.0f));
                 return unit4;
             case 4:
                 // Moves the offset only. Alpha and scale keep whatever was set before.
                 float fraction5 = ((Number) value).floatValue();
-                GuideStep guideStep3 = (GestureGuideStep) this.target;
+                GuideStep guideStep3 = (guide.GuideStep) this.target;
                 Unit unit5 = Unit.INSTANCE;
                 if (guideStep3.paused) {
                     return unit5;
                 }
-                ((GestureGuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction5) + this.originX, (this.deltaY * fraction5) + this.originY)));
+                ((app.guide.ui2.GuideController) guideStep3.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction5) + this.originX, (this.deltaY * fraction5) + this.originY)));
                 return unit5;
             case 5:
                 float fraction6 = ((Number) value).floatValue();
-                GuideStep guideStep4 = (GestureGuideStep) this.target;
+                GuideStep guideStep4 = (guide.GuideStep) this.target;
                 Unit unit6 = Unit.INSTANCE;
                 if (guideStep4.paused) {
                     return unit6;
                 }
-                ((GestureGuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction6) + this.originX, (this.deltaY * fraction6) + this.originY)));
-                ((GestureGuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction6) + 0.0f));
-                ((GestureGuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction6) + 1.2f));
+                ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerOffset.setValue(new Offset(OffsetKt.Offset((this.deltaX * fraction6) + this.originX, (this.deltaY * fraction6) + this.originY)));
+                ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction6) + 0.0f));
+                ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction6) + 1.2f));
                 return unit6;
             case 6:
                 // Case 6 and the default repeat the rising and fading forms for a

@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
+import app.ui.compose.PositionTrackerAction
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
@@ -56,12 +57,8 @@ fun LibraryItem(
                 clip = false,
             )
             .onGloballyPositioned(remember(expanded, guideController) {
-                { coords: LayoutCoordinates ->
-                    guideController?.onItemPositioned(
-                        expanded,
-                        coords
-                    )
-                }
+                val track = PositionTrackerAction(1, guideController, expanded)
+                { coords: LayoutCoordinates -> track.invoke(coords); Unit }
             })
             .background(Color.Transparent, RoundedCornerShape(dimensionResource(R.dimen.library_item_round)))
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.DpSize
 import app.dimens.DimensionIds
-import app.loader.drawPulsingBars
+import selletor.drawPulsingBars
 import theme.AppColors
 
 /** Default loading indicator, centered in the box. */
@@ -16,10 +16,7 @@ val ProgressContent: @Composable BoxScope.() -> Unit = {
     val color = AppColors.loaderColor
     drawPulsingBars(
         Modifier.align(Alignment.Center),
-        0,
-        0,
-        DpSize(size, size),
-        color,
-        null,
+        size = DpSize(size, size),
+        barColor = color,
     )
 }

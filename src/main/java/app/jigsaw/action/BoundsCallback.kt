@@ -16,10 +16,10 @@ internal fun BoundsCallback(target: GuideController?): (LayoutCoordinates) -> Un
         val bound = coordinates.boundsInRoot()
         val width = bound.width
         val height = bound.height
-        this.left = bound.left
-        this.top = bound.top
-        this.width = width
-        this.height = height
+        this.targetLeft = bound.left
+        this.targetTop = bound.top
+        this.targetWidth = width
+        this.targetHeight = height
     }
 }
 

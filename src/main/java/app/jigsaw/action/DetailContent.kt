@@ -79,7 +79,7 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
     }
 
     LaunchedEffect(detail) {
-        guideController?.start(detail)
+        guideController?.show()
     }
     DisposableEffect(detail) {
         // A change of detail or leaving the screen dismisses the running guide.
@@ -123,7 +123,7 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
         }
         // Drawn after the column, so the finger sits above the panel.
         if (guideController != null && guideController.visible.value) {
-            GuideFinger(guideController.anchor)
+            GuideFinger(guideController.params)
         }
     }
     ConfirmDialog(

@@ -3,7 +3,7 @@ package app.jigsaw.action;
 import androidx.compose.runtime.DisposableEffectResult;
 
 import effect.EffectHandle;
-import guide.GuideController;
+import app.guide.ui2.GuideController;
 import indicator.IndicatorShape;
 
 /** Releases the held target when the effect is disposed; {@code kind} selects the target's type. */

@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import offsets.IntOffsetLambda
 import app.ui.compose.PositionTrackerAction
+import androidx.compose.ui.layout.LayoutCoordinates
 
 @Composable
 fun WheelItem(
@@ -57,7 +58,10 @@ fun WheelItem(
 ) {
     Box(
         modifier = modifier.onGloballyPositioned(
-            remember(guideTarget, guideController) { PositionTrackerAction(2, guideController, guideTarget) }
+            remember(guideTarget, guideController) {
+                val track = PositionTrackerAction(2, guideController, guideTarget)
+                { coords: LayoutCoordinates -> track.invoke(coords); Unit }
+            }
         ),
         contentAlignment = Alignment.Center
     ) {

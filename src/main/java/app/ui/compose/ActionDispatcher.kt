@@ -49,10 +49,10 @@ import entry.EntryType
 import feed.FeedViewModel
 import feedintent.FeedIntent
 import guide.GuideStep
-import guideanim.GuideAnimation
+
 import app.guide.PressAnimationJob
 import holder.DataHolder
-import homeguide.GuideController
+import zaltavo.GuideController
 import imageloading.ImageHolder
 import interceptor.CommonInterceptor
 import net.landevex.RetryInterceptor
@@ -78,7 +78,7 @@ import app.jigsaw.stats.GameStats
 import app.puzzle.ui.TipController
 import toast.Toasts
 import app.jigsaw.util.ImageUtils
-import wheelguide.WheelGuideController
+import app.guide.ui2.GuideController as WheelGuideController
 import kotlin.math.abs
 
 /**
@@ -111,7 +111,7 @@ class ActionDispatcher(
 
                     if (GameStats.getPicOpenedCount() <= 0) {
                         if (GameStats.getPicOpenedCount() <= 0) {
-                            val step: GuideAnimation
+                            val step: GuideStep
                             val shouldHighlightAll = settings.value.getBoolean("select_wheel_guide", true)
                             if (shouldHighlightAll) {
                                 val highlightAll = GuideStep(guide, true, false, 5)

@@ -15,8 +15,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.renleria.puzzle.data.model.JigsawDetail
-import app.cache.ImageLoaderHolder
-import app.image.ImageContent
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
 /**
  * 圆角图片组件
@@ -72,7 +73,7 @@ fun ResourceImage(
     modifier: Modifier,
     contentScale: ContentScale = ContentScale.Fit
 ) {
-    val painter = resourcePainter(imageResId)
+    val painter = painterResource(imageResId)
     Image(
         painter = painter,
         contentDescription = null,
@@ -120,7 +121,7 @@ fun JigsawThumbnail(
     // Rebuilt only when uuid changes. A new placeholderResId, pathEnabled or thumbUrl for the same
     // uuid keeps the old request and the pathEnabled captured by its listeners.
     val imageRequest = remember(jigsawDetail.uuid) {
-        val builder = ImageLoaderHolder.newRequestBuilder(context)
+        val builder = ImageRequest.Builder(context)
         // Zero means no placeholder. When set, the same drawable is also shown on error.
         if (placeholderResId != 0) {
             builder.placeholder(placeholderResId)
@@ -164,8 +165,9 @@ fun JigsawThumbnail(
     }
 
     // 图片内容
-    ImageContent(
+    AsyncImage(
         model = imageRequest,
+        contentDescription = null,
         modifier = imageModifier.value,
         contentScale = contentScale
     )

@@ -2,9 +2,9 @@ package app.ui.compose
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-import app.bounds.TrackedBounds
 import com.renleria.puzzle.data.model.JigsawDetail
-import zaltavo.GuideBounds
+import app.guide.ui2.GuideController as GuideBounds
+import zaltavo.GuideController as TrackedBounds
 
 /**
  * Small callbacks of one shape, chosen by [kind]: 0 builds the dispose result for a
@@ -39,10 +39,10 @@ public class PositionTrackerAction(
                     if (target != null) {
                         val width = rect.width
                         val height = rect.height
-                        target.x = rect.left
-                        target.y = rect.top
-                        target.width = width
-                        target.height = height
+                        target.startX = rect.left
+                        target.startY = rect.top
+                        target.endX = width
+                        target.endY = height
                     }
                 }
                 // Unit is returned so that all kinds fit the shared Function1<Any?, Any?> shape.
@@ -56,10 +56,10 @@ public class PositionTrackerAction(
                     if (target != null) {
                         val width = rect.width
                         val height = rect.height
-                        target.x = rect.left
-                        target.y = rect.top
-                        target.width = width
-                        target.height = height
+                        target.sourceLeft = rect.left
+                        target.sourceTop = rect.top
+                        target.sourceWidth = width
+                        target.sourceHeight = height
                     }
                 }
                 return Unit
