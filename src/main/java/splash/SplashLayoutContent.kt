@@ -11,8 +11,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.AlignedBox
-import components.ResourceImage
-import components.StyledPuzzleButton
+import app.ui.compose.ResourceImage
+import app.ui.compose.StyledPuzzleButton
 import app.host.MainViewModel
 import app.resources.DimenIds
 import app.resources.ResourceIds
@@ -36,13 +36,13 @@ fun SplashLayoutContent(
         // Has no constrainAs, so it sits at the parent's top-start. fillMaxSize with Crop covers
         // the whole layout. Emitted first, so later children draw over it.
         ResourceImage(
-            resId = ResourceIds.splash_bg,
+            imageResId = ResourceIds.splash_bg,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )
 
         ResourceImage(
-            resId = ResourceIds.splash_screen_logo,
+            imageResId = ResourceIds.splash_screen_logo,
             modifier = Modifier
                 .width( dimensionResource(DimenIds.splash_logo_width) )
                 .height( dimensionResource(DimenIds.splash_logo_height) )

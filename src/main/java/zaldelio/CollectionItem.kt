@@ -32,7 +32,7 @@ import nordarel.clickableBounded
 import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.JigsawThumbnail
-import app.ui.ResourceImage
+import app.ui.compose.ResourceImage
 
 /**
  * 图集合集项目
@@ -82,7 +82,7 @@ fun CollectionItem(
         // drawn over the thumbnail.
         if (!data.unlocked) {
             ResourceImage(
-                resId = R.drawable.collection_lock,
+                imageResId = R.drawable.collection_lock,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(
@@ -124,7 +124,7 @@ fun CollectionItem(
             ) {
 
                 ResourceImage(
-                    resId = R.drawable.collection_pic_icon,
+                    imageResId = R.drawable.collection_pic_icon,
                     modifier = Modifier.size(dimensionResource(R.dimen.collection_item_num_icon_size)),
                     contentScale = ContentScale.Fit
                 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import components.ResourceImage
+import app.ui.compose.ResourceImage
 import app.resources.DimenIds
 import app.resources.ResourceIds
 import theme.AppFonts
@@ -32,7 +32,7 @@ fun dayText(day: Int, modifier: Modifier) {
     ) {
         // The icon is the first child of the Box, so the number drawn after it sits on top of it.
         ResourceImage(
-            id = ResourceIds.icon_calender,
+            imageResId = ResourceIds.icon_calender,
             modifier = Modifier.fillMaxSize()
         )
         // "%02d" pads to two digits, so 7 shows as "07" and 31 stays "31"; three or more digits

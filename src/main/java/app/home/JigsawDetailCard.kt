@@ -108,7 +108,7 @@ fun jigsawDetailCard(
                     maxLines = 1
                 )
                 ResourceImage(
-                    resId = AppResources.ResourceIds.library_recent_start,
+                    imageResId = AppResources.ResourceIds.library_recent_start,
                     modifier = Modifier.align(Alignment.BottomEnd)
                         .size(dimensionResource(AppResources.DimenIds.library_recent_start_icon_size))
                 )

@@ -25,9 +25,9 @@ import callbacks.IndexedCallback
 import nordarel.clickableWithDuration
 import theme.AppColors
 import theme.AppFonts
-import typography.TextStyles
+import app.window.WindowUtils
 import ui.ToolbarContent
-import units.UnitConverter
+import app.ui.util.UnitConverter
 
 /**
  * Bottom navigation items; the selected one gets a gradient background with rounded top corners.
@@ -108,13 +108,13 @@ fun RowScope.BottomNavBar(
                 locked = currentRoute == item.route,
                 lockedTextStyle = TextStyle(
                     color = AppColors.tabText,
-                    fontSize = TextStyles.toTextUnit(UnitConverter.fromDimen(R.dimen.home_bottom_nav_text_size)),
+                    fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(R.dimen.home_bottom_nav_text_size).toFloat()),
                     fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.fontFamily
                 ),
                 selectedTextStyle = TextStyle(
                     color = AppColors.tabTextSelected,
-                    fontSize = TextStyles.toTextUnit(UnitConverter.fromDimen(R.dimen.home_bottom_nav_text_size)),
+                    fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(R.dimen.home_bottom_nav_text_size).toFloat()),
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.fontFamily
                 ),

@@ -37,7 +37,7 @@ import theme.AppFonts
 import tips.PlayTipsAnimation
 import units.h
 import app.ui.compose.BackgroundHeader
-import widgets.ResourceImage
+import app.ui.compose.ResourceImage
 
 @Composable
 fun SettingsScreen() {

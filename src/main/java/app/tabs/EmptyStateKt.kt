@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import components.ResourceImage
-import components.StyledPuzzleButton
+import app.ui.compose.ResourceImage
+import app.ui.compose.StyledPuzzleButton
 import teltemex.InfoItem
 import resources.AppResources
 import theme.AppColors

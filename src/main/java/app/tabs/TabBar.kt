@@ -25,8 +25,8 @@ import theme.AppFonts
 import app.ui.compose.StyledText
 import nordarel.clickableDefault
 import teltemex.InfoItem
-import app.util.TextStyles
-import app.window.DimenResources
+import app.ui.util.UnitConverter
+import app.window.WindowUtils
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 val normalTabTextStyle = TextStyle(
     color = Color.White,
-    fontSize = TextStyles.dpToTextUnit(DimenResources.getDimension(R.dimen.tab_text_size)),
+    fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(R.dimen.tab_text_size).toFloat()),
     fontWeight = FontWeight.Normal,
     fontFamily = AppFonts.defaultFontFamily,
 )
@@ -45,7 +45,7 @@ val normalTabTextStyle = TextStyle(
  */
 val boldTabTextStyle = TextStyle(
     color = AppColors.primary,
-    fontSize = TextStyles.dpToTextUnit(DimenResources.getDimension(R.dimen.tab_text_size)),
+    fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(R.dimen.tab_text_size).toFloat()),
     fontWeight = FontWeight.Bold,
     fontFamily = AppFonts.defaultFontFamily,
 )

@@ -107,7 +107,7 @@ fun CoinCounter(
             )
 
             ResourceImage(
-                resource = ResourceIds.icon_coins_small,
+                imageResId = ResourceIds.icon_coins_small,
                 modifier = Modifier.size(dimensionResource(DimenIds.i_coin_small_size)
                 )
             )
@@ -169,7 +169,7 @@ fun BigCoin(
         modifier = modifier
             .size(dimensionResource(DimenIds.coins_explode_icon_big_size))
             .graphicsLayer { scaleX = animatedAlpha; scaleY = animatedAlpha; this.alpha = animatedOpacityAlpha },
-        resource = ResourceIds.icon_coins_big
+        imageResId = ResourceIds.icon_coins_big
     )
 }
 
@@ -249,7 +249,7 @@ fun coinExplosion(i: Int,p1 : EffectParam,p2 : EffectParam,  modifier: Modifier,
                 translationX = easeAlpha.value
                 translationY = rotate.value
             },
-            resource = ResourceIds.icon_coins_big
+            imageResId = ResourceIds.icon_coins_big
         )
     }
 }

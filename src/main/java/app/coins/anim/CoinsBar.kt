@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import garrarex.Scene
-import app.imagecache.ResourceImage
+import app.ui.compose.ResourceImage
 import app.resources.DimenIds
 import app.resources.ResourceIds
 import theme.AppColors

@@ -78,7 +78,7 @@ fun CollectionDetailItem(
         // Drawn after the thumbnail, so the badge sits on top of it.
         if (detail.isFree()) {
             ResourceImage(
-                resId = AppResources.ResourceIds.corner_type_free,
+                imageResId = AppResources.ResourceIds.corner_type_free,
                 modifier = Modifier.align(Alignment.TopStart).padding(
                     vertical = dimensionResource(AppResources.DimenIds.collection_detail_item_corner_free_vertical_padding)
                 ).width(

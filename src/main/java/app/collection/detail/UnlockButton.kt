@@ -78,7 +78,7 @@ fun UnlockButton(
             // Reports this icon's layout coordinates to onCoinIconPositioned after layout and
             // again each time its global position changes.
             ResourceImage(
-                resId = AppResources.ResourceIds.icon_coins_big,
+                imageResId = AppResources.ResourceIds.icon_coins_big,
                 modifier = Modifier.padding(
                     end = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_padding_left)
                 ).size(

@@ -50,7 +50,7 @@ object PlayGuideUi {
             )
         }
         ResourceImage(
-            resId = ResourceIds.guide_finger_normal,
+            imageResId = ResourceIds.guide_finger_normal,
             modifier = Modifier
                 .size(dimensionResource(DimenIds.guide_finger_size))
                 .graphicsLayer {

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties
 import app.ui.compose.PuzzleButton
-import components.ResourceImage
-import components.StyledPuzzleButton
+import app.ui.compose.ResourceImage
+import app.ui.compose.StyledPuzzleButton
 import components.showDialogWithModifier
 import app.resources.DimenIds
 import app.resources.ResourceIds
@@ -106,7 +106,7 @@ fun confirmDialogContent(
         horizontalAlignment = Alignment.Start
     ) {
         ResourceImage(
-            resId = ResourceIds.select_confirm_dialog_image,
+            imageResId = ResourceIds.select_confirm_dialog_image,
             modifier = Modifier.align(Alignment.CenterHorizontally)
                 .padding(
                     top = dimensionResource(DimenIds.select_confirm_dialog_image_padding_top)

@@ -47,7 +47,7 @@ internal class JigsawCompleteContent(
         // layer is skipped.
         if (viewModel.icons.background != 0) {
             ResourceImage(
-                resId = viewModel.icons.background,
+                imageResId = viewModel.icons.background,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )

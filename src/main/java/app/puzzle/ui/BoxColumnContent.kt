@@ -44,7 +44,7 @@ class BoxColumnContent(
         // A resource id of 0 means no background, so the image is skipped rather than loaded.
         if (ad.icons.background != 0) {
             ResourceImage(
-                resId = ad.icons.background,
+                imageResId = ad.icons.background,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )

@@ -23,7 +23,7 @@ class LogoWatermark(
         // The watermark has no alignment of its own, so it follows the enclosing Box's default
         // placement.
         ResourceImage(
-            resId = ResourceIds.logo_watermask,
+            imageResId = ResourceIds.logo_watermask,
             modifier = Modifier.size(
                 width = dimensionResource(DimenIds.logo_wartermask_width),
                 height = dimensionResource(DimenIds.logo_wartermask_height)

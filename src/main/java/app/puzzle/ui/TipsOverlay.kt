@@ -140,9 +140,9 @@ fun PlayTipObtainBigView(
     )
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ResourceImage(
-            id = R.drawable.play_tips_icon_big,
+            imageResId = R.drawable.play_tips_icon_big,
             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
-            scale = ContentScale.FillBounds,
+            contentScale = ContentScale.FillBounds,
         )
         Box(
             modifier = Modifier

@@ -33,7 +33,7 @@ import theme.AppFonts
 
 import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties
-import app.ui.components.ResourceImage
+import app.ui.compose.ResourceImage
 import app.ui.components.buttonTextStyle
 import app.ui.components.showDialogWithModifier
 
@@ -105,7 +105,7 @@ fun RewardCoinsDialogContent(
         // Aligned to End, overriding the Column's Start alignment, so the close icon sits in the
         // top corner.
         ResourceImage(
-            id = AppResources.ResourceIds.icon_close,
+            imageResId = AppResources.ResourceIds.icon_close,
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(start = horizontalPadding, end = horizontalPadding, top = verticalPadding)
@@ -125,13 +125,13 @@ fun RewardCoinsDialogContent(
             ), contentAlignment = Alignment.TopStart
         ) {
             ResourceImage(
-                id = AppResources.ResourceIds.reward_coins_image,
+                imageResId = AppResources.ResourceIds.reward_coins_image,
                 modifier = Modifier.fillMaxSize()
             )
 
             // Pinned to the bottom centre of the box, on top of the background image.
             ResourceImage(
-                id = AppResources.ResourceIds.icon_reward_10,
+                imageResId = AppResources.ResourceIds.icon_reward_10,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .width(dimensionResource(AppResources.DimenIds.reward_dialog_number_text_image_width))
@@ -207,7 +207,7 @@ fun RewardCoinsDialogContent(
                 )
 
                 ResourceImage(
-                    id = AppResources.ResourceIds.icon_watch_ad_white,
+                    imageResId = AppResources.ResourceIds.icon_watch_ad_white,
                     Modifier.padding(start = dimensionResource(AppResources.DimenIds.reward_dialog_ads_icon_padding))
                         .size(dimensionResource(AppResources.DimenIds.reward_dialog_ads_icon_size))
                 )

@@ -19,13 +19,13 @@ import theme.AppFonts
 import app.resources.DimenIds
 import app.window.WindowUtils
 import app.ui.util.UnitConverter
-import app.ui.util.clickableWithDuration
+import nordarel.clickableWithDuration
 import app.ui.compose.ButtonLabel
 
 /** 基础按钮文字样式 */
 val buttonTextStyle = TextStyle(
     color = AppColors.buttonTextColor,
-    fontSize = UnitConverter.toSp(WindowUtils.getDimension(DimenIds.default_button_text_size)),
+    fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(DimenIds.default_button_text_size).toFloat()),
     fontFamily = AppFonts.primaryFontFamily,
     fontWeight = FontWeight.Medium
 )
@@ -33,7 +33,7 @@ val buttonTextStyle = TextStyle(
 /** 次级按钮文字样式 */
 val secondaryButtonTextStyle = TextStyle(
     color = AppColors.secondaryButtonTextColor,
-    fontSize = UnitConverter.toSp(WindowUtils.getDimension(DimenIds.default_button_text_size)),
+    fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(DimenIds.default_button_text_size).toFloat()),
     fontFamily = AppFonts.primaryFontFamily,
     fontWeight = FontWeight.Medium
 )
@@ -118,7 +118,7 @@ fun PuzzleButtonBox(
     val clickAction = remember(onClick) { { onClick() } }
     Box(
         modifier = modifier
-            .clickableWithDuration(enabled = enabled, clickDuration = clickDuration, onClick = clickAction)
+            .clickableWithDuration(duration2 = clickDuration, enabled = enabled, onClick = clickAction)
             .height(buttonHeight)
             .background(color = containerColor, shape = RoundedCornerShape(buttonHeight / 2)),
         contentAlignment = Alignment.Center

@@ -29,7 +29,7 @@ fun TopBar(
         // Padding comes before size and clickableWithDuration, so the start margin stays outside
         // the tappable area.
         ResourceImage(
-            resId = R.drawable.icon_back_circle,
+            imageResId = R.drawable.icon_back_circle,
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = dimensionResource(R.dimen.default_horizontal_margin))
