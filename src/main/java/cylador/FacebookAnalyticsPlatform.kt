@@ -1,5 +1,6 @@
 package cylador
 
+import app.storage.CommonCategory
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -13,7 +14,6 @@ import app.dns.DnsFallback
 import app.purchase.PurchaseLogging
 import app.storage.MmkvPreferences
 import app.tasks.InitTask
-import app.util.lazy.createLazy
 import com.facebook.appevents.flgi_2
 import com.facebook.internal.fe085ar
 import com.facebook.oumyh4nn_2
@@ -26,7 +26,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
 
     var logger: flgi_2? = null
     var googlePlayAnalysis: AnalysisGooglePlay? = null
-    val accumulatorStore = createLazy { MmkvPreferences.get() }
+    val accumulatorStore = lazy { CommonCategory.COMMON }
     /**
      * -1 means the total has not been loaded yet; the first revenue call replaces it with the
      * persisted value.

@@ -1,12 +1,12 @@
 package ads.stats;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsBehavior;
 import app.firestore.AppContextHolder;
 import app.puzzle.ui.DispatchLambda;
 import app.storage.MmkvPreferences;
-import app.util.lazy.Lazy;
-import app.util.lazy.LazyKt;
 import ads.events.AdEventBus;
 import wnke.AdType2;
 

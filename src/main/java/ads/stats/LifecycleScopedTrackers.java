@@ -1,13 +1,13 @@
 package ads.stats;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import androidx.lifecycle.Lifecycle;
 
 import com.renleria.framework.ActivityBase;
 
 import app.firestore.AppContextHolder;
 import app.puzzle.ui.DispatchLambda;
-import app.util.lazy.Lazy;
-import app.util.lazy.LazyKt;
 
 public abstract class LifecycleScopedTrackers {
     public static RewardedAdController resumeObserver;

@@ -1,11 +1,11 @@
 package app.cache2;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.guide.debug.DebugLogger;
 import app.puzzle.ui.DispatchLambda;
 import app.storage.CommonCategory;
 import app.storage.MmkvPreferences;
-import app.util.lazy.Lazy;
-import app.util.lazy.LazyJava;
 
 public abstract class CacheSizes {
 
@@ -15,13 +15,13 @@ public abstract class CacheSizes {
 
     static {
         // Lazy, so device memory is read only when a release build has no stored size.
-        Lazy deviceMemory = LazyJava.lazy(new DispatchLambda(3));
+        Lazy deviceMemory = LazyKt.lazy(new DispatchLambda(3));
         long imageSize;
         // Debug builds always use 10 MiB and never read or write the preference.
         if (DebugLogger.isDebug()) {
             imageSize = 10485760L;
         } else {
-            MmkvPreferences prefs = CommonCategory.preferences;
+            MmkvPreferences prefs = CommonCategory.COMMON;
             imageSize = prefs.getLong("imageMaxCache", 0L);
             // A stored positive size wins, even if device memory has changed since it was saved.
             if (imageSize <= 0L) {
@@ -47,7 +47,7 @@ public abstract class CacheSizes {
         if (DebugLogger.isDebug()) {
             jigsawCacheSize = 10485760L;
         } else {
-            MmkvPreferences prefs = CommonCategory.preferences;
+            MmkvPreferences prefs = CommonCategory.COMMON;
             jigsawCacheSize = prefs.getLong("jigsawMaxCache", 0L);
             if (jigsawCacheSize <= 0L) {
                 // Pick a size from the device memory in GB and remember it
@@ -70,6 +70,6 @@ public abstract class CacheSizes {
             }
         }
         long jigsawBudget = jigsawCacheSize * 2 / 3;
-        memoryInfo = LazyJava.lazy(new DispatchLambda(4));
+        memoryInfo = LazyKt.lazy(new DispatchLambda(4));
     }
 }

@@ -1,5 +1,7 @@
 package app.cache3;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import java.util.Set;
 
 import androidx.compose.ui.platform.pj3yl;
@@ -7,12 +9,10 @@ import androidx.compose.ui.platform.pj3yl;
 import app.init.FileUtils;
 import app.storage.MmkvPreferences;
 import app.puzzle.ui.DispatchLambda;
-import app.util.lazy.mpon6vm_2;
-import app.util.lazy.tuoj_2;
 
 public abstract class ImageRegistry {
-    public static final tuoj_2 assetConfig = mpon6vm_2.mmncs3(new DispatchLambda(8));
-    public static final tuoj_2 imageNames = mpon6vm_2.mmncs3(new DispatchLambda(9));
+    public static final Lazy assetConfig = LazyKt.lazy(new DispatchLambda(8));
+    public static final Lazy imageNames = LazyKt.lazy(new DispatchLambda(9));
 
     // Returns the bundled asset URL for the image, or null when it is not bundled.
     public static String resolveImageUrl(String str) {

@@ -1,5 +1,6 @@
 package app.debug
 
+import app.config.StorageConfig
 import ads.stats.AdEventStats
 import ads.stats.LifecycleScopedTrackers
 import app.firestore.AppContextHolder
@@ -9,7 +10,6 @@ import app.stats.Clock
 import app.storage.MmkvPreferences
 import hooks.DebugHook
 import okhttp3.OkHttpClient
-import prefs.PreferenceStores
 import usage.UsageStats
 
 /**
@@ -51,7 +51,7 @@ class DebugAction(val action: Int) : () -> Any {
             23 -> { val hints = UsageStats.payedHints + 100; UsageStats.payedHints = hints; UsageStats.storage.putInt("payed_hints", hints); Unit }
             24 -> { DebugHook.trigger(); Unit }
             25 -> { AppContextHolder.appContext.packageName.let { "https://play.google.com/store/apps/details?id=$it" } }
-            26 -> { MmkvPreferences(PreferenceStores.defaultStore(), "welcome") }
+            26 -> { MmkvPreferences(StorageConfig.rootDir(), "welcome") }
             27 -> Unit
             28 -> Unit
             else -> { DebugHook.trigger(); Unit }

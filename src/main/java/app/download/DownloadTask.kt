@@ -1,7 +1,7 @@
 package app.download
 
-import errors.RangeError
-import errors.RangeException
+import app.apierror.ErrorType
+import app.apierror.RangeException
 import files.deletePath
 import kotlinx.coroutines.flow.FlowCollector
 import util.closeQuietly
@@ -102,7 +102,7 @@ internal class DownloadTask(
         } catch (e: Exception) {
             // A rejected range discards the partial file and the stored total, so the next attempt
             // starts from zero.
-            if (e is RangeException && e.kind == RangeError.RangeHeaderError) {
+            if (e is RangeException && e.errorType == ErrorType.RangeHeaderError) {
                 inStream.closeQuietly()
                 randomAccessFile.closeQuietly()
                 nextDownloadStream.closeQuietly()

@@ -1,6 +1,6 @@
 package app.executor
 
-import app.coroutine.CoroutineBuilders
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.marker.CacheMarker
 import app.marker.LoadMarker
 import app.marker.PolicyMarker
@@ -19,19 +19,19 @@ class ExecutorFactory(@JvmField val nr: Int) : ComponentProvider {
             0 -> {
                 // Each call looks the executor up again and wraps it; the cast throws if the
                 // lookup yields null or a non-Executor.
-                CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(SizeMarker::class.java, Executor::class.java)) as Executor)
+                (container.get(ShowDialogWithModifierRecompose(SizeMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
             }
 
             1 -> {
-                CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(CacheMarker::class.java, Executor::class.java)) as Executor)
+                (container.get(ShowDialogWithModifierRecompose(CacheMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
             }
 
             2 -> {
-                CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(LoadMarker::class.java, Executor::class.java)) as Executor)
+                (container.get(ShowDialogWithModifierRecompose(LoadMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
             }
 
             else -> {
-                CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(PolicyMarker::class.java, Executor::class.java)) as Executor)
+                (container.get(ShowDialogWithModifierRecompose(PolicyMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.firestore
 
-import app.coroutine.CoroutineBuilders
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.marker.CacheMarker
 import app.marker.LoadMarker
 import app.marker.PolicyMarker
@@ -35,10 +35,10 @@ enum class ExecutorComponentFactory(val index: Int) : ComponentFactory {
         // Indices 1 to 3 select the Size, Cache and Load markers; every other index, including 0
         // and 4, selects PolicyMarker.
         return when (index) {
-            1 ->  CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(SizeMarker::class.java, Executor::class.java)) as Executor)
-            2 ->  CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(CacheMarker::class.java, Executor::class.java)) as Executor)
-            3 ->  CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(LoadMarker::class.java, Executor::class.java)) as Executor)
-            else -> CoroutineBuilders.fromExecutor(container.get(ShowDialogWithModifierRecompose(PolicyMarker::class.java, Executor::class.java)) as Executor)
+            1 ->  (container.get(ShowDialogWithModifierRecompose(SizeMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 ->  (container.get(ShowDialogWithModifierRecompose(CacheMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            3 ->  (container.get(ShowDialogWithModifierRecompose(LoadMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (container.get(ShowDialogWithModifierRecompose(PolicyMarker::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 

@@ -1,12 +1,13 @@
 package app.guide
 
-import app.coroutine.CoroutineBuilders
+import kotlinx.coroutines.delay
+
 
 class AutoAdvanceCoroutine(
     private val guide: PressAnimationJob,
 ) {
     suspend operator fun invoke() {
-        CoroutineBuilders.delay(1000)
+        delay(1000)
         // Pause is checked again after the 1000 ms wait.
         if (!guide.paused)
             guide.resumeNext()

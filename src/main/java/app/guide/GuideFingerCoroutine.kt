@@ -1,6 +1,5 @@
 package app.guide
 
-import app.coroutine.CoroutineBuilders
 import com.renleria.puzzle.R
 import zaltavo.GuideController
 
@@ -9,7 +8,7 @@ class GuideFingerCoroutine(
 ) {
     suspend operator fun invoke() {
         (guide.guideState as GuideController).apply {
-            val delay: suspend () -> Unit = { CoroutineBuilders.delay(500) }
+            val delay: suspend () -> Unit = { kotlinx.coroutines.delay(500) }
             params.enabled.set(R.drawable.guide_finger_click)
             delay()
             params.enabled.set(R.drawable.guide_finger_normal)

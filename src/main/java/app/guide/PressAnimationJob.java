@@ -1,7 +1,7 @@
 package app.guide;
 
-import app.coroutine.jwg2xh;
 
+import kotlinx.coroutines.BuildersKt;
 import zaltavo.GuideController;
 
 /**
@@ -22,7 +22,7 @@ public final class PressAnimationJob extends GuideStep {
         switch (this.variant) {
             case 0:
                 super.resume();
-                jwg2xh.ht8lgn6(((GuideController) this.guideState).coroutineScope, null, null, new GuideFingerCoroutine(this, null), 3);
+                BuildersKt.launch$default(((GuideController) this.guideState).coroutineScope, null, null, new GuideFingerCoroutine(this, null), 3, null);
                 break;
             case 1: {
                 super.resume();
@@ -39,7 +39,7 @@ public final class PressAnimationJob extends GuideStep {
                 float toX = startX + (endX * 0.5f);
                 float toY = (endY * 0.5f) + startY;
                 AnimateGuideCoroutine animateGuideCoroutine = new AnimateGuideCoroutine(this, toX, toY, fromX, toX - fromX, fromY, toY - fromY, null);
-                jwg2xh.ht8lgn6(guideController.coroutineScope, null, null, animateGuideCoroutine, 3);
+                BuildersKt.launch$default(guideController.coroutineScope, null, null, animateGuideCoroutine, 3, null);
                 break;
             }
             case 2: {
@@ -57,13 +57,13 @@ public final class PressAnimationJob extends GuideStep {
                 float toX = startX + (endX * 0.7f);
                 float toY = (endY * 0.7f) + startY;
                 PulseGuideCoroutine pulseGuideCoroutine = new PulseGuideCoroutine(this, toX, toY, fromX, toX - fromX, fromY, toY - fromY, null);
-                jwg2xh.ht8lgn6(guideController2.coroutineScope, null, null, pulseGuideCoroutine, 3);
+                BuildersKt.launch$default(guideController2.coroutineScope, null, null, pulseGuideCoroutine, 3, null);
                 break;
             }
             // Covers 3 and any other value, including negatives.
             default:
                 super.resume();
-                jwg2xh.ht8lgn6(((GuideController) this.guideState).coroutineScope, null, null, new AutoAdvanceCoroutine(this, null), 3);
+                BuildersKt.launch$default(((GuideController) this.guideState).coroutineScope, null, null, new AutoAdvanceCoroutine(this, null), 3, null);
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package app.home;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.foundation.pager.PagerState;
 
-import app.coroutine.CoroutineBuilders;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,12 +38,12 @@ public final class PagerTask implements Function0 {
         switch (kind) {
             case 0: {
                 PagerScrollAction action = new PagerScrollAction(pagerState, page, null);
-                CoroutineBuilders.launch((CoroutineScope) scope, null, null, action, 3);
+                BuildersKt.launch$default((CoroutineScope) scope, null, null, action, 3, null);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ScrollToPageAction action = new ScrollToPageAction(pagerState, page, null);
-                CoroutineBuilders.launch((CoroutineScope) scope, null, null, action, 3);
+                BuildersKt.launch$default((CoroutineScope) scope, null, null, action, 3, null);
                 return Unit.INSTANCE;
             }
             default:

@@ -1,9 +1,9 @@
 package app.host;
 
+import kotlinx.coroutines.Dispatchers;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import app.coroutine.Dispatchers;
 import app.dispatch.DispatcherHolder;
 import app.flow.ContextFlow;
 import app.flow.EventFlow;
@@ -69,7 +69,7 @@ public final class AppNavContent implements Function2 {
                 new NavFrame(3, null);
                 DispatcherHolder dispatcherHolder = DispatcherRegistry.DEFAULT;
                 // Link events reach the host with Dispatchers.DEFAULT attached as their context.
-                eventFlow = FlowSupport.attachContext(source, Dispatchers.DEFAULT);
+                eventFlow = FlowSupport.attachContext(source, Dispatchers.getDefault());
             } else {
                 eventFlow = null;
             }

@@ -1,5 +1,6 @@
 package app.host;
 
+import kotlin.Result;
 import app.firestore.AppContextHolder;
 import ads.AdProvider;
 import com.google.gson.JsonElement;
@@ -7,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.renleria.puzzle.bean.InitBean;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.util.lazy.w52dee_2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that copies values from the bean's config into static fields of AppContextHolder
  * and AdProvider. Each key is read in its own try, so an exception from one read does not stop the
- * next key. A field is written only when its read gives a non-null value that w52dee_2.mmncs3 does
- * not flag.
+ * next key. A field is written only when its read gives a non-null value that is not a
+ * Result.Failure.
  */
 public final class ConfigLoader extends SuspendLambda implements Function2 {
     public final InitBean $bean;
@@ -80,7 +80,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 // The cast sits outside the inner try, so an exception here falls to the outer
                 // catch. Every later key is then left unapplied, while fields already written keep
                 // their new values.
-                Boolean soundSwitch = (Boolean) (w52dee_2.mmncs3(soundSwitchResult) ? null : soundSwitchResult);
+                Boolean soundSwitch = (Boolean) (soundSwitchResult instanceof Result.Failure ? null : soundSwitchResult);
                 // A null here means the result was flagged, and the field keeps whatever it held
                 // before this run.
                 if (soundSwitch != null) {
@@ -92,7 +92,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     vibrationSwitchResult = ResultKt.createFailure(e);
                 }
-                Boolean vibrationSwitch = (Boolean) (w52dee_2.mmncs3(vibrationSwitchResult) ? null : vibrationSwitchResult);
+                Boolean vibrationSwitch = (Boolean) (vibrationSwitchResult instanceof Result.Failure ? null : vibrationSwitchResult);
                 if (vibrationSwitch != null) {
                     AppContextHolder.vibrationSwitch = vibrationSwitch.booleanValue();
                 }
@@ -104,7 +104,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     newbieTipsCountResult = ResultKt.createFailure(e);
                 }
-                Integer newbieTipsCount = (Integer) (w52dee_2.mmncs3(newbieTipsCountResult) ? null : newbieTipsCountResult);
+                Integer newbieTipsCount = (Integer) (newbieTipsCountResult instanceof Result.Failure ? null : newbieTipsCountResult);
                 if (newbieTipsCount != null) {
                     AppContextHolder.newbieTipsCount = newbieTipsCount.intValue();
                 }
@@ -114,7 +114,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     newbieGemsCountResult = ResultKt.createFailure(e);
                 }
-                Integer newbieGemsCount = (Integer) (w52dee_2.mmncs3(newbieGemsCountResult) ? null : newbieGemsCountResult);
+                Integer newbieGemsCount = (Integer) (newbieGemsCountResult instanceof Result.Failure ? null : newbieGemsCountResult);
                 if (newbieGemsCount != null) {
                     AppContextHolder.newbieGemsCount = newbieGemsCount.intValue();
                 }
@@ -124,7 +124,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     tipsPuzzleNumberResult = ResultKt.createFailure(e);
                 }
-                Integer tipsPuzzleNumber = (Integer) (w52dee_2.mmncs3(tipsPuzzleNumberResult) ? null : tipsPuzzleNumberResult);
+                Integer tipsPuzzleNumber = (Integer) (tipsPuzzleNumberResult instanceof Result.Failure ? null : tipsPuzzleNumberResult);
                 if (tipsPuzzleNumber != null) {
                     AppContextHolder.tipsPuzzleNumber = tipsPuzzleNumber.intValue();
                 }
@@ -134,7 +134,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     doublePropResult = ResultKt.createFailure(e);
                 }
-                Boolean doubleProp = (Boolean) (w52dee_2.mmncs3(doublePropResult) ? null : doublePropResult);
+                Boolean doubleProp = (Boolean) (doublePropResult instanceof Result.Failure ? null : doublePropResult);
                 if (doubleProp != null) {
                     AppContextHolder.doubleProp = doubleProp.booleanValue();
                 }
@@ -144,7 +144,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     doublePropTriggerSecResult = ResultKt.createFailure(e);
                 }
-                Integer doublePropTriggerSec = (Integer) (w52dee_2.mmncs3(doublePropTriggerSecResult) ? null : doublePropTriggerSecResult);
+                Integer doublePropTriggerSec = (Integer) (doublePropTriggerSecResult instanceof Result.Failure ? null : doublePropTriggerSecResult);
                 if (doublePropTriggerSec != null) {
                     AppContextHolder.doublePropTriggerSec = doublePropTriggerSec.intValue();
                 }
@@ -154,7 +154,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     doublePropDurationResult = ResultKt.createFailure(e);
                 }
-                Integer doublePropDuration = (Integer) (w52dee_2.mmncs3(doublePropDurationResult) ? null : doublePropDurationResult);
+                Integer doublePropDuration = (Integer) (doublePropDurationResult instanceof Result.Failure ? null : doublePropDurationResult);
                 if (doublePropDuration != null) {
                     AppContextHolder.doublePropDuration = doublePropDuration.intValue();
                 }
@@ -164,7 +164,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     doublePropDisplayCountResult = ResultKt.createFailure(e);
                 }
-                Integer doublePropDisplayCount = (Integer) (w52dee_2.mmncs3(doublePropDisplayCountResult) ? null : doublePropDisplayCountResult);
+                Integer doublePropDisplayCount = (Integer) (doublePropDisplayCountResult instanceof Result.Failure ? null : doublePropDisplayCountResult);
                 if (doublePropDisplayCount != null) {
                     AppContextHolder.doublePropDisplayCount = doublePropDisplayCount.intValue();
                 }
@@ -174,7 +174,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     freeDiamondsCountResult = ResultKt.createFailure(e);
                 }
-                Integer freeDiamondsCount = (Integer) (w52dee_2.mmncs3(freeDiamondsCountResult) ? null : freeDiamondsCountResult);
+                Integer freeDiamondsCount = (Integer) (freeDiamondsCountResult instanceof Result.Failure ? null : freeDiamondsCountResult);
                 if (freeDiamondsCount != null) {
                     AppContextHolder.freeDiamondsCount = freeDiamondsCount.intValue();
                 }
@@ -184,7 +184,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     dailyDiamondsCountResult = ResultKt.createFailure(e);
                 }
-                Integer dailyDiamondsCount = (Integer) (w52dee_2.mmncs3(dailyDiamondsCountResult) ? null : dailyDiamondsCountResult);
+                Integer dailyDiamondsCount = (Integer) (dailyDiamondsCountResult instanceof Result.Failure ? null : dailyDiamondsCountResult);
                 if (dailyDiamondsCount != null) {
                     AppContextHolder.dailyDiamondsCount = dailyDiamondsCount.intValue();
                 }
@@ -194,7 +194,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     collectionsUnlockNumberResult = ResultKt.createFailure(e);
                 }
-                Integer collectionsUnlockNumber = (Integer) (w52dee_2.mmncs3(collectionsUnlockNumberResult) ? null : collectionsUnlockNumberResult);
+                Integer collectionsUnlockNumber = (Integer) (collectionsUnlockNumberResult instanceof Result.Failure ? null : collectionsUnlockNumberResult);
                 if (collectionsUnlockNumber != null) {
                     AppContextHolder.collectionsUnlockNumber = collectionsUnlockNumber.intValue();
                 }
@@ -204,7 +204,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdNewbieLevelResult = ResultKt.createFailure(e);
                 }
-                Integer interstitialAdNewbieLevel = (Integer) (w52dee_2.mmncs3(interstitialAdNewbieLevelResult) ? null : interstitialAdNewbieLevelResult);
+                Integer interstitialAdNewbieLevel = (Integer) (interstitialAdNewbieLevelResult instanceof Result.Failure ? null : interstitialAdNewbieLevelResult);
                 if (interstitialAdNewbieLevel != null) {
                     AppContextHolder.interstitialAdNewbieLevel = interstitialAdNewbieLevel.intValue();
                 }
@@ -214,7 +214,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdNewbieTimeResult = ResultKt.createFailure(e);
                 }
-                Integer interstitialAdNewbieTime = (Integer) (w52dee_2.mmncs3(interstitialAdNewbieTimeResult) ? null : interstitialAdNewbieTimeResult);
+                Integer interstitialAdNewbieTime = (Integer) (interstitialAdNewbieTimeResult instanceof Result.Failure ? null : interstitialAdNewbieTimeResult);
                 if (interstitialAdNewbieTime != null) {
                     AppContextHolder.interstitialAdNewbieTime = interstitialAdNewbieTime.intValue();
                 }
@@ -224,7 +224,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdEntryTriggerResult = ResultKt.createFailure(e);
                 }
-                Boolean interstitialAdEntryTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdEntryTriggerResult) ? null : interstitialAdEntryTriggerResult);
+                Boolean interstitialAdEntryTrigger = (Boolean) (interstitialAdEntryTriggerResult instanceof Result.Failure ? null : interstitialAdEntryTriggerResult);
                 if (interstitialAdEntryTrigger != null) {
                     AppContextHolder.interstitialAdEntryTrigger = interstitialAdEntryTrigger.booleanValue();
                 }
@@ -234,7 +234,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdExitTriggerResult = ResultKt.createFailure(e);
                 }
-                Boolean interstitialAdExitTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdExitTriggerResult) ? null : interstitialAdExitTriggerResult);
+                Boolean interstitialAdExitTrigger = (Boolean) (interstitialAdExitTriggerResult instanceof Result.Failure ? null : interstitialAdExitTriggerResult);
                 if (interstitialAdExitTrigger != null) {
                     AppContextHolder.interstitialAdExitTrigger = interstitialAdExitTrigger.booleanValue();
                 }
@@ -244,7 +244,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdWaitTimeResult = ResultKt.createFailure(e);
                 }
-                Integer interstitialAdWaitTime = (Integer) (w52dee_2.mmncs3(interstitialAdWaitTimeResult) ? null : interstitialAdWaitTimeResult);
+                Integer interstitialAdWaitTime = (Integer) (interstitialAdWaitTimeResult instanceof Result.Failure ? null : interstitialAdWaitTimeResult);
                 if (interstitialAdWaitTime != null) {
                     AppContextHolder.interstitialAdWaitTime = interstitialAdWaitTime.intValue();
                 }
@@ -254,7 +254,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdResumeTriggerResult = ResultKt.createFailure(e);
                 }
-                Boolean interstitialAdResumeTrigger = (Boolean) (w52dee_2.mmncs3(interstitialAdResumeTriggerResult) ? null : interstitialAdResumeTriggerResult);
+                Boolean interstitialAdResumeTrigger = (Boolean) (interstitialAdResumeTriggerResult instanceof Result.Failure ? null : interstitialAdResumeTriggerResult);
                 if (interstitialAdResumeTrigger != null) {
                     AppContextHolder.interstitialAdResumeTrigger = interstitialAdResumeTrigger.booleanValue();
                 }
@@ -264,7 +264,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     interstitialAdResumeWaitTimeResult = ResultKt.createFailure(e);
                 }
-                Integer interstitialAdResumeWaitTime = (Integer) (w52dee_2.mmncs3(interstitialAdResumeWaitTimeResult) ? null : interstitialAdResumeWaitTimeResult);
+                Integer interstitialAdResumeWaitTime = (Integer) (interstitialAdResumeWaitTimeResult instanceof Result.Failure ? null : interstitialAdResumeWaitTimeResult);
                 if (interstitialAdResumeWaitTime != null) {
                     AppContextHolder.interstitialAdResumeWaitTime = interstitialAdResumeWaitTime.intValue();
                 }
@@ -275,28 +275,28 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     progressTriggerResult = ResultKt.createFailure(e);
                 }
-                Boolean progressTrigger = (Boolean) (w52dee_2.mmncs3(progressTriggerResult) ? null : progressTriggerResult);
+                Boolean progressTrigger = (Boolean) (progressTriggerResult instanceof Result.Failure ? null : progressTriggerResult);
                 Object progressValueResult;
                 try {
                     progressValueResult = Integer.valueOf(cfg.get("Interstitial_Ad_Progress_Value").getAsInt());
                 } catch (Throwable e) {
                     progressValueResult = ResultKt.createFailure(e);
                 }
-                Integer progressValue = (Integer) (w52dee_2.mmncs3(progressValueResult) ? null : progressValueResult);
+                Integer progressValue = (Integer) (progressValueResult instanceof Result.Failure ? null : progressValueResult);
                 Object progressTimeResult;
                 try {
                     progressTimeResult = Integer.valueOf(cfg.get("Interstitial_Ad_Progress_Time").getAsInt());
                 } catch (Throwable e) {
                     progressTimeResult = ResultKt.createFailure(e);
                 }
-                Integer progressTime = (Integer) (w52dee_2.mmncs3(progressTimeResult) ? null : progressTimeResult);
+                Integer progressTime = (Integer) (progressTimeResult instanceof Result.Failure ? null : progressTimeResult);
                 Object ratingGuideEnableResult;
                 try {
                     ratingGuideEnableResult = Boolean.valueOf(cfg.get("Rating_Guide_Enable").getAsBoolean());
                 } catch (Throwable e) {
                     ratingGuideEnableResult = ResultKt.createFailure(e);
                 }
-                Boolean ratingGuideEnable = (Boolean) (w52dee_2.mmncs3(ratingGuideEnableResult) ? null : ratingGuideEnableResult);
+                Boolean ratingGuideEnable = (Boolean) (ratingGuideEnableResult instanceof Result.Failure ? null : ratingGuideEnableResult);
                 if (ratingGuideEnable != null) {
                     AppContextHolder.ratingGuideEnable = ratingGuideEnable.booleanValue();
                 }
@@ -306,7 +306,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     ratingGuideImagesResult = ResultKt.createFailure(e);
                 }
-                Integer ratingGuideImages = (Integer) (w52dee_2.mmncs3(ratingGuideImagesResult) ? null : ratingGuideImagesResult);
+                Integer ratingGuideImages = (Integer) (ratingGuideImagesResult instanceof Result.Failure ? null : ratingGuideImagesResult);
                 if (ratingGuideImages != null) {
                     AppContextHolder.ratingGuideImages = ratingGuideImages.intValue();
                 }
@@ -316,7 +316,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     tipsGuideEnableResult = ResultKt.createFailure(e);
                 }
-                Boolean tipsGuideEnable = (Boolean) (w52dee_2.mmncs3(tipsGuideEnableResult) ? null : tipsGuideEnableResult);
+                Boolean tipsGuideEnable = (Boolean) (tipsGuideEnableResult instanceof Result.Failure ? null : tipsGuideEnableResult);
                 if (tipsGuideEnable != null) {
                     AppContextHolder.tipsGuideEnable = tipsGuideEnable.booleanValue();
                 }
@@ -326,7 +326,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     tipsGuideLevelsResult = ResultKt.createFailure(e);
                 }
-                Integer tipsGuideLevels = (Integer) (w52dee_2.mmncs3(tipsGuideLevelsResult) ? null : tipsGuideLevelsResult);
+                Integer tipsGuideLevels = (Integer) (tipsGuideLevelsResult instanceof Result.Failure ? null : tipsGuideLevelsResult);
                 if (tipsGuideLevels != null) {
                     AppContextHolder.tipsGuideLevels = tipsGuideLevels.intValue();
                 }
@@ -336,7 +336,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     tipsGuideWaitTimeResult = ResultKt.createFailure(e);
                 }
-                Integer tipsGuideWaitTime = (Integer) (w52dee_2.mmncs3(tipsGuideWaitTimeResult) ? null : tipsGuideWaitTimeResult);
+                Integer tipsGuideWaitTime = (Integer) (tipsGuideWaitTimeResult instanceof Result.Failure ? null : tipsGuideWaitTimeResult);
                 if (tipsGuideWaitTime != null) {
                     AppContextHolder.tipsGuideWaitTime = tipsGuideWaitTime.intValue();
                 }
@@ -346,7 +346,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     normalPieceNumberResult = ResultKt.createFailure(e);
                 }
-                Integer normalPieceNumber = (Integer) (w52dee_2.mmncs3(normalPieceNumberResult) ? null : normalPieceNumberResult);
+                Integer normalPieceNumber = (Integer) (normalPieceNumberResult instanceof Result.Failure ? null : normalPieceNumberResult);
                 if (normalPieceNumber != null) {
                     AppContextHolder.normalPieceNumber = normalPieceNumber.intValue();
                 }
@@ -356,7 +356,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     bannerAdsDisplayImmediatelyResult = ResultKt.createFailure(e);
                 }
-                Boolean bannerAdsDisplayImmediately = (Boolean) (w52dee_2.mmncs3(bannerAdsDisplayImmediatelyResult) ? null : bannerAdsDisplayImmediatelyResult);
+                Boolean bannerAdsDisplayImmediately = (Boolean) (bannerAdsDisplayImmediatelyResult instanceof Result.Failure ? null : bannerAdsDisplayImmediatelyResult);
                 if (bannerAdsDisplayImmediately != null) {
                     // This key writes AdProvider.initialized rather than a field of
                     // AppContextHolder. It is the only value in this method that goes to the ad
@@ -374,7 +374,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     customRevenueResult = ResultKt.createFailure(e);
                 }
-                String customRevenue = (String) (w52dee_2.mmncs3(customRevenueResult) ? null : customRevenueResult);
+                String customRevenue = (String) (customRevenueResult instanceof Result.Failure ? null : customRevenueResult);
                 if (customRevenue != null) {
                     AppContextHolder.setCustomRevenue(customRevenue);
                 }
@@ -387,7 +387,7 @@ public final class ConfigLoader extends SuspendLambda implements Function2 {
                 } catch (Throwable e) {
                     customEventResult = ResultKt.createFailure(e);
                 }
-                String customEvent = (String) (w52dee_2.mmncs3(customEventResult) ? null : customEventResult);
+                String customEvent = (String) (customEventResult instanceof Result.Failure ? null : customEventResult);
                 if (customEvent != null) {
                     AppContextHolder.setCustomEvent(customEvent);
                 }

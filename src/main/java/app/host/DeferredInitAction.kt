@@ -1,12 +1,12 @@
 package app.host
 
+import kotlinx.coroutines.delay
 import app.conditions.ConditionAwaiter
-import app.coroutine.Coroutines
 
 /**
  * After 1700 ms, awaits the condition built from InitStateCheckAction index 0.
  */
 suspend fun DeferredInitAction(viewModel: MainViewModel) {
-    Coroutines.delay(1700)
+    delay(1700)
     ConditionAwaiter.awaitCondition(InitStateCheckAction(viewModel, 0))
 }

@@ -1,9 +1,9 @@
 package app.host
 
+import kotlinx.coroutines.delay
 import ads.stats.LifecycleScopedTrackers
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
-import app.coroutine.Coroutines
 import app.home.events.Start
 import app.util.BaseValueEncoder
 
@@ -13,15 +13,15 @@ import app.util.BaseValueEncoder
  */
 suspend fun StartupSequenceAction(viewModel: MainViewModel) {
     viewModel.onIntent(Start.instance)
-    Coroutines.delay(20)
+    delay(20)
     BaseValueEncoder.trackAppLoading("normal", "", "")
-    Coroutines.delay(20)
+    delay(20)
     Analytics.logEvent("app_sdk_completion", AnalyticsBehavior.ActivityLifecycle)
-    Coroutines.delay(20)
+    delay(20)
     Analytics.logEvent("home_page_display", AnalyticsBehavior.ActivityLifecycle)
-    Coroutines.delay(1000)
+    delay(1000)
     // Either observer may be null; its ad load is then skipped.
     LifecycleScopedTrackers.getPauseObserver()?.loadAd()
-    Coroutines.delay(2000)
+    delay(2000)
     LifecycleScopedTrackers.getResumeObserver()?.loadAd()
 }

@@ -1,7 +1,6 @@
 package app.info
 
 import app.ui.compose.ActionDispatcher
-import app.util.lazy.LazyRegistry
 
 /**
  * 应用基础信息。
@@ -18,7 +17,7 @@ class AppInfo(val pkName: String,
     init {
         // Every construction, equal instances included, registers a new ActionDispatcher as a side
         // effect.
-        LazyRegistry.register(ActionDispatcher(this, 4))
+        lazy(ActionDispatcher(this, 4))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -24,7 +24,6 @@ import app.toast.ToastHelper
 import app.util.NetworkHub
 import com.google.gson.Gson
 import com.renleria.puzzle.bean.revenue.RevenueConfig
-import com.renleria.ads.AdsGooglePlay
 import com.renleria.messagefcm.FcmMessageImpl
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.db.entity.ProgressAttr
@@ -57,7 +56,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             // Makes sure the channel info is initialized before the adapter is created
             RuntimeState.channelState.value
             try {
-                val constructor = AdsGooglePlay::class.java.getDeclaredConstructor()
+                val constructor = Class.forName("com.renleria.ads.AdsGooglePlay").getDeclaredConstructor()
                 constructor.isAccessible = true
                 constructor.newInstance() as BaseAdAdapter
             } catch (e: Exception) {
@@ -149,7 +148,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         15 -> MmkvPreferences(StorageConfig.rootDir(), "game_coins")
         // With no replay or buffer, values emitted while no collector is subscribed are dropped.
         16 -> MutableSharedFlow<Any?>()
-        17 -> PathUtils.rootMarker.value + "mmkv/"
+        17 -> PathUtils.channelMarker.value + "mmkv/"
         18 -> PathUtils.slashMarker.value + "mmkv/"
         19 -> Gson()
         20 -> MmkvPreferences(StorageConfig.rootDir(), "appEnv")
@@ -267,7 +266,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         // asks for it.
         26 -> throw IllegalStateException("Must be provided first")
         27 -> throw IllegalStateException("Must be provided first")
-        28 -> CollectionAttr.getGson()
-        else -> ProgressAttr.getGson()
+        28 -> CollectionAttr.gson
+        else -> ProgressAttr.gson
     }
 }

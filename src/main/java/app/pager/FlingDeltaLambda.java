@@ -1,7 +1,7 @@
 package app.pager;
 
-import app.coroutine.CoroutineBuilders;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 
 public final class FlingDeltaLambda implements Function1 {
@@ -36,7 +36,7 @@ public final class FlingDeltaLambda implements Function1 {
             float bounded = Math.min(delta + currentOffset.floatValue(), this.maxOffset);
             // Max is applied last, so if minOffset exceeds maxOffset the result is minOffset.
             float target = Math.max(this.minOffset, bounded);
-            CoroutineBuilders.launch$default(this.scope, null, null, new AnimateScrollLambda(pagerState2, target, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new AnimateScrollLambda(pagerState2, target, null), 3, null);
             return Float.valueOf(target - currentOffset.floatValue());
         }
         // Without animate, the whole delta is reported consumed and nothing moves.

@@ -1,6 +1,7 @@
 package app.pager
 
-import app.coroutine.delay
+import kotlinx.coroutines.delay
+
 
 // Waits, then keeps setting a new scroll target after every delay, never returning.
 suspend fun runProgressTicker(boardMoveDelaySeconds: Long, pagerSettings: PagerSettings, count: Int, factor: Int) {

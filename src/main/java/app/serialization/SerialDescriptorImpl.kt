@@ -1,7 +1,5 @@
 package app.serialization
 
-import app.util.lazy.Lazy
-import app.util.lazy.lazy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.dispatch.LambdaDispatch
 import serialinternal.DescriptorMarker

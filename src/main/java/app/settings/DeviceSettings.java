@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.firestore.AppContextHolder;
 import app.init.ServiceFactory;
 import app.storage.MmkvPreferences;
@@ -10,7 +12,7 @@ public abstract class DeviceSettings {
      * The settings store is created lazily through ServiceFactory(10) on the first getSettings
      * call.
      */
-    public static final wm2n2.tuoj_2 settingsLazy = wm2n2.mpon6vm_2.mmncs3(new ServiceFactory(10));
+    public static final Lazy settingsLazy = LazyKt.lazy(new ServiceFactory(10));
     public static Boolean soundEnabled;
     public static Boolean vibrationEnabled;
 

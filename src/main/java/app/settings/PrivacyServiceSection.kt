@@ -17,12 +17,12 @@ object PrivacyServiceSection {
         ActionSettingsItem(
             icon = ResourceIds.icon_privacy,
             title = StringIds.settings_privacy,
-            onClick = remember { ServiceFactory(tag = 8) },
+            onClick = remember { ServiceFactory(8) },
         )
         ActionSettingsItem(
             icon = ResourceIds.icon_service,
             title = StringIds.settings_service,
-            onClick = remember { ServiceFactory(tag = 9) },
+            onClick = remember { ServiceFactory(9) },
         )
     }
 }

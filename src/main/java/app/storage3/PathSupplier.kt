@@ -1,8 +1,8 @@
 package app.storage3
 
+import app.config.StorageConfig
 import android.content.Context
 import android.os.Environment
-import app.board.BoardLayoutKt
 import app.firestore.AppContextHolder
 import app.info.ChannelInfo
 import app.info.RuntimeState
@@ -22,7 +22,7 @@ class PathSupplier(val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? = when (kind) {
         0 -> AnalysisGooglePlay.sharedDataStore()
-        1 -> MmkvPreferences(BoardLayoutKt.storageContext(), "debug_record")
+        1 -> MmkvPreferences(StorageConfig.rootDir(), "debug_record")
         2 -> java.lang.Boolean.TRUE
         3 -> {
             // This cast sits outside the try, so a value that is not a ChannelInfo throws out of
@@ -101,6 +101,6 @@ class PathSupplier(val kind: Int) : () -> Any? {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath,
         )
         20 -> kotlin.Unit
-        else -> MmkvPreferences(BoardLayoutKt.storageContext(), "download_record")
+        else -> MmkvPreferences(StorageConfig.rootDir(), "download_record")
     }
 }

@@ -1,32 +1,30 @@
 package io.paths
 
 import app.storage3.PathSupplier
-import app.util.lazy.LazyValue
-import app.util.lazy.PathRegistry
 import java.io.File
 
  object PathUtils {
 
 	// these suppliers are registered only for their side effect
 	init {
-		PathRegistry.register<String>(PathSupplier(7));
-		PathRegistry.register<String>(PathSupplier(14));
+		lazy(PathSupplier(7))
+		lazy(PathSupplier(14))
 	}
-	val channelMarker: LazyValue<String> = PathRegistry.register(PathSupplier(15));
+	val channelMarker: Lazy<String> = lazy { PathSupplier(15)() as String }
 	init {
-		PathRegistry.register<String>(PathSupplier(16));
+		lazy(PathSupplier(16))
 	}
-	val dotMarker: LazyValue<String>  = PathRegistry .register(PathSupplier(17));
-	val slashMarker: LazyValue<String> = PathRegistry.register(PathSupplier(18));
-	val tildeMarker: LazyValue<String> = PathRegistry.register(PathSupplier(19));
+	val dotMarker: Lazy<String> = lazy { PathSupplier(17)() as String }
+	val slashMarker: Lazy<String> = lazy { PathSupplier(18)() as String }
+	val tildeMarker: Lazy<String> = lazy { PathSupplier(19)() as String }
 	init {
-		PathRegistry.register<String>(PathSupplier(8));
-		PathRegistry.register<String>(PathSupplier(9));
-		PathRegistry.register<String>(PathSupplier(10));
+		lazy(PathSupplier(8))
+		lazy(PathSupplier(9))
+		lazy(PathSupplier(10))
 	}
-	val pipeMarker: LazyValue<String> = PathRegistry.register(PathSupplier(11));
-	val colonMarker: LazyValue<String> = PathRegistry.register(PathSupplier(12));
-	val starMarker: LazyValue<String> = PathRegistry.register(PathSupplier(13));
+	val pipeMarker: Lazy<String> = lazy { PathSupplier(11)() as String }
+	val colonMarker: Lazy<String> = lazy { PathSupplier(12)() as String }
+	val starMarker: Lazy<String> = lazy { PathSupplier(13)() as String }
 
 	/**
 	 * Appends the platform separator only if absent: "a" becomes "a/" on Unix, and "a/" is

@@ -1,7 +1,7 @@
 package jigsaw.startup
 
+import kotlinx.coroutines.withContext
 import com.renleria.puzzle.bean.JigsawBean
-import app.coroutine.CoroutineBuilders
 import dispatch.DispatcherProvider
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
@@ -27,7 +27,7 @@ suspend fun loadJigsaw(uuid: String, isOnline: Boolean) {
 
     // Runs whether or not the load succeeded.
     if (isOnline) {
-        CoroutineBuilders.runInContext(
+        withContext(
             DispatcherProvider.dispatcher,
             BannerAdWrapper(2, null)
         )

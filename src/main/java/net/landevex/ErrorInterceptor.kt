@@ -5,8 +5,8 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-import errors.ErrorType
-import errors.RangeException
+import app.apierror.ErrorType
+import app.apierror.RangeException
 
 import okhttp3.Interceptor
 import okhttp3.Response

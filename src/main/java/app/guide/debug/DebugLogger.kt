@@ -1,8 +1,10 @@
 package app.guide.debug
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import app.storage.MmkvPreferences
+import app.config.StorageConfig
 import android.os.Bundle
-import app.coroutine.CoroutineBuilders
-import app.storage.KeyValueStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,8 +12,11 @@ import java.util.LinkedList
 
 object DebugLogger {
 
+    /** Text a push intent left for the debug panel. */
+    val pendingMessage = StringBuilder()
+
     private val debugPref = lazy {
-        KeyValueStore()
+        MmkvPreferences(StorageConfig.rootDir(), "debug_record")
     }
 
     private val _debugModeFlow = MutableStateFlow(false)
@@ -112,7 +117,7 @@ object DebugLogger {
         // of events from toggling the guide many times.
         if (_debugModeFlow.value && !doing) {
             doing = true
-            CoroutineBuilders.launchAsync {
+            GlobalScope.launch {
                 delay(200)
                 _guideVisibleFlow.emit(!_guideVisibleFlow.value)
                 doing = false

@@ -1,5 +1,6 @@
 package app.jigsaw.action
 
+import kotlinx.coroutines.launch
 import android.graphics.Rect
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -25,7 +26,6 @@ import app.ads.RewardedAd
 import app.audio.SoundPlayerHolder
 import ads.AdProvider
 import app.collection2.CollectionItemsContent
-import app.coroutine.CoroutineBuilders
 import garrarex.EffectViewModel
 import garrarex.Scene
 import app.errors.ErrorHolder
@@ -115,13 +115,7 @@ class SwitchLambda(
                 // pass with the same size does nothing.
                 if (layoutSize.value != size) {
                     layoutSize.value = size
-                    CoroutineBuilders.launch(
-                        secondArg as CoroutineScope,
-                        null,
-                        null,
-                        PagerResizeTask(pagerState, null),
-                        3
-                    )
+                    (secondArg as CoroutineScope).launch(block = PagerResizeTask(pagerState, null))
                 }
                 return Unit
             }

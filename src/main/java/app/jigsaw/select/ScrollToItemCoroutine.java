@@ -1,9 +1,9 @@
 package app.jigsaw.select;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -85,7 +85,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
             ScrollToPreviousItem scrollBlock = new ScrollToPreviousItem($listState, superInitIndex, null);
             // Launched on the captured scope instead of awaited, so this block finishes without
             // suspending.
-            Coroutines.launch(scopeHolder, null, null, scrollBlock, 3);
+            BuildersKt.launch$default(scopeHolder, null, null, scrollBlock, 3, null);
         }
 
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.jigsaw.select
 
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
-import app.coroutine.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import app.util.AdCallback
 import kotlin.collections.pdaagp_2
@@ -38,7 +38,7 @@ class SnapToPageAction(
             // Example: startIndex 0 shifted to -1 launches no scroll.
             if (target in 0..maxIndex) {
                 // 启动协程滚动到目标位置
-                CoroutineBuilders.launch(coroutineScope, null, null, ScrollToItemCoroutine2(listState, targetPageRef, null), 3)
+                coroutineScope.launch(block = ScrollToItemCoroutine2(listState, targetPageRef, null))
             }
         }
         return Unit

@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.IntSize
 import com.renleria.puzzle.game.core.PieceItem
-import app.coroutine.CoroutineScope
-import app.coroutine.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import coroutine.launch
 import app.ui.compose.Rect2
 import util.isNearlyEqual

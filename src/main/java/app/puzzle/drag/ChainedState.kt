@@ -3,7 +3,7 @@ package app.puzzle.drag
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import com.renleria.puzzle.game.core.PieceItem
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mode 1 forwards every overridden event to child. Mode 0 forwards scale, enter, index lookup,

@@ -1,8 +1,8 @@
 package app.puzzle.drag;
 
+import kotlinx.coroutines.BuildersKt;
 import com.renleria.puzzle.game.core.PieceItem;
 
-import app.coroutine.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import app.jigsaw.stats.StatsTracker;
 import app.sound.SoundPlayer;
@@ -43,7 +43,7 @@ public final class DragEndAction implements Function0 {
                 pieceItem.updatePlace(0);
                 // Overlay removal is handed to a coroutine in the controller's scope rather than
                 // done here.
-                CoroutineBuilders.launch(dragController.scope, null, null, new DelayedRemoval(overlayItem, dragController, null), 3);
+                BuildersKt.launch$default(dragController.scope, null, null, new DelayedRemoval(overlayItem, dragController, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 dragController.getClass();
@@ -56,7 +56,7 @@ public final class DragEndAction implements Function0 {
                 dragController.getHandler(PieceSource.Content);
                 CoroutineScope coroutineScope = dragController.scope;
                 PositionSnapshot.startShimmer(coroutineScope, pieceItem);
-                CoroutineBuilders.launch(coroutineScope, null, null, new DelayedRemovalAlt(overlayItem, dragController, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new DelayedRemovalAlt(overlayItem, dragController, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

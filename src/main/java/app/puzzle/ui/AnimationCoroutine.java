@@ -1,10 +1,10 @@
 package app.puzzle.ui;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 
 import app.ui.compose.PreloadState;
-import app.coroutine.jwg2xh;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -72,11 +72,11 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Starts the three animations side by side in the current scope.
-        jwg2xh.ht8lgn6(coroutineScope, null, null, new HighlightAnimation(this.alphaAnim, null), 3);
-        jwg2xh.ht8lgn6(coroutineScope, null, null, new FadeInAnimation(this.scaleAnim, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new HighlightAnimation(this.alphaAnim, null), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new FadeInAnimation(this.scaleAnim, null), 3, null);
         // alphaAnim was already handed to the first call, so both receive the same Animatable
         // instance.
-        jwg2xh.ht8lgn6(coroutineScope, null, null, new PulseAnimationEffect(this.offsetAnim, this.visibleState, this.startValue, this.endValue, this.alphaAnim, this.rotationAnim, this.onFinish, this.flagState, this.colorAnim, this.owner, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new PulseAnimationEffect(this.offsetAnim, this.visibleState, this.startValue, this.endValue, this.alphaAnim, this.rotationAnim, this.onFinish, this.flagState, this.colorAnim, this.owner, null), 3, null);
         // COROUTINE_SUSPENDED is never returned, so the body completes in one step right after the
         // three calls.
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.puzzle.ui;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.MutableFloatState;
 
-import app.coroutine.jwg2xh;
 import tjst5yw4.ic2ljr4_2;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class FloatStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Nothing here suspends, so the coroutine completes as soon as this call returns.
-        jwg2xh.ht8lgn6(this.coroutineOwner, null, null, new FadeOutEffect(this.progressState, null), 3);
+        BuildersKt.launch$default(this.coroutineOwner, null, null, new FadeOutEffect(this.progressState, null), 3, null);
         return Unit.INSTANCE;
     }
 }

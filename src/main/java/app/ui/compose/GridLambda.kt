@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import kotlinx.coroutines.launch
 import android.graphics.Rect
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
@@ -11,7 +12,6 @@ import androidx.compose.ui.unit.round
 import app.coins.DelayedRefreshJob
 import app.coins.PuzzleDetailViewModel
 import com.renleria.puzzle.data.model.JigsawDetail
-import app.coroutine.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import app.data.RewardData
 import effect.EffectEvent
@@ -182,8 +182,7 @@ class GridLambda private constructor(
                 // Without reward data, the refresh starts with no delay.
                 val delay = transform?.delayHideTime ?: 0L
                 // The job runs in filterScope, so it lives and ends with that scope.
-                CoroutineBuilders.launch(
-                    scope = filterScope,
+                filterScope.launch(
                     block = DelayedRefreshJob(
                         delayMs = delay,
                         transformDetail = transformDetail,

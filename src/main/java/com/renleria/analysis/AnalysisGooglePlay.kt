@@ -1,5 +1,6 @@
 package com.renleria.analysis
 
+import app.config.StorageConfig
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -16,8 +17,6 @@ import app.analytics2.DeepLinkCallback
 import app.analytics2.RevenueReporter
 import app.guide.debug.DebugLogger
 import app.storage.MmkvPreferences
-import app.util.lazy.lazyValue
-import application.appContext
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 import org.json.JSONObject
 
@@ -40,7 +39,7 @@ class AnalysisGooglePlay : RevenueReporter, DeepLinkCallback {
      * Backs the AppLifecycle keys, which persist across activities, unlike
      * keyListActivityLifecycle.
      */
-    private val dataStore by lazyValue { MmkvPreferences(appContext(), "analysis_behavior") }
+    private val dataStore by lazy { MmkvPreferences(StorageConfig.rootDir(), "analysis_behavior") }
     private var deferredAppLinkListener: DeepLinkCallback? = null
     private var context: Context? = null
 

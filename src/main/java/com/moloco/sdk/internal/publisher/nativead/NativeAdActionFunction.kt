@@ -1,5 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead
 
+import kotlinx.coroutines.launch
 import android.opengl.GLSurfaceView
 import android.os.Looper
 import checks.StateChecks
@@ -21,7 +22,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAction
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearViewModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.SimplifiedExoPlayer
-import app.coroutine.CoroutineBuilders
 import player.PlayerBuilder
 import player.PlayerImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -67,7 +67,7 @@ class NativeAdActionFunction(
             val handler = receiver as MraidActionHandler
             val job = SkipActionJob(handler, SkipAction.SkipOrClose, null)
             // Launches the skip-or-close job on the handler's scope instead of running it inline.
-            CoroutineBuilders.launch(handler.scope, null, null, job, 3)
+            handler.scope.launch(block = job)
             Unit
         }
         4 -> {

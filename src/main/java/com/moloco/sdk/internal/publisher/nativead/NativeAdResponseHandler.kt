@@ -1,10 +1,10 @@
 package com.moloco.sdk.internal.publisher.nativead
 
+import kotlinx.coroutines.MainScope
 import com.google.android.material.internal.ihhvnum_2
 import com.moloco.sdk.internal.ortb.model.Bid
 import com.moloco.sdk.internal.publisher.AdMarkupHolder
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererDefaults
-import app.coroutine.CoroutineBuilders
 import nativefactory.NativeAdFactory
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -27,7 +27,7 @@ class NativeAdResponseHandler(
         val self = receiver as BannerAdWrapper
         // Clears the previous bid's state before a fresh scope replaces sessionJob.
         self.cleanup()
-        val scope = CoroutineBuilders.createScope()
+        val scope = MainScope()
         self.sessionJob = scope
         val payload = rc.payload
         val options = AdRendererDefaults.defaultOptions
