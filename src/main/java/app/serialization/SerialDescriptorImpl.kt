@@ -4,11 +4,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import app.dispatch.LambdaDispatch
 import serialinternal.DescriptorMarker
 import serialinternal.compactArray
-import serialkinds.BoardLayoutKt
+import kotlinx.serialization.descriptors.SerialKind
 
 class SerialDescriptorImpl(
     override val serialName: String,
-    override val kind: BoardLayoutKt,
+    override val kind: SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor?>,
     builder: DescriptorBuilder,
