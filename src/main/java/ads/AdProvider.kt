@@ -31,6 +31,13 @@ object AdProvider {
     @JvmStatic
     fun adapter(): BaseAdAdapter? = getAdManager()
 
+    /** The same adapter, under the names MainActivity and the ad trackers use. */
+    @JvmStatic
+    fun getDelegate(): BaseAdAdapter? = getAdManager()
+
+    @JvmStatic
+    fun currentAdManager(): BaseAdAdapter? = getAdManager()
+
     suspend fun fetchAdsId(): String? {
         // Returns null when there is no adapter or when creating it or fetching the id throws.
         return runCatching { getAdManager()?.getAdsId() }.getOrNull()

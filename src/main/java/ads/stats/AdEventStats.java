@@ -5,9 +5,9 @@ import kotlin.Lazy;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsBehavior;
 import app.firestore.AppContextHolder;
-import app.puzzle.ui.DispatchLambda;
+import app.config.StorageConfig;
 import app.storage.MmkvPreferences;
-import ads.events.AdEventBus;
+import eventbus.AdEventBus;
 import wnke.AdType2;
 
 /**
@@ -16,11 +16,19 @@ import wnke.AdType2;
  */
 public abstract class AdEventStats {
     public static final Lazy statsStoreLazy = LazyKt.lazy(
-            new DispatchLambda(27));
+            () -> new MmkvPreferences(StorageConfig.INSTANCE.rootDir(), "ad_stats"));
 
     public static MmkvPreferences getStatsStore() {
         return (MmkvPreferences) statsStoreLazy.getValue();
     }
+
+    public static MmkvPreferences store() {
+        return getStatsStore();
+    }
+
+    /** When an interstitial / rewarded ad was last displayed (ms); -1 until read from the store. */
+    public static long interstitialDisplayTime = -1;
+    public static long rewardDisplayTime = -1;
 
     public static int rewardAdsCount = -1;
     public static int interstitialAdCount = -1;
@@ -62,7 +70,7 @@ public abstract class AdEventStats {
                 Analytics.logEvent("day1_watch_5interstitials", AnalyticsBehavior.AppLifecycle);
             }
         }
-        AdEventBus.notifyAdShown(AdType2.InterAds);
+        AdEventBus.post(AdType2.InterAds);
     }
 
     /**
@@ -148,7 +156,7 @@ public abstract class AdEventStats {
             }
         }
         // Listeners are notified after the count is stored, whether or not a milestone was logged.
-        AdEventBus.notifyAdShown(AdType2.RewardAds);
+        AdEventBus.post(AdType2.RewardAds);
     }
 
 

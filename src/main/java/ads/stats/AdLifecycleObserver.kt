@@ -71,16 +71,16 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
                     Math.abs(System.currentTimeMillis() - LifecycleScopedTrackers.lastSyncTime) >=
                     AppContextHolder.interstitialAdResumeWaitTime * 1000L
                 ) {
-                    LifecycleScopedTrackers.currentInterstitial()?.show("resume_paint")
+                    LifecycleScopedTrackers.getPauseObserver()?.show("resume_paint")
                 }
                 // Reset so one recorded pause yields at most one resume ad.
                 LifecycleScopedTrackers.lastSyncTime = -1L
             }
             1 -> {
                 val m = target as InterstitialAdManager
-                m.loadPending = false
+                m.isLoadBlocked = false
                 m.apply {
-                    if (loadRequested) requestLoad(false)
+                    if (pendingLoad) scheduleLoad(false)
                 }
             }
             else -> {
@@ -96,15 +96,15 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
             0 -> {
                 // Records -1 while an interstitial is displaying or a reward was shown, so leaving
                 // for the ad itself never triggers a resume ad.
-                val lastPauseTime = if (LifecycleScopedTrackers.currentInterstitial()?.isDisplaying == true ||
-                    LifecycleScopedTrackers.currentRewarded()?.rewardShown == true
+                val lastPauseTime = if (LifecycleScopedTrackers.getPauseObserver()?.isDisplaying == true ||
+                    LifecycleScopedTrackers.getResumeObserver()?.rewardShown == true
                 ) -1L else System.currentTimeMillis()
                 LifecycleScopedTrackers.lastSyncTime = lastPauseTime
             }
             1 -> {
                 val m = target as InterstitialAdManager
-                m.loadPending = true
-                m.cancelTimeout(false)
+                m.isLoadBlocked = true
+                m.cancelScheduledLoad(false)
             }
             else -> {
                 val b = target as RewardedAdController
@@ -129,7 +129,7 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
                 val m = target as InterstitialAdManager
                 m.isLoading = true
                 m.also { mgr ->
-                    mgr.cancelTimeout(true)
+                    mgr.cancelScheduledLoad(true)
                     try {
                         AdProvider.currentAdManager()?.removeInterstitialListener(mgr)
                     } catch (_: Throwable) {

@@ -5,15 +5,14 @@ import android.os.Bundle
 import ads.AdProvider
 import ads.InterstitialListener
 import app.ads.callback.AdShowCallback
-import app.ads.info.LastShownAd
 import app.analytics2.Analytics
-import app.common.IdCounter
-import app.config.AdConfig
-import app.dispatch2.TaskDispatcher
-import app.info.RunningInfo
+import counters.AdIdCounter
+import app.firestore.AppContextHolder
+import app.init.UiDispatcher
+import app.info.RuntimeState
 import app.jigsaw.stats.GameStats
-import app.util.bundle.stringBundle
-import app.util.time.intervalBucket
+import app.stats.AdRevenueReporter
+import fensaren.BundleFactory
 
 import kotlin.math.abs
 
@@ -36,7 +35,7 @@ class InterstitialAdManager : InterstitialListener {
     @Volatile
     var isLoading: Boolean = false
 
-    val instanceId: Int = IdCounter.next++
+    val instanceId: Int = AdIdCounter.nextId++
     val loadRunnable: Runnable = Runnable { loadAd() }
 
     fun onAdFinished(adId: Int, extras: Bundle) {
@@ -50,10 +49,11 @@ class InterstitialAdManager : InterstitialListener {
             val displayTime = abs(System.currentTimeMillis() - lastDisplayTime)
             val platform = extras.getString("net_name")
             val scene = sceneName
-            val timeBucket = intervalBucket(3, displayTime, 0L)
+            // Reported in whole seconds.
+            val timeBucket = displayTime / 1000L
             if (scene != null) {
-                val params = stringBundle("cause_analysis", scene)
-                params.putLong("time", intervalBucket(3, timeBucket, 0L))
+                val params = BundleFactory.createBundle("cause_analysis", scene)
+                params.putLong("time", timeBucket)
                 params.putString("ad_platform", platform ?: "")
                 Analytics.logEvent(params, "interstitial_ad_finish")
             }
@@ -83,13 +83,13 @@ class InterstitialAdManager : InterstitialListener {
         val platform = extras.getString("net_name")
         val scene = sceneName
         if (scene != null) {
-            val params = stringBundle("cause_analysis", scene)
+            val params = BundleFactory.createBundle("cause_analysis", scene)
             params.putString("ad_platform", platform ?: "")
             Analytics.logEvent(params, "interstitial_ad_display")
         }
 
-        LastShownAd.adUid = extras.getString("ad_uid") ?: ""
-        LastShownAd.adType = "INTER"
+        AdRevenueReporter.adId = extras.getString("ad_uid") ?: ""
+        AdRevenueReporter.adType = "INTER"
         listener?.onShown()
     }
 
@@ -108,17 +108,17 @@ class InterstitialAdManager : InterstitialListener {
         if (!force && isLoadBlocked) return
         // Only one delayed load is queued at a time. pendingLoad stays set until loadAd runs.
         cancelScheduledLoad(false)
-        TaskDispatcher.postDelayed(2000L, loadRunnable)
+        UiDispatcher.postToUiDelayed(2000L, loadRunnable)
     }
 
     fun show(sceneName: String) {
         val playedCount = GameStats.playedCount()
-        val runState = RunningInfo.current()
-        val runTime = abs(System.currentTimeMillis() - runState.startTime)
+        val runState = RuntimeState.getRunningInfo()
+        val runTime = abs(System.currentTimeMillis() - runState.installTime)
         var canShow = false
         // Allowed after enough plays or run time, outside the interstitial interval
         // and not within 90 seconds of a rewarded ad.
-        if (playedCount > AdConfig.minPlayCount || runTime >= AdConfig.minRunSeconds * 1000L) {
+        if (playedCount > AppContextHolder.interstitialAdNewbieLevel || runTime >= AppContextHolder.interstitialAdNewbieTime * 1000L) {
             val now = System.currentTimeMillis()
             // -1 means the cached time has not been read yet. The stored default of 0 puts the
             // last show far in the past, so the first interstitial is not held back by the
@@ -129,7 +129,7 @@ class InterstitialAdManager : InterstitialListener {
             }
             // abs also rejects a stored time in the future. For example, with a 60 s interval, a
             // show within 60000 ms of the last one is refused.
-            if (abs(now - AdEventStats.interstitialDisplayTime) >= AdConfig.interstitialIntervalSeconds * 1000L) {
+            if (abs(now - AdEventStats.interstitialDisplayTime) >= AppContextHolder.interstitialAdWaitTime * 1000L) {
                 if (AdEventStats.rewardDisplayTime == -1L) {
                     AdEventStats.rewardDisplayTime =
                         AdEventStats.store().getLong("reward_ad_display_time", 0L)
@@ -184,6 +184,26 @@ class InterstitialAdManager : InterstitialListener {
         if (resetPending) {
             pendingLoad = false
         }
-        TaskDispatcher.uiHandler.removeCallbacks(loadRunnable)
+        UiDispatcher.uiHandler.removeCallbacks(loadRunnable)
     }
+
+    /** Set by the adapter's load callback for every live manager. */
+    var loaded: Boolean = false
+
+    fun markLoaded(value: Boolean) {
+        loaded = value
+    }
+
+    /** A failed load or show schedules another load. */
+    fun reportResult(success: Boolean) {
+        if (!success) scheduleLoad(false)
+    }
+
+    var showing: Boolean
+        get() = isDisplaying
+        set(value) {
+            isDisplaying = value
+        }
+
+    fun onAdDismissed(adId: Int, extras: Bundle) = onAdFinished(adId, extras)
 }

@@ -7,15 +7,16 @@ import androidx.lifecycle.Lifecycle;
 import com.renleria.framework.ActivityBase;
 
 import app.firestore.AppContextHolder;
-import app.puzzle.ui.DispatchLambda;
 
 public abstract class LifecycleScopedTrackers {
     public static RewardedAdController resumeObserver;
     public static InterstitialAdManager pauseObserver;
     public static long lastSyncTime = -1;
 
-    public static final Lazy lazyInstance = LazyKt.lazy(
-            new DispatchLambda(26));
+    /** The interstitial tracker, under the name the play screen uses. */
+    public static InterstitialAdManager lazyInstance() {
+        return getPauseObserver();
+    }
 
     /**
      * Created only while the current activity is neither finishing nor destroyed. Otherwise this

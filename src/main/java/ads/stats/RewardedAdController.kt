@@ -4,13 +4,12 @@ import android.os.Bundle
 import ads.AdProvider
 import ads.RewardAdListener
 import app.analytics2.Analytics
-import app.dispatch2.TaskDispatcher
 import app.init.UiDispatcher
-import app.resources.AppResources
+import app.resources.StringIds
 import app.stats.AdRevenueReporter
 import app.toast.ToastHelper
 import fensaren.BundleFactory
-import callback.AdCallback
+import ads.AdCallback
 import counters.AdIdCounter
 
 class RewardedAdController : RewardAdListener {
@@ -32,7 +31,7 @@ class RewardedAdController : RewardAdListener {
      */
     val adId: Int = AdIdCounter.nextId++
 
-    val retryTask: TaskDispatcher = TaskDispatcher(this, 26)
+    val retryTask: Runnable = Runnable { if (!destroyed) loadAd() }
 
     fun showForScene(cause: String) {
         this.scene = cause
@@ -52,7 +51,7 @@ class RewardedAdController : RewardAdListener {
             Analytics.logEventWithData(b, "rewarded_ad_activate")
         } else {
             // Not ready: tell the user and start a load so a later call can succeed.
-            ToastHelper.showResource(AppResources.StringIds.ad_not_loaded)
+            ToastHelper.showResource(StringIds.ad_not_loaded)
             this.loadAd()
             val b = Bundle()
             b.putString("status", "none")
@@ -80,7 +79,7 @@ class RewardedAdController : RewardAdListener {
             return try {
                 AdProvider
                     .currentAdManager()
-                    ?.isRewardReady == true
+                    ?.isRewardReady() == true
             } catch (_: Throwable) {
                 return false
             }
@@ -114,11 +113,11 @@ class RewardedAdController : RewardAdListener {
         val rewardDisplayTime = System.currentTimeMillis()
         // Runs for every adId, not only a matching one. Both times are kept in memory and in
         // storage.
-        AdEventStats.lastRewardDisplayTime = rewardDisplayTime
-        AdEventStats.storage().putLong("reward_ad_display_time", rewardDisplayTime)
+        AdEventStats.rewardDisplayTime = rewardDisplayTime
+        AdEventStats.store().putLong("reward_ad_display_time", rewardDisplayTime)
         val interstitialDisplayTime = System.currentTimeMillis()
-        AdEventStats.lastInterstitialDisplayTime = interstitialDisplayTime
-        AdEventStats.storage().putLong("interstitial_display_time", interstitialDisplayTime)
+        AdEventStats.interstitialDisplayTime = interstitialDisplayTime
+        AdEventStats.store().putLong("interstitial_display_time", interstitialDisplayTime)
     }
 
     override fun matchesId(id: Int): Boolean = this.adId == id
@@ -156,6 +155,29 @@ class RewardedAdController : RewardAdListener {
      */
     fun cancelRetry(resetFlag: Boolean) {
         if (resetFlag) this.retryPending = false
-        UiDispatcher.uiHandler.value.removeCallbacks(this.retryTask)
+        UiDispatcher.uiHandler.removeCallbacks(this.retryTask)
+    }
+
+    /** Set by the adapter's load callback for every live controller. */
+    var loaded: Boolean = false
+
+    fun markLoaded(value: Boolean) {
+        loaded = value
+    }
+
+    @Volatile
+    var showing: Boolean = false
+
+    /** A failed load or show schedules a retry. */
+    fun reportResult(success: Boolean) {
+        if (!success) scheduleLoad(false)
+    }
+
+    fun onAdDisplayed(adId: Int, data: Bundle) = onRewardDisplayed(adId, data)
+
+    /** The ad closed: the next one starts loading. */
+    fun finishShow() {
+        rewardShown = false
+        loadAd()
     }
 }

@@ -135,10 +135,10 @@ object RewardedAdDispatcher : MaxRewardedAdListener, MaxAdRevenueListener {
                     // Remember when an ad was last shown
                     val rewardDisplayTime = System.currentTimeMillis()
                     AdEventStats.rewardDisplayTime = rewardDisplayTime
-                    AdEventStats.prefs().putLong("reward_ad_display_time", rewardDisplayTime)
+                    AdEventStats.store().putLong("reward_ad_display_time", rewardDisplayTime)
                     val interstitialDisplayTime = System.currentTimeMillis()
                     AdEventStats.interstitialDisplayTime = interstitialDisplayTime
-                    AdEventStats.prefs().putLong("interstitial_display_time", interstitialDisplayTime)
+                    AdEventStats.store().putLong("interstitial_display_time", interstitialDisplayTime)
                 }
             }
         }

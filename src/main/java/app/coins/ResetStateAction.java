@@ -7,9 +7,9 @@ import ads.stats.LifecycleScopedTrackers;
 
 import garrarex.EffectState;
 
-import indicator.IndicatorShape;
+import app.ads.callback.AdShowCallback;
 
-public final class ResetStateAction extends IndicatorShape
+public final class ResetStateAction extends AdShowCallback
 {
     public final EffectState newValue;
     public final MutableState state;

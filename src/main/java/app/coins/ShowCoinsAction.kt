@@ -5,7 +5,7 @@ import garrarex.EffectViewModel
 import garrarex.Scene
 import kotlinx.coroutines.launch
 import ads.stats.RewardedAdController
-import tg51.AdCallback
+import ads.AdCallback
 import kotlinx.coroutines.CoroutineScope
 
 class ShowCoinsAction(

@@ -41,8 +41,8 @@ class DebugAction(val action: Int) : () -> Any {
             16 -> { RevenueManager.reportRevenue("", "GoogleAds", "INTER", 0.01); Unit }
             17 -> { RevenueManager.reportRevenue("", "AppLovin", "REWARD", 0.05); Unit }
             // The safe call makes this a no-op while no interstitial tracker is set.
-            18 -> { LifecycleScopedTrackers.interAds?.show("test interAds"); Unit }
-            19 -> { LifecycleScopedTrackers.rewardAds?.showForScene("test rewardAds"); Unit }
+            18 -> { LifecycleScopedTrackers.getPauseObserver()?.show("test interAds"); Unit }
+            19 -> { LifecycleScopedTrackers.getResumeObserver()?.showForScene("test rewardAds"); Unit }
             20 -> { DebugHook.trigger(); Unit }
             // Updates the in-memory count and persists it under "payed_hints" so both stay in
             // step.

@@ -1,6 +1,6 @@
 package app.stats
 
-import adevents.AdEventBus
+import eventbus.AdEventBus
 import ads.stats.AdEventStats
 import wnke.AdType2
 import app.analytics2.Analytics

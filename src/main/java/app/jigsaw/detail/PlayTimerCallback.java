@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import board.BoardLayoutKt;
 
-import indicator.IndicatorShape;
+import app.ads.callback.AdShowCallback;
 
-public final class PlayTimerCallback extends IndicatorShape {
+public final class PlayTimerCallback extends AdShowCallback {
     public final MutableState activeState;
 
     public PlayTimerCallback(MutableState activeState) {

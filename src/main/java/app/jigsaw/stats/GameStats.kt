@@ -176,7 +176,7 @@ object GameStats {
         picOpenedCount = getPicOpenedCount() + 1
         storage.putInt("game_pic_opened", picOpenedCount)
 
-        AdEventBus.postStatic(AdType2.OpenPic)
+        AdEventBus.post(AdType2.OpenPic)
 
         if (firstPicOpenedTime == -1L) {
             firstPicOpenedTime = storage.getLong("today_first_pic_opened_time", 0L)
@@ -232,7 +232,7 @@ object GameStats {
         }
 
         /** 广告 */
-        AdEventBus.postStatic(AdType2.CompletePic)
+        AdEventBus.post(AdType2.CompletePic)
 
 
         /**活动上报 */
@@ -305,6 +305,9 @@ object GameStats {
         }
         return picOpenedCount
     }
+
+    /** Pictures played so far (opened), as the interstitial rule counts them. */
+    fun playedCount(): Int = getPicOpenedCount()
 
     /**
      * 获取当天点击图片数量

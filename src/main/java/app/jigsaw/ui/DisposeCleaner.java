@@ -13,15 +13,15 @@ import ads.stats.RewardedAdController;
 public final class DisposeCleaner implements DisposableEffectResult {
     @Override
     public final void tdp0() {
-        InterstitialAdManager interstitial = LifecycleScopedTrackers.getInterstitial();
+        InterstitialAdManager interstitial = LifecycleScopedTrackers.getPauseObserver();
         // Each ad object may be null. They are checked separately, so a missing one never skips
         // clearing the other.
         if (interstitial != null) {
             interstitial.listener = null;
         }
-        RewardedAdController rewarded = LifecycleScopedTrackers.getRewarded();
+        RewardedAdController rewarded = LifecycleScopedTrackers.getResumeObserver();
         if (rewarded != null) {
-            rewarded.listener = null;
+            rewarded.callback = null;
         }
     }
 }

@@ -1,0 +1,4 @@
+package ads
+
+/** The ad lifecycle observer lives in ads.stats; MainActivity names it from ads. */
+typealias AdLifecycleObserver = ads.stats.AdLifecycleObserver
