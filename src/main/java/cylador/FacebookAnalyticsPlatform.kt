@@ -56,7 +56,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                     t69296_2.tdp0.idq2()
                 }
             } catch (e: Throwable) {
-                CrashReporter.handle(t69296_2::class.java, e)
+                CrashReporter.handleThrowable(t69296_2::class.java, e)
             }
         }
 
@@ -159,11 +159,11 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                                     PurchaseLogging.check()
                                     impl.dt22njyh(purchaseAmount, currency, null, false)
                                 } catch (e: Throwable) {
-                                    CrashReporter.handle(impl, e)
+                                    CrashReporter.handleThrowable(impl, e)
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashReporter.handle(impl, e)
+                            CrashReporter.handleThrowable(impl, e)
                         }
                     }
                 }

@@ -94,7 +94,7 @@ class RewardedAdController : RewardAdListener {
             val platform = data.getString("net_name")
             val scene = this.scene
             if (scene != null) {
-                val event = BundleFactory.createBundle("cause_analysis", scene)
+                val event = BundleFactory.of("cause_analysis", scene)
                 event.putString("ad_platform", platform ?: "")
                 Analytics.logEventWithData(event, "rewarded_ad_display")
             }

@@ -75,7 +75,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
             if (AdRevenueReporter.bannerAccumulateCount <= 0L || Math.abs(System.currentTimeMillis() - AdRevenueReporter.bannerAccumulateCount) > 2000) {
                 AdRevenueReporter.bannerAccumulateCount = System.currentTimeMillis()
                 Analytics.logEventWithData(
-                    BundleFactory.createBundle("status", "failed").apply {
+                    BundleFactory.of("status", "failed").apply {
                         putString("ad_net", bundle.getString("net_name"))
                         putString("dsp", bundle.getString("dsp_name")?.takeIf { it.isNotBlank() } ?: "empty")
                     },

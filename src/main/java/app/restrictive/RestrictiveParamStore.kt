@@ -22,7 +22,7 @@ object RestrictiveParamStore {
     var enabled: Boolean = false
 
     fun loadConfig() {
-        if (CrashReporter.isReported(this)) {
+        if (CrashReporter.isCrashing(this)) {
             return
         }
         try {
@@ -59,7 +59,7 @@ object RestrictiveParamStore {
         } catch (e: Exception) {
             return
         } catch (t: Throwable) {
-            CrashReporter.reportCrash(this, t)
+            CrashReporter.handleThrowable(this, t)
         }
     }
 
@@ -68,7 +68,7 @@ object RestrictiveParamStore {
      * any exception, or after a reported crash.
      */
     fun getRestrictiveParam(eventName: String?, paramName: String?): String? {
-        if (CrashReporter.isReported(this)) {
+        if (CrashReporter.isCrashing(this)) {
             return null
         }
         try {
@@ -87,7 +87,7 @@ object RestrictiveParamStore {
         } catch (e: Exception) {
             return null
         } catch (t: Throwable) {
-            CrashReporter.reportCrash(this, t)
+            CrashReporter.handleThrowable(this, t)
         }
         return null
     }

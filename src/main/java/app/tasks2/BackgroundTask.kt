@@ -38,7 +38,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
             3 -> {
                 // Skipped once a crash is reported for ContextWarmup. The started flag lets
                 // enable() run only on a pass that finds it unset.
-                if (!CrashReporter.isReported(ContextWarmup::class.java)) {
+                if (!CrashReporter.isCrashing(ContextWarmup::class.java)) {
                     try {
                         val started = ContextWarmup.started
                         if (!started.get()) {
@@ -46,13 +46,13 @@ class BackgroundTask(val taskId: Int) : Runnable {
                             ContextWarmup.enable()
                         }
                     } catch (t: Throwable) {
-                        CrashReporter.reportCrash(ContextWarmup::class.java, t)
+                        CrashReporter.handleThrowable(ContextWarmup::class.java, t)
                     }
                 }
                 return
             }
             4 -> {
-                if (!CrashReporter.isReported(BannerAdWrapper::class.java)) {
+                if (!CrashReporter.isCrashing(BannerAdWrapper::class.java)) {
                     try {
                         val context = FacebookSdk.getApplicationContext()
                         val store = context.getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
@@ -67,14 +67,14 @@ class BackgroundTask(val taskId: Int) : Runnable {
                         var cacheValid = false
                         if (enabled &&
                                 response.length() != 0 &&
-                                !CrashReporter.isReported(BannerAdWrapper) &&
+                                !CrashReporter.isCrashing(BannerAdWrapper) &&
                                 lastRequest != 0L) {
                             try {
                                 // 259200000 ms is 3 × 86,400,000. A request made 2 days ago
                                 // (172,800,000 ms) still counts as valid.
                                 cacheValid = System.currentTimeMillis() - lastRequest < 259200000L
                             } catch (t: Throwable) {
-                                CrashReporter.reportCrash(BannerAdWrapper, t)
+                                CrashReporter.handleThrowable(BannerAdWrapper, t)
                             }
                         }
 
@@ -97,37 +97,37 @@ class BackgroundTask(val taskId: Int) : Runnable {
                         // Exceptions are swallowed unreported. Only Errors and other non-Exception
                         // throwables reach CrashReporter.
                         if (t !is Exception) {
-                            CrashReporter.reportCrash(BannerAdWrapper::class.java, t)
+                            CrashReporter.handleThrowable(BannerAdWrapper::class.java, t)
                         }
                     }
                 }
             }
             5 -> {
-                if (!CrashReporter.isReported(BannerAdWrapper::class.java)) {
+                if (!CrashReporter.isCrashing(BannerAdWrapper::class.java)) {
                     try {
                         ContextWarmup.init()
                     } catch (t: Throwable) {
-                        CrashReporter.reportCrash(BannerAdWrapper::class.java, t)
+                        CrashReporter.handleThrowable(BannerAdWrapper::class.java, t)
                     }
                 }
             }
             6 -> {
-                if (!CrashReporter.isReported(BannerAdWrapper::class.java)) {
+                if (!CrashReporter.isCrashing(BannerAdWrapper::class.java)) {
                     try {
                         // This has its own guard and catch, so a failure here is reported against
                         // FeatureIntegrityFlags rather than BannerAdWrapper.
-                        if (!CrashReporter.isReported(FeatureIntegrityFlags::class.java)) {
+                        if (!CrashReporter.isCrashing(FeatureIntegrityFlags::class.java)) {
                             try {
                                 FeatureIntegrityFlags.enabled = true
                                 val integrityMap = ihhvnum_2.tdp0
                                 FeatureIntegrityFlags.isSampleEnabled =
                                     ihhvnum_2.mmncs3("FBSDKFeatureIntegritySample", FacebookSdk.getApplicationId(), false)
                             } catch (t: Throwable) {
-                                CrashReporter.reportCrash(FeatureIntegrityFlags::class.java, t)
+                                CrashReporter.handleThrowable(FeatureIntegrityFlags::class.java, t)
                             }
                         }
                     } catch (t: Throwable) {
-                        CrashReporter.reportCrash(BannerAdWrapper::class.java, t)
+                        CrashReporter.handleThrowable(BannerAdWrapper::class.java, t)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
             // This stays null if BillingQuery was already reported or the lookup threw, and then
             // deliver receives null.
             var historyPurchases: ArrayList<String>? = null
-            if (!CrashReporter.isReported(BillingQuery::class.java)) {
+            if (!CrashReporter.isCrashing(BillingQuery::class.java)) {
                 try {
                     val empty = ArrayList<String>()
                     historyPurchases = if (billingService != null) {
@@ -181,7 +181,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
                         empty
                     }
                 } catch (t: Throwable) {
-                    CrashReporter.reportCrash(BillingQuery::class.java, t)
+                    CrashReporter.handleThrowable(BillingQuery::class.java, t)
                 }
             }
             purchases = historyPurchases
@@ -195,23 +195,23 @@ class BackgroundTask(val taskId: Int) : Runnable {
         AnalysisPlatform.deliver(context, BillingQuery.queryPurchases(context, AnalysisPlatform.billingService), false)
         val billingService = AnalysisPlatform.billingService
         var subscriptions: ArrayList<String>? = null
-        if (!CrashReporter.isReported(BillingQuery::class.java)) {
+        if (!CrashReporter.isCrashing(BillingQuery::class.java)) {
             try {
                 // "subs" selects subscriptions. The value stays null when skipped or on failure.
                 subscriptions = BillingQuery.filterPurchases(BillingQuery.getPurchases(context, "subs", billingService))
             } catch (t: Throwable) {
-                CrashReporter.reportCrash(BillingQuery::class.java, t)
+                CrashReporter.handleThrowable(BillingQuery::class.java, t)
             }
         }
         AnalysisPlatform.deliver(context, subscriptions, true)
     }
 
     private fun runDefaultCleanup() {
-        if (!CrashReporter.isReported(UnitCleanup::class.java)) {
+        if (!CrashReporter.isCrashing(UnitCleanup::class.java)) {
             try {
                 UnitCleanup.run()
             } catch (t: Throwable) {
-                CrashReporter.reportCrash(UnitCleanup::class.java, t)
+                CrashReporter.handleThrowable(UnitCleanup::class.java, t)
             }
         }
     }
@@ -220,11 +220,11 @@ class BackgroundTask(val taskId: Int) : Runnable {
      * Same guarded UnitCleanup run as runDefaultCleanup.
      */
     private fun runCleanup() {
-        if (!CrashReporter.isReported(UnitCleanup::class.java)) {
+        if (!CrashReporter.isCrashing(UnitCleanup::class.java)) {
             try {
                 UnitCleanup.run()
             } catch (t: Throwable) {
-                CrashReporter.reportCrash(UnitCleanup::class.java, t)
+                CrashReporter.handleThrowable(UnitCleanup::class.java, t)
             }
         }
     }

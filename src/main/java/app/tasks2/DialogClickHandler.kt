@@ -22,7 +22,7 @@ class DialogClickHandler(val target: Any, val mode: Int) : android.content.Dialo
             2 -> wa.c(target as JsResult, dialog, which)
             else -> {
                 val loginManager = target as ht8lgn6_2
-                if (!CrashReporter.isReported(ExpressLoginTask::class.java)) {
+                if (!CrashReporter.isCrashing(ExpressLoginTask::class.java)) {
                     try {
                         // The three holders are cleared before express_login_allowed is turned
                         // off. A throw part-way is reported and can leave the flag unchanged.
@@ -33,7 +33,7 @@ class DialogClickHandler(val target: Any, val mode: Int) : android.content.Dialo
                         editor.putBoolean("express_login_allowed", false)
                         editor.apply()
                     } catch (t: Throwable) {
-                        CrashReporter.reportCrash(ExpressLoginTask::class.java, t)
+                        CrashReporter.handleThrowable(ExpressLoginTask::class.java, t)
                     }
                 }
             }

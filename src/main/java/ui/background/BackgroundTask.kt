@@ -105,11 +105,11 @@ class BackgroundTask(val payload: Any, val type: Int) : Runnable {
             }
             2 -> {
                 // A task already reported is not run again. A failure is reported, not rethrown.
-                if (!CrashReporter.isReported(this)) {
+                if (!CrashReporter.isCrashing(this)) {
                     try {
                         x6qrs_2.tdp0(payload as jd79a_2)
                     } catch (t: Throwable) {
-                        CrashReporter.reportCrash(this, t)
+                        CrashReporter.handleThrowable(this, t)
                     }
                 }
             }
