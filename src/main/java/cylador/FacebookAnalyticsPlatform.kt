@@ -56,7 +56,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                     t69296_2.tdp0.idq2()
                 }
             } catch (e: Throwable) {
-                CrashReporter.handle(t69296_2::class.java, e)
+                CrashReporter.handleThrowable(t69296_2::class.java, e)
             }
         }
 
@@ -123,7 +123,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
             // For example, 0.0006 and then 0.0005 sum to 0.0011, so the second call crosses 0.001
             // and the total resets to 0.
             if (adImpressionAccumulated >= AD_IMPRESSION_THRESHOLD) {
-                val bundle = BundleFactory.of(
+                val bundle = BundleFactory.createBundle(
                     "fb_currency",
                     "USD",
                 )
@@ -159,11 +159,11 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                                     PurchaseLogging.check()
                                     impl.dt22njyh(purchaseAmount, currency, null, false)
                                 } catch (e: Throwable) {
-                                    CrashReporter.handle(impl, e)
+                                    CrashReporter.handleThrowable(impl, e)
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashReporter.handle(impl, e)
+                            CrashReporter.handleThrowable(impl, e)
                         }
                     }
                 }
