@@ -15,10 +15,13 @@ import app.views.ViewUtils
 class ToastDelegate : ToastApi {
 
     val controller: ToastDispatcher
+    @JvmField
     var gravity: Int = 0
     val mode: Int
+    @JvmField
     var duration: Int = 0
 
+    @JvmField
     var view: View? = null
     var textView: TextView? = null
 

@@ -7,24 +7,28 @@ import android.os.Looper
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
-import io.bidmachine.media3.exoplayer.hls.w52dee_2
 
-class ToastDispatcher(context: ContextWrapper, val toast: ToastDelegate) {
+class ToastDispatcher(context: ContextWrapper, @JvmField val toast: ToastDelegate) {
 
+    @JvmField
     val packageName: String = context.packageName
+    @JvmField
     var isAppContext: Boolean = false
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var contextHost: BoundsCallback? = null
+    @JvmField
     var cancelled: Boolean = false
 
     /**
      * Both runnables are held as fields so removeCallbacks can match the exact instances that were
      * posted.
      */
-    val showRunnable = ToastRunnable(this, 1)
+    val showRunnable = ToastDisplayTask(this, 1)
 
-    val hideRunnable = ToastRunnable(this, 0)
+    val hideRunnable = ToastDisplayTask(this, 0)
 
     fun hide() {
         // Nothing happens unless cancelled is true.
@@ -46,6 +50,7 @@ class ToastDispatcher(context: ContextWrapper, val toast: ToastDelegate) {
 
     companion object {
 
+        @JvmStatic
         fun sendAccessibilityEvent(dispatcher: ToastDispatcher, view: View) {
             val context = view.context
             val manager = context.getSystemService("accessibility") as AccessibilityManager
@@ -54,7 +59,7 @@ class ToastDispatcher(context: ContextWrapper, val toast: ToastDelegate) {
                 // AccessibilityEvent.obtain is deprecated from API 30, so it is only used on older
                 // versions.
                 val event = if (Build.VERSION.SDK_INT >= 30) {
-                    w52dee_2.dt22njyh().apply { eventType = AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED }
+                    AccessibilityEvent().apply { eventType = AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED }
                 } else {
                     AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)
                 }

@@ -5,8 +5,6 @@ import android.os.Build;
 import android.view.ViewManager;
 import android.view.WindowManager;
 
-import app.dispatch2.TaskDispatcher;
-
 /**
  * Mode 0 removes the toast's view from the window. Any other mode adds the view and schedules a
  * follow-up task.
@@ -76,7 +74,7 @@ public final  class ToastDisplayTask implements Runnable {
 							windowManager.addView(toastDelegate.view, params);
 							// Duration 1 keeps the view for 3500 ms. Any other value keeps it for
 							// 2000 ms, measured from the addView call.
-							bounds2.handler.postDelayed(new TaskDispatcher(bounds2, 2), toastDelegate.duration == 1 ? 3500 : 2000);
+							bounds2.handler.postDelayed(bounds2::hide, toastDelegate.duration == 1 ? 3500 : 2000);
 							BoundsCallback calback = bounds2.contextHost;
 							if (calback != null) {
 								calback.parent = bounds2;

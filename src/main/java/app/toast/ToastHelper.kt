@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.Toast
-import ui.background.BackgroundTask
 import app.firestore.AppContextHolder
 import com.google.android.gms.internal.ads.v1e2ps
 import com.google.android.gms.internal.ads.z6eag_2
@@ -60,7 +59,7 @@ object ToastHelper {
         // another, so only the last one is shown.
         mainHandler.removeCallbacksAndMessages(handlerToken)
         val delay = SystemClock.uptimeMillis() + 200
-        mainHandler.postAtTime(BackgroundTask(params), handlerToken, delay)
+        mainHandler.postAtTime(ToastShowTask(params), handlerToken, delay)
     }
 
     fun resolveText(resId: Int): CharSequence {
