@@ -3,7 +3,9 @@ package app.host;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 
-import app.loadstate.NavLambda;
+import androidx.navigation.NavType;
+
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,12 +14,15 @@ import kotlin.collections.CollectionsKt;
 public final class BrowserRoute extends PieceState {
 
     /**
-     * Route "browser" declares two navigation arguments, "title" then "url", each set up by its
-     * own NavLambda.
+     * Route "browser" declares two navigation arguments, "title" then "url", each a nullable
+     * string (as NavLambda(1) and (2) set them up; written here so the router core does not
+     * wait on the whole navigation graph).
      */
     public static final BrowserRoute instance = new BrowserRoute(1, "browser",
             CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title",
-            new NavLambda(1)), NamedNavArgumentKt.navArgument("url", new NavLambda(2))}));
+            builder -> { builder.setType(NavType.StringType); builder.setNullable(true); return Unit.INSTANCE; }),
+            NamedNavArgumentKt.navArgument("url",
+            builder -> { builder.setType(NavType.StringType); builder.setNullable(true); return Unit.INSTANCE; })}));
 
     public BrowserRoute(int kind, String route, List arguments) {
         super(kind, route, arguments);
