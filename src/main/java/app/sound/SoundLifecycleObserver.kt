@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.settings.DeviceSettings
 import app.tasks.TaskRunner
+import kotlinx.coroutines.launch
 
 class SoundLifecycleObserver : DefaultLifecycleObserver {
 

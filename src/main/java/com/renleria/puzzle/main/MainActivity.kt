@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import ads.AdLifecycleObserver
@@ -14,7 +15,7 @@ import app.analytics2.Analytics
 import com.renleria.framework.ActivityBase
 import app.coroutines.DeepLinkHandler
 import app.guide.observer.GuideLifecycleObserver
-import guide.GuideState
+import app.guide.observer.AdState
 import app.home2.RouteNavigator
 import app.host.JigsawRouter
 import app.host.ScreenLambdas
@@ -75,7 +76,9 @@ class MainActivity : ActivityBase() {
             }
         }
 
-        setContent(content = ScreenLambdas.content)
+        // The root content is kept in lowered form (ScreenLambdas.screenLambda); it is invoked with
+        // the composer of the content lambda.
+        setContent { ScreenLambdas.screenLambda.invoke(currentComposer, 0) }
 
         NavigationObserver(RouteNavigator, 1).apply {
             lifecycle.addObserver(this)
@@ -99,7 +102,7 @@ class MainActivity : ActivityBase() {
             lifecycle.addObserver(it)
         }
 
-        GuideState.holder
+        AdState.state
         lifecycle.addObserver(
             GuideLifecycleObserver()
         )
@@ -111,7 +114,7 @@ class MainActivity : ActivityBase() {
 
         PushIntentHandler.handleIntent(intent)
 
-        DeepLinkHandler.handle(intent)
+        DeepLinkHandler.handleIntent(intent)
     }
 
     override fun onWindowFocusChanged(isFocus: Boolean) {
@@ -135,7 +138,7 @@ class MainActivity : ActivityBase() {
 
         PushIntentHandler.handleIntent(intent)
 
-        DeepLinkHandler.handle(intent)
+        DeepLinkHandler.handleIntent(intent)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
