@@ -1,6 +1,6 @@
 package wnke
 
-import compare.CompareType
+import app.compare.CompareType
 
 class ActiveTimeCondition(val minutes : Long, val comparison: CompareType) : Condition(AdType2.ActiveTime) {
 
@@ -11,9 +11,9 @@ class ActiveTimeCondition(val minutes : Long, val comparison: CompareType) : Con
     val currentMinutes = app.stats.Clock.instance.currentMillis() /1000/60;
     // No else branch, so a new CompareType value must be handled here.
     return when (comparison ){
-      CompareType.Equal -> currentMinutes == minutes
-      CompareType.GreaterThan -> currentMinutes > minutes
-      CompareType.LessThan -> currentMinutes < minutes
+      CompareType.EQ -> currentMinutes == minutes
+      CompareType.GT -> currentMinutes > minutes
+      CompareType.LT -> currentMinutes < minutes
     }
   }
 }

@@ -3,7 +3,7 @@ package wnke
 import ads.stats.AdEventStats
 import app.info.RuntimeState
 import app.jigsaw.stats.GameStats
-import compare.CompareType
+import app.compare.CompareType
 import usage.UsageStats
 
 // kind selects the condition type and the counter compared with the threshold
@@ -25,49 +25,49 @@ class TypedCondition(val threshold: Int, val comparison: CompareType, val kind :
       0 -> {
         // Each comparison branch reads the counter once, since only one branch runs.
         when (comparison) {
-          CompareType.Equal -> { GameStats.complete_count == threshold }
-          CompareType.GreaterThan -> { GameStats.complete_count > threshold }
-          CompareType.LessThan -> { GameStats.complete_count < threshold }
+          CompareType.EQ -> { GameStats.complete_count == threshold }
+          CompareType.GT -> { GameStats.complete_count > threshold }
+          CompareType.LT -> { GameStats.complete_count < threshold }
         }
       }
       1-> {
         val installDays = RuntimeState.runningInfo.dayCount
         when(comparison){
-          CompareType.Equal -> installDays == threshold
-          CompareType.LessThan -> installDays < threshold
-          CompareType.GreaterThan -> installDays > threshold
+          CompareType.EQ -> installDays == threshold
+          CompareType.LT -> installDays < threshold
+          CompareType.GT -> installDays > threshold
         }
       }
       2 -> {
         when (comparison) {
-          CompareType.Equal -> { AdEventStats.getInterstitialAdCount() == threshold }
-          CompareType.GreaterThan -> {AdEventStats.getInterstitialAdCount() > threshold}
-          CompareType.LessThan -> {AdEventStats.getInterstitialAdCount() < threshold}
+          CompareType.EQ -> { AdEventStats.getInterstitialAdCount() == threshold }
+          CompareType.GT -> {AdEventStats.getInterstitialAdCount() > threshold}
+          CompareType.LT -> {AdEventStats.getInterstitialAdCount() < threshold}
         }
       }
       3-> {
         when (comparison) {
-          CompareType.Equal -> { GameStats.opt_open_count == threshold }
-          CompareType.GreaterThan -> { GameStats.opt_open_count> threshold }
-          CompareType.LessThan -> { GameStats.opt_open_count < threshold }
+          CompareType.EQ -> { GameStats.opt_open_count == threshold }
+          CompareType.GT -> { GameStats.opt_open_count> threshold }
+          CompareType.LT -> { GameStats.opt_open_count < threshold }
         }
       }
       4 -> {
         when (comparison) {
-          CompareType.Equal -> { AdEventStats.getRewardAdsCount() == threshold }
-          CompareType.GreaterThan -> { AdEventStats.getRewardAdsCount() > threshold }
-          CompareType.LessThan -> { AdEventStats.getRewardAdsCount() < threshold }
+          CompareType.EQ -> { AdEventStats.getRewardAdsCount() == threshold }
+          CompareType.GT -> { AdEventStats.getRewardAdsCount() > threshold }
+          CompareType.LT -> { AdEventStats.getRewardAdsCount() < threshold }
         }
       }
       else -> {
         when (comparison) {
-          CompareType.Equal -> {
+          CompareType.EQ -> {
             UsageStats.getCompletePicCount() == threshold
           }
-          CompareType.GreaterThan -> {
+          CompareType.GT -> {
             UsageStats.getCompletePicCount() > threshold
           }
-          CompareType.LessThan -> {
+          CompareType.LT -> {
             UsageStats.getCompletePicCount() < threshold
           }
         }

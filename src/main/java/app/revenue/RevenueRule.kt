@@ -3,13 +3,13 @@ package app.revenue
 import ads.stats.AdEventStats
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
+import app.compare.CompareType
 import app.revenue.type.Platform
 import app.settings.condition.ActiveTimeCondition
 import app.settings.condition.ConditionCheck
 import app.settings.condition.TypedCondition
 import app.settings.condition.ValueCondition
 import com.renleria.puzzle.bean.revenue.RevenueConfig
-import com.moloco.sdk.internal.publisher.nativead.ccjpvt3g_2
 
 /**
  * Built from one revenue config. An unknown condition action or platform code leaves the rule
@@ -25,16 +25,16 @@ class RevenueRule(val revenueConfig: RevenueConfig) {
         // The labelled run lets one unknown action stop the whole forEach rather than skip that
         // element.
         run loop@{
-            revenueConfig.conditions?.forEach {
+            revenueConfig.conditions?.filterNotNull()?.forEach {
                 val condition = when (it.action) {
-                    1 -> ValueCondition(it.value, ccjpvt3g_2.c9w7d(it.equal))
-                    2 -> TypedCondition(it.value.toInt(), ccjpvt3g_2.c9w7d(it.equal), 3)
-                    3 -> TypedCondition(it.value.toInt(), ccjpvt3g_2.c9w7d(it.equal), 0)
-                    4 -> TypedCondition(it.value.toInt(), ccjpvt3g_2.c9w7d(it.equal), 5)
-                    5 -> TypedCondition(it.value.toInt(), ccjpvt3g_2.c9w7d(it.equal), 4)
-                    6 -> TypedCondition(it.value.toInt(), ccjpvt3g_2.c9w7d(it.equal), 2)
-                    7 -> TypedCondition(it.value.toInt(), ccjpvt3g_2.c9w7d(it.equal), 1)
-                    8 -> ActiveTimeCondition(it.value.toLong(), ccjpvt3g_2.c9w7d(it.equal))
+                    1 -> ValueCondition(it.value, CompareType.fromCode(it.equal))
+                    2 -> TypedCondition(it.value.toInt(), CompareType.fromCode(it.equal), 3)
+                    3 -> TypedCondition(it.value.toInt(), CompareType.fromCode(it.equal), 0)
+                    4 -> TypedCondition(it.value.toInt(), CompareType.fromCode(it.equal), 5)
+                    5 -> TypedCondition(it.value.toInt(), CompareType.fromCode(it.equal), 4)
+                    6 -> TypedCondition(it.value.toInt(), CompareType.fromCode(it.equal), 2)
+                    7 -> TypedCondition(it.value.toInt(), CompareType.fromCode(it.equal), 1)
+                    8 -> ActiveTimeCondition(it.value.toLong(), CompareType.fromCode(it.equal))
                     else -> null
                 }
                 if (condition == null) {

@@ -8,7 +8,7 @@ import app.info.ChannelInfo
 import app.info.RuntimeState
 import app.storage.MmkvPreferences
 import torlerix.ThemeRegistry
-import com.renleria.analysis.AnalysisGooglePlay
+import app.analytics2.Analytics
 import io.paths.PathUtils
 
 /**
@@ -21,7 +21,7 @@ class PathSupplier(val kind: Int) : () -> Any? {
      * the "download_record" preferences.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> AnalysisGooglePlay.sharedDataStore()
+        0 -> Analytics.platform()
         1 -> MmkvPreferences(StorageConfig.rootDir(), "debug_record")
         2 -> java.lang.Boolean.TRUE
         3 -> {
