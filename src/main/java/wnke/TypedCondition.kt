@@ -25,13 +25,13 @@ class TypedCondition(val threshold: Int, val comparison: CompareType, val kind :
       0 -> {
         // Each comparison branch reads the counter once, since only one branch runs.
         when (comparison) {
-          CompareType.EQ -> { GameStats.complete_count == threshold }
-          CompareType.GT -> { GameStats.complete_count > threshold }
-          CompareType.LT -> { GameStats.complete_count < threshold }
+          CompareType.EQ -> { GameStats.getFinishedPicCount() == threshold }
+          CompareType.GT -> { GameStats.getFinishedPicCount() > threshold }
+          CompareType.LT -> { GameStats.getFinishedPicCount() < threshold }
         }
       }
       1-> {
-        val installDays = RuntimeState.runningInfo.dayCount
+        val installDays = RuntimeState.getRunningInfo().daysSinceInstall()
         when(comparison){
           CompareType.EQ -> installDays == threshold
           CompareType.LT -> installDays < threshold
@@ -47,9 +47,9 @@ class TypedCondition(val threshold: Int, val comparison: CompareType, val kind :
       }
       3-> {
         when (comparison) {
-          CompareType.EQ -> { GameStats.opt_open_count == threshold }
-          CompareType.GT -> { GameStats.opt_open_count> threshold }
-          CompareType.LT -> { GameStats.opt_open_count < threshold }
+          CompareType.EQ -> { GameStats.getPicOpenedCount() == threshold }
+          CompareType.GT -> { GameStats.getPicOpenedCount()> threshold }
+          CompareType.LT -> { GameStats.getPicOpenedCount() < threshold }
         }
       }
       4 -> {

@@ -21,7 +21,7 @@ class TypedCondition(
         // completedPics.
         val target = when (type) {
             0 -> GameStats.getFinishedPicCount()
-            1 -> RuntimeState.getRunningInfo().dayCount
+            1 -> RuntimeState.getRunningInfo().daysSinceInstall()
             2 -> AdEventStats.getInterstitialAdCount()
             3 -> GameStats.getPicOpenedCount()
             4 -> AdEventStats.getRewardAdsCount()
