@@ -12,8 +12,8 @@ import kotlin.math.abs
  * Wheel 的吸附状态：记录居中的 item，并计算 item 的吸附偏移量
  */
 class WheelSnapState(
-    private val lazyListState: LazyListState,
-    private val onSelect: WheelSelectCallback
+    val lazyListState: LazyListState,
+    val onSelect: WheelSelectCallback
 ) {
     // 吸附位置：居中
     private val snapPosition = SnapPosition.Center
@@ -25,7 +25,7 @@ class WheelSnapState(
         )
 
     // 当前选中的item index
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     // 当前居中显示的item index
     val snappedIndexState: State<Int> = derivedStateOf {

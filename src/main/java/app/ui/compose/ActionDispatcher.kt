@@ -8,7 +8,6 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
-import ads.AdCallback
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
@@ -18,32 +17,30 @@ import api.ApiService
 import app.banner.CategoryViewModel
 import jigsaw.loader.DragState
 import jigsaw.loader.GridSize
-import categoryintent.CategoryIntent
 import app.collection2.CollectionViewModel
 import com.chartboost.sdk.impl.i7
-import com.facebook.appevents.v1e2ps
 import com.renleria.puzzle.data.event.JigsawChangeEvent
-import com.renleria.puzzle.data.model.ProgressDetail
+import app.jigsaw.mapper.ProgressMapper
 import com.renleria.puzzle.game.core.PieceItem
 import converter.DataConverter
 import coroutine.CoroutineLauncher
 import decode.BitmapDecoder
-import decode.DecodeResult
+import coil.decode.DecodeResult
 import decode.DecodeUtils
 import decode.ExceptionCatchingSource
 import decode.ExifData
 import decode.ExifInputStream
 import decode.ExifUtils
-import decode.ResourceMetadata
+import coil.decode.ResourceMetadata
 import app.info.AppInfo
 import device.RippleQuality
-import dns.CustomDns
+import net.resolver.DnsSource
 import drag.DragEvent
 import app.puzzle.drag.DragSource
 import drag.PieceAnimationManager
 import dragcontrol.DropTask
 import dragcontrol.PieceDragController
-import dynamic.DynamicCollectionIntent
+import loadstate.LoadInitList
 import entry.EntryItem
 import entry.EntryType
 import feed.FeedViewModel
@@ -59,25 +56,27 @@ import net.landevex.RetryInterceptor
 import library.LibraryViewModel
 import app.loadstate.LoadState
 import app.loadstate.LoadStateHolder
-import mathutil.MathUtils
+import kotlin.math.roundToInt
 import navigation.CategoryScreen
 import navigation.CollectionScreen
 import navigation.Navigator
-import network.HttpClientBuilder
+import network.ApiClient
 import okio.buffer
-import pager.PagerModel
+import app.pager.PagerSettings
 import app.storage.CommonCategory
 import profile.ProfileViewModel
 import profileintent.ProfileIntent
 import provider.ValueProvider
 import com.renleria.puzzle.R
-import settings.Settings
-import sizing.Scale
-import sizing.Size
+import app.jigsaw.action.PieceResolver
+import app.storage.MmkvPreferences
+import coil.size.Scale
+import coil.size.Size
+import coil.size.pxOrElse
 import app.jigsaw.stats.GameStats
 import app.puzzle.ui.TipController
-import toast.Toasts
-import app.jigsaw.util.ImageUtils
+import app.jigsaw.select.WheelSnapState
+import app.toast.ToastHelper
 import app.guide.ui2.GuideController as WheelGuideController
 import kotlin.math.abs
 
@@ -91,28 +90,28 @@ class ActionDispatcher(
     override fun invoke(): Any? {
         return when (kind) {
             26 -> {
-                val retrofit = HttpClientBuilder()
+                val retrofit = ApiClient()
                 val host = "https://api.example/"
                 // An empty or whitespace-only host is rejected before any client is built.
                 if (host.isBlank()) {
                     throw IllegalArgumentException("host can not empty")
                 }
-                retrofit.host = host
-                val clientConfig = retrofit.clientConfig
+                retrofit.baseUrl = host
+                val clientConfig = retrofit.settings
                 retrofit.addInterceptor(RetryInterceptor(3, 0L))
-                clientConfig.dns = CustomDns()
+                clientConfig.dnsResolver = DnsSource()
                 retrofit.addInterceptor(CommonInterceptor())
-                retrofit.build().create(ApiService::class.java)
+                retrofit.buildRetrofit().create(ApiService::class.java)
             }
             25 -> {
                 val guide = target as WheelGuideController
                 if (!guide.canShow) {
-                    val settings = Settings.store
+                    val settings = PieceResolver.pieceCache
 
                     if (GameStats.getPicOpenedCount() <= 0) {
                         if (GameStats.getPicOpenedCount() <= 0) {
                             val step: GuideStep
-                            val shouldHighlightAll = settings.value.getBoolean("select_wheel_guide", true)
+                            val shouldHighlightAll = (settings.value as MmkvPreferences).getBoolean("select_wheel_guide", true)
                             if (shouldHighlightAll) {
                                 val highlightAll = GuideStep(guide, true, false, 5)
                                 val step1 = GuideStep(guide, 0)
@@ -191,7 +190,7 @@ class ActionDispatcher(
                     val exifStream = ExifInputStream(okioSource1.peek().inputStream())
                     val exif = ExifInterface(exifStream)
 
-                    val orientation = exif.ic2ljr4()
+                    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
                     val flipped = orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL ||
                             orientation == ExifInterface.ORIENTATION_TRANSVERSE ||
@@ -201,7 +200,7 @@ class ActionDispatcher(
                     // A flip has already been applied, so each flipped orientation reduces to a
                     // plain rotation. FLIP_VERTICAL is a horizontal flip plus 180, TRANSVERSE a
                     // flip plus 90, and TRANSPOSE a flip plus 270.
-                    val rotationDegrees = when (exif.ic2ljr4()) {
+                    val rotationDegrees = when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                         ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> 180
                         ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_ROTATE_270 -> 270
                         ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE -> 90
@@ -222,7 +221,7 @@ class ActionDispatcher(
                 imageOptions.colorSpace?.let { colorSpace ->
                     options.inPreferredColorSpace = colorSpace
                 }
-                options.inPremultiplied = imageOptions.premultiplied
+                options.inPremultiplied = imageOptions.premultipliedAlpha
 
                 val rotation = decodeResult.rotationDegrees
                 var config = imageOptions.config
@@ -245,7 +244,7 @@ class ActionDispatcher(
                         config
                     }
 
-                val metadata = imageSource.metadata()
+                val metadata = imageSource.metadata
                 val context = imageOptions.context
                 val size = imageOptions.size
                 // Resource images at original size are scaled by density, as resource loading
@@ -273,12 +272,12 @@ class ActionDispatcher(
                         val dstWidth = if (size == Size.ORIGINAL) {
                             srcWidth
                         } else {
-                            ImageUtils.toPx(size.width, scale)
+                            size.width.pxOrElse { srcWidth }
                         }
                         val dstHeight = if (size == Size.ORIGINAL) {
                             srcHeight
                         } else {
-                            ImageUtils.toPx(size.height, scale)
+                            size.height.pxOrElse { srcHeight }
                         }
                         // Sample sizes are powers of two from integer division. For a 4000x3000
                         // source and a 1000x1000 target, widthSample is highestOneBit(4) = 4 and
@@ -320,11 +319,11 @@ class ActionDispatcher(
                                 // Int.MAX_VALUE keeps the ratio precise without overflowing Int.
                                 // For multiplier 2.0, inDensity is about 1073741824 and the target
                                 // is 2147483647.
-                                options.inDensity = MathUtils.roundToInt(Int.MAX_VALUE / multiplier)
+                                options.inDensity = (Int.MAX_VALUE / multiplier).roundToInt()
                                 options.inTargetDensity = Int.MAX_VALUE
                             } else {
                                 options.inDensity = Int.MAX_VALUE
-                                options.inTargetDensity = MathUtils.roundToInt(Int.MAX_VALUE * multiplier)
+                                options.inTargetDensity = (Int.MAX_VALUE * multiplier).roundToInt()
                             }
                         }
                     } else {
@@ -451,15 +450,15 @@ class ActionDispatcher(
                 Unit
             }
 
-            8 -> ProgressDetail.fromJigsawDetail((target as JigsawChangeEvent).detail)
+            8 -> ProgressMapper.fromJigsawDetail((target as JigsawChangeEvent).detail)
             9 -> {
                 (target as GridSize).reward.toString()
             }
             10 -> {
                 // Finds the visible item nearest the viewport centre, searching from the end.
-                val selector = target as SnapSelector
-                val layoutInfo = selector.listState.layoutInfo
-                val center = (layoutInfo.viewportSize.width - layoutInfo.mmncs3() - layoutInfo.ic2ljr4()) / 2
+                val selector = target as WheelSnapState
+                val layoutInfo = selector.lazyListState.layoutInfo
+                val center = (layoutInfo.viewportSize.width - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding) / 2
                 var centerItem: LazyListItemInfo? = null
                 // The search runs in reverse, so when two items qualify the later one wins. An
                 // item matches if it straddles either the start or the end edge of the snap window
@@ -493,29 +492,29 @@ class ActionDispatcher(
             }
             11 -> {
                 // A second back press within 3 seconds closes the activity.
-                if (v1e2ps.mmncs3 <= 0L) {
-                    v1e2ps.mmncs3 = SystemClock.uptimeMillis()
-                    Toasts.show(R.string.exit_app_tips)
+                if (lastBackPressAt <= 0L) {
+                    lastBackPressAt = SystemClock.uptimeMillis()
+                    ToastHelper.showResource(R.string.exit_app_tips)
                 } else {
                     // A second press within 3000 ms resets the stamp and finishes the activity. A
                     // later press starts a new window. A null target only resets the stamp.
-                    if (abs(SystemClock.uptimeMillis() - v1e2ps.mmncs3) < 3000L) {
-                        v1e2ps.mmncs3 = 0L
+                    if (abs(SystemClock.uptimeMillis() - lastBackPressAt) < 3000L) {
+                        lastBackPressAt = 0L
                         (target as Activity?)?.finish()
                     } else {
-                        v1e2ps.mmncs3 = SystemClock.uptimeMillis()
-                        Toasts.show(R.string.exit_app_tips)
+                        lastBackPressAt = SystemClock.uptimeMillis()
+                        ToastHelper.showResource(R.string.exit_app_tips)
                     }
                 }
                 Unit
             }
             12 -> {
                 val lazyListState = target as LazyListState
-                (!lazyListState.tupbc() && !lazyListState.mmncs3())
+                (!lazyListState.canScrollForward && !lazyListState.canScrollBackward)
             }
             // The value is kept within 0.0 to 0.4.
-            13 -> AdCallback.clamp(((target as State<*>).value as Number).toFloat(), 0.0f, 0.4f)
-            14 -> ((target as InfiniteTransition.TransitionAnimationState<*, *>).nlj6u.value as Number).toFloat()
+            13 -> ((target as State<*>).value as Number).toFloat().coerceIn(0.0f, 0.4f)
+            14 -> ((target as InfiniteTransition.TransitionAnimationState<*, *>).value as Number).toFloat()
             15 -> {
                 (target as TipController).topTips.value = true
                 Unit
@@ -526,11 +525,11 @@ class ActionDispatcher(
             }
 
             17 -> {
-                val pager = target as PagerModel
-                (pager.state.currentPage.value as Number).toInt() % pager.itemsPerPage
+                val pager = target as PagerSettings
+                ((pager.state.currentPage as State<*>).value as Number).toInt() % pager.itemsPerPage
             }
             18 -> {
-                (target as CollectionViewModel).handleIntent(DynamicCollectionIntent.LoadInitList)
+                (target as CollectionViewModel).handleIntent(LoadInitList.INSTANCE)
                 Unit
             }
             19 -> {
@@ -601,5 +600,11 @@ class ActionDispatcher(
                 Unit
             }
         }
+    }
+
+    companion object {
+        /** When back was last pressed (uptime ms) for kind 11's press-twice-to-exit; 0 when none is pending. */
+        @JvmStatic
+        var lastBackPressAt = 0L
     }
 }
