@@ -13,8 +13,9 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.exifinterface.media.ExifInterface
-import api.ApiService
+import puzzle.api.FileDownloadApi
 import app.banner.CategoryViewModel
+import paging.state.LibraryRefresh
 import jigsaw.loader.DragState
 import jigsaw.loader.GridSize
 import app.collection2.CollectionViewModel
@@ -51,7 +52,7 @@ import app.guide.PressAnimationJob
 import holder.DataHolder
 import zaltavo.GuideController
 import imageloading.ImageHolder
-import interceptor.CommonInterceptor
+import net.landevex.ErrorInterceptor
 import net.landevex.RetryInterceptor
 import library.LibraryViewModel
 import app.loadstate.LoadState
@@ -100,8 +101,8 @@ class ActionDispatcher(
                 val clientConfig = retrofit.settings
                 retrofit.addInterceptor(RetryInterceptor(3, 0L))
                 clientConfig.dnsResolver = DnsSource()
-                retrofit.addInterceptor(CommonInterceptor())
-                retrofit.buildRetrofit().create(ApiService::class.java)
+                retrofit.addInterceptor(ErrorInterceptor())
+                retrofit.buildRetrofit().create(FileDownloadApi::class.java)
             }
             25 -> {
                 val guide = target as WheelGuideController
@@ -396,7 +397,7 @@ class ActionDispatcher(
 
             0 -> (target as ValueProvider).provide()
             1 -> {
-                (target as CategoryViewModel).onIntent(CategoryIntent.Refresh)
+                (target as CategoryViewModel).onIntent(LibraryRefresh)
                 Unit
             }
             2 -> (target as i7).b()
