@@ -14,28 +14,27 @@ import com.facebook.share.model.ShareContent
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.moloco.sdk.internal.publisher.cv6bbft_2
-import com.moloco.sdk.internal.publisher.nativead.ccjpvt3g_2
+import com.facebook.share.internal.LegacyNativeDialogParameters
+import com.facebook.share.internal.NativeDialogParameters
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.HashMap
 
 import analytics.appsflyer.AppsFlyerAnalytics
-import app.firestore.AppComponents
-import app.imagecache.CacheMode
-import app.imagecache.FailureResult
-import app.imagecache.ImageOptions
-import app.imagecache.MissingDataException
-import app.imagecache.WatermarkPainter
+import coil.request.CachePolicy as CacheMode
+import coil.request.ErrorResult as FailureResult
+import coil.request.Options as ImageOptions
+import coil.request.NullRequestDataException as MissingDataException
+import coil.request.ImageRequest as WatermarkPainter
 import app.jigsaw.util.HardwareBitmapCheck
 import app.jigsaw.util.NetworkMonitor
 import app.jigsaw.util.RequestUtils
 
-import app.firestore.ExecutorComponentFactory
-
-import imagesize.ScaleMode
-import imagesize.TargetSize
-import dimension.UndefinedDimension
+import coil.size.Scale as ScaleMode
+import coil.size.Size as TargetSize
+import coil.size.Dimension
 
 import inject.InstanceHolder
 import inject.ValueFactory
@@ -92,7 +91,7 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
     }
 
     override fun getParameters(): Bundle {
-        return ccjpvt3g_2.pj3yl((this._instance as com.facebook.internal.tdp0_2).tdp0(), this._value as ShareContent<*, *>, false)
+        return NativeDialogParameters.create((this._instance as com.facebook.internal.tdp0_2).tdp0(), this._value as ShareContent<*, *>, false)
     }
 
     override fun onAppOpenAttribution(attributionData: Map<String, String>?) {
@@ -166,10 +165,7 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
             // so the UID simply goes unrecorded.
             val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(application)
             if (appsFlyerUid != null) {
-                val crashlytics = AppComponents.getInstance().get(ExecutorComponentFactory::class.java) as ExecutorComponentFactory?
-                    ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                val core = crashlytics.core
-                core.workers.common.submit(net.pubnative.lite.sdk.viewability.tdp0_2(9, core, appsFlyerUid))
+                FirebaseCrashlytics.getInstance().setUserId(appsFlyerUid)
             }
         } catch (e: Exception) {
         }
@@ -262,7 +258,7 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
             }
         }
         val width = size.width
-        val undefined = UndefinedDimension.INSTANCE
+        val undefined = Dimension.Undefined
         // The request's scale applies only when both dimensions are defined. Otherwise FIT is
         // used.
         val scale = if (width != undefined && size.height != undefined) request.scale else ScaleMode.FIT
@@ -305,7 +301,7 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
     }
 
     override fun tdp0(): Bundle {
-        return com.facebook.appevents.v1e2ps.ccjpvt3g((this._instance as com.facebook.internal.tdp0_2).tdp0(), this._value as ShareContent<*, *>, false)
+        return LegacyNativeDialogParameters.create((this._instance as com.facebook.internal.tdp0_2).tdp0(), this._value as ShareContent<*, *>, false)
     }
 
     /**
@@ -328,10 +324,10 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
             // fallback, resolves the error drawable from errorResId or the default.
             val drawable = when (th) {
                 is MissingDataException -> {
-                    request.defaults.fallback ?: RequestUtils.resolveDrawable(request, request.errorResId, request.defaults.error)
+                    request.defaults.fallback ?: request.error
                 }
                 else -> {
-                    RequestUtils.resolveDrawable(request, request.errorResId, request.defaults.error)
+                    request.error
                 }
             }
             return FailureResult(drawable, request, th)

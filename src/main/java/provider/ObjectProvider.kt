@@ -1,0 +1,6 @@
+package provider
+
+/** Provides an object when asked, possibly created lazily. */
+interface ObjectProvider<T> {
+    fun get(): T
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Facebook SDK's app call record (com.facebook.internal, kept here under the name
+// the app's code uses), which is not served here: it only carries the call id that share dialog
+// parameters are built for.
+package com.facebook.internal;
+
+import java.util.UUID;
+
+public class tdp0_2 {
+    private final UUID callId;
+
+    public tdp0_2() {
+        this(UUID.randomUUID());
+    }
+
+    public tdp0_2(UUID callId) {
+        this.callId = callId;
+    }
+
+    public UUID tdp0() {
+        return callId;
+    }
+}
