@@ -1,6 +1,5 @@
-// Stand-in for the Facebook SDK's app call record (com.facebook.internal, kept here under the name
-// the app's code uses), which is not served here: it only carries the call id that share dialog
-// parameters are built for.
+// The project's own app-call record, placed in a Facebook package: it carries the call id that share
+// dialog parameters are built for.
 package com.facebook.internal;
 
 import java.util.UUID;
