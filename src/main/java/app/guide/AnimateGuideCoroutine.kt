@@ -1,6 +1,6 @@
 package app.guide
 
-import app.animation.CategoryIds
+import app.animation.animateProgress
 
 class AnimateGuideCoroutine(
     private val target: PressAnimationJob,
@@ -13,15 +13,15 @@ class AnimateGuideCoroutine(
 ) {
     // The trailing 0 selects the first variant of the shared tick/finish actions.
     suspend operator fun invoke() {
-        // Repeats a 0 to 1 progress over 700 ms. Tick starts from (fromX, fromY), and finish gets
+        // Runs an eased 0 to 1 progress over 700 ms. The end action resets to (fromX, fromY), and the update gets
         // the end position and size.
-        CategoryIds.animateValue(
-            start = 0f,
-            end = 1f,
-            duration = 700,
-            repeat = true,
-            onTick = OffsetAnimationAction(fromX, fromY, 0, target),
-            onFinish = OffsetUpdateAction(target, toX, toY, width, height, 0)
+        animateProgress(
+            src = 0f,
+            dst = 1f,
+            durationMillis = 700,
+            easing = true,
+            action = OffsetAnimationAction(fromX, fromY, 0, target),
+            update = OffsetUpdateAction(target, toX, toY, width, height, 0)
         )
     }
 }

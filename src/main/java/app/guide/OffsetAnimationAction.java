@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import zaltavo.GuideController;
 
-import reorder.ReorderAnimation;
-import reorder.ReorderFingerAnimation;
+import beltavik.ReorderItem;
+
 
 /**
  * Resets the finger's scale, offset and alpha to fixed start values, then hands control back to

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 import zaltavo.GuideController;
 
-import reorder.ReorderAnimation;
-import reorder.ReorderFingerAnimation;
+import beltavik.ReorderItem;
+
 
 /**
  * Applies one animated fraction to the finger of a guide or reorder target. On each axis the

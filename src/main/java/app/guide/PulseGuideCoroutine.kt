@@ -1,6 +1,6 @@
 package app.guide
 
-import app.animation.CategoryIds
+import app.animation.animateProgress
 
 class PulseGuideCoroutine(
     private val target: PressAnimationJob,
@@ -13,15 +13,15 @@ class PulseGuideCoroutine(
 ) {
     // The trailing 1 selects the second variant of the shared tick/finish actions.
     suspend operator fun invoke() {
-        // Same repeating 700 ms 0 to 1 timeline as the other guide animation. Only variant 1
+        // Same eased 700 ms 0 to 1 timeline as the other guide animation. Only variant 1
         // differs.
-        CategoryIds.animateValue(
-            start = 0f,
-            end = 1f,
-            duration = 700,
-            repeat = true,
-            onTick = OffsetAnimationAction(fromX, fromY, 1, target),
-            onFinish = OffsetUpdateAction(target, toX, toY, width, height, 1)
+        animateProgress(
+            src = 0f,
+            dst = 1f,
+            durationMillis = 700,
+            easing = true,
+            action = OffsetAnimationAction(fromX, fromY, 1, target),
+            update = OffsetUpdateAction(target, toX, toY, width, height, 1)
         )
     }
 }

@@ -1,7 +1,5 @@
 package app.info
 
-import app.ui.compose.ActionDispatcher
-
 /**
  * 应用基础信息。
  * versionName（1.0.5）与 versionCode（1001050）为固定值。
@@ -14,12 +12,6 @@ class AppInfo(val pkName: String,
               val versionChanged: Boolean,
               val lastVersion: String
 ) {
-    init {
-        // Every construction, equal instances included, registers a new ActionDispatcher as a side
-        // effect.
-        lazy(ActionDispatcher(this, 4))
-    }
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppInfo) return false

@@ -14,4 +14,5 @@ enum class SoundResource(@RawRes val resId: Int) {
     Hint(R.raw.sound_hint),
     Wheel(R.raw.sound_wheel),
     Reward(R.raw.sound_reward),
+    BG(R.raw.sound_bg),
 }

@@ -72,7 +72,7 @@ object JigsawStorage {
                     }
                 }
 
-                if (!group.isEmpty()) {
+                if (!group.isEmpty) {
                     origList.add(group)
                 }
             } else {

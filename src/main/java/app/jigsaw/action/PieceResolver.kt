@@ -1,6 +1,6 @@
 package app.jigsaw.action
 
-import app.jigsaw.ProviderLambda
+import app.init.ServiceFactory
 import app.storage.MmkvPreferences
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.loader.GridSize
@@ -8,7 +8,7 @@ import jigsaw.loader.JigsawStorage
 
 object PieceResolver {
 
-    val pieceCache = lazy(ProviderLambda(5))
+    val pieceCache = lazy(ServiceFactory(5))
 
     /**
      * Lookup order is the detail's piece, then the saved piece (0 when unset), then the default

@@ -13,7 +13,7 @@ import kotlin.math.abs
  */
 class WheelSnapState(
     val lazyListState: LazyListState,
-    val onSelect: WheelSelectCallback
+    val onSelect: (Int) -> Unit
 ) {
     // 吸附位置：居中
     private val snapPosition = SnapPosition.Center

@@ -6,8 +6,8 @@ import app.firestore.AppContextHolder
 import com.renleria.puzzle.data.model.JigsawDetail
 import eventbus.AdEventBus
 import wnke.AdType2
-import prefs.MMKVUtil
-import timeutil.GridScrollEffectScope
+import app.storage.CommonCategory
+import time.DayUtils
 
 /**
  * 游戏统计管理类
@@ -15,9 +15,9 @@ import timeutil.GridScrollEffectScope
 object GameStats {
 
     /**
-     * Resolved on first access, so nothing is read from MMKVUtil until a counter needs it.
+     * Resolved on first access, so nothing is read from the common store until a counter needs it.
      */
-    val storage by lazy { MMKVUtil }
+    val storage by lazy { CommonCategory.COMMON }
 
     var guideDismissed: Boolean? = null
     var guideCache: Boolean? = null
@@ -155,7 +155,7 @@ object GameStats {
             storage.putLong("today_first_pic_click_time", firstPicClickTime)
             todayPicClickCount = 1
             storage.putInt("today_pic_click_count", todayPicClickCount)
-        } else if (!GridScrollEffectScope.isSameDay(firstPicClickTime)) {
+        } else if (!DayUtils.isToday(firstPicClickTime)) {
             // 进入新的自然日，重置首轮与计数
             firstPicClickTime = System.currentTimeMillis()
             storage.putLong("today_first_pic_click_time", firstPicClickTime)
@@ -186,7 +186,7 @@ object GameStats {
             storage.putLong("today_first_pic_opened_time", firstPicOpenedTime)
             todayPicPlayCount = 1
             storage.putInt("today_pic_play_count", todayPicPlayCount)
-        } else if (!GridScrollEffectScope.isSameDay(firstPicOpenedTime)) {
+        } else if (!DayUtils.isToday(firstPicOpenedTime)) {
             firstPicOpenedTime = System.currentTimeMillis()
             storage.putLong("today_first_pic_opened_time", firstPicOpenedTime)
             todayPicPlayCount = 1
@@ -218,7 +218,7 @@ object GameStats {
             storage.putLong("today_first_pic_finished_time", firstPicFinishedTime)
             todayPicFinishedCount = 1
             storage.putInt("today_pic_finished_count", todayPicFinishedCount)
-        } else if (!GridScrollEffectScope.isSameDay(firstPicFinishedTime)) {
+        } else if (!DayUtils.isToday(firstPicFinishedTime)) {
             firstPicFinishedTime = System.currentTimeMillis()
             storage.putLong("today_first_pic_finished_time", firstPicFinishedTime)
             todayPicFinishedCount = 1

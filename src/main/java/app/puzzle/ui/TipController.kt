@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.firestore.AppContextHolder
 import app.jigsaw.stats.GameStats
 import app.jigsaw.stats.SoundIds
-import app.launcher.AppLauncher
-import app.sound.SoundPlayer
-import app.tasks.TaskHandle
+import app.guide.observer.AdState
+import app.sound.AnalysisPlatform
+import kotlinx.coroutines.Job as TaskHandle
 import app.ui.compose.ActionDispatcher
 import app.usage.UsageStats
 import kotlin.coroutines.EmptyCoroutineContext
@@ -41,22 +41,21 @@ class TipController(
         // Cancelling first leaves at most one show timer running.
         showJob?.cancel(null)
 
-        showJob = AppLauncher.launch(EmptyCoroutineContext, TipTimerTask(this, null))
+        showJob = AdState.launchJob(EmptyCoroutineContext, monitorTips(this))
     }
 
     fun resume() {
         paused = false
         launchTimer()
-        // The prompt sound plays only when enabled, the usage count is zero or less, and opened
+        // The top tip is posted only when enabled, the usage count is zero or less, and opened
         // pictures are within the limit.
         if (AppContextHolder.tipsGuideEnable && UsageStats.count() <= 0 &&
             GameStats.getPicOpenedCount() <= AppContextHolder.tipsGuideLevels
         )
-            SoundPlayer.play(
+            AnalysisPlatform.postTask(
                 SoundIds.tipSound,
                 AppContextHolder.tipTimeoutSeconds * 1000L,
                 ActionDispatcher(this, 15),
-                1,
             )
     }
 
@@ -66,6 +65,6 @@ class TipController(
             launchTimer()
         }
         topTips.value = false
-        SoundPlayer.dismiss(5, SoundIds.tipSound, false)
+        AnalysisPlatform.cancelTask(SoundIds.tipSound)
     }
 }

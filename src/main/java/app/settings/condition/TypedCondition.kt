@@ -25,7 +25,7 @@ class TypedCondition(
             2 -> AdEventStats.getInterstitialAdCount()
             3 -> GameStats.getPicOpenedCount()
             4 -> AdEventStats.getRewardAdsCount()
-            else -> UsageStats.completedPics()
+            else -> UsageStats.count()
         }
 
         return compare(target)
