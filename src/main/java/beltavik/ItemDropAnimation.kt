@@ -8,7 +8,7 @@ import app.guide.OffsetUpdateAction
  * Mirrors ItemLiftAnimation but passes 6 instead of 7; both actions take the same value.
  */
 suspend fun ItemDropAnimation(
-    item: AnalysisPlatform,
+    item: ReorderItem,
     beforePositionX: Float,
     beforePositionY: Float,
     afterPositionX: Float,

@@ -5,7 +5,7 @@ import app.guide.OffsetAnimationAction
 import app.guide.OffsetUpdateAction
 
 suspend fun ItemLiftAnimation(
-    item: AnalysisPlatform,
+    item: ReorderItem,
     beforePositionX: Float,
     beforePositionY: Float,
     afterPositionX: Float,

@@ -7,7 +7,7 @@ import app.puzzle.drag.OffsetStateUpdater
  * Runs over 1000 rather than the 700 used by lift and drop; only the updater gets draggingRow.
  */
 suspend fun ItemSettleAnimation(
-    item: AnalysisPlatform,
+    item: ReorderItem,
     beforeOffset: Long,
     afterOffset: Long,
     draggingRow: Long,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Delayed tasks on the main thread, each filed under a token: [postTask] runs a block after a
  * delay unless [cancelTask] drops every pending block of that token first. [DelayedRunner] runs
- * one entry and removes it.
+ * one entry and removes it. [currentTime] is the wall-clock time in milliseconds.
  */
 object AnalysisPlatform {
     val lock = Any()
@@ -44,4 +44,17 @@ object AnalysisPlatform {
             }
         }
     }
+
+    /**
+     * [postTask] for Java callers, with [mode] 1 dropping the token's still-pending blocks first,
+     * so only the latest one runs; other modes just add the block.
+     */
+    @JvmStatic
+    fun trackEvent(token: Any, delayMs: Long, block: () -> Any?, mode: Int) {
+        if (mode == 1) cancelTask(token)
+        postTask(token, delayMs, block)
+    }
+
+    @JvmStatic
+    fun currentTime(): Long = System.currentTimeMillis()
 }

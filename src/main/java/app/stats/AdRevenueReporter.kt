@@ -4,7 +4,7 @@ import ads.stats.AdEventStats
 import android.os.Bundle
 import app.analytics2.Analytics
 import app.revenue.RevenueManager
-import app.coroutine.s13x6k
+import kotlinx.coroutines.Job
 
 /**
  * 广告收益上报模块
@@ -13,13 +13,13 @@ import app.coroutine.s13x6k
  */
 object AdRevenueReporter {
 
-    var repository: s13x6k? = null
-    var sessionStartTime = 0L
+    var backgroundJob: Job? = null
+    var foregroundTime = 0L
 
     // 广告统计状态
     var bannerRevenueAccumulated = 0L
     var bannerAccumulateCount = 0L
-    var lastReportTime = 0L
+    var backgroundTime = 0L
     var adId = ""
     var adType = ""
 

@@ -27,26 +27,26 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 	when (variant) {
 	0 -> {
         val currentTime = System.currentTimeMillis()
-        AnalysisPlatform.foregroundTime = currentTime  // 累计开始时间
+        AdRevenueReporter.foregroundTime = currentTime  // 累计开始时间
 
-        if (AnalysisPlatform.backgroundTime != 0L) {
+        if (AdRevenueReporter.backgroundTime != 0L) {
             // Away time is clamped to 0..14,400,000 ms (4 h). A clock moved backwards counts as 0,
             // and a longer absence counts as 4 h.
-            var awayTime = IndicesRange.clamp(currentTime - AnalysisPlatform.backgroundTime, 0L, 4 * 3600 * 1000L)
+            var awayTime = IndicesRange.clamp(currentTime - AdRevenueReporter.backgroundTime, 0L, 4 * 3600 * 1000L)
 
             // Drops the variant-0 job launched by onPause.
-            AnalysisPlatform.backgroundJob?.cancel(null)
-            AnalysisPlatform.backgroundJob = null
+            AdRevenueReporter.backgroundJob?.cancel(null)
+            AdRevenueReporter.backgroundJob = null
 
             // Away time is subtracted from the stored active time, floored at 0. For example,
             // 5,000 stored minus 8,000 away gives 0.
             Clock.lastActiveTime = NumberUtils.atLeast(Clock.readLastActiveTime() - awayTime, 0L)
             Clock.putLong("user_last_active_time", Clock.lastActiveTime)
 
-            AnalysisPlatform.logDuration(1, awayTime)
+            AdRevenueReporter.reportDurationStat(1, awayTime)
 
             // Reset so a repeated call with no onPause in between logs no second away interval.
-            AnalysisPlatform.backgroundTime = 0L // 清空后台时间戳
+            AdRevenueReporter.backgroundTime = 0L // 清空后台时间戳
         }
 
 	}
@@ -82,23 +82,23 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 	when (variant) {
 	0 -> {
         val currentTime = System.currentTimeMillis()
-        AnalysisPlatform.backgroundTime = currentTime  // 记录后台开始时间
+        AdRevenueReporter.backgroundTime = currentTime  // 记录后台开始时间
 
         // A value of 0 means no start was recorded, so nothing is logged. Otherwise the span is
         // clamped to 4 h, like the away time.
-        if (AnalysisPlatform.foregroundTime != 0L) {
-            val foregroundDuration = IndicesRange.clamp(currentTime - AnalysisPlatform.foregroundTime, 0L, 4 * 3600 * 1000L)
+        if (AdRevenueReporter.foregroundTime != 0L) {
+            val foregroundDuration = IndicesRange.clamp(currentTime - AdRevenueReporter.foregroundTime, 0L, 4 * 3600 * 1000L)
 
             // 记录前台会话时长
-            AnalysisPlatform.logDuration(0, foregroundDuration)
+            AdRevenueReporter.reportDurationStat(0, foregroundDuration)
 
             // Cleared so the same foreground span is never logged twice.
-            AnalysisPlatform.foregroundTime = 0L
+            AdRevenueReporter.foregroundTime = 0L
         }
 
         // Cancelling before launching keeps at most one variant-0 job referenced.
-        AnalysisPlatform.backgroundJob?.cancel(null)
-        AnalysisPlatform.backgroundJob = TaskLauncher.launch(IoDispatcher.scope) { }
+        AdRevenueReporter.backgroundJob?.cancel(null)
+        AdRevenueReporter.backgroundJob = TaskLauncher.launch(IoDispatcher.scope) { }
 	}
 	1 -> {
         AppContextHolder.backgroundSince = System.currentTimeMillis() 
@@ -151,7 +151,7 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
         // The stored active time is logged once, clamped to 4 h, then cleared in memory and
         // storage.
         if (elapsed > 0L) {
-            AnalysisPlatform.logDuration(1, IndicesRange.clamp(Clock.readLastActiveTime(), 0L, 4 * 3600 * 1000L))
+            AdRevenueReporter.reportDurationStat(1, IndicesRange.clamp(Clock.readLastActiveTime(), 0L, 4 * 3600 * 1000L))
             Clock.lastActiveTime = 0L
             Clock.putLong("user_last_active_time", 0L)
         }	

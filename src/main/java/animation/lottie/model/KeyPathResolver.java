@@ -4,13 +4,14 @@ import android.graphics.ColorFilter;
 
 import java.util.ArrayList;
 
-import callbacks.AnalysisPlatform;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Both methods return nothing; key path results go into the caller's accumulator list.
  */
 public interface KeyPathResolver {
-    void resolveKeyPath(BehaviorType keyPath, int depth, ArrayList accumulator, BehaviorType partialKeyPath);
+    void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath partialKeyPath);
 
-    void addColorFilter(ColorFilter colorFilter, AnalysisPlatform callback);
+    void addColorFilter(ColorFilter colorFilter, LottieValueCallback callback);
 }

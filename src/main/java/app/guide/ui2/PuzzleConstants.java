@@ -1,6 +1,6 @@
 package app.guide.ui2;
 
-import sound.AnalysisPlatform;
+import app.sound.AnalysisPlatform;
 
 /**
  * Both constants are fixed once, when this class is first loaded.

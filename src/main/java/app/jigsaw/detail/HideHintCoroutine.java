@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 import stats.StatsEvents;
-import sound.AnalysisPlatform;
+import app.sound.AnalysisPlatform;
 import app.ui.compose.ActionHandler;
 
 import com.renleria.puzzle.data.model.JigsawDetail;

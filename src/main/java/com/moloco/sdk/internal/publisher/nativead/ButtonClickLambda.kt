@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.mmncs3
 import androidx.compose.runtime.mmncs3
 import androidx.compose.ui.Modifier
 import com.moloco.sdk.internal.ortb.model.Bid
-import com.moloco.sdk.internal.services.events.AnalysisPlatform
+import com.moloco.sdk.internal.services.events.CustomUserEventBuilderService
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkHandler
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.NativeAdView
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ButtonContentLambda
@@ -41,7 +41,7 @@ class ButtonClickLambda(
         when (caseIndex) {
             0 -> {
                 val context = p1 as Context
-                val customUsrEvtSrv = p2 as AnalysisPlatform
+                val customUsrEvtSrv = p2 as CustomUserEventBuilderService
                 val bid = p3 as Bid
                 val externalLinkHandler = p4 as ExternalLinkHandler
                 // The fifth argument is required but not used
