@@ -45,16 +45,6 @@ object AnalysisPlatform {
         }
     }
 
-    /**
-     * [postTask] for Java callers, with [mode] 1 dropping the token's still-pending blocks first,
-     * so only the latest one runs; other modes just add the block.
-     */
-    @JvmStatic
-    fun trackEvent(token: Any, delayMs: Long, block: () -> Any?, mode: Int) {
-        if (mode == 1) cancelTask(token)
-        postTask(token, delayMs, block)
-    }
-
     @JvmStatic
     fun currentTime(): Long = System.currentTimeMillis()
 }

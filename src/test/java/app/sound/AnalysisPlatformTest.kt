@@ -26,15 +26,4 @@ class AnalysisPlatformTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(1, ran)
     }
-
-    // Mode 1 replaces a still-pending task of the same token, so only the latest block runs.
-    @Test
-    fun trackEventModeOneReplacesPendingTask() {
-        val token = Any()
-        val ran = ArrayList<String>()
-        AnalysisPlatform.trackEvent(token, 100L, { ran.add("first") }, 1)
-        AnalysisPlatform.trackEvent(token, 100L, { ran.add("second") }, 1)
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        assertEquals(listOf("second"), ran)
-    }
 }

@@ -54,12 +54,12 @@ public final class HideHintCoroutine extends SuspendLambda implements Function2 
         if (!(Boolean) this.visibility.getValue()) {
             return Unit.INSTANCE;
         }
-        // Cleared before the event is tracked, so the tracker is already false when trackEvent
-        // runs.
+        // Cleared before the event is tracked, so the tracker is already false when the task
+        // is posted.
         this.hintTracker.setValue(Boolean.FALSE);
         Object instance = AnalysisPlatform.INSTANCE;
         // The handler gets the same hintTracker and cropVertices that this coroutine captured.
-        AnalysisPlatform.trackEvent(StatsEvents.HINT_HIDE, 4000L, new ActionHandler(11, this.hintTracker, this.cropVertices), 1);
+        AnalysisPlatform.postTask(StatsEvents.HINT_HIDE, 4000L, new ActionHandler(11, this.hintTracker, this.cropVertices));
         return Unit.INSTANCE;
     }
 }
