@@ -1,10 +1,10 @@
 package loadstate;
 
-import behavior.BannerAdWrapper;
+import base.UiState;
 
 /**
- * Adds no members; everything comes from BannerAdWrapper.
+ * Adds no members; everything comes from UiState.
  */
-public abstract class LoadStateBase implements BannerAdWrapper
+public abstract class LoadStateBase implements UiState
 {
 }

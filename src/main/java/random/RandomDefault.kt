@@ -1,15 +1,20 @@
 package random
 
 import java.io.Serializable
+import kotlin.random.Random
 
 /**
  * Each generator call goes to defaultImpl.
  */
-class RandomDefault: BannerAdWrapper(), Serializable {
+class RandomDefault: Random(), Serializable {
 
     // Replaces this instance with RandomSerialForm when serialized.
     private fun writeReplace(): Any {
         return RandomSerialForm
+    }
+
+    override fun nextBits(bitCount: Int): Int {
+        return defaultImpl.nextBits(bitCount)
     }
 
     override fun nextInt(origin: Int, bound: Int): Int {
@@ -39,4 +44,12 @@ class RandomDefault: BannerAdWrapper(), Serializable {
     }
 
 
+}
+
+// The generator every call goes to.
+private val defaultImpl: Random = Random.Default
+
+// Stands in for a RandomDefault when serialized; reading it back gives a new RandomDefault.
+private object RandomSerialForm : Serializable {
+    private fun readResolve(): Any = RandomDefault()
 }

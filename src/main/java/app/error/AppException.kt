@@ -1,5 +1,6 @@
 package app.error
 
+import app.apierror.ErrorType
 import app.image.CategoryIds
 
 /**
@@ -12,7 +13,7 @@ import app.image.CategoryIds
  * @param tag 自定义标签（可选）
  */
 class AppException(
-    val reason: BannerAdWrapper,
+    val reason: ErrorType,
     message: String,
     cause: Throwable? = null,
     val info: CategoryIds? = null,

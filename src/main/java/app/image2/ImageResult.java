@@ -3,8 +3,6 @@ package app.image2;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.ads.BannerAdWrapper;
-
 public final class ImageResult {
 
     public final Bitmap bitmap;
@@ -39,7 +37,7 @@ public final class ImageResult {
         // Combines the same fields as equals so equal results hash alike. A null uri contributes
         // 0.
         var result = bitmap.hashCode();
-        result = 31 * result + BannerAdWrapper.hashOf(sampleSize);
+        result = 31 * result + Integer.hashCode(sampleSize);
         result = 31 * result + (uri != null ? uri.hashCode() : 0);
         return result;
     }

@@ -25,7 +25,7 @@ import app.log.logDebug
 import app.navigation.composableNoAnim
 import app.navigation.composableRouteWithLinks
 import app.state.PlayUiState
-import app.state.ThumbnailRecomposeLambda
+import app.state.PlayStatus
 import app.transition.noAnimTransition
 
 /** Several small lambdas in one class; [caseId] selects which one runs. */
@@ -160,15 +160,15 @@ class NavLambda(private val caseId: Int) : (Any?) -> Any? {
                 onDetailClicked(detail)
                 Unit
             }
-            22 -> (o as PlayUiState).copy(state = ThumbnailRecomposeLambda.Loading)
-            23 -> (o as PlayUiState).copy(state = ThumbnailRecomposeLambda.Finished)
+            22 -> (o as PlayUiState).copy(state = PlayStatus.Loading)
+            23 -> (o as PlayUiState).copy(state = PlayStatus.Finished)
             // The tips count is read from UsageStats when the lambda runs, not when it is built;
             // case 27 does the same.
             24 -> (o as PlayUiState).copy(tipsCount = app.usage.UsageStats.current())
             25 -> (o as PlayUiState).copy(debugMode = false)
-            26 -> (o as PlayUiState).copy(state = ThumbnailRecomposeLambda.Error)
+            26 -> (o as PlayUiState).copy(state = PlayStatus.Error)
             27 -> (o as PlayUiState).copy(tipsCount = app.usage.UsageStats.current())
-            28 -> (o as PlayUiState).copy(state = ThumbnailRecomposeLambda.Error)
+            28 -> (o as PlayUiState).copy(state = PlayStatus.Error)
             else -> o
         }
     }

@@ -7,10 +7,13 @@ import android.graphics.drawable.VectorDrawable;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
+import coil.decode.DataSource;
+import coil.fetch.DrawableResult;
+import coil.fetch.SourceResult;
+
 import com.moloco.sdk.internal.publisher.cv6bbft_2;
 
 import app.debug2.AdVersionAction;
-import app.io2.BannerAdWrapper;
 import app.io2.FileBufferedSource;
 
 import java.io.IOException;
@@ -62,8 +65,8 @@ public final class ImageDecodeFetcher implements ImageFetcher {
         Drawable drawable = new BitmapDrawable(
                 request.context.getResources(), (Bitmap) input
         );
-        // All three strategies report BannerAdWrapper.MEMORY as the source.
-        return new DrawableResult(drawable, false, BannerAdWrapper.MEMORY);
+        // All three strategies report DataSource.MEMORY as the source.
+        return new DrawableResult(drawable, false, DataSource.MEMORY);
     }
 
     // Strategy 2: ByteBuffer -> copy into a buffered source
@@ -84,7 +87,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
                 new AdVersionAction(request.context, 2),
                 null
         );
-        return new SourceResult(source, null, BannerAdWrapper.MEMORY);
+        return new SourceResult(source, null, DataSource.MEMORY);
     }
 
     // Strategy 3: Drawable -> convert vector to bitmap if needed
@@ -104,7 +107,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
             drawable = new BitmapDrawable(request.context.getResources(), bitmap);
         }
         // The second argument is true exactly when a bitmap was created here.
-        return new DrawableResult(drawable, isVector, BannerAdWrapper.MEMORY);
+        return new DrawableResult(drawable, isVector, DataSource.MEMORY);
     }
 
     /**

@@ -13,7 +13,7 @@ import app.mycollection.MyCollectionUiState
 import app.overlay.OverlayState
 import app.progress.ProgressUiState
 import app.state.PlayUiState
-import app.state.ThumbnailRecomposeLambda
+import app.state.PlayStatus
 import jigsaw.loader.GridSize
 import paging.state.LibraryUiState
 
@@ -168,9 +168,9 @@ class StateCallback(@JvmField val state: MutableState<*>, @JvmField val caseId: 
             }
             // Every caseId above 27 reaches these two checks. Only 28 checks for loading or idle;
             // any other id checks for error.
-            28 -> (state.value as PlayUiState).state == ThumbnailRecomposeLambda.Loading
-                        || (state.value as PlayUiState).state == ThumbnailRecomposeLambda.Idle //如果为loading或idle
-            else -> (state.value as PlayUiState).state == ThumbnailRecomposeLambda.Error //如果为错误
+            28 -> (state.value as PlayUiState).state == PlayStatus.Loading
+                        || (state.value as PlayUiState).state == PlayStatus.Idle //如果为loading或idle
+            else -> (state.value as PlayUiState).state == PlayStatus.Error //如果为错误
         }
     }
 }
