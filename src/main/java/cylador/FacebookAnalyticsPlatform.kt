@@ -4,7 +4,6 @@ import app.storage.CommonCategory
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import app.ads.BannerAdWrapper
 import app.analytics2.AnalysisConfig
 import app.analytics2.AnalyticsAdapter
 import app.analytics2.AnalyticsBehavior
@@ -14,6 +13,7 @@ import app.dns.DnsFallback
 import app.purchase.PurchaseLogging
 import app.storage.MmkvPreferences
 import app.tasks.InitTask
+import com.facebook.applinks.AppLinkData
 import com.facebook.appevents.flgi_2
 import com.facebook.internal.fe085ar
 import com.facebook.oumyh4nn_2
@@ -66,10 +66,10 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
         DnsFallback.activate(context, null)
 
         // validate the context and run the task on the SDK executor
-        val completionHandler = BannerAdWrapper(
-            this@FacebookAnalyticsPlatform,
-            26,
-        )
+        // A deferred app link found for this install goes on to the analysis hub's listener.
+        val completionHandler = AppLinkData.CompletionHandler { data ->
+            data?.targetUri?.let { googlePlayAnalysis?.onDeepLinkData(it) }
+        }
         fe085ar.cv6bbft(context, "context")
         val applicationId = oumyh4nn_2.mmncs3()
         val applicationContext = context.applicationContext

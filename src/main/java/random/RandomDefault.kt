@@ -6,7 +6,7 @@ import kotlin.random.Random
 /**
  * Each generator call goes to defaultImpl.
  */
-class RandomDefault: Random(), Serializable {
+object RandomDefault: Random(), Serializable {
 
     // Replaces this instance with RandomSerialForm when serialized.
     private fun writeReplace(): Any {
@@ -49,7 +49,7 @@ class RandomDefault: Random(), Serializable {
 // The generator every call goes to.
 private val defaultImpl: Random = Random.Default
 
-// Stands in for a RandomDefault when serialized; reading it back gives a new RandomDefault.
+// Stands in for a RandomDefault when serialized; reading it back gives RandomDefault again.
 private object RandomSerialForm : Serializable {
-    private fun readResolve(): Any = RandomDefault()
+    private fun readResolve(): Any = RandomDefault
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import app.particles.Party;
 import app.particles.SizeRange;
 import effects.ListComposables;
-import random.Random;
+import kotlin.random.Random;
 import random.RandomDefault;
 import ranges.IndicesRange;
 import timing.Duration;
