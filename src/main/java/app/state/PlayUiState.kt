@@ -7,7 +7,7 @@ import jigsaw.loader.JigsawData
  * jigsawData may be null, and all five fields feed the generated equals and copy.
  */
 data class PlayUiState(
-    val state: PlayStatus,
+    @JvmField val state: PlayStatus,
     val jigsawData: JigsawData?,
     val tipsCount: Int,
     val enableBorder: Boolean,
