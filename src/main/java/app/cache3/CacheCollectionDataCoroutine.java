@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under "collection_cache". StoreCollectionDataCoroutine writes
  * the same key, so the later write wins.
  */
-public final class CacheCollectionDataCoroutine extends SuspendLambda implements Function2 {
+public final class CacheCollectionDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvPreferences $cache;
     public final Object $data;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under "daily_cache". StoreDailyDataCoroutine writes the same
  * key, so the later write replaces this one.
  */
-public final class CacheDailyDataCoroutine extends SuspendLambda implements Function2 {
+public final class CacheDailyDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvPreferences $cache;
     public final Object $data;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves the InitBean as JSON under "init_data_cache". StoreInitDataCoroutine writes
  * the same key, so the later write wins.
  */
-public final class CacheInitDataCoroutine extends SuspendLambda implements Function2 {
+public final class CacheInitDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvPreferences $cache;
     public final InitBean $data;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under a key chosen by the caller, so each key keeps its own
  * entry.
  */
-public final class CacheLibraryDataCoroutine extends SuspendLambda implements Function2 {
+public final class CacheLibraryDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvPreferences $cache;
     public final String $cacheKey;
     public final Object $data;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under "daily_cache". CacheDailyDataCoroutine writes the same
  * key, so whichever runs last wins.
  */
-public final class StoreDailyDataCoroutine extends SuspendLambda implements Function2 {
+public final class StoreDailyDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvPreferences $cache;
     public final Object $data;
 

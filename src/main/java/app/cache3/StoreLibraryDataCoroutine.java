@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that saves $data as JSON under the caller's $cacheKey. CacheLibraryDataCoroutine can
  * write to the same key, and the later write wins.
  */
-public final class StoreLibraryDataCoroutine extends SuspendLambda implements Function2 {
+public final class StoreLibraryDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvPreferences $cache;
     public final String $cacheKey;
     public final Object $data;

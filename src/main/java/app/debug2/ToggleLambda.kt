@@ -2,7 +2,7 @@ package app.debug2
 
 import app.loadstate.LoadState
 import app.host.MainViewModel
-import app.loadstate.NavLambda
+import app.home.events.UiState
 
 /**
  * Implements () -> Unit so it can be passed directly as a click handler. The public constructors
@@ -32,7 +32,7 @@ class ToggleLambda private constructor(
             else -> {
                 val vm = target as MainViewModel
                 if (flag) {
-                    vm.updateState(NavLambda(13))
+                    vm.updateState { copy(state = UiState.Wait) }
                 }
                 // Always ends in Loading. The write is skipped only when the state is already
                 // Loading.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * next key. A field is written only when its read gives a non-null value that is not a
  * Result.Failure.
  */
-public final class ConfigLoader extends SuspendLambda implements Function2 {
+public final class ConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InitBean $bean;
 
     /**

@@ -1,12 +1,12 @@
 package app.host
 
 import kotlinx.coroutines.delay
-import app.conditions.ConditionAwaiter
+import coroutine.runScoped
 
 /**
  * After 1700 ms, awaits the condition built from InitStateCheckAction index 0.
  */
 suspend fun DeferredInitAction(viewModel: MainViewModel) {
     delay(1700)
-    ConditionAwaiter.awaitCondition(InitStateCheckAction(viewModel, 0))
+    runScoped(InitStateCheckAction(viewModel, 0))
 }

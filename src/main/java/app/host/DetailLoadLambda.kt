@@ -1,6 +1,6 @@
 package app.host
 
-import event.DetailLoaded
+import app.home.events.DetailLoaded
 import app.db.JigsawRepository
 
 /**

@@ -2,23 +2,24 @@ package app.host
 
 import app.cache3.ImageRegistry
 import app.cache3.StoreInitDataCoroutine
-import app.debug2.DebugStep
+import app.debug2.ToggleLambda
 import app.home.events.UiState
 import app.init.FileUtils
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
-import board.initRequestEndTime
-import board.initRequestStartTime
-import board.initRequesting
-import board.isPaused
-import board.pauseStartTime
-import board.pausedDuration
+import board.BoardLayoutKt.initRequestEndTime
+import board.BoardLayoutKt.initRequestStartTime
+import board.BoardLayoutKt.initRequesting
+import board.BoardLayoutKt.isPaused
+import board.BoardLayoutKt.pauseStartTime
+import board.BoardLayoutKt.pausedDuration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renleria.puzzle.bean.InitBean
 import coroutine.launchOn
 import coroutine.runScoped
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class InitDataCoroutine(
@@ -26,7 +27,7 @@ class InitDataCoroutine(
     private val forceRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        runScoped(DebugStep(forceRefresh, owner))
+        runScoped(ToggleLambda(forceRefresh, owner))
         val prefs = ImageRegistry.getAssetConfig()
 
         // A stored cache entry takes precedence over the bundled asset. If the stored JSON is null
@@ -41,7 +42,7 @@ class InitDataCoroutine(
                 null
             }
         } else {
-            val jsonStr = FileUtils.readAssetText("init_data/init_data")
+            val jsonStr = FileUtils.readText("init_data/init_data")
             val bean = if (jsonStr != null) {
                 runCatching {
                     Gson().fromJson<InitBean>(jsonStr, object : TypeToken<InitBean>() {}.type)
@@ -52,9 +53,8 @@ class InitDataCoroutine(
             if (bean != null) {
                 // The parsed asset data is saved to prefs on IO without waiting, so later runs
                 // take the cache branch. The current run does not block on the write.
-                launchOn(Dispatchers.IO) {
-                    StoreInitDataCoroutine(bean, prefs).invoke()
-                }
+                @Suppress("UNCHECKED_CAST")
+                launchOn(Dispatchers.IO, StoreInitDataCoroutine(bean, prefs, null) as suspend CoroutineScope.() -> Unit)
             }
             bean
         }
@@ -79,7 +79,7 @@ class InitDataCoroutine(
         //远程拿数据
         initRequesting = true
         initRequestStartTime = System.currentTimeMillis()
-        val result = PuzzleRepository.instance.fetchInitConfig()
+        val result = PuzzleRepository.fetchInitConfig()
         // Time spent paused during the fetch is added to pausedDuration. Zero pauseStartTime is
         // skipped, and a negative clock difference counts as zero.
         if (isPaused && pauseStartTime != 0L) {
@@ -88,7 +88,7 @@ class InitDataCoroutine(
         initRequesting = false
         initRequestEndTime = System.currentTimeMillis()
         when (result) {
-            is Success -> owner.handleInitBean(result.data)
+            is Success -> owner.handleInitBean(result.data as InitBean)
 
             is Failed -> {
                 // A null error message is replaced by a fixed text so a failure is always

@@ -2,7 +2,6 @@ package app.host
 
 import app.home.events.LoadStateHolder
 import app.home.events.UiState
-import app.loadstate.NavLambda
 import app.loadstate.LoadState
 
 class InitStateCheckAction(private val viewModel: MainViewModel, private val index: Int) : () -> Unit {
@@ -16,16 +15,16 @@ class InitStateCheckAction(private val viewModel: MainViewModel, private val ind
                 if (uiState == UiState.Finished) return
                 val categoryList = viewModel.initBean?.categoryList
                 val hasCategories = categoryList != null && !categoryList.isEmpty()
-                // Still loading with no categories: apply NavLambda(8) instead of publishing.
+                // Still loading with no categories: wait (NavLambda(8)) instead of publishing.
                 if (viewModel.uiState == LoadState.Loading && !hasCategories) {
                     uiState.toString()
-                    viewModel.updateState(NavLambda(8))
+                    viewModel.updateState { copy(state = UiState.Wait) }
                 } else {
                     val bean = viewModel.initBean
                     if (bean != null) {
                         viewModel.publishInitState(bean)
                     } else if (uiState != UiState.Error) {
-                        viewModel.updateState(NavLambda(9))
+                        viewModel.updateState { copy(state = UiState.Error) }
                     }
                 }
             }

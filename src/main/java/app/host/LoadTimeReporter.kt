@@ -4,11 +4,10 @@ import android.os.Bundle
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import kotlinx.coroutines.delay
-import startup.Preparation
+import app.info.RuntimeState
 import app.stats.Clock
-import timing.BoardLayoutKt
-import util.atLeast
-import util.normalizeDuration
+import board.BoardLayoutKt
+import numbers.NumberUtils.normalizeDuration
 
 class LoadTimeReporter : suspend () -> Unit {
 	override suspend fun invoke() {
@@ -22,22 +21,22 @@ class LoadTimeReporter : suspend () -> Unit {
 		delay(20L)
 		// Closes an open pause; negative spans from clock changes count as zero.
 		if (BoardLayoutKt.recording && BoardLayoutKt.pausedAt != 0L) {
-			BoardLayoutKt.pausedTotal += atLeast(System.currentTimeMillis() - BoardLayoutKt.pausedAt, 0L)
+			BoardLayoutKt.pausedTotal += (System.currentTimeMillis() - BoardLayoutKt.pausedAt).coerceAtLeast(0L)
 		}
 		BoardLayoutKt.inForeground = false
-		if (BoardLayoutKt.requestStart == 0L) BoardLayoutKt.requestStart = System.currentTimeMillis()
+		if (BoardLayoutKt.initRequestEndTime == 0L) BoardLayoutKt.initRequestEndTime = System.currentTimeMillis()
 		val stampNow = System.currentTimeMillis()
-		val runningInfo = Preparation.getRunningInfo()
+		val runningInfo = RuntimeState.getRunningInfo()
 		// An unset check time falls back to now, making durations from it near zero.
 		if (runningInfo.lastCheckTime <= 0L) runningInfo.lastCheckTime = System.currentTimeMillis()
 		val startStamp = runningInfo.lastCheckTime
 
 		// Initial-load is logged only after migration; opening-load below is always logged.
-		if (Preparation.getRunningInfo().migrated) {
+		if (RuntimeState.getRunningInfo().migrated) {
 			val overallMetrics = Bundle().apply {
 				putLong("preparation_duration", normalizeDuration(3, BoardLayoutKt.preparationStart - startStamp, 0L))
 				putLong("splash_screen_duration", normalizeDuration(3, stampNow - BoardLayoutKt.preparationStart - BoardLayoutKt.pausedTotal, 0L))
-				putLong("request_duration", normalizeDuration(3, BoardLayoutKt.requestStart - BoardLayoutKt.requestOffset - BoardLayoutKt.requestPaused, 0L))
+				putLong("request_duration", normalizeDuration(3, BoardLayoutKt.initRequestEndTime - BoardLayoutKt.initRequestStartTime - BoardLayoutKt.pausedDuration, 0L))
 				putLong("total_duration", normalizeDuration(1, stampNow - startStamp - BoardLayoutKt.pausedTotal, 10_000L))
 			}
 			Analytics.logEvent("app_initial_load", overallMetrics, AnalyticsBehavior.AppLifecycle)
@@ -53,9 +52,9 @@ class LoadTimeReporter : suspend () -> Unit {
 		BoardLayoutKt.preparationStart = 0L
 		BoardLayoutKt.inForeground = false
 		BoardLayoutKt.pausedTotal = 0L
-		BoardLayoutKt.requestOffset = 0L
-		BoardLayoutKt.requestStart = 0L
+		BoardLayoutKt.initRequestStartTime = 0L
+		BoardLayoutKt.initRequestEndTime = 0L
 		BoardLayoutKt.flagSet = false
-		BoardLayoutKt.requestPaused = 0L
+		BoardLayoutKt.pausedDuration = 0L
 	}
 }

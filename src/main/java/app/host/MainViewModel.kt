@@ -3,7 +3,6 @@ package app.host
 import android.os.Bundle
 import app.analytics2.Analytics
 import com.renleria.puzzle.data.cache.LocalCache.cacheInitData
-import app.common.runOnMain
 import app.home.events.HomeDisplayed
 import app.home.events.LoadInit
 import app.home.events.LoadRecentDetail
@@ -11,19 +10,26 @@ import app.home.events.LoadStateHolder
 import app.home.events.Start
 import app.home.events.UiState
 import dfsy.StateViewModel
-import app.session.initLoadStartTime
-import app.session.initLoadStarted
-import app.session.internetAccessState
+import board.BoardLayoutKt
+import board.BoardLayoutKt.initLoadStartTime
+import board.BoardLayoutKt.initLoadStarted
+import coroutine.runScoped
 import app.storage.CommonCategory
 import com.facebook.appevents.v1e2ps
 import com.renleria.puzzle.bean.InitBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
 class MainViewModel : StateViewModel<LoadStateHolder>() {
     var isReady = false
     private var launchCount = 0
-    private var rewardRequested = false
+    var rewardRequested = false
     var initBean: InitBean? = null
     private val tag = "MainViewModel"
     /**
@@ -36,16 +42,16 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
                 initLoadStarted = true
                 initLoadStartTime = System.currentTimeMillis()
                 updateState { copy(state = UiState.Loading) }
-                launchSafely { preloadResources() }
-                launchSafely { loadInitializationData(false) }
+                launchSafely { DeferredInitAction(this) }
+                launchSafely { InitDataCoroutine(this, false)() }
             }
 
             is LoadInit -> {
-                launchSafely { loadInitializationData(true) }
+                launchSafely { InitDataCoroutine(this, true)() }
             }
 
             LoadRecentDetail.instance ->{
-                if (!rewardRequested) launchSafely { fetchRecentDetailIfNeeded() }
+                if (!rewardRequested) launchSafely(block = DetailLoadLambda(this))
             }
 
             HomeDisplayed.instance -> {
@@ -57,10 +63,10 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
                     // preloaded, and no reward is dispatched.
                     if (lastRequestTime <= 0) {
                         CommonCategory.COMMON.putLong("daily_reward_time", System.currentTimeMillis())
-                        launchSafely { preloadNextPuzzleImage() }
+                        launchSafely { PreloadDelayAction(this) }
                     } else if (Math.abs(System.currentTimeMillis() - lastRequestTime) >= 86400 * 1000L) {
                         CommonCategory.COMMON.putLong("daily_reward_time", System.currentTimeMillis())
-                        launchSafely { delayedRewardDispatch() }
+                        launchSafely { DelayedDispatchAction(this) }
                     }
                 }
             }
@@ -71,15 +77,32 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         return LoadStateHolder(UiState.Idle, emptyList(), emptyList())
     }
 
+    /** True once the start-up load has ended, published (Finished) or failed (Error). */
+    val readyFlow: StateFlow<Boolean> by lazy {
+        currentState.map { it.state == UiState.Finished || it.state == UiState.Error }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
+
+    /** Sends a one-shot event to the screens. */
+    fun send(event: Any?) = sendEvent(event)
+
+    /** The local bean (cache or asset) is stored before the server is asked; null stores nothing. */
+    fun trackLoadFailure(bean: InitBean?) {
+        if (bean != null) InitStateSetter(this, bean, 1).invoke()
+    }
+
+    /** Loads the config of the local bean and sets the bean and [state] (InitDataCoroutine). */
+    suspend fun initAdData(bean: InitBean, state: UiState) = waitForState(bean, state)
+
     /**
      * An empty category list is reported as a failure and the bean is not stored.
      */
-    private suspend fun handleInitBean(bean: InitBean) {
+    suspend fun handleInitBean(bean: InitBean) {
         if (bean.categoryList.isNullOrEmpty()) {
             reportLoadFailure("category is empty")
             return
         }
-        runOnMain { initBean = bean }
+        runScoped(InitStateSetter(this, bean, 0))
         // When the UI is already Wait or Finished the bean is shown at once; otherwise the config
         // loads and the status becomes Ready.
         when (currentState.value.state) {
@@ -89,10 +112,11 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         cacheInitData(bean)
     }
 
-    private suspend fun reportLoadFailure(cause: String) {
+    suspend fun reportLoadFailure(cause: String) {
         // A bean stored earlier with categories is still used; only without one does the status
         // become Error. The event is logged either way.
-        runOnMain { isReady = false }
+        runScoped { isReady = false }
+        runScoped(InitStateCheckAction(this, 1))
         val bean = initBean
         if (bean != null) {
             if (bean.categoryList.isNullOrEmpty()) {
@@ -106,14 +130,14 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         } else {
             updateState { copy(state = UiState.Error) }
         }
-        val internetAccess = internetAccessState()
+        val internetAccess = BoardLayoutKt.networkStatus()
         val bundle = Bundle()
         bundle.putString("cause", cause)
         bundle.putInt("internet_access", internetAccess)
         Analytics.logEventWithData(bundle, "app_init_loading_failure")
     }
 
-    private fun publishInitState(bean: InitBean) {
+    fun publishInitState(bean: InitBean) {
         val categories = bean.categoryList.orEmpty()
         if (categories.isEmpty()) {
             updateState { copy(state = UiState.Error) }
@@ -121,13 +145,14 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
             val banners = bean.bannerList.orEmpty()
             updateState { copy(homeBanners = banners, homeCategories = categories, state = UiState.Finished) }
         }
-        launchSafely { onInitPublished() }
+        launchSafely(block = LoadTimeReporter())
     }
 
     private suspend fun waitForState(bean: InitBean, state: UiState) {
-        withContext(Dispatchers.IO) { ConfigLoader(bean).load() }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ConfigLoader(bean, null) as suspend CoroutineScope.() -> Unit)
         // initBean and status change together on the main thread after the config has loaded.
-        runOnMain {
+        runScoped {
             initBean = bean
             updateState { copy(state = state) }
         }

@@ -11,13 +11,9 @@ import puzzle.api.PuzzleApi
 
 object PuzzleRepository {
 
-    val serviceLazy = lazy {
-        ServiceFactory.getPuzzleApi(RuntimeState.getAppConfig().container.getGson())
-    }
+    val serviceLazy = lazy(ServiceFactory(14))
 
-    val altServiceLazy = lazy {
-        ServiceFactory.getPuzzleApiAlt(RuntimeState.getAppConfig().container.getGson())
-    }
+    val altServiceLazy = lazy(ServiceFactory(14))
 
     val service: PuzzleApi
         get() = altServiceLazy.value as PuzzleApi
