@@ -24,11 +24,7 @@ fun AnimatedVisibilityScope.SplashAnimatedContent(
     // The remembered no-op lambda keeps the same instance across recompositions, so the modifier
     // is not rebuilt as changed.
     ConstraintLayout(
-        modifier = clickableDefault(
-            modifier,
-            remember { {} },
-            15
-        )
+        modifier = modifier.clickableDefault(remember { {} })
     ) {
         // Passing this scope lets the children use constrainAs against this layout.
         SplashLayoutContent(

@@ -10,7 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import components.AlignedBox
+import androidx.compose.ui.unit.DpSize
+import app.home.events.LoadInit
+import app.ui.compose.Content
+import selletor.drawPulsingBars
+import theme.AppColors
 import app.ui.compose.ResourceImage
 import app.ui.compose.StyledPuzzleButton
 import app.host.MainViewModel
@@ -62,23 +66,25 @@ fun SplashLayoutContent(
                     )
                     .width(  dimensionResource(DimenIds.splash_retry_button_width)  )
                     .height(  dimensionResource(DimenIds.default_button_height)  ),
-                text = StringIds.retry,
-                onClick = { viewModel.userAction(SplashAction.OnRetry) }
+                labelResId = StringIds.retry,
+                onClick = { viewModel.onIntent(LoadInit()) }
             )
         }
 
         if (loadingVisible.value) {
             val loadingSize = dimensionResource(DimenIds.splash_loading_size)
             val loadingMarginBottom = dimensionResource(DimenIds.splash_loading_margin_bottom)
-            AlignedBox {
+            Content {
                 // ConstrainTopMargin anchors the spinner's bottom edge loadingMarginBottom above
                 // the parent's bottom and centers it horizontally.
-                LoadingSpinner(
+                drawPulsingBars(
                     modifier = Modifier
                         .size(loadingSize)
                         .constrainAs(loader, ConstrainTopMargin(
                             margin = loadingMarginBottom
-                        ) )
+                        ) ),
+                    size = DpSize(loadingSize, loadingSize),
+                    barColor = AppColors.loaderColor
                 )
             }
         }

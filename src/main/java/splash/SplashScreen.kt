@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.home.events.UiState
 import app.host.MainViewModel
 
 @Composable
@@ -34,10 +35,10 @@ fun showSplash(
             // No remember key is needed because the lambda reads the state delegate, which is
             // tracked. Readers recompose only when the Boolean changes.
             val loadingVisible = remember {
-                derivedStateOf { state.status == SplashStatus.Loading }
+                derivedStateOf { state.state == UiState.Loading }
             }
 
-            val showRetry = remember { derivedStateOf { state.showRetry } }
+            val showRetry = remember { derivedStateOf { state.state == UiState.Error } }
 
 
         val modifier = Modifier.fillMaxSize()

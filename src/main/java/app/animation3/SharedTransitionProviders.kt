@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.animation3
 
 import androidx.compose.animation.AnimatedContentScope

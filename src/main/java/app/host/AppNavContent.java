@@ -4,16 +4,12 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import app.dispatch.DispatcherHolder;
-import app.flow.ContextFlow;
-import app.flow.EventFlow;
-import app.flow.FlowSupport;
-import app.holder.ChannelHolder;
-import app.link.LinkEventFlow;
 import app.loadstate.NavLambda;
-import app.nav.NavFrame;
-import app.nav.NavHostComposables;
-import app.runtime.DispatcherRegistry;
+import app.nav.NavHostComposablesKt;
+import app.util.builder.ListBuilder;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that hosts the navigation graph on the given controller, starting from
- * BoundsCallback's start route.
+ * the launch route.
  */
 public final class AppNavContent implements Function2 {
     public final NavHostController navController;
@@ -37,7 +33,7 @@ public final class AppNavContent implements Function2 {
         if (((((Number) obj2).intValue() & 3) == 2) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String startRoute = BoundsCallback.instance.startRoute;
+            String startRoute = LaunchRoute.INSTANCE.route;
             composer.startReplaceGroup(1912294972);
             // Each callback is created only when the slot holds the empty marker, so later
             // compositions pass the same instance to the host.
@@ -58,18 +54,16 @@ public final class AppNavContent implements Function2 {
             }
             Function1 function12 = (Function1) remembered2;
             composer.endReplaceGroup();
-            ChannelHolder holder = JigsawRouter.INSTANCE;
+            ListBuilder<Object> holder = JigsawRouter.INSTANCE;
             // The channel is set up before its array is read. If the array is still null, the host
             // gets no event flow.
             holder.ensureChannel();
-            LinkEventFlow linkEventFlow = (LinkEventFlow) holder.array;
-            ContextFlow eventFlow;
+            Channel<Object> linkEventFlow = (Channel<Object>) holder.array;
+            Flow<Object> eventFlow;
             if (linkEventFlow != null) {
-                EventFlow source = FlowSupport.fromSource(linkEventFlow);
-                new NavFrame(3, null);
-                DispatcherHolder dispatcherHolder = DispatcherRegistry.DEFAULT;
+                Flow<Object> source = FlowKt.receiveAsFlow(linkEventFlow);
                 // Link events reach the host with Dispatchers.DEFAULT attached as their context.
-                eventFlow = FlowSupport.attachContext(source, Dispatchers.getDefault());
+                eventFlow = FlowKt.flowOn(source, Dispatchers.getDefault());
             } else {
                 eventFlow = null;
             }
@@ -83,7 +77,7 @@ public final class AppNavContent implements Function2 {
             composer.endReplaceGroup();
             // Host arguments left null are covered by the trailing int flags. Those flags must
             // stay in step with which arguments are supplied.
-            NavHostComposables.AppNavHost(null, null, this.navController, startRoute, function1, function12, null, null, eventFlow, function13, composer, 805527552, 195);
+            NavHostComposablesKt.AppNavHost(null, null, this.navController, startRoute, function1, function12, null, null, eventFlow, function13, composer, 805527552, 195);
         }
         return Unit.INSTANCE;
     }

@@ -11,13 +11,13 @@ import app.coins.CoinScreen
 import app.common.DialogDismissEffect
 import app.debug2.DebugOverlayView
 import app.home.events.UiState
-import splash.SplashScreen
+import splash.showSplash
 
 @Composable
 fun NavHostContent(
     phase: Int,
-    uiState: State<UiState>,
-    menuNavAnim: State<NavAnim.MenuNavAnimType>,
+    uiState: Boolean,
+    menuNavAnim: State<Boolean>,
     navController: NavHostController,
 ) {
     // Children draw in order, so later ones sit on top: the debug overlay above the splash, the
@@ -30,7 +30,7 @@ fun NavHostContent(
 
         CoinScreen()
 
-        SplashScreen.showSplash(menuNavAnim)
+        showSplash(menuNavAnim)
 
         DebugOverlayView(null)
 

@@ -7,6 +7,6 @@ public abstract class ScreenLambdas {
 
     static {
         // Built once when the class loads; every caller shares this single instance.
-        screenLambda = new ComposableLambdaImpl(-1696619943, CollectionGridKeyLambda.INSTANCE, false);
+        screenLambda = new ComposableLambdaImpl(-1696619943, false, CollectionGridKeyLambda.INSTANCE);
     }
 }

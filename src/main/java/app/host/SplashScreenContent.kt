@@ -42,7 +42,7 @@ fun Splash() {
     SplashNavigation(viewModel, navController, shouldPersistAd)
 
     AppTheme {
-        IndicatorShape(shouldPersistAd, hasResult, navController, supportMetrics)
+        NavHostContent(supportMetrics, hasResult, shouldPersistAd, navController)
     }
 }
 
@@ -54,7 +54,7 @@ fun SplashNavigation(
 ) {
     // Keyed on Unit, so the migration runs once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.migratePreferences()
+        StartupSequenceAction(viewModel)
     }
     // Re-requested after each successful recomposition while not ready.
     if (shouldPersistAd.value) {
