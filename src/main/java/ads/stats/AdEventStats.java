@@ -42,6 +42,10 @@ public abstract class AdEventStats {
     public static int bannerDisplayFailCount = -1;
     public static int bannerLoadFailCount = -1;
 
+    // Banner revenue accumulated until it is reported (see AdRevenueReporter)
+    public static int bannerRevenueNum = -1;
+    public static double bannerRevenueTotal = -1.0;
+
     // Interstitial ads tracking
     public static int getInterstitialAdCount() {
         // Loads from the store once, defaulting to 0, and afterwards returns the cached field.

@@ -8,7 +8,7 @@ import com.renleria.puzzle.bean.revenue.RevenueConfig
 
 object RevenueManager {
 
-    private val configs = lazy {
+    val configs = lazy {
         foo.config.revenue(emptyList())
     }
 
