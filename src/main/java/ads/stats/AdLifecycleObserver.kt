@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import ads.AdProvider
 import app.firestore.AppContextHolder
 import app.init.UiDispatcher
-import app.tasks2.BackgroundTask
+import app.storage.CommonCategory
 
 // kind 0 watches the host lifecycle, kind 1 an InterstitialAdManager, any other kind a RewardedAdController.
 class AdLifecycleObserver : DefaultLifecycleObserver {
@@ -37,7 +37,15 @@ class AdLifecycleObserver : DefaultLifecycleObserver {
                 val rc = RewardedAdController()
                 lifecycle?.addObserver(AdLifecycleObserver(rc, 2))
                 LifecycleScopedTrackers.resumeObserver = rc
-                UiDispatcher.postToUiDelayed(1000L, BackgroundTask(1))
+                // Task 1 of app.tasks2.BackgroundTask (left out: its other tasks need ad and
+                // analytics SDK internals): hands the stored af_user_id to the ad adapter.
+                UiDispatcher.postToUiDelayed(1000L, Runnable {
+                    val userId = CommonCategory.COMMON.getString("af_user_id", null) ?: return@Runnable
+                    try {
+                        AdProvider.getAdManager()?.setUserIdentifier(userId)
+                    } catch (t: Throwable) {
+                    }
+                })
                 // -1 means no pause time is recorded, so onResume cannot show a resume ad yet.
                 LifecycleScopedTrackers.lastSyncTime = -1L
             }

@@ -16,6 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import ads.AdProvider
 
 @Composable
+@JvmName("BannerAd")
 fun BannerAd(
     modifier: Modifier,
     backgroundColor: Color
@@ -27,7 +28,7 @@ fun BannerAd(
         try {
             // Both adapter calls run once inside remember, so a later backgroundColor change is
             // not passed to the adapter.
-            AdProvider.adapter()?.showBanner(layout, DefaultAdListener)
+            AdProvider.adapter()?.showBanner(layout, DefaultAdListener.INSTANCE)
         } catch (e: Throwable) {
         }
         val argb = backgroundColor.toArgb()

@@ -29,8 +29,8 @@ class AdLifecycleObserver(private val adapter: MaxMediationAdapter) : DefaultLif
             AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
             AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
         }
-        val sdkContext = adapter.getContext() ?: return
-        val sdkConfig = adapter.getConfig()
+        val sdkContext = adapter.context ?: return
+        val sdkConfig = adapter.config
         val gdprPolicyUrl = sdkConfig.privacyPolicyUrl
         val userAgreementUrl = sdkConfig.termsUrl
         val initConfig = AppLovinSdkInitializationConfiguration

@@ -1,13 +1,11 @@
 package app.ads2
 
 import android.os.Bundle
-import ads.BannerListener
 import ads.stats.AdEventStats
-import adbundle.AdBundleHelper
+import adutil.AdBundles
 import app.analytics2.Analytics
 import app.guide.debug.DebugLogger
 import app.stats.AdRevenueReporter
-import app.ui.offset.OverlayAction
 import fensaren.BundleFactory
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -21,13 +19,13 @@ import com.applovin.mediation.MaxError
 object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
 
     @JvmField
-    var statsTracker: BannerListener? = null
+    var statsTracker: ((Boolean) -> Unit)? = null
     @JvmField
-    var loadedCallback: OverlayAction? = null
+    var loadedCallback: ((Bundle) -> Unit)? = null
 
     override fun onAdClicked(maxAd: MaxAd) {
         statsTracker?.run {
-            val bundle = AdBundleHelper.extractBundle(maxAd)
+            val bundle = AdBundles.fromAd(maxAd)
             // at most one click event every two seconds
             if (AdRevenueReporter.bannerRevenueAccumulated <= 0L ||
                 Math.abs(System.currentTimeMillis() - AdRevenueReporter.bannerRevenueAccumulated) > 2000) {
@@ -46,12 +44,12 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
     }
 
     override fun onAdCollapsed(maxAd: MaxAd) {
-        statsTracker?.run { AdBundleHelper.extractBundle(maxAd) }
+        statsTracker?.run { AdBundles.fromAd(maxAd) }
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
         statsTracker?.run {
-            val bundle = AdBundleHelper.extractErrorBundle(maxAd, maxError)
+            val bundle = AdBundles.fromError(maxAd, maxError)
 
             // Counted before the threshold check so this failure is included in the snapshot it
             // may trigger.
@@ -70,7 +68,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AdEventStats.setBannerLoadFailCount(0)
             }
             // Runs on every failure, whether or not a snapshot was sent.
-            DebugLogger.toggleGuideVisibility()
+            DebugLogger.showDebugComponent()
             // at most one display failure event every two seconds
             if (AdRevenueReporter.bannerAccumulateCount <= 0L || Math.abs(System.currentTimeMillis() - AdRevenueReporter.bannerAccumulateCount) > 2000) {
                 AdRevenueReporter.bannerAccumulateCount = System.currentTimeMillis()
@@ -88,7 +86,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
 
     override fun onAdDisplayed(maxAd: MaxAd) {
         statsTracker?.run {
-            val bundle = AdBundleHelper.extractBundle(maxAd)
+            val bundle = AdBundles.fromAd(maxAd)
             // 统计
             AdEventStats.setBannerDisplaySuccessCount(AdEventStats.getBannerDisplaySuccessCount() + 1)
             if(AdEventStats.getTotalBannerEvents() >= 20) {
@@ -102,13 +100,13 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AdEventStats.setBannerDisplayFailCount(0)
                 AdEventStats.setBannerLoadFailCount(0)
             }
-            DebugLogger.toggleGuideVisibility()
+            DebugLogger.showDebugComponent()
         }
         maxAd.networkName
     }
 
     override fun onAdExpanded(maxAd: MaxAd) {
-        statsTracker?.run { AdBundleHelper.extractBundle(maxAd) }
+        statsTracker?.run { AdBundles.fromAd(maxAd) }
         maxAd.networkName
     }
 
@@ -133,7 +131,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AdEventStats.setBannerDisplayFailCount(0)
                 AdEventStats.setBannerLoadFailCount(0)
             }
-            DebugLogger.toggleGuideVisibility()
+            DebugLogger.showDebugComponent()
         }
     }
 
@@ -141,13 +139,13 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
      * Not gated on statsTracker, so loadedCallback receives the bundle even with no tracker set.
      */
     override fun onAdLoaded(maxAd: MaxAd) {
-        val bundle = AdBundleHelper.extractBundle(maxAd)
+        val bundle = AdBundles.fromAd(maxAd)
         loadedCallback?.invoke(bundle)
         maxAd.networkName
     }
 
     override fun onAdRevenuePaid(maxAd: MaxAd) {
         // Revenue is reported, tagged "BANNER", only while a tracker is set.
-        statsTracker?.run { AdRevenueReporter.reportAdRevenue(AdBundleHelper.extractBundle(maxAd), "BANNER") }
+        statsTracker?.run { AdRevenueReporter.reportAdRevenue(AdBundles.fromAd(maxAd), "BANNER") }
     }
 }

@@ -1,13 +1,11 @@
 package app.ads2;
 
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-
 /**
  * Fullscreen ad state holder
  */
 public final class FullscreenAd extends AdBase {
     /**
-     * Null until assigned; only the destroyed flag inherited from AdBase is volatile.
+     * The MaxInterstitialAd or MaxRewardedAd, null until assigned; only the destroyed flag inherited from AdBase is volatile.
      */
-    public MaxFullscreenAdImpl.b fullscreenAd;
+    public Object fullscreenAd;
 }

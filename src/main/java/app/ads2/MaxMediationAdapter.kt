@@ -62,11 +62,11 @@ class MaxMediationAdapter : BaseAdAdapter() {
         super.init(context, config)
         loadState.init(context, config)
         interstitialLoader.init(context, config)
-        setContext(context)
+        this.context = context
     }
 
     override fun setUserIdentifier(userIdentifier: String) {
-        val context = getContext() ?: return
+        val context = context ?: return
         AppLovinSdk.getInstance(context).setUserIdentifier(userIdentifier)
     }
 
@@ -91,7 +91,7 @@ class MaxMediationAdapter : BaseAdAdapter() {
             }
             rewardLoading = true
             val dtbRequest = DTBAdRequest()
-            dtbRequest.setSizes(DTBAdSize.DTBVideo(320, 480, getConfig().rewardItemId))
+            dtbRequest.setSizes(DTBAdSize.DTBVideo(320, 480, config.rewardItemId))
             // Success and failure both go on to loadAd, passing the bid response or the error
             // under its own key, so a failed bid never blocks the mediated load. After a destroy,
             // fullscreenAd is null and a late callback does nothing.
@@ -125,7 +125,7 @@ class MaxMediationAdapter : BaseAdAdapter() {
             }
             interstitialLoading = true
             val dtbRequest = DTBAdRequest()
-            dtbRequest.setSizes(DTBAdSize.DTBVideo(320, 480, getConfig().interstitialAdId))
+            dtbRequest.setSizes(DTBAdSize.DTBVideo(320, 480, config.interstitialAdId))
             dtbRequest.loadAd(object : DTBAdCallback {
                 override fun onSuccess(response: DTBAdResponse) {
                     val ad = wrapper.fullscreenAd as MaxInterstitialAd?
@@ -267,7 +267,7 @@ class MaxMediationAdapter : BaseAdAdapter() {
         // Rounds screenWidth / fontScale to the nearest int; 1080 / 2.625 = 411.43, + 0.5 gives
         // 411.
         val slotWidthDp = (WindowUtils.screenWidth / WindowUtils.fontScale + 0.5f).toInt()
-        val adView = MaxAdView(getConfig().maxAdId, adFormat, maxMediationActivity)
+        val adView = MaxAdView(config.maxAdId, adFormat, maxMediationActivity)
         // The adaptive height is scaled back by the same factor for LayoutParams, which take
         // pixels; 50 * 2.625 = 131.25, + 0.5 gives 131.
         val slotHeightDp = (adFormat.getAdaptiveSize(slotWidthDp, maxMediationActivity).height * WindowUtils.fontScale + 0.5f).toInt()
@@ -302,7 +302,7 @@ class MaxMediationAdapter : BaseAdAdapter() {
         loadState.rewardLoading = false
         val current = AppContextHolder.currentActivity
         val rewardActivity = (if (current == null || current.isFinishing || current.isDestroyed) null else current) ?: return null
-        val instance = MaxRewardedAd.getInstance(getConfig().nativeAppId, rewardActivity)
+        val instance = MaxRewardedAd.getInstance(config.nativeAppId, rewardActivity)
         instance.let { rewardedAd ->
             RewardedAdDispatcher.let {
                 rewardedAd.setListener(it)
@@ -340,7 +340,7 @@ class MaxMediationAdapter : BaseAdAdapter() {
         loadState.interstitialLoading = false
         val appContext = AppContextHolder.appContext
         // Built on the application context, so unlike the rewarded ad it needs no live activity.
-        val instance = MaxInterstitialAd(getConfig().inlinePlayerId, appContext)
+        val instance = MaxInterstitialAd(config.inlinePlayerId, appContext)
         instance.let { interstitialAd ->
             InterstitialAdDispatcher.let {
                 interstitialAd.setListener(it)
@@ -417,7 +417,7 @@ class MaxMediationAdapter : BaseAdAdapter() {
             when {
                 // myLooper is null on threads without a looper; those also post to the UI handler.
                 looper != null && looper == Looper.getMainLooper() -> runnable.run()
-                else -> UiDispatcher.handler.value.post(runnable)
+                else -> UiDispatcher.uiHandler.post(runnable)
             }
         }
     }

@@ -13,8 +13,8 @@ import ads.InterstitialListener
 import ads.RewardAdListener
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import adstate.AdsStateTracker
-import adload.AdLoadState
+import tracker.AdsStateTracker
+import loader.AdLoadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

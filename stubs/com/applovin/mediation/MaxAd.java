@@ -1,0 +1,13 @@
+// Stand-in for AppLovin MAX's MaxAd (com.applovin.mediation), which is not served here; the MAX
+// stand-ins never load an ad, so no instance ever reaches the app. Only the members the app calls.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+
+    String getNetworkName();
+
+    String getDspName();
+
+    double getRevenue();
+}
