@@ -7,7 +7,7 @@ import app.host.JigsawRouter
 import app.host.PlayRoute
 import app.host.CompleteRoute
 import app.host.SelectScreenRoute
-import app.util.builder.ListBuilder
+import app.navigation.navigate
 import com.renleria.puzzle.data.model.DeepLinkDetail
 import com.renleria.puzzle.data.model.MessageDetail
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,20 +43,21 @@ class DeepLinkEmitter(
                 } else {
                     // The play screen or the target is already current, so navigating again would
                     // stack a duplicate entry.
-                    if (destRoute == PlayRoute.instance.route || destRoute == state.route) {
+                    if (destRoute == PlayRoute.INSTANCE.route || destRoute == state.route) {
                         DeepLinkHandler.linkFlow.value = null
                     } else {
-                        // Play and complete targets open the select screen with the pending
-                        // puzzle's detail. If no puzzle is pending, nothing navigates, but the
-                        // link is still cleared.
-                        if (state == PlayRoute.instance || state == CompleteRoute.instance) {
+                        // Select (what a loaded link sets, see ResetStateCoroutine), play and
+                        // complete targets open the select screen with the pending puzzle's
+                        // detail. If no puzzle is pending, nothing navigates, but the link is
+                        // still cleared.
+                        if (state == selectRoute || state == PlayRoute.INSTANCE || state == CompleteRoute.INSTANCE) {
                             val bean = DeepLinkHandler.pendingPuzzle
                             val detail = if (bean == null) {
                                 null
                             } else {
                                 val attr = JigsawRepository.getAttr(bean.uuid)
                                 // The stored thumbnail is kept when resolveUrl returns null.
-                                val thumbUrl = ImageRegistry.resolveUrl(bean.thumbUrl)
+                                val thumbUrl = ImageRegistry.resolveImageUrl(bean.thumbUrl)
                                 if (thumbUrl != null) {
                                     bean.thumbUrl = thumbUrl
                                 }
@@ -64,18 +65,11 @@ class DeepLinkEmitter(
                             }
                             if (detail != null) {
                                 JigsawRouter.detail = detail
-                                ListBuilder.navigate(
-                                    router = JigsawRouter,
-                                    screen = selectRoute.route
-                                )
+                                JigsawRouter.navigate(selectRoute.route)
                             }
                         } else {
                             // Any other target replaces the back stack (clear = true).
-                            ListBuilder.navigate(
-                                router = JigsawRouter,
-                                screen = state.route,
-                                clear = true
-                            )
+                            JigsawRouter.navigate(state.route, popUpToRoot = true)
                         }
                         // This runs on every branch that gets past the two early checks, whether
                         // or not navigation happened.
@@ -95,8 +89,8 @@ class DeepLinkEmitter(
                     return
                 }
                 // Unlike mode 0, this also treats the complete screen as a place to stop.
-                if (destRoute == PlayRoute.instance.route ||
-                    destRoute == CompleteRoute.instance.route ||
+                if (destRoute == PlayRoute.INSTANCE.route ||
+                    destRoute == CompleteRoute.INSTANCE.route ||
                     destRoute == state.route
                 ) {
                     NavEffects.navEvents.value = null
@@ -105,28 +99,24 @@ class DeepLinkEmitter(
                 }
                 // Select and play targets open the detail for NavEffects.currentJigsaw. Any other
                 // target navigates with the stack cleared.
-                val isBackTarget = (state == SelectScreenRoute.instance) || (state == PlayRoute.instance)
+                val isBackTarget = (state == SelectScreenRoute.instance) || (state == PlayRoute.INSTANCE)
                 if (isBackTarget) {
                     val bean = NavEffects.currentJigsaw
                     val detail = if (bean == null) {
                         null
                     } else {
                         val attr = JigsawRepository.getAttr(bean.uuid)
-                        val thumbUrl = ImageRegistry.resolveUrl(bean.thumbUrl)
+                        val thumbUrl = ImageRegistry.resolveImageUrl(bean.thumbUrl)
                         if (thumbUrl != null) {
                             bean.thumbUrl = thumbUrl
                         }
                         MessageDetail(bean.uuid, bean, 0L, bean.categoryNames ?: "", attr)
                     }
                     if (detail != null) {
-                        JigsawRouter.openDetailWithCallback(detail)
+                        JigsawRouter.openDetailWithCallback(detail, null)
                     }
                 } else {
-                    ListBuilder.navigate(
-                        router = JigsawRouter,
-                        screen = state.route,
-                        clear = true
-                    )
+                    JigsawRouter.navigate(state.route, popUpToRoot = true)
                 }
 
                 // The event and the jigsaw are always reset together, on every exit after a

@@ -10,24 +10,22 @@ import androidx.navigation.NavHostController
 
 import app.analytics2.DeepLinkCallback
 import app.guide.debug.DebugLogger
-import shape.IndicatorShape
-import app.util.BaseValueEncoder
+import app.host.PieceState
+import app.util.AdWrapper
 
-import com.facebook.appevents.v1e2ps
 import com.renleria.puzzle.bean.JigsawBean
 
-import f2jpjn4.p9j70_2
+import coroutine.CoroutineLauncher
+import dispatch.DispatcherHolder
+
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.json.JSONObject
-
-import ssajum8.tdp0_2
-
-import tjst5yw4.mpon6vm_2
 
 object DeepLinkHandler : DeepLinkCallback {
 
     @JvmField
-    val linkFlow = v1e2ps.tdp0<Any>(1, 4, tdp0_2.DROP_OLDEST)
+    val linkFlow = MutableStateFlow<PieceState?>(null)
 
     @JvmField
     var linkType: String? = null
@@ -40,7 +38,7 @@ object DeepLinkHandler : DeepLinkCallback {
     var pendingPuzzle: JigsawBean? = null
 
     @JvmField
-    val eventMap = SnapshotStateMap<String, () -> Unit>()
+    val stateMap = SnapshotStateMap<String, JigsawBean>()
 
     @JvmStatic
     fun consumePendingLink(): Boolean {
@@ -48,7 +46,7 @@ object DeepLinkHandler : DeepLinkCallback {
         // cleared once tracked.
         val type = linkType ?: return false
         val id = linkId ?: return false
-        BaseValueEncoder.trackAppLoading("deeplink", type, id)
+        AdWrapper.logLoadingStart("deeplink", type, id)
         linkType = null
         linkId = null
         return true
@@ -57,13 +55,14 @@ object DeepLinkHandler : DeepLinkCallback {
     @JvmStatic
     fun dispatchLink(type: String?, id: String?) {
         if (type == null || id == null) return
-        // Only "color" posts an event. "activity" and any other type do nothing.
+        // Only "color" acts: it loads the puzzle id in the background, then sets the link route.
+        // "activity" and any other type do nothing.
         when (type) {
             "activity" -> {
             }
 
             "color" -> {
-                IndicatorShape.postLinkEvent(BannerEvents(id, null))
+                CoroutineLauncher.launch(DispatcherHolder.io) { BeanLoader(id).load() }
             }
         }
     }
@@ -142,18 +141,10 @@ object DeepLinkHandler : DeepLinkCallback {
     @Composable
     fun DeepLinkNavigation(navController: NavHostController) {
 
-        // Keyed on navController, so collection restarts when the controller changes.
+        // Keyed on navController, so collection restarts when the controller changes. Each link
+        // route goes to a DeepLinkEmitter (mode 0) bound to this controller.
         LaunchedEffect(navController) {
-            p9j70_2.ht05(p9j70_2.vjsq(linkFlow), mpon6vm_2.tdp0).collect { event ->
-                when (event) {
-                    is BannerEvents -> {
-                        // An event with a null id does not navigate.
-                        event.id?.let {
-                            navController.navigate(MiniRoutes.LevelDesign.linkDest(it))
-                        }
-                    }
-                }
-            }
+            linkFlow.collect(DeepLinkEmitter(navController, 0))
         }
     }
 }

@@ -1,29 +1,29 @@
 package app.coroutines;
 
-import app.coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.host.SelectScreenRoute;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResetStateCoroutine extends SuspendBlock implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failed result before any state is reset.
-        ResultChecks.rethrowFailure($result);
+        ResultKt.throwOnFailure($result);
 
         // The route and the handled flag are reset before consumePendingLink runs, so that call
         // always follows the reset.
@@ -35,14 +35,14 @@ public final class ResetStateCoroutine extends SuspendBlock implements Function2
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Arity 2 matches Function2's two arguments, scope and completion.
         ResetStateCoroutine coroutine = new ResetStateCoroutine(2, completion);
         return coroutine;
     }
 
 
-    public ResetStateCoroutine(int arity, Completion completion) {
+    public ResetStateCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -50,6 +50,6 @@ public final class ResetStateCoroutine extends SuspendBlock implements Function2
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh coroutine on every call and runs its body once with Unit. Scope is only
         // cast.
-        return ((ResetStateCoroutine) this.create((TaskScope) scope, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetStateCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
