@@ -56,7 +56,7 @@ class DeepLinkEmitter(
                                 null
                             } else {
                                 val attr = JigsawRepository.getAttr(bean.uuid)
-                                // The stored thumbnail is kept when resolveUrl returns null.
+                                // The stored thumbnail is kept when resolveImageUrl returns null.
                                 val thumbUrl = ImageRegistry.resolveImageUrl(bean.thumbUrl)
                                 if (thumbUrl != null) {
                                     bean.thumbUrl = thumbUrl
