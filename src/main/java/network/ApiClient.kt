@@ -41,8 +41,9 @@ class ApiClient {
 
         builder.client(buildOkHttpClient())
         // Retrofit rejects an invalid base URL, so the empty default must be replaced before
-        // building.
-        builder.baseUrl(baseUrl)
+        // building. The setting puzzle.server (a system property) points the client at a content
+        // server on this machine instead.
+        builder.baseUrl(System.getProperty("puzzle.server") ?: baseUrl)
 
         return builder.build()
     }
