@@ -8,7 +8,7 @@ class ActiveTimeCondition(val minutes : Long, val comparison: CompareType) : Con
   override fun isMet() : Boolean {
     // Integer division truncates, e.g. 119999 ms gives 1 minute, so Equal holds for a whole
     // minute.
-    val currentMinutes = app.stats.Clock.instance.currentMillis() /1000/60;
+    val currentMinutes = app.stats.Clock.getTimeMillis() /1000/60;
     // No else branch, so a new CompareType value must be handled here.
     return when (comparison ){
       CompareType.EQ -> currentMinutes == minutes

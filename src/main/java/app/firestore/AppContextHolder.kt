@@ -2,7 +2,10 @@ package app.firestore
 
 import android.content.Context
 import com.renleria.framework.ActivityBase
+import app.stats.Clock
+import eventbus.AdEventBus
 import kotlinx.coroutines.Job
+import wnke.AdType2
 
 /**
  * The app-wide holder: the application context (set by ApplicationBase.onCreate), the live
@@ -38,9 +41,9 @@ object AppContextHolder {
     @JvmField
     var withinThreeDays: Boolean = false
 
-    /** When the app last went to the background (ms), 0 when not recorded. */
+    /** Start of the foreground time not yet added to the active time (ms), 0 when not recorded. */
     @JvmField
-    var backgroundSince: Long = 0L
+    var foregroundSince: Long = 0L
 
     /** The active-time report job of the first day; at most one is held. */
     @JvmField
@@ -49,6 +52,19 @@ object AppContextHolder {
     /** When the active-time poll last started (ms). */
     @JvmField
     var lastPollTime: Long = 0L
+
+    /** Adds the foreground time since [foregroundSince] to the active time, then checks it. */
+    fun pollActivity() {
+        val now = System.currentTimeMillis()
+        if (foregroundSince > 0L) Clock.advanceBy((now - foregroundSince).coerceAtLeast(0L))
+        foregroundSince = now
+        checkActiveDuration()
+    }
+
+    /** Lets the rules that count active minutes (AdType2.ActiveTime) look at the active time again. */
+    fun checkActiveDuration() {
+        AdEventBus.post(AdType2.ActiveTime)
+    }
 
     /** Coins a new player starts with, when no balance is stored. */
     const val DEFAULT_TOTAL_COINS: Int = 0

@@ -20,7 +20,7 @@ object ActivityPollJob {
         // 30 minutes.
         while (scope.isActive) {
             // Clock 计时达到 30 分钟后停止
-            if (Clock.instance.elapsed() >= (30 * 60 * 1000L)) break
+            if (Clock.getTimeMillis() >= (30 * 60 * 1000L)) break
             // 60 秒轮询间隔（挂起式）
             kotlinx.coroutines.delay(60 * 1000L)
             AppContextHolder.pollActivity()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.Analytics
-import app.util.AdWrapper
 
 /**
  * 活动时长统计观察者
@@ -15,7 +14,7 @@ class ActivityTimeObserver : DefaultLifecycleObserver {
     
     override fun onPause(owner: LifecycleOwner) {
         // 统计自起始点以来的时长
-        val timeSeconds = (System.currentTimeMillis() - AdWrapper.lastTimestamp).coerceAtLeast(0L)
+        val timeSeconds = (System.currentTimeMillis() - lastTimestamp).coerceAtLeast(0L)
         // The difference is in milliseconds and floored at zero. Above two hours it caps at 7200
         // seconds, so 3 hours reports 7200.
         val durationSec = if (timeSeconds > 7200 * 1000L) 7200 * 1000L / 1000 else timeSeconds / 1000
@@ -31,6 +30,12 @@ class ActivityTimeObserver : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         // 记录起始点
-        AdWrapper.lastTimestamp = System.currentTimeMillis()
+        lastTimestamp = System.currentTimeMillis()
+    }
+
+    companion object {
+        /** When MainActivity was last resumed (ms). */
+        @JvmField
+        var lastTimestamp: Long = 0
     }
 }

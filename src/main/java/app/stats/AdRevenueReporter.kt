@@ -34,49 +34,47 @@ object AdRevenueReporter {
 
         if (type == "BANNER") {
             // Banner 收益特殊处理：累计一定数量后再上报
-            if (AdEventStats.bannerRevenueNum < 0) {
+            if (AdEventStats.cachedBannerCount < 0) {
                 // A negative count means it has not been loaded yet, so the stored count is read
                 // first and carries across restarts.
-                AdEventStats.bannerRevenueNum = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
+                AdEventStats.cachedBannerCount = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
             }
             // The count is raised and stored before the threshold check, so banners 1 to 9
             // accumulate and the 10th reports.
-            val newNum = ++AdEventStats.bannerRevenueNum
+            val newNum = ++AdEventStats.cachedBannerCount
             AdEventStats.getStatsStore().putInt("banner_revenue_accumulate_num", newNum)
 
-            if (AdEventStats.bannerRevenueNum < 0) {
-                AdEventStats.bannerRevenueNum = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
+            if (AdEventStats.cachedBannerCount < 0) {
+                AdEventStats.cachedBannerCount = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
             }
 
-            if (AdEventStats.bannerRevenueNum < 10) {
+            if (AdEventStats.cachedBannerCount < 10) {
                 // 累计阶段
-                if (AdEventStats.bannerRevenueTotal < 0.0) {
-                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
+                if (AdEventStats.lastRatio < 0.0) {
+                    AdEventStats.lastRatio = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
-                AdEventStats.bannerRevenueTotal += revenue
-                AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", AdEventStats.bannerRevenueTotal)
+                AdEventStats.lastRatio += revenue
+                AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", AdEventStats.lastRatio)
             } else {
                 // 达到上报阈值
-                if (AdEventStats.bannerRevenueTotal < 0.0) {
-                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
+                if (AdEventStats.lastRatio < 0.0) {
+                    AdEventStats.lastRatio = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
                 // 限制最大值为 0.5
-                val revValue = if (AdEventStats.bannerRevenueTotal > 0.5) 0.5 else AdEventStats.bannerRevenueTotal
+                val revValue = if (AdEventStats.lastRatio > 0.5) 0.5 else AdEventStats.lastRatio
                 
-                RevenueManager.configs
                 // The reported total is capped, e.g. 0.8 is sent as 0.5 and 0.3 as 0.3.
                 RevenueManager.reportRevenue(adUid, netName, type, revValue)
 
                 // 重置累计状态
-                AdEventStats.bannerRevenueNum = 0
+                AdEventStats.cachedBannerCount = 0
                 // Both memory and storage are reset, so the next cycle starts from zero even after
                 // a restart.
                 AdEventStats.getStatsStore().putInt("banner_revenue_accumulate_num", 0)
-                AdEventStats.bannerRevenueTotal = 0.0
+                AdEventStats.lastRatio = 0.0
                 AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", 0.0)
             }
         } else {
-            RevenueManager.configs
             // Other ad types are reported at once and uncapped.
             RevenueManager.reportRevenue(adUid, netName, type, revenue)
         }

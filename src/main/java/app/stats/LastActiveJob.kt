@@ -21,11 +21,11 @@ object LastActiveJob {
             // Interval since the previous save, clamped to 0 to 4 hours, so a clock moved
             // backwards adds nothing.
             val interval = System.currentTimeMillis() - lastElapsed
-            Clock.lastActive = Clock.instance.baseTime() + interval.coerceIn(
+            Clock.lastActiveTime = Clock.readLastActiveTime() + interval.coerceIn(
                 minimumValue = 0L,
                 maximumValue = 4 * 60 * 60 * 1000L
             )
-            Clock.instance.saveTime("user_last_active_time", Clock.lastActive)
+            Clock.putLong("user_last_active_time", Clock.lastActiveTime)
             // The value is saved before this check, so it is persisted once more before returning.
             if (!scope.isActive) return
 

@@ -9,12 +9,11 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import board.BoardLayoutKt
-import dispatchers.IoDispatcher
 import app.firestore.AppContextHolder
 import app.info.RuntimeState
-import launcher.TaskLauncher
-import numbers.NumberUtils
-import ranges.IndicesRange
+import app.tasks.TaskRunner
+import kotlinx.coroutines.launch
+import network.networkStatus
 import time.DayUtils
 
 /**
@@ -23,42 +22,43 @@ import time.DayUtils
  */
 internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 	when (variant) {
 	0 -> {
         val currentTime = System.currentTimeMillis()
-        AdRevenueReporter.foregroundTime = currentTime  // 累计开始时间
+        AdRevenueReporter.backgroundTime = currentTime  // 记录后台开始时间
 
-        if (AdRevenueReporter.backgroundTime != 0L) {
-            // Away time is clamped to 0..14,400,000 ms (4 h). A clock moved backwards counts as 0,
-            // and a longer absence counts as 4 h.
-            var awayTime = IndicesRange.clamp(currentTime - AdRevenueReporter.backgroundTime, 0L, 4 * 3600 * 1000L)
+        if (AdRevenueReporter.foregroundTime != 0L) {
+            // Foreground time is clamped to 0..14,400,000 ms (4 h). A clock moved backwards counts
+            // as 0, and a longer span counts as 4 h.
+            var activeTime = (currentTime - AdRevenueReporter.foregroundTime).coerceIn(0L, 4 * 3600 * 1000L)
 
-            // Drops the variant-0 job launched by onPause.
+            // Drops the variant-0 job launched by onResume.
             AdRevenueReporter.backgroundJob?.cancel(null)
             AdRevenueReporter.backgroundJob = null
 
-            // Away time is subtracted from the stored active time, floored at 0. For example,
-            // 5,000 stored minus 8,000 away gives 0.
-            Clock.lastActiveTime = NumberUtils.atLeast(Clock.readLastActiveTime() - awayTime, 0L)
+            // The span is now reported, so it is taken off the stored unreported time (which the
+            // job added to every 5 minutes), floored at 0. For example, 5,000 stored minus 8,000
+            // gives 0.
+            Clock.lastActiveTime = (Clock.readLastActiveTime() - activeTime).coerceAtLeast(0L)
             Clock.putLong("user_last_active_time", Clock.lastActiveTime)
 
-            AdRevenueReporter.reportDurationStat(1, awayTime)
+            AdRevenueReporter.reportDurationStat(1, activeTime)
 
-            // Reset so a repeated call with no onPause in between logs no second away interval.
-            AdRevenueReporter.backgroundTime = 0L // 清空后台时间戳
+            // Reset so a repeated call with no onResume in between logs no second span.
+            AdRevenueReporter.foregroundTime = 0L
         }
 
 	}
 	1 -> {
 	    // A missing start (0 or less) is set to now, so the recorded delta is 0 rather than the
 	    // whole epoch time.
-	    if (AppContextHolder.backgroundSince <= 0) {
-            AppContextHolder.backgroundSince = System.currentTimeMillis()
+	    if (AppContextHolder.foregroundSince <= 0) {
+            AppContextHolder.foregroundSince = System.currentTimeMillis()
         }
         val now = System.currentTimeMillis()
-        val deltaTime = now - AppContextHolder.backgroundSince
-        Clock.recordDuration(deltaTime)
+        val deltaTime = now - AppContextHolder.foregroundSince
+        Clock.advanceBy(deltaTime)
 
         AppContextHolder.reportJob?.cancel(null)
         AppContextHolder.reportJob = null
@@ -66,65 +66,65 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
         // The check runs only within one day of first launch and while under 1,800,000 ms (30 min)
         // is recorded.
         if (AppContextHolder.withinOneDay
-            && Clock.recordedDuration() < 30 * 60 * 1000) {
+            && Clock.getTimeMillis() < 30 * 60 * 1000) {
             AppContextHolder.checkActiveDuration()
         }
 	}
 	else -> {
-        BoardLayoutKt.isForeground = true // 设置为前台状态
+        BoardLayoutKt.isPaused = true
         val currentTime = System.currentTimeMillis()  
-        BoardLayoutKt.foregroundStartTime = currentTime // 赋值当前时间
+        BoardLayoutKt.pausedAt = currentTime // 赋值当前时间
 	}
 	}
     }
 
-    override fun onPause(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 	when (variant) {
 	0 -> {
         val currentTime = System.currentTimeMillis()
-        AdRevenueReporter.backgroundTime = currentTime  // 记录后台开始时间
+        AdRevenueReporter.foregroundTime = currentTime  // 累计开始时间
 
-        // A value of 0 means no start was recorded, so nothing is logged. Otherwise the span is
-        // clamped to 4 h, like the away time.
-        if (AdRevenueReporter.foregroundTime != 0L) {
-            val foregroundDuration = IndicesRange.clamp(currentTime - AdRevenueReporter.foregroundTime, 0L, 4 * 3600 * 1000L)
+        // A value of 0 means no pause was recorded, so nothing is logged. Otherwise the time away
+        // is clamped to 4 h, like the foreground span.
+        if (AdRevenueReporter.backgroundTime != 0L) {
+            val awayTime = (currentTime - AdRevenueReporter.backgroundTime).coerceIn(0L, 4 * 3600 * 1000L)
 
-            // 记录前台会话时长
-            AdRevenueReporter.reportDurationStat(0, foregroundDuration)
+            // 记录后台时长
+            AdRevenueReporter.reportDurationStat(0, awayTime)
 
-            // Cleared so the same foreground span is never logged twice.
-            AdRevenueReporter.foregroundTime = 0L
+            // Cleared so the same time away is never logged twice.
+            AdRevenueReporter.backgroundTime = 0L // 清空后台时间戳
         }
 
         // Cancelling before launching keeps at most one variant-0 job referenced.
         AdRevenueReporter.backgroundJob?.cancel(null)
-        AdRevenueReporter.backgroundJob = TaskLauncher.launch(IoDispatcher.scope) { }
+        AdRevenueReporter.backgroundJob = TaskRunner.launch { LastActiveJob.run(this) }
 	}
 	1 -> {
-        AppContextHolder.backgroundSince = System.currentTimeMillis() 
+        AppContextHolder.foregroundSince = System.currentTimeMillis() 
 
-        // Same gate as in onResume, plus no report job held, so repeated calls launch only one.
+        // Same gate as in onPause, plus no report job held, so repeated calls launch only one.
         if (AppContextHolder.withinOneDay 
-            && Clock.recordedDuration() < 30 * 60 * 1000 
+            && Clock.getTimeMillis() < 30 * 60 * 1000 
             && AppContextHolder.reportJob == null) 
         {
-            AppContextHolder.reportJob = TaskLauncher.launch(IoDispatcher.scope) { }
+            AppContextHolder.reportJob = TaskRunner.launch { ActivityPollJob.run(this) }
         }
 	}
 	else -> {
-        BoardLayoutKt.isForeground = false // 设置为后台状态
+        BoardLayoutKt.isPaused = false
         // The span is floored at 0 and added to every bucket whose tracking flag is set, so one
         // span can count toward several buckets.
-        if (BoardLayoutKt.foregroundStartTime != 0L) {
-                var duration = System.currentTimeMillis() - BoardLayoutKt.foregroundStartTime
-                duration = NumberUtils.atLeast(duration, 0L)
+        if (BoardLayoutKt.pausedAt != 0L) {
+                var duration = System.currentTimeMillis() - BoardLayoutKt.pausedAt
+                duration = duration.coerceAtLeast(0L)
                 if (BoardLayoutKt.trackingPrimary) BoardLayoutKt.primaryDuration += duration
                 if (BoardLayoutKt.trackingSecondary) BoardLayoutKt.secondaryDuration += duration
                 if (BoardLayoutKt.trackingTertiary) BoardLayoutKt.tertiaryDuration += duration
                 if (BoardLayoutKt.trackingQuaternary) BoardLayoutKt.quaternaryDuration += duration
 
-            // Reset so a second call with no onResume in between adds nothing.
-            BoardLayoutKt.foregroundStartTime = 0L // 重置开始时间
+            // Reset so a second call with no onPause in between adds nothing.
+            BoardLayoutKt.pausedAt = 0L // 重置开始时间
         }
 	}
 	}
@@ -134,31 +134,31 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
 	when (variant) {
 	0 -> {
 	    // Banner counts are logged and zeroed only when at least one request was counted.
-	    if (AdEventStats.requestCount() > 0) {
+	    if (AdEventStats.getTotalBannerEvents() > 0) {
             val bundle = Bundle()
-            bundle.putInt("requests_num", AdEventStats.requestCount())
-            bundle.putInt("impressions_num", AdEventStats.impressionCount())
-            bundle.putInt("load_failure_num", AdEventStats.loadFailureCount())
-            bundle.putInt("show_failure_num", AdEventStats.showFailureCount())
+            bundle.putInt("requests_num", AdEventStats.getTotalBannerEvents())
+            bundle.putInt("impressions_num", AdEventStats.getBannerDisplaySuccessCount())
+            bundle.putInt("load_failure_num", AdEventStats.getBannerLoadFailCount())
+            bundle.putInt("show_failure_num", AdEventStats.getBannerDisplayFailCount())
             Analytics.logEventWithData(bundle, "banner_stat")
 
-            AdEventStats.setRequestCount(0)
-            AdEventStats.setImpressionCount(0)
-            AdEventStats.setLoadFailureCount(0)
+            AdEventStats.setBannerDisplaySuccessCount(0)
+            AdEventStats.setBannerDisplayFailCount(0)
+            AdEventStats.setBannerLoadFailCount(0)
         }
 
         val elapsed = Clock.readLastActiveTime()
         // The stored active time is logged once, clamped to 4 h, then cleared in memory and
         // storage.
         if (elapsed > 0L) {
-            AdRevenueReporter.reportDurationStat(1, IndicesRange.clamp(Clock.readLastActiveTime(), 0L, 4 * 3600 * 1000L))
+            AdRevenueReporter.reportDurationStat(1, Clock.readLastActiveTime().coerceIn(0L, 4 * 3600 * 1000L))
             Clock.lastActiveTime = 0L
             Clock.putLong("user_last_active_time", 0L)
         }	
 	}
 	1 -> {
 	    val currentTime = System.currentTimeMillis()
-        val lastActiveTime = RuntimeState.current().firstLaunchTime.toLong()
+        val lastActiveTime = RuntimeState.getRunningInfo().installTime
         val deltaTime = currentTime - lastActiveTime
         val realTimeLessThan1Day: Boolean
 
@@ -178,10 +178,10 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
         if (deltaAbs <= 3 * 24 * 60 * 60 * 1000) AppContextHolder.withinThreeDays = true
 
         if (AppContextHolder.withinOneDay 
-            && Clock.recordedDuration() < 30 * 60 * 1000 
+            && Clock.getTimeMillis() < 30 * 60 * 1000 
             && AppContextHolder.reportJob == null) 
         {
-            AppContextHolder.reportJob = TaskLauncher.launch(IoDispatcher.scope) { }
+            AppContextHolder.reportJob = TaskRunner.launch { ActivityPollJob.run(this) }
         }
 
         // 保存当前登录记录
@@ -204,8 +204,8 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
         }
 
         // 留存事件
-        val lastDate = RuntimeState.current()
-        val diffDays = lastDate.daysSinceFirstLaunch()
+        val lastDate = RuntimeState.getRunningInfo()
+        val diffDays = lastDate.daysSinceInstall()
         // Days 2 to 4 fire only if the previous day was recorded, so a skipped day ends that
         // chain. Days 5, 6 and 90 onward log nothing.
         if (diffDays == 1) {
@@ -233,7 +233,7 @@ internal class LifecycleTracker(val variant: Int): DefaultLifecycleObserver {
         AdEventBus.post(AdType2.InstallDay)
 	}
 	else -> {
-	    val currentState = BoardLayoutKt.networkStatus()
+	    val currentState = networkStatus()
         val params = Bundle().apply {
             putInt("internet_access", currentState)
         }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
 import app.init.UiDispatcher
-import numbers.NumberUtils
 import kotlin.math.absoluteValue
 
 internal object SessionTracker {
@@ -18,7 +17,7 @@ internal object SessionTracker {
     fun tryMarkReported(key: String): Boolean {
         synchronized(reportedKeys) {
             if (reportedKeys.contains(key)) return true
-            val success = Clock.getBoolean(key)
+            val success = Clock.getBoolean(key, false)
             if (success) reportedKeys.add(key)
             return success
         }
@@ -33,7 +32,7 @@ internal object SessionTracker {
 
 
     fun cancelPending(data: JigsawDetail) {
-        val mHandler = UiDispatcher.backgroundHandler
+        val mHandler = UiDispatcher.workHandler
         // The key joins source, category and uuid with no separator and must match the one built
         // in schedulePending.
         val bundleKey = "${data.source.value}${data.category}${data.uuid}"
@@ -42,13 +41,13 @@ internal object SessionTracker {
         synchronized(pendingTasks) {
             pendingTasks.remove(bundleKey)
         }?.let { runnable ->
-            mHandler.value.removeCallbacks(runnable)
+            mHandler.removeCallbacks(runnable)
         }
     }
 
     fun schedulePending (data: JigsawDetail) {
 
-        val mHandler = UiDispatcher.backgroundHandler
+        val mHandler = UiDispatcher.workHandler
         val DelayDuration = 1500L
         val category = "${data.source.value}${data.category}"
 
@@ -77,14 +76,14 @@ internal object SessionTracker {
         synchronized(pendingTasks) {
             pendingTasks.remove(bundleKey)
         }?.let { runnable ->
-            mHandler.value.removeCallbacks(runnable)
+            mHandler.removeCallbacks(runnable)
         }
 
         synchronized(pendingTasks) {
             pendingTasks[bundleKey] = timerTask
         }
 
-        mHandler.value.postDelayed(timerTask, DelayDuration)
+        mHandler.postDelayed(timerTask, DelayDuration)
     }
 
 	val pendingTasks = LinkedHashMap<String, Runnable>()
@@ -142,7 +141,7 @@ internal object SessionTracker {
             val param = Bundle().apply {
                 // The absolute value keeps a backwards clock change from giving a negative
                 // duration.
-                putLong("total_duration", NumberUtils.normalizeDuration(3, (ended - info.startTime).absoluteValue, 0L))
+                putLong("total_duration", (ended - info.startTime).absoluteValue / 1000L)
                 putString("sort", info.name)
             }
             Analytics.logEventWithData(param, "library_category_load_time")

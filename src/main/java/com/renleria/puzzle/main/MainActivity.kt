@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import ads.AdLifecycleObserver
@@ -34,7 +35,7 @@ class MainActivity : ActivityBase() {
     override fun onCreate(b: Bundle?) {
         super.onCreate(b)
         // Touching the object makes sure it is initialized before its observer runs
-        RuntimeState.liveData
+        RuntimeState.dayCount
         lifecycle.addObserver(AppLifecycleObserver(0))
 
         try {
@@ -77,8 +78,8 @@ class MainActivity : ActivityBase() {
         }
 
         // The root content is kept in lowered form (ScreenLambdas.screenLambda); it is invoked with
-        // the composer of the content lambda.
-        setContent { ScreenLambdas.screenLambda.invoke(currentComposer, 0) }
+        // the composer of the content lambda, through its public type.
+        setContent { (ScreenLambdas.screenLambda as ComposableLambda).invoke(currentComposer, 0) }
 
         NavigationObserver(RouteNavigator, 1).apply {
             lifecycle.addObserver(this)
