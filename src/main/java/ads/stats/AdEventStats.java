@@ -34,10 +34,11 @@ public abstract class AdEventStats {
     public static int interstitialAdCount = -1;
     public static long lastEventTime = -1;
     public static long lastImpressionTime = -1;
-    public static double lastRatio = -1.0;
 
     // Banner ads tracking
-    public static int cachedBannerCount = -1;
+    /** Banner revenues held back since the last report, and their sum ("banner_revenue_accumulate*"). */
+    public static int bannerRevenueNum = -1;
+    public static double bannerRevenueTotal = -1.0;
     public static int bannerDisplaySuccessCount = -1;
     public static int bannerDisplayFailCount = -1;
     public static int bannerLoadFailCount = -1;

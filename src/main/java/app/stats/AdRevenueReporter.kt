@@ -34,44 +34,44 @@ object AdRevenueReporter {
 
         if (type == "BANNER") {
             // Banner 收益特殊处理：累计一定数量后再上报
-            if (AdEventStats.cachedBannerCount < 0) {
+            if (AdEventStats.bannerRevenueNum < 0) {
                 // A negative count means it has not been loaded yet, so the stored count is read
                 // first and carries across restarts.
-                AdEventStats.cachedBannerCount = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
+                AdEventStats.bannerRevenueNum = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
             }
             // The count is raised and stored before the threshold check, so banners 1 to 9
             // accumulate and the 10th reports.
-            val newNum = ++AdEventStats.cachedBannerCount
+            val newNum = ++AdEventStats.bannerRevenueNum
             AdEventStats.getStatsStore().putInt("banner_revenue_accumulate_num", newNum)
 
-            if (AdEventStats.cachedBannerCount < 0) {
-                AdEventStats.cachedBannerCount = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
+            if (AdEventStats.bannerRevenueNum < 0) {
+                AdEventStats.bannerRevenueNum = AdEventStats.getStatsStore().getInt("banner_revenue_accumulate_num", 0)
             }
 
-            if (AdEventStats.cachedBannerCount < 10) {
+            if (AdEventStats.bannerRevenueNum < 10) {
                 // 累计阶段
-                if (AdEventStats.lastRatio < 0.0) {
-                    AdEventStats.lastRatio = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
+                if (AdEventStats.bannerRevenueTotal < 0.0) {
+                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
-                AdEventStats.lastRatio += revenue
-                AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", AdEventStats.lastRatio)
+                AdEventStats.bannerRevenueTotal += revenue
+                AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", AdEventStats.bannerRevenueTotal)
             } else {
                 // 达到上报阈值
-                if (AdEventStats.lastRatio < 0.0) {
-                    AdEventStats.lastRatio = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
+                if (AdEventStats.bannerRevenueTotal < 0.0) {
+                    AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
                 // 限制最大值为 0.5
-                val revValue = if (AdEventStats.lastRatio > 0.5) 0.5 else AdEventStats.lastRatio
+                val revValue = if (AdEventStats.bannerRevenueTotal > 0.5) 0.5 else AdEventStats.bannerRevenueTotal
                 
                 // The reported total is capped, e.g. 0.8 is sent as 0.5 and 0.3 as 0.3.
                 RevenueManager.reportRevenue(adUid, netName, type, revValue)
 
                 // 重置累计状态
-                AdEventStats.cachedBannerCount = 0
+                AdEventStats.bannerRevenueNum = 0
                 // Both memory and storage are reset, so the next cycle starts from zero even after
                 // a restart.
                 AdEventStats.getStatsStore().putInt("banner_revenue_accumulate_num", 0)
-                AdEventStats.lastRatio = 0.0
+                AdEventStats.bannerRevenueTotal = 0.0
                 AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", 0.0)
             }
         } else {
