@@ -58,6 +58,33 @@ object BoardLayoutKt {
     @JvmField
     var flagSet: Boolean = false
 
+    // Background time for the load timings (LifecycleTracker): while one of the tracking flags is
+    // set, each background span (MainActivity paused until resumed, from pausedAt) is added to
+    // that flag's total.
+    @JvmField
+    var trackingPrimary: Boolean = false
+
+    @JvmField
+    var trackingSecondary: Boolean = false
+
+    @JvmField
+    var trackingTertiary: Boolean = false
+
+    @JvmField
+    var trackingQuaternary: Boolean = false
+
+    @JvmField
+    var primaryDuration: Long = 0L
+
+    @JvmField
+    var secondaryDuration: Long = 0L
+
+    @JvmField
+    var tertiaryDuration: Long = 0L
+
+    @JvmField
+    var quaternaryDuration: Long = 0L
+
     /** 1 when the active network reaches the internet, else 0 (the "internet_access" value). */
     @JvmStatic
     fun networkStatus(): Int {

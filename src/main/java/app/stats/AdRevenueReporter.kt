@@ -63,7 +63,6 @@ object AdRevenueReporter {
                 // 限制最大值为 0.5
                 val revValue = if (AdEventStats.bannerRevenueTotal > 0.5) 0.5 else AdEventStats.bannerRevenueTotal
                 
-                RevenueManager.configs
                 // The reported total is capped, e.g. 0.8 is sent as 0.5 and 0.3 as 0.3.
                 RevenueManager.reportRevenue(adUid, netName, type, revValue)
 
@@ -76,7 +75,6 @@ object AdRevenueReporter {
                 AdEventStats.getStatsStore().store.encode("banner_revenue_accumulate", 0.0)
             }
         } else {
-            RevenueManager.configs
             // Other ad types are reported at once and uncapped.
             RevenueManager.reportRevenue(adUid, netName, type, revenue)
         }
