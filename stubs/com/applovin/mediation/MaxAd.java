@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's MaxAd (com.applovin.mediation), which is not served here; the MAX
-// stand-ins never load an ad, so no instance ever reaches the app. Only the members the app calls.
+// stand-ins hand the app placeholder ads of this type (see ads/StandInAds). Only the members the app calls.
 package com.applovin.mediation;
 
 public interface MaxAd {

@@ -1,6 +1,6 @@
 // Stand-in for AppLovin MAX's MaxInterstitialAd (com.applovin.mediation.ads), which is not served
-// here: it loads no ad (every load reports no fill), is never ready and shows nothing. Only the
-// members the app calls.
+// here: a load gives a placeholder ad (or "No Fill", see StandInAds), which shows once and closes at
+// once. Only the members the app calls.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import java.util.Map;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
+    private boolean ready;
     private MaxAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private final Map<String, Object> localExtraParameters = new HashMap<>();
@@ -37,15 +38,18 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         if (destroyed) return;
-        NoFill.report(listener, adUnitId);
+        StandInAds.load(listener, adUnitId, () -> ready = true);
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
-    /** Nothing is ever loaded, so there is nothing to show. */
+    /** Shows the loaded placeholder once (see StandInAds); without a loaded ad, nothing. */
     public void showAd(Activity activity) {
+        if (!ready) return;
+        ready = false;
+        StandInAds.show(listener, revenueListener, adUnitId);
     }
 
     public void destroy() {

@@ -1,6 +1,6 @@
 // Stand-in for AppLovin MAX's MaxRewardedAd (com.applovin.mediation.ads), which is not served
-// here: it loads no ad (every load reports no fill), is never ready, shows nothing and grants no
-// reward. Only the members the app calls.
+// here: a load gives a placeholder ad (or "No Fill", see StandInAds), which shows once, grants its
+// reward and closes at once. Only the members the app calls.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ public class MaxRewardedAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
     private final String adUnitId;
+    private boolean ready;
     private MaxRewardedAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private final Map<String, Object> localExtraParameters = new HashMap<>();
@@ -46,15 +47,18 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        NoFill.report(listener, adUnitId);
+        StandInAds.load(listener, adUnitId, () -> ready = true);
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
-    /** Nothing is ever loaded, so there is nothing to show. */
+    /** Shows the loaded placeholder once (see StandInAds); without a loaded ad, nothing. */
     public void showAd(Activity activity) {
+        if (!ready) return;
+        ready = false;
+        StandInAds.show(listener, revenueListener, adUnitId);
     }
 
     public void destroy() {
