@@ -1,14 +1,11 @@
 package app.analytics2
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.firestore.AppContextHolder
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.renleria.puzzle.Application
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +14,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsTest {
-
-    @Before
-    fun initPlatforms() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.appContext = app
-        Analytics.platform()!!.init(app, AnalysisConfig("td-app", "http://127.0.0.1/"))
-    }
+    // The app's own Application sets the platforms up when it starts (main process).
 
     private fun sentCounts(name: String) = listOf(
         ThinkingAnalyticsSDK.events.count { it == name },
