@@ -1,6 +1,6 @@
 package beltavik
 
-import animation.animateFraction
+import app.animation.animateProgress
 import app.guide.OffsetAnimationAction
 import app.guide.OffsetUpdateAction
 
@@ -15,7 +15,7 @@ suspend fun ItemDropAnimation(
     afterPositionY: Float,
     centerX: Float,
     centerY: Float,
-) = animateFraction(
+) = animateProgress(
     0f, 1f,
     700,
     true,

@@ -1,6 +1,6 @@
 package beltavik
 
-import animation.animateFraction
+import app.animation.animateProgress
 import app.guide.OffsetAnimationAction
 import app.guide.OffsetUpdateAction
 
@@ -15,7 +15,7 @@ suspend fun ItemLiftAnimation(
 ){
     // Matches ItemDropAnimation except that both actions take 7 instead of 6; keep the two
     // actions' values equal.
-    animateFraction(
+    animateProgress(
         0f, 1f,
         700,
         true,

@@ -1,6 +1,6 @@
 package beltavik
 
-import animation.animateFraction
+import app.animation.animateProgress
 import app.puzzle.drag.OffsetStateUpdater
 
 /**
@@ -11,7 +11,7 @@ suspend fun ItemSettleAnimation(
     beforeOffset: Long,
     afterOffset: Long,
     draggingRow: Long,
-) = animateFraction(
+) = animateProgress(
     0f, 1f,
     1000,
     true,

@@ -40,12 +40,12 @@ import app.state.LoadData
 import app.state.PauseGame
 import app.state.PieceJoinGroup
 import app.state.PiecePlaced
-import app.state.PlacePiece
+import app.state.PlacedInLayout
 import app.state.PlayInit
 import app.state.PlayStatus
 import app.state.PlayUiState
 import app.state.ProgressMilestone
-import app.state.RequestGuide
+import app.state.ShowPlayGuide2
 import app.state.ResumeGame
 import app.state.ShowPlayGuide
 import app.state.TapInLayout
@@ -103,7 +103,7 @@ class PictureGameViewModel(
     override fun initialState(): PlayUiState {
         return PlayUiState(PlayStatus.Idle, null, 0, true, false).copy(
             tipsCount = UsageStats.hintCount(),
-            debugMode = DebugLogger.isDebugEnabled,
+            debugMode = DebugLogger.isDebugEnabled(),
         )
     }
 
@@ -120,7 +120,7 @@ class PictureGameViewModel(
         hasUnplacedBorder = hasBorder
         if (!hasUnplacedBorder) {
             borderOnly = false
-            updateState { copy(hasBorder = false) }
+            updateState { copy(enableBorder = false) }
         }
     }
 
@@ -184,7 +184,7 @@ class PictureGameViewModel(
         // border, progress and milestone updates.
         val activePieces = getActivePieces(borderOnly)
         val bottomPieces = getBottomPieces(borderOnly)
-        updateState { copy(loadResult = result) }
+        updateState { copy(jigsawData = result) }
         sendEvent(PlayInit(activePieces, bottomPieces))
         updateBorderState()
         updateProgress()
@@ -312,12 +312,12 @@ class PictureGameViewModel(
 
     fun handleIntent(intent: ccjpvt3g_2) {
         when (intent) {
-            LoadData -> {
+            LoadData.INSTANCE -> {
                 enterTime = System.currentTimeMillis()
                 BoardLayoutKt.loadedDetail = detail
                 BoardLayoutKt.pageLoaded = true
                 BoardLayoutKt.totalStartMillis = System.currentTimeMillis()
-                updateState { copy(status = PlayStatus.Loading) }
+                updateState { copy(state = PlayStatus.Loading) }
                 // The uiState check keeps a repeated LoadData from starting a second download.
                 // srcUrl must be non-null when the picture is not yet stored.
                 if (!JigsawStorage.isDownloaded(detail.uuid, detail.bean.srcUrl)) {
@@ -341,7 +341,7 @@ class PictureGameViewModel(
             }
 
             is AddTips -> {
-                val source = intent.source
+                val source = intent.tipsSource
                 // Paid hints are kept both in memory and in storage under "payed_hints".
                 val paid = UsageStats.paidHintCount() + source.count
                 UsageStats.paidHints = paid
@@ -350,8 +350,8 @@ class PictureGameViewModel(
             }
 
             is TryUseTips -> {
-                val count = intent.count
-                val free = intent.free
+                val count = intent.placeCount
+                val free = intent.debugMode
                 // Hint requests are ignored once the puzzle is finished.
                 if (!detail.attr.finished) {
                     if (!free) {
@@ -387,7 +387,7 @@ class PictureGameViewModel(
                 AppPrefs.store.putInt("play_theme_id", theme.themeInfo.id)
             }
 
-            ClearLayout -> {
+            ClearLayout.INSTANCE -> {
                 // Unplaced layout items are moved to the tail, and empty groups are dropped.
                 // Placed pieces stay where they are. Only the moved items are reported in
                 // LayoutCleared.
@@ -395,7 +395,7 @@ class PictureGameViewModel(
                 val moved = ArrayList<PieceItem>()
                 for (item in layoutPieces) {
                     if (!item.isPlaced) {
-                        if (item is PieceGroup && item.isEmpty()) {
+                        if (item is PieceGroup && item.isEmpty) {
                             synchronized(pieces) {
                                 pieces.removeIf { it.index == item.index }
                             }
@@ -426,27 +426,27 @@ class PictureGameViewModel(
                 refreshPieces(true, true)
             }
 
-            is UpdateLayoutList -> {
-                refreshPieces(intent.refresh, intent.sync)
+            is LayoutList -> {
+                refreshPieces(intent.update, intent.save)
             }
 
-            is UpdateBottomList -> {
-                showPieces(emptyList(), intent.sync)
+            is BottomList -> {
+                showPieces(emptyList(), intent.save)
             }
 
             is UpdateMode -> {
-                borderOnly = intent.borderOnly
+                borderOnly = intent.isBorderMode
                 refreshPieces(true, false)
                 showPieces(emptyList(), false)
             }
 
             is TapInLayout -> {
-                removeUnplaced(intent.piece)
+                removeUnplaced(intent.tapItem)
                 refreshPieces(true, true)
             }
 
             is DragStart -> {
-                val inLayout = intent.inLayout
+                val inLayout = intent.isLayout
                 // The guide is hidden on the first drag, and the disabled flag is persisted so it
                 // does not return.
                 if (GameStats.shouldShowGuide()) {
@@ -485,16 +485,16 @@ class PictureGameViewModel(
                 }
             }
 
-            is PlacePiece -> {
-                val piece = intent.piece
+            is PlacedInLayout -> {
+                val piece = intent.placedItem
                 val playSound = intent.playSound
                 // A placed piece moves to the front, but only if it was already in the list.
                 // Placeholders and empty groups are removed and not re-added.
-                piece.isInProcessing = false
+                piece.inProcessing = false
                 piece.updatePlace(4)
                 synchronized(pieces) {
                     val removed = pieces.removeIf { it.index == piece.index }
-                    if (!piece.isPlaceHolder && (piece !is PieceGroup || !piece.isEmpty())) {
+                    if (!piece.isPlaceHolder && (piece !is PieceGroup || !piece.isEmpty)) {
                         if (removed) {
                             pieces.add(0, piece)
                         }
@@ -548,8 +548,8 @@ class PictureGameViewModel(
                         3 -> Analytics.logEvent("picture_life_completion_3", lifeBundle, AnalyticsBehavior.AppLifecycle)
                         4 -> Analytics.logEvent("picture_life_completion_4", lifeBundle, AnalyticsBehavior.AppLifecycle)
                     }
-                    updateState { copy(status = PlayStatus.Finished) }
-                    sendEvent(Finished)
+                    updateState { copy(state = PlayStatus.Finished) }
+                    sendEvent(Finished.INSTANCE)
                 } else if (!hasUnplacedBorder && hadUnplacedBorder) {
                     sendEvent(BorderFinished)
                 } else if (milestoneReached) {
@@ -563,11 +563,11 @@ class PictureGameViewModel(
             }
 
             is DraggingBottomList -> {
-                val piece = intent.piece
-                val index = intent.index
+                val piece = intent.dragItem
+                val index = intent.intoIndex
                 // While over the bottom list, a placeholder previews the drop slot. Otherwise the
                 // piece is moved to the tail and only the layout list is refreshed.
-                if (intent.overBottom) {
+                if (intent.isDragOver) {
                     insertPlaceholder(piece, index)
                 } else {
                     removeUnplaced(piece)
@@ -576,8 +576,8 @@ class PictureGameViewModel(
             }
 
             is DropInLayout -> {
-                val piece = intent.piece
-                val refreshBottom = intent.refreshBottom
+                val piece = intent.dragItem
+                val refreshBottom = intent.isDragOver
                 removeUnplaced(piece)
                 detachFromGroup(piece)
                 piece.updateDragState(DragState.Normal)
@@ -589,9 +589,9 @@ class PictureGameViewModel(
             }
 
             is DraggingLayout -> {
-                val piece = intent.piece
-                val index = intent.index
-                if (intent.overLayout) {
+                val piece = intent.dragItem
+                val index = intent.intoIndex
+                if (intent.isDragOver) {
                     removeUnplaced(piece)
                     refreshPieces(true, false)
                     showPieces(emptyList(), false)
@@ -601,9 +601,9 @@ class PictureGameViewModel(
             }
 
             is DropInBottomList -> {
-                val piece = intent.piece
-                val index = intent.index
-                val refreshLayout = intent.refreshLayout
+                val piece = intent.dragItem
+                val index = intent.intoIndex
+                val refreshLayout = intent.isDragOver
                 piece.updateDragState(DragState.Normal)
                 // A negative index means no drop slot. The lists are refreshed, and the piece's
                 // place and position are left as they are.
@@ -655,7 +655,7 @@ class PictureGameViewModel(
             }
 
             is PieceJoinGroup -> {
-                joinGroup(intent.group, intent.pieces)
+                joinGroup(intent.newGroup, intent.oldList)
             }
 
             PauseGame -> {
@@ -666,8 +666,8 @@ class PictureGameViewModel(
                 launchSafely { GameStats.resumePlayTime() }
             }
 
-            is RequestGuide -> {
-                val piece = intent.piece
+            is ShowPlayGuide2 -> {
+                val piece = intent.guideItem
                 if (GameStats.shouldShowGuide()) {
                     sendEvent(ShowPlayGuide(piece))
                 }
@@ -686,7 +686,7 @@ class PictureGameViewModel(
         if (isDragging) {
             val activePieces = getActivePieces(borderOnly)
             layoutPieces = activePieces
-            sendEvent(LayoutList(activePieces))
+            sendEvent(UpdateLayoutList(activePieces))
         }
         if (isSnap) {
             var target = layoutPieces
@@ -798,7 +798,7 @@ class PictureGameViewModel(
         synchronized(pieces) {
             val removed = pieces.removeIf { it.index == piece.index }
             if (piece.isPlaceHolder) return
-            if (piece is PieceGroup && piece.isEmpty()) return
+            if (piece is PieceGroup && piece.isEmpty) return
             if (removed) {
                 pieces.add(piece)
             }
@@ -844,7 +844,7 @@ class PictureGameViewModel(
         if (list.isEmpty()) {
             list = getBottomPieces(borderOnly)
         }
-        sendEvent(BottomList(list))
+        sendEvent(UpdateBottomList(list))
         if (isSnap) {
             var target = list
             // The synced list ignores border mode.

@@ -12,7 +12,7 @@ import util.isNearlyEqual
 
 abstract class BaseState(
     val playState: DragController,
-    val source: PieceSource,
+    val source: DragSource,
     val priority: Float = 1f,
     val margin: Float = 2f
 ) {

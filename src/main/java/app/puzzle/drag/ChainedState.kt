@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ChainedState(
     playState: DragController,
-    source: PieceSource,
+    source: DragSource,
     margin: Float,
     defaultsMask: Int,
     val mode: Int

@@ -30,7 +30,7 @@ class ContainerDragHandler(
     originY: Float,
     private val pieceSpacing: Float,
     private val snapDistance: Float
-) : BaseState(playState, PieceSource.Content, originX, originY) {
+) : BaseState(playState, DragSource.Content, originX, originY) {
 
     var dragOffset2 = 0f
     private var selectedItem: ItemState? = null
@@ -81,7 +81,7 @@ class ContainerDragHandler(
 
     override fun onDown(coroutineScope: CoroutineScope, point: Offset) {
         val item = findItemAt(point) ?: return
-        if (source == PieceSource.Content || source == PieceSource.Container) {
+        if (source == DragSource.Content || source == DragSource.Container) {
             playState.viewModel.dispatch(TapInLayout(item.item))
         }
     }

@@ -49,7 +49,7 @@ class DragController(
 
     val layerOffset = mutableStateOf(IntOffset.Zero)
 
-    val handlers = LinkedHashMap<PieceSource, BaseState>()
+    val handlers = LinkedHashMap<DragSource, BaseState>()
 
     var lastUpdate = 0L
     var enabled: Boolean = true
@@ -58,7 +58,7 @@ class DragController(
      * While enabled is false, dragMove, dropOn and hitTest do nothing; hitTest then reports
      * Normal.
      */
-    fun dragMove(source: PieceSource, offset: Long) {
+    fun dragMove(source: DragSource, offset: Long) {
         if (!enabled) {
             return
         }
@@ -75,7 +75,7 @@ class DragController(
                 item.updateDragState(DragState.DragInside)
                 // The cast holds because getHandler always builds a ContainerDragHandler for
                 // Content.
-                val source = getHandler(PieceSource.Content) as ContainerDragHandler
+                val source = getHandler(DragSource.Content) as ContainerDragHandler
                 val infoList = source.items
                 val piece = infoList.firstOrNull { it.item == item }
                 piece?.run {
@@ -97,7 +97,7 @@ class DragController(
 
             item.inList() -> {
                 item.updateDragState(DragState.DragOver)
-                val source = getHandler(PieceSource.BottomList) as PieceDragController
+                val source = getHandler(DragSource.BottomList) as PieceDragController
                 val info = source.lazyListState
                 if (info != null) {
                     // index becomes the piece's position in source.pieces, matched by piece.index,
@@ -187,7 +187,7 @@ class DragController(
     }
 
     fun dropOn(
-        source: PieceSource,
+        source: DragSource,
         curr: Long,
     ) {
         if (!enabled) {
@@ -196,27 +196,27 @@ class DragController(
         getHandler(source).dropOn(coroutineScope, curr)
     }
 
-    fun getHandler(source: PieceSource): BaseState {
+    fun getHandler(source: DragSource): BaseState {
         // One handler per source, created on first use and then reused; unlisted sources throw.
         return handlers.getOrPut(source) {
             when (source) {
-                PieceSource.Container ->
-                    SimpleDragHandler(this, PieceSource.Container, 0.0f, 12, 1)
+                DragSource.Container ->
+                    SimpleDragHandler(this, DragSource.Container, 0.0f, 12, 1)
 
-                PieceSource.Bottom ->
-                    SimpleDragHandler(this, PieceSource.Bottom, 0.0f, 12, 0)
+                DragSource.Bottom ->
+                    SimpleDragHandler(this, DragSource.Bottom, 0.0f, 12, 0)
 
-                PieceSource.BottomList -> {
-                    PieceDragController(this, PieceSource.BottomList, 0.0f, 12).also {
+                DragSource.BottomList -> {
+                    PieceDragController(this, DragSource.BottomList, 0.0f, 12).also {
                         it.pieces = ArrayList()
                         it.itemSize = 0
                     }
                 }
 
-                PieceSource.Viewer ->
-                    SimpleDragHandler(this, PieceSource.Viewer, 0.0f, 12, 2)
+                DragSource.Viewer ->
+                    SimpleDragHandler(this, DragSource.Viewer, 0.0f, 12, 2)
 
-                PieceSource.Content -> {
+                DragSource.Content -> {
                     // Content bounds are scaled by fontScale and truncated to whole pixels.
                     val cWidth = (contentWidth * WindowUtils.fontScale).toInt().toFloat()
                     val cHeight = (contentHeight * WindowUtils.fontScale).toInt().toFloat()
@@ -228,7 +228,7 @@ class DragController(
         }
     }
 
-    fun hitTest(source: PieceSource, start: Long, press: Long): DragResult {
+    fun hitTest(source: DragSource, start: Long, press: Long): DragResult {
         if (!enabled) {
             return DragResult.Normal
         }

@@ -2,7 +2,7 @@ package app.puzzle.drag
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
-import anim.animateValue
+import app.animation.animateProgress
 import com.renleria.puzzle.game.core.PieceItem
 import app.jigsaw.detail.PictureGameViewModel
 import event.EventTimer
@@ -93,7 +93,7 @@ class DragController2(
                     val delta = scale - start
                     // 动画过渡触摸偏移和缩放。
                     coroutineScope.launch {
-                        animateValue(0f, 1f, 350, onEnd = {
+                        animateProgress(0f, 1f, 350, true, action = {
                             state.distTouchOffset = target
                             state.item.scale.value = Offset(scale, scale)
                             state.isAnimating = false
@@ -153,7 +153,7 @@ class DragController2(
         val delta = scale - src
         // 动画过渡触摸偏移和缩放。
         coroutineScope.launch {
-            animateValue(0f, 1f, 350, onEnd = {
+            animateProgress(0f, 1f, 350, true, action = {
                 state.distTouchOffset = target
                 state.item.scale.value = Offset(scale, scale)
                 state.isAnimating = false
@@ -292,7 +292,7 @@ class DragController2(
             val src = state.item.translate.value
             val target = it - src
             coroutineScope.launch {
-                animateValue(0f, 1f, 250, onEnd = {
+                animateProgress(0f, 1f, 250, true, action = {
                     state.isAnimating = false
                     onFinished()
                 }) { value ->

@@ -53,7 +53,7 @@ public final class DragEndAction implements Function0 {
                 SoundPlayer.playSound(1, StatsTracker.placeSound, true);
                 // The event is dispatched before the shimmer and the removal are launched.
                 dragController.viewModel.dispatch(new PiecePlacedEvent(pieceItem, false));
-                dragController.getHandler(PieceSource.Content);
+                dragController.getHandler(DragSource.Content);
                 CoroutineScope coroutineScope = dragController.scope;
                 PositionSnapshot.startShimmer(coroutineScope, pieceItem);
                 BuildersKt.launch$default(coroutineScope, null, null, new DelayedRemovalAlt(overlayItem, dragController, null), 3, null);

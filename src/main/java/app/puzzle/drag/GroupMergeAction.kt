@@ -1,6 +1,6 @@
 package app.puzzle.drag
 
-import app.ui.anim.animateValueThen
+import app.animation.animateProgress
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class GroupMergeAction(
      * animator over the overlays.
      */
     override suspend fun invoke(parent: CoroutineScope) {
-        animateValueThen(
+        animateProgress(
             0.0f, 1.0f,
             200,
             true,

@@ -14,7 +14,7 @@ class ItemState(
     margin: Float
 ) : BaseState(
     playState,
-    PieceSource.Item,
+    DragSource.Item,
     margin = margin
 ) {
     val stepSize = stepSize

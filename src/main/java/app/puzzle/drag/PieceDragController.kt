@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PieceDragController(
     playState: PlayState,
-    source: PieceSource,
+    source: DragSource,
     scale: Float,
     priority: Int
 ) : BaseState(playState, source, scale, priority) {
@@ -163,7 +163,7 @@ internal class PieceDragController(
                 (pieceItem.offsetY + listOffsetY).toFloat()
             )
             playState.dragController.startDrag(
-                PieceSource.BottomList, pieceItem, matchedInfo.index, dragPosition,
+                DragSource.BottomList, pieceItem, matchedInfo.index, dragPosition,
                 scale = pieceItem.scale,
             )
             playState.viewModel.startDrag(DragStart(pieceItem, spriteMode = false))
@@ -176,7 +176,7 @@ internal class PieceDragController(
     override fun dragTo(coroutineScope: CoroutineScope, offset: Offset, time: Long): DragResult {
         val pieceItem = draggedPiece ?: return DragResult.Normal
         val dragPosition = baseOffset() + offset
-        return playState.dragController.dragTo(pieceItem, PieceSource.BottomList, dragPosition, time)
+        return playState.dragController.dragTo(pieceItem, DragSource.BottomList, dragPosition, time)
     }
 
     /**

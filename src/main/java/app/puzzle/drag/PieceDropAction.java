@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
  * each invoke. Every call drops again, with no guard against repeats.
  */
 public final class PieceDropAction implements Function0 {
-    public final /* synthetic */ PieceSource mode;
+    public final /* synthetic */ DragSource mode;
     public final /* synthetic */ CoroutineBuffer target;
     public final /* synthetic */ PositionSnapshot controller;
     public final /* synthetic */ PieceState state;
     public final /* synthetic */ PieceItem piece;
     public final /* synthetic */ boolean animate;
 
-    public PieceDropAction(CoroutineBuffer coroutineBuffer, PieceSource pieceSource, PositionSnapshot positionSnapshot, boolean z, PieceState pieceState, PieceItem pieceItem) {
+    public PieceDropAction(CoroutineBuffer coroutineBuffer, DragSource pieceSource, PositionSnapshot positionSnapshot, boolean z, PieceState pieceState, PieceItem pieceItem) {
         this.target = coroutineBuffer;
         this.mode = pieceSource;
         this.controller = positionSnapshot;

@@ -1,7 +1,7 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.anim.animateProgress
+import app.animation.animateProgress
 import app.image.mapper.IndicesRange
 import app.puzzle.ui.computePieceLayout
 import app.ui.offset.OverlayItem

@@ -1,7 +1,7 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.ui.animation.animateFloat
+import app.animation.animateProgress
 import app.ui.offset.OverlayItem
 import com.renleria.puzzle.game.core.PieceItem
 
@@ -23,7 +23,7 @@ class PieceReturnJob(private val controller: DragController, private val item: P
         // target.
         val finalScale = endScale - initialScale
         val finalOffset = end - initialOffset
-        animateFloat(0f, 1f, 700, true, DragEndAction(controller, tracker, item, 1)) { v: Float ->
+        animateProgress(0f, 1f, 700, true, DragEndAction(controller, tracker, item, 1)) { v: Float ->
             tracker.translate.value = initialOffset + finalOffset * v
             tracker.scale.value = initialScale + finalScale * v
         }

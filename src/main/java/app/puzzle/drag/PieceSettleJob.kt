@@ -1,7 +1,7 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.ui.animation.animateFloat
+import app.animation.animateProgress
 import app.ui.compose.ActionHandler
 
 class PieceSettleJob(private val controller: DragController, private val onFinished: () -> Unit) {
@@ -11,7 +11,7 @@ class PieceSettleJob(private val controller: DragController, private val onFinis
         val offset = controller.dragOffset.let { Offset(it.value.x, it.value.y) }
         // Offset goes to zero and scale goes toward 1 over 500 ms. Scale 0.5 at v 0.5 gives 0.75.
         val delta = Offset.Zero - offset
-        animateFloat(0f, 1f, 500, true, ActionHandler(4, handler, onFinished)) { v: Float ->
+        animateProgress(0f, 1f, 500, true, ActionHandler(4, handler, onFinished)) { v: Float ->
             controller.dragOffset.value = offset + delta * v
             controller.setDragScale(scale + (1f - scale) * v)
         }

@@ -1,6 +1,6 @@
 package app.puzzle.drag
 
-import app.anim.animateProgress
+import app.animation.animateProgress
 import app.jigsaw.action.JigsawActionLambda
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.ui.animation.animateFloat
+import app.animation.animateProgress
 import app.ui.compose.ActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ class PieceSnapJob(private val deltaX: Int, private val deltaY: Int, private val
         val distanceY = 0 - deltaY
         // Moves the offset from (deltaX, deltaY) down to zero over 200 ms. With deltaX 30, v 0.5
         // gives 15, and v 1 gives 0.
-        animateFloat(0f, 1f, 200, true, ActionHandler(2, source, scope)) { v: Float ->
+        animateProgress(0f, 1f, 200, true, ActionHandler(2, source, scope)) { v: Float ->
             startX.element = deltaX + distanceX * v
             startY.element = deltaY + distanceY * v
             val offset = Offset(startX.element, startY.element)
