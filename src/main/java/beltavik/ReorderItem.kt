@@ -8,12 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * An item taking part in a reorder. Animation requests are handed on to [parent].
  */
-abstract class ReorderItem (guideState: PieceDragController, val item: PlayGuideItem, val propagates: Boolean){
+abstract class ReorderItem (guideState: PieceDragController, @JvmField val item: PlayGuideItem, val propagates: Boolean){
     val layout: DragController
     val scope: CoroutineScope
     val index: Int
 
     var parent: ReorderItem? = null
+    @JvmField
     var settled = false
 
     init {

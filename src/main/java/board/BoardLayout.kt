@@ -3,6 +3,7 @@ package board
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.firestore.AppContextHolder
+import com.renleria.puzzle.data.model.JigsawDetail
 
 /**
  * Start-up timing globals: when the app's init load started, and how long the init-data request
@@ -84,6 +85,41 @@ object BoardLayoutKt {
 
     @JvmField
     var quaternaryDuration: Long = 0L
+
+    // The play screen's load timing (PictureGameViewModel): trackingPrimary is set while a
+    // picture loads (primaryDuration its background time), trackingSecondary while it downloads
+    // (secondaryDuration), trackingTertiary while it is cut (tertiaryDuration).
+    @JvmField
+    var totalStartMillis: Long = 0L
+
+    /** When the download began; 0 when the picture was already stored. */
+    @JvmField
+    var firstStartMillis: Long = 0L
+
+    @JvmField
+    var loadDoneMillis: Long = 0L
+
+    @JvmField
+    var analysisStartMillis: Long = 0L
+
+    @JvmField
+    var analysisEndMillis: Long = 0L
+
+    @JvmField
+    var loadEndMillis: Long = 0L
+
+    @JvmField
+    var loadedDetail: JigsawDetail? = null
+
+    /** The ad shown while the picture loads (PlayTimerCallback): showing, and when it began and ended. */
+    @JvmField
+    var isPlaying: Boolean = false
+
+    @JvmField
+    var playStart: Long = 0L
+
+    @JvmField
+    var playEnd: Long = 0L
 
     /** 1 when the active network reaches the internet, else 0 (the "internet_access" value). */
     @JvmStatic

@@ -7,7 +7,7 @@ import zaltavo.GuideController
  * guideState holds either controller type, and the public constructors fix which one.
  */
 abstract class GuideStep private constructor(
-    val guideState: Any, private val showFinger: Boolean, private val isLast: Boolean
+    @JvmField val guideState: Any, private val showFinger: Boolean, private val isLast: Boolean
 ) {
     constructor(controller: app.guide.ui2.GuideController, showFinger: Boolean, isLast : Boolean) : this(
         guideState = controller, showFinger = showFinger, isLast = isLast
@@ -18,6 +18,7 @@ abstract class GuideStep private constructor(
     )
 
     var next: GuideStep? = null
+    @JvmField
     var paused = false
 
     fun resumeNext() {

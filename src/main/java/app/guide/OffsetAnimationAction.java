@@ -40,50 +40,50 @@ public final class OffsetAnimationAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Variants 0 and 1 expect a PressAnimationJob, 2 to 5 a GestureGuideStep, and 6 or
-                // any other value a ReorderFingerAnimation. These pairs equal the fraction-1
+                // any other value a ReorderItem. These pairs equal the fraction-1
                 // values of OffsetUpdateAction's rising form (scale 1.0, alpha 2.0) and the
                 // fraction-0 values of the same form (scale 1.2, alpha 0.0).
                 PressAnimationJob pressAnimationJob = (PressAnimationJob) this.target;
-                ((GuideController) pressAnimationJob.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
-                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
-                ((GuideController) pressAnimationJob.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
+                ((GuideController) pressAnimationJob.guideState).getParams().getFingerScale().setValue(Float.valueOf(1.0f));
+                ((GuideController) pressAnimationJob.guideState).getParams().getFingerOffset().setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GuideController) pressAnimationJob.guideState).getParams().getFingerAlpha().setValue(Float.valueOf(2.0f));
                 pressAnimationJob.resumeNext();
                 return Unit.INSTANCE;
             case 1:
                 PressAnimationJob pressAnimationJob2 = (PressAnimationJob) this.target;
-                ((GuideController) pressAnimationJob2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
-                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
-                ((GuideController) pressAnimationJob2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
+                ((GuideController) pressAnimationJob2.guideState).getParams().getFingerScale().setValue(Float.valueOf(1.2f));
+                ((GuideController) pressAnimationJob2.guideState).getParams().getFingerOffset().setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
+                ((GuideController) pressAnimationJob2.guideState).getParams().getFingerAlpha().setValue(Float.valueOf(0.0f));
                 pressAnimationJob2.resumeNext();
                 return Unit.INSTANCE;
             case 2:
-                GuideStep guideStep = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep = (guide.GuideStep) this.target;
                 ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
                 ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((app.guide.ui2.GuideController) guideStep.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 guideStep.resumeNext();
                 return Unit.INSTANCE;
             case 3:
-                GuideStep guideStep2 = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep2 = (guide.GuideStep) this.target;
                 ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerScale.setValue(Float.valueOf(1.2f));
                 ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((app.guide.ui2.GuideController) guideStep2.guideState).params.fingerAlpha.setValue(Float.valueOf(0.0f));
                 guideStep2.resumeNext();
                 return Unit.INSTANCE;
             case 4:
-                GuideStep guideStep3 = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep3 = (guide.GuideStep) this.target;
                 ((app.guide.ui2.GuideController) guideStep3.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 guideStep3.resumeNext();
                 return Unit.INSTANCE;
             case 5:
-                GuideStep guideStep4 = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep4 = (guide.GuideStep) this.target;
                 ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerScale.setValue(Float.valueOf(1.0f));
                 ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 ((app.guide.ui2.GuideController) guideStep4.guideState).params.fingerAlpha.setValue(Float.valueOf(2.0f));
                 guideStep4.resumeNext();
                 return Unit.INSTANCE;
             case 6:
-                ReorderAnimation reorderAnimation = (ReorderFingerAnimation) this.target;
+                ReorderItem reorderAnimation = (ReorderItem) this.target;
                 reorderAnimation.item.fingerScale.setValue(Float.valueOf(1.0f));
                 reorderAnimation.item.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 reorderAnimation.item.fingerAlpha.setValue(Float.valueOf(2.0f));
@@ -91,7 +91,7 @@ public final class OffsetAnimationAction implements Function0 {
                 reorderAnimation.requestAnimate();
                 return Unit.INSTANCE;
             default:
-                ReorderAnimation reorderAnimation2 = (ReorderFingerAnimation) this.target;
+                ReorderItem reorderAnimation2 = (ReorderItem) this.target;
                 reorderAnimation2.item.fingerScale.setValue(Float.valueOf(1.2f));
                 reorderAnimation2.item.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.startX, this.startY)));
                 reorderAnimation2.item.fingerAlpha.setValue(Float.valueOf(0.0f));

@@ -51,9 +51,9 @@ public final class OffsetUpdateAction implements Function1 {
                 if (pressAnimationJob.paused) {
                     return unit;
                 }
-                ((GuideController) pressAnimationJob.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction) + this.originX, (this.deltaY * fraction) + this.originY)));
-                ((GuideController) pressAnimationJob.guideState).params.fingerAlpha.setValue(Float.valueOf((2.0f * fraction) + 0.0f));
-                ((GuideController) pressAnimationJob.guideState).params.fingerScale.setValue(Float.valueOf((-0.20000005f * fraction) + 1.2f));
+                ((GuideController) pressAnimationJob.guideState).getParams().getFingerOffset().setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction) + this.originX, (this.deltaY * fraction) + this.originY)));
+                ((GuideController) pressAnimationJob.guideState).getParams().getFingerAlpha().setValue(Float.valueOf((2.0f * fraction) + 0.0f));
+                ((GuideController) pressAnimationJob.guideState).getParams().getFingerScale().setValue(Float.valueOf((-0.20000005f * fraction) + 1.2f));
                 return unit;
             case 1:
                 // Fading form: alpha goes from 1 to 0 and scale from 1.0 to 1.2. The factor
@@ -64,15 +64,15 @@ public final class OffsetUpdateAction implements Function1 {
                 if (pressAnimationJob2.paused) {
                     return unit2;
                 }
-                ((GuideController) pressAnimationJob2.guideState).params.fingerOffset.setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction2) + this.originX, (this.deltaY * fraction2) + this.originY)));
-                ((GuideController) pressAnimationJob2.guideState).params.fingerAlpha.setValue(Float.valueOf((-1.0f * fraction2) + 1.0f));
-                ((GuideController) pressAnimationJob2.guideState).params.fingerScale.setValue(Float.valueOf((0.20000005f * fraction2) + 1.0f));
+                ((GuideController) pressAnimationJob2.guideState).getParams().getFingerOffset().setValue(ComposeInterop.boxOffset(OffsetKt.Offset((this.deltaX * fraction2) + this.originX, (this.deltaY * fraction2) + this.originY)));
+                ((GuideController) pressAnimationJob2.guideState).getParams().getFingerAlpha().setValue(Float.valueOf((-1.0f * fraction2) + 1.0f));
+                ((GuideController) pressAnimationJob2.guideState).getParams().getFingerScale().setValue(Float.valueOf((0.20000005f * fraction2) + 1.0f));
                 return unit2;
             // Cases 2, 3 and 5 repeat the rising, fading and rising forms for a GestureGuideStep.
             // The cast fails if the target is another type.
             case 2:
                 float fraction3 = ((Number) value).floatValue();
-                GuideStep guideStep = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep = (guide.GuideStep) this.target;
                 Unit unit3 = Unit.INSTANCE;
                 if (guideStep.paused) {
                     return unit3;
@@ -83,7 +83,7 @@ public final class OffsetUpdateAction implements Function1 {
                 return unit3;
             case 3:
                 float fraction4 = ((Number) value).floatValue();
-                GuideStep guideStep2 = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep2 = (guide.GuideStep) this.target;
                 Unit unit4 = Unit.INSTANCE;
                 if (guideStep2.paused) {
                     return unit4;
@@ -95,7 +95,7 @@ public final class OffsetUpdateAction implements Function1 {
             case 4:
                 // Moves the offset only. Alpha and scale keep whatever was set before.
                 float fraction5 = ((Number) value).floatValue();
-                GuideStep guideStep3 = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep3 = (guide.GuideStep) this.target;
                 Unit unit5 = Unit.INSTANCE;
                 if (guideStep3.paused) {
                     return unit5;
@@ -104,7 +104,7 @@ public final class OffsetUpdateAction implements Function1 {
                 return unit5;
             case 5:
                 float fraction6 = ((Number) value).floatValue();
-                GuideStep guideStep4 = (guide.GuideStep) this.target;
+                guide.GuideStep guideStep4 = (guide.GuideStep) this.target;
                 Unit unit6 = Unit.INSTANCE;
                 if (guideStep4.paused) {
                     return unit6;
@@ -115,10 +115,10 @@ public final class OffsetUpdateAction implements Function1 {
                 return unit6;
             case 6:
                 // Case 6 and the default repeat the rising and fading forms for a
-                // ReorderFingerAnimation, gated on settled instead of paused. The default also
+                // ReorderItem, gated on settled instead of paused. The default also
                 // catches any unlisted variant.
                 float fraction7 = ((Number) value).floatValue();
-                ReorderAnimation reorderAnimation = (ReorderFingerAnimation) this.target;
+                ReorderItem reorderAnimation = (ReorderItem) this.target;
                 Unit unit7 = Unit.INSTANCE;
                 if (reorderAnimation.settled) {
                     return unit7;
@@ -129,7 +129,7 @@ public final class OffsetUpdateAction implements Function1 {
                 return unit7;
             default:
                 float fraction8 = ((Number) value).floatValue();
-                ReorderAnimation reorderAnimation2 = (ReorderFingerAnimation) this.target;
+                ReorderItem reorderAnimation2 = (ReorderItem) this.target;
                 Unit unit8 = Unit.INSTANCE;
                 if (reorderAnimation2.settled) {
                     return unit8;

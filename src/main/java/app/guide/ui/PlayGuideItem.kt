@@ -14,7 +14,7 @@ data class PlayGuideItem(
     val scale: Offset,
     val translate: MutableState<Offset> = mutableStateOf(Offset.Zero),
     val pieceItem: PieceItem,
-    val fingerOffset: MutableState<Offset> = mutableStateOf(Offset.Zero),
-    val fingerAlpha: MutableState<Float> = mutableFloatStateOf(0f),
-    val fingerScale: MutableState<Float> = mutableFloatStateOf(1f),
+    @JvmField val fingerOffset: MutableState<Offset> = mutableStateOf(Offset.Zero),
+    @JvmField val fingerAlpha: MutableState<Float> = mutableFloatStateOf(0f),
+    @JvmField val fingerScale: MutableState<Float> = mutableFloatStateOf(1f),
 )

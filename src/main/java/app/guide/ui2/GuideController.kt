@@ -17,6 +17,7 @@ class GuideController(
     val coroutineScope: CoroutineScope
 ) {
     // Параметры подсказки
+    @JvmField
     val params = SelectGuideParams()
 
     // Состояние отображения подсказки

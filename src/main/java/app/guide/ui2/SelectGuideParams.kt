@@ -14,8 +14,8 @@ import com.renleria.puzzle.R
  * invisible finger, alpha 0, at scale 1.
  */
 data class SelectGuideParams(
-    val fingerOffset: MutableState<Offset> = mutableStateOf(Offset.Zero),
-    val fingerAlpha: MutableState<Float> = mutableFloatStateOf(0f),
-    val fingerScale: MutableState<Float> = mutableFloatStateOf(1f),
+    @JvmField val fingerOffset: MutableState<Offset> = mutableStateOf(Offset.Zero),
+    @JvmField val fingerAlpha: MutableState<Float> = mutableFloatStateOf(0f),
+    @JvmField val fingerScale: MutableState<Float> = mutableFloatStateOf(1f),
     val fingerRes: MutableIntState = mutableIntStateOf(R.drawable.guide_finger_normal)
 )

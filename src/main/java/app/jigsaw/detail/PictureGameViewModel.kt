@@ -5,19 +5,19 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.loadstate.LoadState
 import dfsy.StateViewModel
-import app.common.DelayedTasks
+import app.sound.AnalysisPlatform
 import app.common.DurationFormat
-import app.common.Sound
+import app.sound.SoundResource
 import app.sound.SoundPlayer
-import app.coroutine.coroutineAction
+import coroutine.launchOn
 import app.db.JigsawRepository
 import app.guide.debug.DebugLogger
-import app.hints.UsageStats
+import app.usage.UsageStats
 import app.jigsaw.stats.GameStats
 import app.jigsaw.stats.TaskKeys
-import app.prefs.AppPrefs
+import app.storage.CommonCategory
 import app.save.SaveScheduler
-import app.session.SessionStats
+import app.session.PlaySessionStats
 import app.state.AddTips
 import app.state.BorderFinished
 import app.state.BottomList
@@ -32,7 +32,7 @@ import app.state.DropInLayout
 import app.state.Finished
 import app.state.GroupJoined
 import app.state.HidePlayGuide
-import app.state.HintPieces
+import app.state.PlaceNexPiece
 import app.state.LayoutCleared
 import app.state.LayoutList
 import app.state.LayoutSynced
@@ -55,9 +55,7 @@ import app.state.UpdateBottomList
 import app.state.UpdateLayoutList
 import app.state.UpdateMode
 import app.state.UpdateTheme
-import app.timeutil.atLeast
-import app.timeutil.clamp
-import app.timing.BoardLayoutKt
+import board.BoardLayoutKt
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
@@ -97,12 +95,12 @@ class PictureGameViewModel(
     val reachedMilestones = ArrayList<Int>()
 
     init {
-        coroutineAction { delay(2000L) }
+        launchOn(Dispatchers.Default) { delay(2000L) }
     }
 
     override fun initialState(): PlayUiState {
         return PlayUiState(PlayStatus.Idle, null, 0, true, false).copy(
-            tipsCount = UsageStats.hintCount(),
+            tipsCount = UsageStats.current(),
             debugMode = DebugLogger.isDebugEnabled(),
         )
     }
@@ -196,10 +194,10 @@ class PictureGameViewModel(
             putString("id", detail.uuid)
         }
         // -1 means the count has not yet been read from storage.
-        if (GameStats.adCount == -1) {
-            GameStats.adCount = GameStats.storage.getInt("today_pic_play_count", 0)
+        if (GameStats.todayPicPlayCount == -1) {
+            GameStats.todayPicPlayCount = GameStats.storage.getInt("today_pic_play_count", 0)
         }
-        detailBundle.putInt("numeric_value", GameStats.adCount)
+        detailBundle.putInt("numeric_value", GameStats.todayPicPlayCount)
         detailBundle.putString("content_information", detail.source.value)
         detailBundle.putInt("geographic_location", detail.location)
         detailBundle.putString("all_categories_sort", detail.bean.categoryNames)
@@ -212,13 +210,10 @@ class PictureGameViewModel(
         Analytics.logEventWithData(detailBundle, "picture_loading_enter")
 
         // The added time is never negative.
-        if (BoardLayoutKt.loadTimingEnabled && BoardLayoutKt.loadStartMillis != 0L) {
-            BoardLayoutKt.adDurationTotal += atLeast(
-                System.currentTimeMillis() - BoardLayoutKt.loadStartMillis,
-                0L
-            )
+        if (BoardLayoutKt.trackingPrimary && BoardLayoutKt.pausedAt != 0L) {
+            BoardLayoutKt.primaryDuration += (System.currentTimeMillis() - BoardLayoutKt.pausedAt).coerceAtLeast(0L)
         }
-        BoardLayoutKt.pageLoaded = false
+        BoardLayoutKt.trackingPrimary = false
         BoardLayoutKt.loadEndMillis = System.currentTimeMillis()
         val firstStart = BoardLayoutKt.firstStartMillis
         // firstStartMillis is set only on the download path of LoadData, so this event is logged
@@ -227,19 +222,19 @@ class PictureGameViewModel(
             val complete = Bundle()
             complete.putLong(
                 "loading_duration",
-                clamp(3, BoardLayoutKt.loadDoneMillis - firstStart - BoardLayoutKt.loadOffsetMillis, 0L)
+                (BoardLayoutKt.loadDoneMillis - firstStart - BoardLayoutKt.secondaryDuration).coerceAtLeast(0L)
             )
             complete.putLong(
                 "analysis_duration",
-                clamp(3, BoardLayoutKt.analysisEndMillis - BoardLayoutKt.analysisStartMillis - BoardLayoutKt.analysisOffset, 0L)
+                (BoardLayoutKt.analysisEndMillis - BoardLayoutKt.analysisStartMillis - BoardLayoutKt.tertiaryDuration).coerceAtLeast(0L)
             )
             complete.putLong(
                 "ad_duration",
-                clamp(3, BoardLayoutKt.adEndMillis - BoardLayoutKt.adStartMillis, 0L)
+                (BoardLayoutKt.playEnd - BoardLayoutKt.playStart).coerceAtLeast(0L)
             )
             complete.putLong(
                 "total_duration",
-                clamp(3, BoardLayoutKt.loadEndMillis - BoardLayoutKt.totalStartMillis - BoardLayoutKt.adDurationTotal, 0L)
+                (BoardLayoutKt.loadEndMillis - BoardLayoutKt.totalStartMillis - BoardLayoutKt.primaryDuration).coerceAtLeast(0L)
             )
             Analytics.logEventWithData(complete, "picture_first_start_load")
         }
@@ -248,27 +243,27 @@ class PictureGameViewModel(
         gameLoad.putString("id", BoardLayoutKt.loadedDetail?.uuid)
         gameLoad.putLong(
             "ad_duration",
-            clamp(3, BoardLayoutKt.adEndMillis - BoardLayoutKt.adStartMillis, 0L)
+            (BoardLayoutKt.playEnd - BoardLayoutKt.playStart).coerceAtLeast(0L)
         )
         gameLoad.putLong(
             "total_duration",
-            clamp(3, BoardLayoutKt.loadEndMillis - BoardLayoutKt.totalStartMillis - BoardLayoutKt.adDurationTotal, 0L)
+            (BoardLayoutKt.loadEndMillis - BoardLayoutKt.totalStartMillis - BoardLayoutKt.primaryDuration).coerceAtLeast(0L)
         )
         Analytics.logEventWithData(gameLoad, "gallery_image_load")
 
         // All shared load timings are reset, so the next picture starts from zero.
         BoardLayoutKt.totalStartMillis = 0L
-        BoardLayoutKt.pageLoaded = false
+        BoardLayoutKt.trackingPrimary = false
         BoardLayoutKt.firstStartMillis = 0L
         BoardLayoutKt.loadDoneMillis = 0L
-        BoardLayoutKt.flagX = false
-        BoardLayoutKt.loadOffsetMillis = 0L
+        BoardLayoutKt.trackingSecondary = false
+        BoardLayoutKt.secondaryDuration = 0L
         BoardLayoutKt.loadEndMillis = 0L
-        BoardLayoutKt.flagY = false
-        BoardLayoutKt.adStartMillis = 0L
-        BoardLayoutKt.adEndMillis = 0L
-        BoardLayoutKt.adDurationTotal = 0L
-        BoardLayoutKt.analysisOffset = 0L
+        BoardLayoutKt.trackingTertiary = false
+        BoardLayoutKt.playStart = 0L
+        BoardLayoutKt.playEnd = 0L
+        BoardLayoutKt.primaryDuration = 0L
+        BoardLayoutKt.tertiaryDuration = 0L
     }
 
     fun getHintPieces(count: Int, free: Boolean): List<PieceItem> {
@@ -315,14 +310,14 @@ class PictureGameViewModel(
             LoadData.INSTANCE -> {
                 enterTime = System.currentTimeMillis()
                 BoardLayoutKt.loadedDetail = detail
-                BoardLayoutKt.pageLoaded = true
+                BoardLayoutKt.trackingPrimary = true
                 BoardLayoutKt.totalStartMillis = System.currentTimeMillis()
                 updateState { copy(state = PlayStatus.Loading) }
                 // The uiState check keeps a repeated LoadData from starting a second download.
                 // srcUrl must be non-null when the picture is not yet stored.
-                if (!JigsawStorage.isDownloaded(detail.uuid, detail.bean.srcUrl)) {
+                if (!JigsawStorage.hasResource(detail.uuid, detail.bean.srcUrl)) {
                     if (uiState != LoadState.Loading) {
-                        BoardLayoutKt.flagX = true
+                        BoardLayoutKt.trackingSecondary = true
                         BoardLayoutKt.firstStartMillis = System.currentTimeMillis()
                         uiState = LoadState.Loading
                         val srcUrl = detail.bean.srcUrl!!
@@ -343,10 +338,10 @@ class PictureGameViewModel(
             is AddTips -> {
                 val source = intent.tipsSource
                 // Paid hints are kept both in memory and in storage under "payed_hints".
-                val paid = UsageStats.paidHintCount() + source.count
-                UsageStats.paidHints = paid
+                val paid = UsageStats.payedHints + source.count
+                UsageStats.payedHints = paid
                 UsageStats.storage.putInt("payed_hints", paid)
-                updateState { copy(tipsCount = UsageStats.hintCount()) }
+                updateState { copy(tipsCount = UsageStats.current()) }
             }
 
             is TryUseTips -> {
@@ -355,17 +350,17 @@ class PictureGameViewModel(
                 // Hint requests are ignored once the puzzle is finished.
                 if (!detail.attr.finished) {
                     if (!free) {
-                        if (UsageStats.hintCount() > 0) {
+                        if (UsageStats.current() > 0) {
                             // A paid hint is consumed only when at least one piece is returned.
                             // With zero hints left, TipsNotEnough is sent instead.
                             val hints = getHintPieces(count, false)
                             if (hints.isNotEmpty()) {
-                                sendEvent(HintPieces(hints))
+                                sendEvent(PlaceNexPiece(hints))
                                 UsageStats.consumeHint()
-                                SessionStats.hintsUsed++
-                                updateState { copy(tipsCount = UsageStats.hintCount()) }
+                                PlaySessionStats.hintCount++
+                                updateState { copy(tipsCount = UsageStats.current()) }
                                 if (hints.isNotEmpty()) {
-                                    SoundPlayer.play(Sound.Hint)
+                                    SoundPlayer.play(SoundResource.Hint)
                                 }
                             }
                         } else {
@@ -374,9 +369,9 @@ class PictureGameViewModel(
                     } else {
                         // Free hints send HintPieces even when the list is empty.
                         val hints = getHintPieces(count, true)
-                        sendEvent(HintPieces(hints))
+                        sendEvent(PlaceNexPiece(hints))
                         if (hints.isNotEmpty()) {
-                            SoundPlayer.play(Sound.Hint)
+                            SoundPlayer.play(SoundResource.Hint)
                         }
                     }
                 }
@@ -384,7 +379,7 @@ class PictureGameViewModel(
 
             is UpdateTheme -> {
                 val theme = intent.theme
-                AppPrefs.store.putInt("play_theme_id", theme.themeInfo.id)
+                CommonCategory.COMMON.putInt("play_theme_id", theme.themeInfo.id)
             }
 
             ClearLayout.INSTANCE -> {
@@ -413,7 +408,7 @@ class PictureGameViewModel(
             is BringTopZOrder -> {
                 // Items not found in the list are skipped. Found items are re-appended at the tail
                 // in the order they were given.
-                val toTop = intent.pieces
+                val toTop = intent.pieceList
                 synchronized(pieces) {
                     val moved = ArrayList<PieceItem>()
                     for (item in toTop) {
@@ -449,7 +444,7 @@ class PictureGameViewModel(
                 val inLayout = intent.isLayout
                 // The guide is hidden on the first drag, and the disabled flag is persisted so it
                 // does not return.
-                if (GameStats.shouldShowGuide()) {
+                if (GameStats.isGuideEnabled()) {
                     if (GameStats.guideEnabled == true) {
                         GameStats.guideEnabled = false
                         GameStats.storage.putBoolean("game_guide_enable", false)
@@ -459,11 +454,11 @@ class PictureGameViewModel(
                 if (inLayout) {
                     // null means the flag is not loaded yet. Once the persisted flag is true, this
                     // event is never logged again.
-                    if (GameStats.dragLayoutLogged == null) {
-                        GameStats.dragLayoutLogged = GameStats.storage.getBoolean("picture_piece_drag_layout", false)
+                    if (GameStats.dragHintCache == null) {
+                        GameStats.dragHintCache = GameStats.storage.getBoolean("picture_piece_drag_layout", false)
                     }
-                    if (GameStats.dragLayoutLogged == false) {
-                        GameStats.dragLayoutLogged = true
+                    if (GameStats.dragHintCache == false) {
+                        GameStats.dragHintCache = true
                         GameStats.storage.putBoolean("picture_piece_drag_layout", true)
                         val bundle = Bundle()
                         bundle.putString("id", detail.uuid)
@@ -471,11 +466,11 @@ class PictureGameViewModel(
                         Analytics.logEventWithData(bundle, "picture_piece_layout_drag")
                     }
                 } else {
-                    if (GameStats.dragBottomLogged == null) {
-                        GameStats.dragBottomLogged = GameStats.storage.getBoolean("picture_piece_drag_bottom", false)
+                    if (GameStats.dragBottomEnabled == null) {
+                        GameStats.dragBottomEnabled = GameStats.storage.getBoolean("picture_piece_drag_bottom", false)
                     }
-                    if (GameStats.dragBottomLogged == false) {
-                        GameStats.dragBottomLogged = true
+                    if (GameStats.dragBottomEnabled == false) {
+                        GameStats.dragBottomEnabled = true
                         GameStats.storage.putBoolean("picture_piece_drag_bottom", true)
                         val bundle = Bundle()
                         bundle.putString("id", detail.uuid)
@@ -524,10 +519,10 @@ class PictureGameViewModel(
                     GameStats.onPicFinished()
                     val bundle = Bundle()
                     bundle.putString("id", detail.uuid)
-                    if (GameStats.todayFinishedCount == -1) {
-                        GameStats.todayFinishedCount = GameStats.storage.getInt("today_pic_finished_count", 0)
+                    if (GameStats.todayPicFinishedCount == -1) {
+                        GameStats.todayPicFinishedCount = GameStats.storage.getInt("today_pic_finished_count", 0)
                     }
-                    bundle.putInt("numeric_value", GameStats.todayFinishedCount)
+                    bundle.putInt("numeric_value", GameStats.todayPicFinishedCount)
                     bundle.putString("content_information", detail.source.value)
                     bundle.putInt("geographic_location", detail.location)
                     bundle.putString("all_categories_sort", detail.bean.categoryNames)
@@ -542,7 +537,7 @@ class PictureGameViewModel(
                     lifeBundle.putString("id", detail.uuid)
                     lifeBundle.putInt("piece_number", detail.attr.piece)
                     // Lifetime completion events exist only for counts 1 to 4.
-                    when (GameStats.lifeCompletionCount()) {
+                    when (GameStats.getFinishedPicCount()) {
                         1 -> Analytics.logEvent("picture_life_completion_1", lifeBundle, AnalyticsBehavior.AppLifecycle)
                         2 -> Analytics.logEvent("picture_life_completion_2", lifeBundle, AnalyticsBehavior.AppLifecycle)
                         3 -> Analytics.logEvent("picture_life_completion_3", lifeBundle, AnalyticsBehavior.AppLifecycle)
@@ -556,7 +551,7 @@ class PictureGameViewModel(
                     sendEvent(ProgressMilestone)
                 }
                 if (playSound) {
-                    SoundPlayer.play(Sound.Placed)
+                    SoundPlayer.play(SoundResource.Placed)
                 }
                 // A save is scheduled after every placement.
                 SaveScheduler.scheduleSave(detail, false)
@@ -668,7 +663,7 @@ class PictureGameViewModel(
 
             is ShowPlayGuide2 -> {
                 val piece = intent.guideItem
-                if (GameStats.shouldShowGuide()) {
+                if (GameStats.isGuideEnabled()) {
                     sendEvent(ShowPlayGuide(piece))
                 }
             }
@@ -693,7 +688,7 @@ class PictureGameViewModel(
             if (borderOnly || layoutPieces.isEmpty()) {
                 target = getActivePieces(false)
             }
-            DelayedTasks.post(TaskKeys.layoutList, 0L, { sendEvent(LayoutSynced(target)) }, 5)
+            AnalysisPlatform.postTask(TaskKeys.layoutList, 0L) { sendEvent(LayoutSynced(target)) }
         }
     }
 
@@ -745,7 +740,7 @@ class PictureGameViewModel(
         synchronized(cache) {
             cache[detail.attr.uuid] = detail.attr
         }
-        JigsawRepository.scope.launch { JigsawRepository.saveAttr(detail) }
+        JigsawRepository.saveAttr(detail.attr)
     }
 
     /**
@@ -851,7 +846,7 @@ class PictureGameViewModel(
             if (list.isEmpty() || borderOnly) {
                 target = getBottomPieces(false)
             }
-            DelayedTasks.post(TaskKeys.bottomList, 0L, { sendEvent(BottomSynced(target)) }, 5)
+            AnalysisPlatform.postTask(TaskKeys.bottomList, 0L) { sendEvent(BottomSynced(target)) }
         }
     }
 
@@ -879,7 +874,7 @@ class PictureGameViewModel(
         }
         refreshPieces(true, true)
         sendEvent(GroupJoined)
-        SoundPlayer.play(Sound.JoinGroup)
+        SoundPlayer.play(SoundResource.JoinGroup)
         SaveScheduler.scheduleSave(detail, true)
     }
 
@@ -888,10 +883,10 @@ class PictureGameViewModel(
      * 300 ms delay rather than through this view model.
      */
     override fun onCleared() {
-        DelayedTasks.cancel(1, TaskKeys.bottomList, true)
-        DelayedTasks.cancel(1, TaskKeys.layoutList, true)
+        AnalysisPlatform.cancelTask(TaskKeys.bottomList)
+        AnalysisPlatform.cancelTask(TaskKeys.layoutList)
         val uuid = detail.uuid
-        DelayedTasks.post(TaskKeys.saveRecord, 300L, { SaveScheduler.flush(uuid) }, 1)
-        coroutineAction { GameStats.onPicClosed() }
+        AnalysisPlatform.postTask(TaskKeys.saveRecord, 300L) { SaveScheduler.flush(uuid) }
+        launchOn(Dispatchers.Default) { GameStats.onPicClosed() }
     }
 }

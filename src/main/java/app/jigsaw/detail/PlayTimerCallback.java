@@ -16,9 +16,9 @@ public final class PlayTimerCallback extends AdShowCallback {
     @Override
     public final void onStart() {
         this.activeState.setValue(Boolean.TRUE);
-        // Timing starts only when enabled is set. onStop records playEnd only after a matching
+        // Timing starts only while a picture load is timed. onStop records playEnd only after a matching
         // start, so a stop with no start leaves the times untouched.
-        if (BoardLayoutKt.enabled) {
+        if (BoardLayoutKt.trackingPrimary) {
             BoardLayoutKt.isPlaying = true;
             BoardLayoutKt.playStart = System.currentTimeMillis();
         }

@@ -3,6 +3,7 @@ package app.jigsaw.stats
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.firestore.AppContextHolder
+import app.session.PlaySessionStats
 import com.renleria.puzzle.data.model.JigsawDetail
 import eventbus.AdEventBus
 import wnke.AdType2
@@ -329,5 +330,18 @@ object GameStats {
                 .getInt("pic_click_first_4_count", 0)
         }
         return firstFourClickCount
+    }
+
+    /** A pause of play: the pause starts now (PlaySessionStats.resumeTime). */
+    fun pausePlayTime() {
+        PlaySessionStats.resumeTime = System.currentTimeMillis()
+    }
+
+    /** The end of a pause: its length moves the session's start on, so it is not counted as play. */
+    fun resumePlayTime() {
+        if (PlaySessionStats.resumeTime > 0L) {
+            PlaySessionStats.playedTime += (System.currentTimeMillis() - PlaySessionStats.resumeTime).coerceAtLeast(0L)
+        }
+        PlaySessionStats.resumeTime = 0L
     }
 }

@@ -6,8 +6,10 @@ import androidx.compose.ui.unit.IntSize
 import com.renleria.puzzle.game.core.PieceItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.ui.compose.Rect2
+import app.ui.compose.contains
+import app.ui.compose.setFromOffsetAndSize
 import util.isNearlyEqual
 
 abstract class BaseState(
@@ -107,10 +109,11 @@ abstract class BaseState(
     }
 
     companion object {
+        @JvmStatic
         fun startShimmer(coroutineScope: CoroutineScope, pieceItem: PieceItem) {
             // Shimmer is enabled before the blink action is launched on the main dispatcher.
             pieceItem.enableShimmer()
-            launch(coroutineScope, Dispatchers.Main, block = PieceBlinkAction(pieceItem))
+            coroutineScope.launch(Dispatchers.Main, block = PieceBlinkAction(pieceItem))
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.animateTo
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 
+import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 
 import app.state.BringTopZOrder
@@ -19,6 +20,7 @@ import java.util.ArrayList
 
 import kotlin.math.abs
 import kotlin.math.hypot
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +36,8 @@ class ContainerDragHandler(
 
     var dragOffset2 = 0f
     private var selectedItem: ItemState? = null
-    private val items = ArrayList<ItemState>()
-    private var animationScope: AnimationScope<Float, AnimationVector1D>? = null
+    val items = ArrayList<ItemState>()
+    var animationScope: AnimationScope<Float, *>? = null
 
     /**
      * This is the space below the handler inside the parent, scaled. The handler's own size stands
@@ -82,7 +84,7 @@ class ContainerDragHandler(
     override fun onDown(coroutineScope: CoroutineScope, point: Offset) {
         val item = findItemAt(point) ?: return
         if (source == DragSource.Content || source == DragSource.Container) {
-            playState.viewModel.dispatch(TapInLayout(item.item))
+            playState.viewModel.handleIntent(TapInLayout(item.item))
         }
     }
 
@@ -117,11 +119,11 @@ class ContainerDragHandler(
         // While an item is selected, the gesture moves that item through the drag layer instead of
         // panning. Its transform is shifted by the parent position into parent coordinates.
         selectedItem?.let {
-            return playState.dragLayer.dragTo(
-                item = it.item,
-                sourceType = source,
-                transform = (parent?.position ?: Offset.Zero) + transform,
-                dragAmount = dragAmount
+            return playState.dragLayer.moveDrag(
+                pieceItem = it.item,
+                source = source,
+                position = (parent?.position ?: Offset.Zero) + transform,
+                offset = dragAmount
             )
         }
 
@@ -245,7 +247,7 @@ class ContainerDragHandler(
 
     override fun onEnter(coroutineScope: CoroutineScope, point: Offset) {
         // Entering drops any held selection before settling back inside the borders.
-        selectedItem?.let { playState.dragLayer.detachItem(source, it.item) }
+        selectedItem?.let { playState.dragLayer.release(source, it.item) }
         selectedItem = null
         settle(coroutineScope, true)
     }
@@ -261,16 +263,16 @@ class ContainerDragHandler(
             val index = items.indexOf(it)
             val parentPos = parent?.position ?: Offset.Zero
 
-            playState.dragLayer.dropOn(
-                targetSource = source,
-                item = it.item,
-                topIndex = index,
+            playState.dragLayer.startDrag(
+                source = source,
+                pieceItem = it.item,
+                index = index,
                 position = Offset(parentPos.x + it.bounds.left, parentPos.y + it.bounds.top),
-                zoom = (it.bounds.right - it.bounds.left) / it.item.sWidth * it.scale
+                s = (it.bounds.right - it.bounds.left) / it.item.sWidth * it.scale
             )
 
             // Raises the picked piece to the top.
-            playState.viewModel.dispatch(DragStart(it.item, toTop = true))
+            playState.viewModel.handleIntent(DragStart(it.item, isLayout = true))
         }
     }
 
@@ -319,7 +321,7 @@ class ContainerDragHandler(
     override fun updateBounds() {
         super.updateBounds()
         val s = scale
-        playState.zoom.applyScale(s)
+        playState.zoom.floatValue = s
         // A copy is published so the shared state does not alias this field.
         playState.dragOffset.value = dragOffset.copy()
     }
@@ -329,9 +331,9 @@ class ContainerDragHandler(
         val state = ItemState(
             playState = playState,
             item = pieceItem,
-            pieceSpacing = pieceSpacing,
             snapDistance = snapDistance,
-            maxScale = margin
+            padding = pieceSpacing,
+            margin = margin
         )
         // The piece scale is set before initBounds so its bounds use the current scale.
         pieceItem.updateScale(playState.scale)
@@ -340,10 +342,7 @@ class ContainerDragHandler(
 
         val left = pieceItem.left.toFloat()
         val top = pieceItem.top.toFloat()
-        state.initBounds(
-            size = IntSize(pieceItem.width, pieceItem.height),
-            position = Offset(left, top)
-        )
+        state.setSizeAndPosition(IntSize(pieceItem.width, pieceItem.height), Offset(left, top))
         return state
     }
 
@@ -433,10 +432,11 @@ class ContainerDragHandler(
             dropItem.inProcessing = true
             coroutineScope.launch(Dispatchers.Main) {
                 AnimationState(1f).animateTo(0f) {
-                    dropItem.updateOffset(offsetX * value, offsetY * value)
+                    dropItem.updateOffset((offsetX * value).toInt(), (offsetY * value).toInt())
                     targetItem.updateBounds()
                 }
-                dropItem.inProcessing = false
+                // Home reached: the piece is placed (this also clears inProcessing).
+                targetItem.place(coroutineScope)
             }
             return
         }
@@ -468,7 +468,7 @@ class ContainerDragHandler(
         for (piece in piecesToAnimate) {
             piece.inProcessing = true
         }
-        playState.viewModel.dispatch(BringTopZOrder(piecesToAnimate))
+        playState.viewModel.handleIntent(BringTopZOrder(ArrayList(piecesToAnimate)))
         // A single partner becomes the anchor and the dropped piece moves onto it. With several
         // partners the dropped piece is the anchor and all partners move to it.
         val anchor = if (toSnap.size > 1) targetItem else toSnap[0]
@@ -477,23 +477,24 @@ class ContainerDragHandler(
             toSnap.add(targetItem)
         }
 
-        val animations = toSnap.map {
-            PieceSlideAnimation(it, anchor.item.offsetX, anchor.item.offsetY)
-        }
+        val animations = ArrayList(toSnap.map {
+            PieceDragState(it, anchor.item.offsetX.toFloat(), anchor.item.offsetY.toFloat())
+        })
 
-        // Move the joinable pieces onto the anchor's offset, then release them.
-        coroutineScope.launch {
-            for (animation in animations) {
-                animation.item.item.updateOffset(animation.targetX.toFloat(), animation.targetY.toFloat())
-                animation.item.updateBounds()
-            }
-            // inProcessing is cleared only after every offset is written, so other drops skip
-            // these pieces meanwhile.
-            anchor.item.inProcessing = false
-            for (state in toSnap) {
-                state.item.inProcessing = false
-            }
-        }
+        // The joinable pieces slide onto the anchor's offset, then all are merged into one group
+        // (GroupMergeLambda), which releases them.
+        val anchorRef = Ref.ObjectRef<ItemState>()
+        anchorRef.element = anchor
+        coroutineScope.launch(block = GroupMergeAction(this, coroutineScope, toSnap, anchorRef, animations))
+    }
+
+    /**
+     * Puts a merged group on the board in place of its members: their single items leave, the
+     * group gets its own item.
+     */
+    fun addGroup(coroutineScope: CoroutineScope, group: PieceGroup) {
+        items.removeAll { state -> group.pieceList.any { it.index == state.item.index } || state.item.parent === group }
+        addItem(group)
     }
 
     override fun onEnd(coroutineScope: CoroutineScope) {

@@ -11,6 +11,6 @@ import kotlinx.coroutines.delay
 suspend fun delayedEventSend(controller: DragController) {
     delay(750L)
     // The bottom list refresh is sent first, then the layout list expand event.
-    controller.viewModel.send(BottomList(forcePieceRefresh = true))
-    controller.viewModel.send(LayoutList(autoExpand = true, bumpLayoutList = true))
+    controller.viewModel.handleIntent(BottomList(true))
+    controller.viewModel.handleIntent(LayoutList(true, true))
 }

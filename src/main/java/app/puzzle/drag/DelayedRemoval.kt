@@ -11,5 +11,5 @@ suspend fun delayedRemoval(item: OverlayItem, controller: DragController) {
     delay(150L)
     // The reset runs while the item is still in the overlay list.
     item.reset()
-    controller.overlayList.remove(item)
+    controller.overlayerList.remove(item)
 }

@@ -11,5 +11,5 @@ suspend fun delayedRemovalAlt(item: OverlayItem, controller: DragController) {
     delay(150L)
     // The item is reset before it is taken out of the overlay list.
     item.reset()
-    controller.overlayList.remove(item)
+    controller.overlayerList.remove(item)
 }

@@ -1,14 +1,14 @@
 package app.puzzle.drag
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import app.jigsaw.detail.PictureGameViewModel
-import app.puzzle.layer.LayerController
 import jigsaw.loader.DragState
 import app.ui.offset.OverlayItem
 import app.window.WindowUtils
@@ -29,15 +29,14 @@ class DragController(
 
     var busy = false
 
-    var layerController: LayerController? = null
-
     var scale = 1.0f
     var columns = 1
     var rows = 1
 
-    var zoom by mutableFloatStateOf(1.0f)
+    /** The board's zoom and pan as published by the content handler. */
+    val zoom = mutableFloatStateOf(1.0f)
 
-    var dragOffset by mutableStateOf(Offset.Zero)
+    val dragOffset = mutableStateOf(Offset.Zero)
 
     /**
      * The drag layer is shifted down by the drag item size times fontScale, truncated to whole
@@ -51,19 +50,23 @@ class DragController(
 
     val handlers = LinkedHashMap<DragSource, BaseState>()
 
-    var lastUpdate = 0L
+    /** Size of the play area (PositionCallback); the viewer layer is kept inside it. */
+    var lastUpdate = IntSize.Zero
     var enabled: Boolean = true
 
     /**
-     * While enabled is false, dragMove, dropOn and hitTest do nothing; hitTest then reports
-     * Normal.
+     * The gesture entry points (DragPointerLambda, with offsets packed as Long): dragMove starts a
+     * drag at the pressed point, hitTest moves it (point, then the move) and reports its phase,
+     * dropOn ends it. While enabled is false they do nothing; hitTest then reports Normal.
      */
     fun dragMove(source: DragSource, offset: Long) {
         if (!enabled) {
             return
         }
-        getHandler(source).dragMove(coroutineScope, offset)
+        getHandler(source).onRelease(coroutineScope, unpacked(offset))
     }
+
+    private fun unpacked(packed: Long) = Offset(unpackFloat1(packed), unpackFloat2(packed))
 
     /**
      * Returns null when the piece is in neither place, is not found, or the list has no
@@ -79,9 +82,7 @@ class DragController(
                 val infoList = source.items
                 val piece = infoList.firstOrNull { it.item == item }
                 piece?.run {
-                    val rect = source.position
-                    // A null position falls back to the origin.
-                    val origX = rect?.offset ?: Offset.Zero
+                    val origX = source.position
                     val origPos =
                         Offset(origX.x + bounds.left, origX.y + bounds.top)
                     // Width ratio times scale, used for both axes: bounds 200 wide, sWidth 100,
@@ -119,7 +120,7 @@ class DragController(
                         // 估算该碎片在列表中的位置
                         val dropX: Offset
                         val itemWidth = (source.itemSize * WindowUtils.fontScale).toInt()
-                        val startOffset = info.layoutInfo.ic2ljr4()
+                        val startOffset = info.layoutInfo.mainAxisItemSpacing
                         val x = info.layoutInfo.viewportSize.width
                         // Items that fit across the viewport plus one, e.g. 1000 / 300 + 1 = 4;
                         // this caps how far an estimate can reach.
@@ -137,12 +138,10 @@ class DragController(
                                 index < last.index -> {
                                     var forward = last.index - index
                                     forward = if (forward > count) count else forward
-                                    val offsetX = androidx.compose.foundation.tdp0_2.tdp0(
-                                        startOffset, itemWidth, forward, last.tdp0()
-                                    )
+                                    val offsetX = last.offset - (startOffset + itemWidth) * forward
                                     dropX = source.baseOffset() + Offset(
                                         (item.offsetX + offsetX).toFloat(),
-                                        (item.offsetY + source.yOffset).toFloat()
+                                        (item.offsetY + source.listOffsetY).toFloat()
                                     )
                                 }
 
@@ -150,8 +149,8 @@ class DragController(
                                 // measured position is used.
                                 index <= first.index && middle != null -> {
                                     dropX = source.baseOffset() + Offset(
-                                        (middle.tdp0() + item.offsetX + startOffset).toFloat(),
-                                        (item.offsetY + source.yOffset).toFloat()
+                                        (middle.offset + item.offsetX + startOffset).toFloat(),
+                                        (item.offsetY + source.listOffsetY).toFloat()
                                     )
                                 }
 
@@ -162,7 +161,7 @@ class DragController(
                                     backward = if (backward - 1 > count) count else backward - 1
                                     dropX = source.baseOffset() + Offset(
                                         (backward.toFloat() * (itemWidth + startOffset) + x + item.offsetX).toFloat(),
-                                        (item.offsetY + source.yOffset).toFloat()
+                                        (item.offsetY + source.listOffsetY).toFloat()
                                     )
                                 }
                             }
@@ -171,7 +170,7 @@ class DragController(
                             // startOffset.
                             dropX = source.baseOffset() + Offset(
                                 (startOffset * 2 + x).toFloat(),
-                                (item.offsetY + source.yOffset).toFloat()
+                                (item.offsetY + source.listOffsetY).toFloat()
                             )
                         }
                         return OverlayItem().also {
@@ -193,7 +192,7 @@ class DragController(
         if (!enabled) {
             return
         }
-        getHandler(source).dropOn(coroutineScope, curr)
+        getHandler(source).onEnter(coroutineScope, unpacked(curr))
     }
 
     fun getHandler(source: DragSource): BaseState {
@@ -201,10 +200,10 @@ class DragController(
         return handlers.getOrPut(source) {
             when (source) {
                 DragSource.Container ->
-                    SimpleDragHandler(this, DragSource.Container, 0.0f, 12, 1)
+                    ChainedState(this, DragSource.Container, 0.0f, 12, 1)
 
                 DragSource.Bottom ->
-                    SimpleDragHandler(this, DragSource.Bottom, 0.0f, 12, 0)
+                    ChainedState(this, DragSource.Bottom, 0.0f, 12, 0)
 
                 DragSource.BottomList -> {
                     PieceDragController(this, DragSource.BottomList, 0.0f, 12).also {
@@ -214,7 +213,7 @@ class DragController(
                 }
 
                 DragSource.Viewer ->
-                    SimpleDragHandler(this, DragSource.Viewer, 0.0f, 12, 2)
+                    ChainedState(this, DragSource.Viewer, 0.0f, 12, 2)
 
                 DragSource.Content -> {
                     // Content bounds are scaled by fontScale and truncated to whole pixels.
@@ -232,7 +231,7 @@ class DragController(
         if (!enabled) {
             return DragResult.Normal
         }
-        return getHandler(source).hitTest(coroutineScope, start, press)
+        return getHandler(source).dragTo(coroutineScope, unpacked(start), unpacked(press))
     }
 
 }

@@ -5,7 +5,8 @@ import androidx.compose.ui.geometry.Offset
 import app.animation.animateProgress
 import com.renleria.puzzle.game.core.PieceItem
 import app.jigsaw.detail.PictureGameViewModel
-import event.EventTimer
+import app.sound.AnalysisPlatform
+import app.jigsaw.stats.TaskKeys
 import app.state.BottomList
 import app.state.DraggingBottomList
 import app.state.DraggingLayout
@@ -16,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import jigsaw.loader.DragState
 import app.ui.offset.OverlayItem
-import stats.StatsKeys
 
 /**
  * Tracks one DragItem per piece being dragged. A piece moves through DragStart, DragOver or
@@ -39,7 +39,7 @@ class DragController2(
         offset: Offset
     ): DragResult {
         // 移动时取消对应的事件。
-        EventTimer.cancel(1, StatsKeys.DRAG_PIECE, false)
+        AnalysisPlatform.cancelTask(TaskKeys.dragPiece)
         val state = pieceStates[pieceItem] ?: return DragResult.Normal
         // Offset.Zero means the touch-to-piece offset has not been measured yet after startDrag.
         // The first move fixes it, and later moves keep the piece at that same distance from the
@@ -189,7 +189,7 @@ class DragController2(
         s: Float
     ) {
         // 开始一个拖拽。
-        EventTimer.cancel(1, StatsKeys.DRAG_PIECE, false)
+        AnalysisPlatform.cancelTask(TaskKeys.dragPiece)
         pieceItem.updateDragState(DragState.DragInside)
         // An existing DragItem is reused. The item is added to the drag layer at most once.
         synchronized(pieceStates) {
@@ -236,10 +236,10 @@ class DragController2(
         pieceItem: PieceItem
     ) {
         // 释放1秒后触发事件。
-        EventTimer.schedule(StatsKeys.DRAG_PIECE, 1000L, {
+        AnalysisPlatform.postTask(TaskKeys.dragPiece, 1000L) {
             viewModel.handleIntent(LayoutList(true, false))
             viewModel.handleIntent(BottomList(false))
-        }, 1)
+        }
 
         val state = pieceStates[pieceItem]
         // If no drag was recorded for this piece, reset it and both lists immediately.
@@ -254,7 +254,7 @@ class DragController2(
         if (state.isAnimating) {
             // 等待动画结束。
             coroutineScope.launch {
-                PieceWaitLoop(state, this@DragController2, source, pieceItem)
+                PieceWaitLoop(state, this@DragController2, source, pieceItem)()
             }
         } else {
             //尝试移动到底部
@@ -365,7 +365,7 @@ class DragController2(
             pieceStates.remove(item)
         }
         coroutineScope.launch {
-            PieceDropJob(item, this@DragController2, state)
+            PieceDropJob(item, this@DragController2, state)()
         }
 
     }

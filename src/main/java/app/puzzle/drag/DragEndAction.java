@@ -1,12 +1,14 @@
 package app.puzzle.drag;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.renleria.puzzle.game.core.PieceItem;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.jigsaw.stats.StatsTracker;
 import app.sound.SoundPlayer;
-import app.state.PiecePlacedEvent;
+import app.sound.SoundResource;
+import app.state.PlacedInLayout;
 import app.ui.offset.OverlayItem;
 import jigsaw.loader.DragState;
 import kotlin.Unit;
@@ -43,20 +45,19 @@ public final class DragEndAction implements Function0 {
                 pieceItem.updatePlace(0);
                 // Overlay removal is handed to a coroutine in the controller's scope rather than
                 // done here.
-                BuildersKt.launch$default(dragController.scope, null, null, new DelayedRemoval(overlayItem, dragController, null), 3, null);
+                BuildersKt.launch(dragController.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedRemovalKt.delayedRemoval(overlayItem, dragController, continuation));
                 return Unit.INSTANCE;
             default:
                 dragController.getClass();
                 pieceItem.setInProcessing(false);
                 pieceItem.updateDragState(DragState.Normal);
-                Object obj = SoundPlayer.soundPool;
-                SoundPlayer.playSound(1, StatsTracker.placeSound, true);
+                SoundPlayer.INSTANCE.play(SoundResource.Placed);
                 // The event is dispatched before the shimmer and the removal are launched.
-                dragController.viewModel.dispatch(new PiecePlacedEvent(pieceItem, false));
+                dragController.getViewModel().handleIntent(new PlacedInLayout(pieceItem, false));
                 dragController.getHandler(DragSource.Content);
-                CoroutineScope coroutineScope = dragController.scope;
-                PositionSnapshot.startShimmer(coroutineScope, pieceItem);
-                BuildersKt.launch$default(coroutineScope, null, null, new DelayedRemovalAlt(overlayItem, dragController, null), 3, null);
+                CoroutineScope coroutineScope = dragController.getCoroutineScope();
+                BaseState.startShimmer(coroutineScope, pieceItem);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedRemovalAltKt.delayedRemovalAlt(overlayItem, dragController, continuation));
                 return Unit.INSTANCE;
         }
     }

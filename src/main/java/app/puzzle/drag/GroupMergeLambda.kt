@@ -47,8 +47,8 @@ class GroupMergeLambda(
                 }
                 // The dragged item goes first into the group but last into the history list.
                 list.add(item2)
-                handler.playState.viewModel.addHistory(PieceJoinGroup(group, list))
-                scope.launch(block = MergeFinishAction(adjacentPieces, item))
+                handler.playState.viewModel.handleIntent(PieceJoinGroup(group, list))
+                scope.launch { resumeProcessing(adjacentPieces, item) }
             }
             else -> {
                 val ghostActive = handler as MutableState<Boolean>

@@ -4,12 +4,16 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
+import app.state.PlacedInLayout
 import app.ui.compose.Rect2
+import kotlinx.coroutines.CoroutineScope
+import app.ui.compose.contains
+import app.ui.compose.setFromOffsetAndSize
 
 class ItemState(
     playState: DragController,
     val item: PieceItem,
-    stepSize: Float,
+    snapDistance: Float,
     padding: Float,
     margin: Float
 ) : BaseState(
@@ -17,7 +21,8 @@ class ItemState(
     DragSource.Item,
     margin = margin
 ) {
-    val stepSize = stepSize
+    /** How near its home (in board pixels) a dropped piece snaps into place. */
+    val snapDistance = snapDistance
     val padding = padding
 
     /**
@@ -56,7 +61,7 @@ class ItemState(
             val pieceItem = itemNode.item
             // Unplaced items are skipped. For groups each member's index is checked, and the first
             // match in list order wins.
-            if (!pieceItem.isPlaced()) {
+            if (!pieceItem.isPlaced) {
                 continue
             }
 
@@ -73,6 +78,22 @@ class ItemState(
             }
         }
         return null
+    }
+
+    /**
+     * The piece has reached its home: it and its already placed neighbours (sides and corners)
+     * shimmer, it is marked placed and the view model places it (with the place sound); then it is
+     * free again.
+     */
+    fun place(scope: CoroutineScope) {
+        val piece = item
+        for (index in piece.joinIndexList + piece.cornerIndexList) {
+            findPieceByIndex(index)?.let { startShimmer(scope, it) }
+        }
+        startShimmer(scope, piece)
+        piece.updatePlace(PieceItem.STATE_PLACED)
+        playState.viewModel.handleIntent(PlacedInLayout(piece, true))
+        piece.inProcessing = false
     }
 
     override fun updateBounds() {

@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 class LazyListScrollJob(private val state: LazyListState) {
     suspend operator fun invoke() {
         // Always passes 0, and the job carries no other parameter.
-        state.ccjpvt3g(0)
+        state.scrollToItem(0)
     }
 }

@@ -1,13 +1,12 @@
 package app.puzzle.drag
 
 import app.animation.animateProgress
-import app.ui.compose.ActionDispatcher
 import com.renleria.puzzle.game.core.PieceItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs one 0-to-1 animation for this piece, then turns its shimmer off
- * through an ActionDispatcher bound to it.
+ * Runs one 0-to-1 animation for this piece, then turns its shimmer off (as
+ * ActionDispatcher kind 6 does).
  */
 class PieceBlinkAction(private val piece: PieceItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(parent: CoroutineScope) {
@@ -15,7 +14,7 @@ class PieceBlinkAction(private val piece: PieceItem) : suspend (CoroutineScope) 
             0.0f, 1.0f,
             420,
             true,
-            action = ActionDispatcher(piece, 6),
+            action = { piece.disableShimmer() },
             update = {}
         )
     }

@@ -2,6 +2,7 @@ package app.puzzle.drag
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.puzzle.ui.computePieceLayout
 import app.state.DragStart
 import app.window.WindowUtils
@@ -19,12 +20,17 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @property lazyListState 底部拼图列表当前的滚动状态，用于计算列表中每个元素的位置。
  */
-internal class PieceDragController(
-    playState: PlayState,
+class PieceDragController(
+    playState: DragController,
     source: DragSource,
-    scale: Float,
-    priority: Int
-) : BaseState(playState, source, scale, priority) {
+    margin: Float,
+    defaultsMask: Int
+) : BaseState(
+    playState,
+    source,
+    // Bit 8 of defaultsMask selects the default margin instead of the given one, as in ChainedState.
+    margin = if ((defaultsMask and 8) != 0) 2f else margin
+) {
 
     /** 底部列表的状态，用于计算滚动偏移 */
     var lazyListState: LazyListState? = null
@@ -42,6 +48,12 @@ internal class PieceDragController(
 
     lateinit var pieces: ArrayList<PieceItem>
 
+    /** Width of one list slot in dp. */
+    var itemSize = 0
+
+    /** Where the list was last laid out. */
+    var listLayout: LayoutCoordinates? = null
+
     // ---- 拖拽状态 ----
 
     /** 列表项的垂直偏移 */
@@ -54,22 +66,22 @@ internal class PieceDragController(
      * When nested, hit testing is decided by the parent state. This state's own test is used only
      * when it has no parent.
      */
-    override fun hitTest(offset: Offset, time: Long): Boolean =
-        parent?.hitTest(offset, time) ?: super.hitTest(offset, time)
+    override fun hitTest(point: Offset, extraMargin: Offset): Boolean =
+        parent?.hitTest(point, extraMargin) ?: super.hitTest(point, extraMargin)
 
     override fun getScaleFor(pieceItem: PieceItem): Float {
-        val rect = pieceItem.computePieceLayout(boardLeft, boardTop, boardScale)
+        val rect = computePieceLayout(pieceItem, boardLeft, boardTop, boardScale)
         // Ratio of laid-out width to the piece's width in window units, e.g. width 60, sWidth 240,
         // WindowUtils.scale 2 gives 60 / 120 = 0.5.
-        return rect.width / (pieceItem.sWidth / WindowUtils.scale)
+        return rect.width / (pieceItem.sWidth / WindowUtils.fontScale)
     }
 
     /**
      * Clears any piece left locked by an earlier press, so a new drag never reuses it.
      */
-    override fun onEnter(coroutineScope: CoroutineScope, time: Long) {
+    override fun onEnter(coroutineScope: CoroutineScope, point: Offset) {
         // 取消上一次在列表中拖动的 item
-        draggedPiece?.let { playState.dragController.cancelPieceDrag(source, it) }
+        draggedPiece?.let { playState.dragLayer.release(source, it) }
         draggedPiece = null
     }
 
@@ -96,9 +108,9 @@ internal class PieceDragController(
 
             if (offset.x in startX.toFloat()..endX.toFloat()) {
                 val index = info.index
-                if (index in pieces.indices && !pieces[index].isPlaceHolder()) {
+                if (index in pieces.indices && !pieces[index].isPlaceHolder) {
                     // 前一项为占位拼图时，落到占位拼图的位置
-                    if (index - 1 >= 0 && pieces[index - 1].isPlaceHolder()) {
+                    if (index - 1 >= 0 && pieces[index - 1].isPlaceHolder) {
                         result = index - 1
                         break
                     }
@@ -111,7 +123,7 @@ internal class PieceDragController(
         // index 4 gives 5.
         if (result < 0 && lastInfo != null && lastInfo.offset + lastInfo.size + contentPadding < offset.x) {
             // 说明在最后一个拼图之后插入
-            result = if (pieces.lastIndex >= lastInfo.index && pieces[lastInfo.index].isPlaceHolder())
+            result = if (pieces.lastIndex >= lastInfo.index && pieces[lastInfo.index].isPlaceHolder)
                 lastInfo.index
             else
                 lastInfo.index + 1
@@ -119,7 +131,7 @@ internal class PieceDragController(
             && offset.x < firstInfo.offset - contentPadding
         ) {
             // 说明在第一个拼图之前插入
-            result = if (pieces.lastIndex >= firstInfo.index && pieces[firstInfo.index].isPlaceHolder())
+            result = if (pieces.lastIndex >= firstInfo.index && pieces[firstInfo.index].isPlaceHolder)
                 // Before the first visible item the index steps back one, clamped at 0 below.
                 firstInfo.index
             else
@@ -162,21 +174,21 @@ internal class PieceDragController(
                 (matchedInfo.offset + pieceItem.offsetX + contentPadding).toFloat(),
                 (pieceItem.offsetY + listOffsetY).toFloat()
             )
-            playState.dragController.startDrag(
+            playState.dragLayer.startDrag(
                 DragSource.BottomList, pieceItem, matchedInfo.index, dragPosition,
-                scale = pieceItem.scale,
+                s = pieceItem.scale,
             )
-            playState.viewModel.startDrag(DragStart(pieceItem, spriteMode = false))
+            playState.viewModel.handleIntent(DragStart(pieceItem, isLayout = false))
         }
     }
 
     /**
      * 拖拽过程中持续把最新坐标交给 [playState.dragController] 更新。
      */
-    override fun dragTo(coroutineScope: CoroutineScope, offset: Offset, time: Long): DragResult {
+    override fun dragTo(coroutineScope: CoroutineScope, point: Offset, dragAmount: Offset): DragResult {
         val pieceItem = draggedPiece ?: return DragResult.Normal
-        val dragPosition = baseOffset() + offset
-        return playState.dragController.dragTo(pieceItem, DragSource.BottomList, dragPosition, time)
+        val dragPosition = baseOffset() + point
+        return playState.dragLayer.moveDrag(pieceItem, DragSource.BottomList, dragPosition, dragAmount)
     }
 
     /**
@@ -185,7 +197,7 @@ internal class PieceDragController(
     override fun offsetOf(item: PieceItem, index: Int): Offset? {
         val listState = lazyListState ?: return null
         if (index < 0) return null
-        val layout = item.computePieceLayout(boardLeft, boardTop, boardScale)
+        val layout = computePieceLayout(item, boardLeft, boardTop, boardScale)
         // Side effect: the item's stored offsets are refreshed from the current layout.
         item.offsetX = layout.offsetX
         item.offsetY = layout.offsetY
@@ -210,8 +222,8 @@ internal class PieceDragController(
     override fun onDrop(
         coroutineScope: CoroutineScope,
         dropItem: PieceItem,
-        offset: Offset,
-        time: Long,
+        point: Offset,
+        anchor: Offset,
         index: Int
     ) {
         // The drag state is reset even for a rejected drop. Only a valid index updates the place.

@@ -33,7 +33,7 @@ public final class PieceOffsetAnimator implements Function1 {
                     float f3 = pieceDragState.originY;
                     float f4 = (pieceDragState.offsetY * floatValue) + f3;
                     ItemState itemState = pieceDragState.source;
-                    itemState.item.updateOffset((int) f2, (int) f4);
+                    itemState.getItem().updateOffset((int) f2, (int) f4);
                     // Runs only after the new offset is written.
                     itemState.updateBounds();
                 }

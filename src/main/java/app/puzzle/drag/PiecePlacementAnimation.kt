@@ -1,8 +1,9 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.util.packFloats
 import app.animation.animateProgress
-import app.image.mapper.IndicesRange
 import app.puzzle.ui.computePieceLayout
 import app.ui.offset.OverlayItem
 import app.window.WindowUtils
@@ -19,7 +20,7 @@ suspend fun piecePlacementAnimation(
     distFromCenter: Int,
     overlayItem: OverlayItem
 ) {
-    val pieceController = dragController.getHandler(DragSource.BottomList) as BottomListHandler
+    val pieceController = dragController.getHandler(DragSource.BottomList) as PieceDragController
     val state = pieceController.lazyListState
 
     // Without a list state, the piece keeps its current offsets and scale, and the overlay still
@@ -37,12 +38,12 @@ suspend fun piecePlacementAnimation(
 
         // The index stays within two screens either side; with 11 per screen, that is -22 to 22.
         val itemIndex = if (visibleItems.isEmpty()) {
-            IndicesRange.clamp(distFromCenter, -(itemsPerScreen * 2), itemsPerScreen * 2)
+            distFromCenter.coerceIn(-(itemsPerScreen * 2), itemsPerScreen * 2)
         } else {
             val visibleCount = visibleItems.size
             val randomAdd = distFromCenter
             val viewportEnd = visibleCount + randomAdd
-            IndicesRange.clamp(viewportEnd, -(itemsPerScreen * 2), itemsPerScreen * 2)
+            viewportEnd.coerceIn(-(itemsPerScreen * 2), itemsPerScreen * 2)
         }
 
         // For example, index 3, spacing 8 and item width 100 give 32 + 300 = 332.
@@ -62,7 +63,7 @@ suspend fun piecePlacementAnimation(
     val targetOffset = Offset(pieceItem.scale, pieceItem.scale)
 
     // Falls back to the root origin when the list has no recorded layout.
-    val viewportOffset = pieceController.listLayout?.positionInRoot ?: Offset.Zero
+    val viewportOffset = pieceController.listLayout?.positionInRoot() ?: Offset.Zero
     val targetInList = viewportOffset + dragOffset
 
     val startScale = overlayItem.scale.value
@@ -71,9 +72,10 @@ suspend fun piecePlacementAnimation(
     val deltaScale = targetOffset - startScale
     val deltaOffset = targetInList - startOffset
 
+    // DualOffsetUpdater (Java) takes the offsets packed as Long.
     val dualUpdater = DualOffsetUpdater(
-        overlayItem, startScale, deltaScale,
-        startOffset, deltaOffset, 0
+        overlayItem, packFloats(startScale.x, startScale.y), packFloats(deltaScale.x, deltaScale.y),
+        packFloats(startOffset.x, startOffset.y), packFloats(deltaOffset.x, deltaOffset.y), 0
     )
 
     val actionWrapper = DragEndAction(dragController, overlayItem, pieceItem, 0)

@@ -16,6 +16,6 @@ class PieceWaitLoop(private val pieceState: DragItem, private val listState: Dra
         }
         // Cleared whether or not the wait timed out.
         pieceState.isAnimating = false
-        listState.dropPiece(key, pieceState, item)
+        listState.snapBack(key, pieceState, item)
     }
 }

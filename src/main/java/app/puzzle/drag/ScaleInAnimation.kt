@@ -19,15 +19,14 @@ suspend fun AnimationState<Float, AnimationVector1D>.scaleIn(
     currentX2: Float,
     currentY2: Float,
 ) {
-    animateTo(
-        1f, tween(350), false, OffsetAnimationUpdater(
-            pieceUpdater,
-            currentX,
-            currentX1,
-            currentY1,
-            currentY,
-            currentX2,
-            currentY2
-        )
+    val updater = OffsetAnimationUpdater(
+        pieceUpdater,
+        currentX,
+        currentX1,
+        currentY1,
+        currentY,
+        currentX2,
+        currentY2
     )
+    animateTo(1f, tween(350), false) { updater(this) }
 }

@@ -11,9 +11,9 @@ import com.renleria.puzzle.game.core.PieceItem
  */
 
 class OverlayItem{
-  val scale:MutableState<Offset> = mutableStateOf(Offset.Zero)
-  val translate:MutableState<Offset> = mutableStateOf(Offset.Zero)
-  val pieceItem:MutableState<PieceItem?> = mutableStateOf<PieceItem?>(null)
+  @JvmField val scale:MutableState<Offset> = mutableStateOf(Offset.Zero)
+  @JvmField val translate:MutableState<Offset> = mutableStateOf(Offset.Zero)
+  @JvmField val pieceItem:MutableState<PieceItem?> = mutableStateOf<PieceItem?>(null)
   /**
    * Clearing pieceItem makes render skip this item.
    */
