@@ -26,6 +26,14 @@ object JigsawRepository {
     @Volatile
     var isReady: Boolean = false
 
+    /** The puzzle being played and not yet finished (the play screen sets it; null once finished). */
+    @Volatile
+    var lastPlaying: JigsawDetail? = null
+
+    /** Whether the puzzle last played was finished. */
+    @Volatile
+    var lastFinished: Boolean = false
+
     /** 串行执行数据库写入的协程作用域（并发度 1）。 */
     private val dbScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 

@@ -15,10 +15,11 @@ class DragCallback(
     ) {
         // The Container source is always used, whatever element produced the gesture.
         val source = DragSource.Container
-        // While zoom is disabled, the whole transform event is dropped.
-        if (!target.isZoomEnabled) return
-        target.getHandler(source).zoom(
-            target.scope,
+        // While the board is disabled, the whole transform event is dropped. The third value is
+        // the gesture's zoom factor (detectTransformGestures' order is centroid, pan, zoom).
+        if (!target.enabled) return
+        target.getHandler(source).onDrag(
+            target.coroutineScope,
             offset,
             offset1,
             rotation

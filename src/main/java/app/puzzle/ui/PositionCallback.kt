@@ -28,7 +28,7 @@ class PositionCallback(
                 dragState.getHandler(
                     DragSource.Bottom
                 )
-                    .setPosition(
+                    .setSizeAndPosition(
                         coords.size,
                         coords
                             .positionInRoot()
@@ -44,7 +44,7 @@ class PositionCallback(
                     dragState.getHandler(
                         DragSource.BottomList
                     )
-                childH.setPosition(
+                childH.setSizeAndPosition(
                     coords.size,
                     coords
                         .positionInRoot()
@@ -65,7 +65,7 @@ class PositionCallback(
                 dragState.getHandler(
                     DragSource.Container
                 )
-                    .setPosition(
+                    .setSizeAndPosition(
                         coords.size,
                         coords
                             .positionInRoot()
@@ -81,7 +81,7 @@ class PositionCallback(
                         DragSource.Container
                     )
                         .onDown(
-                            dragState.scope,
+                            dragState.coroutineScope,
                             offset
                         )
                 }
@@ -111,7 +111,7 @@ class PositionCallback(
                     dragState.getHandler(
                         DragSource.Content
                     )
-                childH.setPosition(
+                childH.setSizeAndPosition(
                     coords.size,
                     coords
                         .positionInRoot()
@@ -159,7 +159,7 @@ class PositionCallback(
                 dragState.getHandler(
                     DragSource.Viewer
                 )
-                    .setPosition(
+                    .setSizeAndPosition(
                         coords.size,
                         coords
                             .positionInRoot()
