@@ -2,10 +2,11 @@ package app.puzzle.drag
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
-import anim.animateValue
+import app.animation.animateProgress
 import com.renleria.puzzle.game.core.PieceItem
 import app.jigsaw.detail.PictureGameViewModel
-import event.EventTimer
+import app.sound.AnalysisPlatform
+import app.jigsaw.stats.TaskKeys
 import app.state.BottomList
 import app.state.DraggingBottomList
 import app.state.DraggingLayout
@@ -16,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import jigsaw.loader.DragState
 import app.ui.offset.OverlayItem
-import stats.StatsKeys
 
 /**
  * Tracks one DragItem per piece being dragged. A piece moves through DragStart, DragOver or
@@ -39,7 +39,7 @@ class DragController2(
         offset: Offset
     ): DragResult {
         // 移动时取消对应的事件。
-        EventTimer.cancel(1, StatsKeys.DRAG_PIECE, false)
+        AnalysisPlatform.cancelTask(TaskKeys.dragPiece)
         val state = pieceStates[pieceItem] ?: return DragResult.Normal
         // Offset.Zero means the touch-to-piece offset has not been measured yet after startDrag.
         // The first move fixes it, and later moves keep the piece at that same distance from the
@@ -93,7 +93,7 @@ class DragController2(
                     val delta = scale - start
                     // 动画过渡触摸偏移和缩放。
                     coroutineScope.launch {
-                        animateValue(0f, 1f, 350, onEnd = {
+                        animateProgress(0f, 1f, 350, true, action = {
                             state.distTouchOffset = target
                             state.item.scale.value = Offset(scale, scale)
                             state.isAnimating = false
@@ -153,7 +153,7 @@ class DragController2(
         val delta = scale - src
         // 动画过渡触摸偏移和缩放。
         coroutineScope.launch {
-            animateValue(0f, 1f, 350, onEnd = {
+            animateProgress(0f, 1f, 350, true, action = {
                 state.distTouchOffset = target
                 state.item.scale.value = Offset(scale, scale)
                 state.isAnimating = false
@@ -189,7 +189,7 @@ class DragController2(
         s: Float
     ) {
         // 开始一个拖拽。
-        EventTimer.cancel(1, StatsKeys.DRAG_PIECE, false)
+        AnalysisPlatform.cancelTask(TaskKeys.dragPiece)
         pieceItem.updateDragState(DragState.DragInside)
         // An existing DragItem is reused. The item is added to the drag layer at most once.
         synchronized(pieceStates) {
@@ -236,10 +236,10 @@ class DragController2(
         pieceItem: PieceItem
     ) {
         // 释放1秒后触发事件。
-        EventTimer.schedule(StatsKeys.DRAG_PIECE, 1000L, {
+        AnalysisPlatform.postTask(TaskKeys.dragPiece, 1000L) {
             viewModel.handleIntent(LayoutList(true, false))
             viewModel.handleIntent(BottomList(false))
-        }, 1)
+        }
 
         val state = pieceStates[pieceItem]
         // If no drag was recorded for this piece, reset it and both lists immediately.
@@ -254,7 +254,7 @@ class DragController2(
         if (state.isAnimating) {
             // 等待动画结束。
             coroutineScope.launch {
-                PieceWaitLoop(state, this@DragController2, source, pieceItem)
+                PieceWaitLoop(state, this@DragController2, source, pieceItem)()
             }
         } else {
             //尝试移动到底部
@@ -292,7 +292,7 @@ class DragController2(
             val src = state.item.translate.value
             val target = it - src
             coroutineScope.launch {
-                animateValue(0f, 1f, 250, onEnd = {
+                animateProgress(0f, 1f, 250, true, action = {
                     state.isAnimating = false
                     onFinished()
                 }) { value ->
@@ -365,7 +365,7 @@ class DragController2(
             pieceStates.remove(item)
         }
         coroutineScope.launch {
-            PieceDropJob(item, this@DragController2, state)
+            PieceDropJob(item, this@DragController2, state)()
         }
 
     }
