@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.analytics2.DeepLinkCallback
 import app.guide.debug.DebugLogger
 import app.host.PieceState
-import app.util.AdWrapper
+import app.util.LoadingStartLogger
 
 import com.renleria.puzzle.bean.JigsawBean
 
@@ -46,7 +46,7 @@ object DeepLinkHandler : DeepLinkCallback {
         // cleared once tracked.
         val type = linkType ?: return false
         val id = linkId ?: return false
-        AdWrapper.logLoadingStart("deeplink", type, id)
+        LoadingStartLogger.logLoadingStart("deeplink", type, id)
         linkType = null
         linkId = null
         return true

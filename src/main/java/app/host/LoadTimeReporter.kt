@@ -7,7 +7,6 @@ import kotlinx.coroutines.delay
 import app.info.RuntimeState
 import app.stats.Clock
 import board.BoardLayoutKt
-import numbers.NumberUtils.normalizeDuration
 
 class LoadTimeReporter : suspend () -> Unit {
 	override suspend fun invoke() {
@@ -33,19 +32,21 @@ class LoadTimeReporter : suspend () -> Unit {
 
 		// Initial-load is logged only after migration; opening-load below is always logged.
 		if (RuntimeState.getRunningInfo().migrated) {
+			// Durations in whole seconds (as SessionTracker and InterstitialAdManager report them);
+			// the millisecond ones are capped at 10 s.
 			val overallMetrics = Bundle().apply {
-				putLong("preparation_duration", normalizeDuration(3, BoardLayoutKt.preparationStart - startStamp, 0L))
-				putLong("splash_screen_duration", normalizeDuration(3, stampNow - BoardLayoutKt.preparationStart - BoardLayoutKt.pausedTotal, 0L))
-				putLong("request_duration", normalizeDuration(3, BoardLayoutKt.initRequestEndTime - BoardLayoutKt.initRequestStartTime - BoardLayoutKt.pausedDuration, 0L))
-				putLong("total_duration", normalizeDuration(1, stampNow - startStamp - BoardLayoutKt.pausedTotal, 10_000L))
+				putLong("preparation_duration", (BoardLayoutKt.preparationStart - startStamp) / 1000L)
+				putLong("splash_screen_duration", (stampNow - BoardLayoutKt.preparationStart - BoardLayoutKt.pausedTotal) / 1000L)
+				putLong("request_duration", (BoardLayoutKt.initRequestEndTime - BoardLayoutKt.initRequestStartTime - BoardLayoutKt.pausedDuration) / 1000L)
+				putLong("total_duration", (stampNow - startStamp - BoardLayoutKt.pausedTotal).coerceAtMost(10_000L))
 			}
 			Analytics.logEvent("app_initial_load", overallMetrics, AnalyticsBehavior.AppLifecycle)
 		}
 
 		val metrics = Bundle().apply {
-			putLong("preparation_duration", normalizeDuration(1, BoardLayoutKt.preparationStart - startStamp, 10_000L))
-			putLong("splash_screen_duration", normalizeDuration(1, stampNow - BoardLayoutKt.preparationStart - BoardLayoutKt.pausedTotal, 10_000L))
-			putLong("total_duration", normalizeDuration(1, stampNow - startStamp - BoardLayoutKt.pausedTotal, 10_000L))
+			putLong("preparation_duration", (BoardLayoutKt.preparationStart - startStamp).coerceAtMost(10_000L))
+			putLong("splash_screen_duration", (stampNow - BoardLayoutKt.preparationStart - BoardLayoutKt.pausedTotal).coerceAtMost(10_000L))
+			putLong("total_duration", (stampNow - startStamp - BoardLayoutKt.pausedTotal).coerceAtMost(10_000L))
 		}
 		Analytics.logEvent("app_opening_load", metrics, AnalyticsBehavior.ActivityLifecycle)
 		// Cleared so the next launch measures from fresh values.

@@ -5,7 +5,7 @@ import ads.stats.LifecycleScopedTrackers
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.home.events.Start
-import app.util.AdWrapper
+import app.util.LoadingStartLogger
 
 /**
  * Runs in fixed order spaced by delays; the two ad loads start about 1060 ms and 3060 ms after
@@ -14,7 +14,7 @@ import app.util.AdWrapper
 suspend fun StartupSequenceAction(viewModel: MainViewModel) {
     viewModel.onIntent(Start.instance)
     delay(20)
-    AdWrapper.logLoadingStart("normal", "", "")
+    LoadingStartLogger.logLoadingStart("normal", "", "")
     delay(20)
     Analytics.logEvent("app_sdk_completion", AnalyticsBehavior.ActivityLifecycle)
     delay(20)

@@ -31,4 +31,10 @@ object Clock : MmkvPreferences(StorageConfig.rootDir(), "active_time") {
     fun setRetentionDay(day: Int) {
         putInt("retention_day", day)
     }
+
+    /** The store itself, as LoadTimeReporter reads it. */
+    val preferences: MmkvPreferences get() = this
+
+    /** Launches so far ("into_app_count"); -1 until read from the store. */
+    var intoAppCount: Int = -1
 }

@@ -53,13 +53,11 @@ import markup.Segment
 import observer.LayoutObserver
 import plugins.RequestPlugins
 import prefs.UserStats
-import push.PushLaunchInfo
 import request.RequestBuilder
 import sizes.dpToPx
 import sizes.resolveFontWeight
 import sizes.spToPx
 import sizes.toPixelsFromSize
-import startup.StartupTracker
 import supplier.CachingSupplier
 import supplier.SerializableCachingSupplier
 import supplier.ValueSupplier
@@ -474,30 +472,6 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
                 "utf-8",
                 null
             )
-        }
-
-        @JvmStatic
-        fun logLoadingStart(type: String, action: String, value: String) {
-            // When skipped, pending push info is left untouched and is consumed by a later call.
-            if (StartupTracker.shouldSkipLoadingEvent()) {
-                return
-            }
-            // Pending push info takes precedence: the caller's type, action and value are dropped
-            // and a single "push" event is logged instead.
-            if (PushLaunchInfo.action != null && PushLaunchInfo.detail != null) {
-                val pushAction = PushLaunchInfo.action!!
-                val pushDetail = PushLaunchInfo.detail!!
-                // cleared first so the nested call takes the normal logging path
-                PushLaunchInfo.action = null
-                PushLaunchInfo.detail = null
-                logLoadingStart("push", pushAction, pushDetail)
-                return
-            }
-            val bundle = Bundle()
-            bundle.putString("type", type)
-            bundle.putString("action", action)
-            bundle.putString("detail", value)
-            EventLogger.log("app_loading_start", bundle, EventLifecycle.ActivityLifecycle)
         }
 
         @JvmStatic
