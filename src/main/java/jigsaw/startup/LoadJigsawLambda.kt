@@ -5,6 +5,7 @@ import com.renleria.puzzle.bean.JigsawBean
 import dispatch.DispatcherProvider
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
+import app.host.SelectScreenRoute
 
 // Takes the jigsaw from the cache or loads and caches it, then optionally runs the follow-up block on the dispatcher.
 suspend fun loadJigsaw(uuid: String, isOnline: Boolean) {
@@ -15,7 +16,7 @@ suspend fun loadJigsaw(uuid: String, isOnline: Boolean) {
             NavEffects.currentJigsaw = NavEffects.jigsawCache[uuid]
         }
     } else {
-        (PuzzleRepository.instance.fetchJigsaw(uuid) as? Success)?.let { result ->
+        (PuzzleRepository.fetchJigsaw(uuid) as? Success)?.let { result ->
             val jigsaw = result.data as JigsawBean
             // Cache entry and current jigsaw are set together under the map's lock.
             synchronized(NavEffects.jigsawCache) {
@@ -27,9 +28,10 @@ suspend fun loadJigsaw(uuid: String, isOnline: Boolean) {
 
     // Runs whether or not the load succeeded.
     if (isOnline) {
-        withContext(
-            DispatcherProvider.dispatcher,
-            BannerAdWrapper(2, null)
-        )
+        // Opens the loaded jigsaw: the select route goes to the nav events, whose collector
+        // (DeepLinkEmitter, mode 1) opens NavEffects.currentJigsaw.
+        withContext(DispatcherProvider.dispatcher) {
+            NavEffects.navEvents.value = SelectScreenRoute.instance
+        }
     }
 }

@@ -5,10 +5,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import com.facebook.appevents.v1e2ps
 import com.renleria.puzzle.bean.JigsawBean
 import events.LinkEventFlow
-import ssajum8.tdp0_2
+import kotlinx.coroutines.channels.BufferOverflow
 
 object NavEffects {
 
@@ -20,13 +19,13 @@ object NavEffects {
 
     var currentJigsaw: JigsawBean? = null
 
-    val puzzleEvents: LinkEventFlow<Any> = v1e2ps.tdp0(1, 4, tdp0_2.DROP_OLDEST)
+    val puzzleEvents: LinkEventFlow<Any> = LinkEventFlow(1, 4, BufferOverflow.DROP_OLDEST)
 
-    val navEvents: LinkEventFlow<Any> = v1e2ps.tdp0(1, 4, tdp0_2.DROP_OLDEST)
+    val navEvents: LinkEventFlow<Any> = LinkEventFlow(1, 4, BufferOverflow.DROP_OLDEST)
 
-    val loadEvents: LinkEventFlow<Any> = v1e2ps.tdp0(1, 4, tdp0_2.DROP_OLDEST)
+    val loadEvents: LinkEventFlow<Any> = LinkEventFlow(1, 4, BufferOverflow.DROP_OLDEST)
 
-    val contextEvents: LinkEventFlow<Any> = v1e2ps.tdp0(1, 4, tdp0_2.DROP_OLDEST)
+    val contextEvents: LinkEventFlow<Any> = LinkEventFlow(1, 4, BufferOverflow.DROP_OLDEST)
 
     @Composable
     fun ObserveNavigation(navController: NavHostController) {
