@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavHostController;
 import app.animation3.SharedTransitionProvidersKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -42,7 +43,7 @@ public final class SharedTransitionLayoutLambda implements Function3<Object, Com
                 } else {
                     SharedTransitionProvidersKt.ProvideSharedTransitionScope(
                         scope,
-                        ComposableLambdaKt.rememberComposableLambda(-2048811552, true, new AppNavContent(navController), p2, 54),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-2048811552, true, new AppNavContent(navController), p2, 54),
                         p2,
                         flags & 0xe | 0x30
                     );
@@ -56,7 +57,7 @@ public final class SharedTransitionLayoutLambda implements Function3<Object, Com
                 } else {
                     SharedTransitionScopeKt.SharedTransitionLayout(
                         null,
-                        ComposableLambdaKt.rememberComposableLambda(421433702, true, new SharedTransitionLayoutLambda(navController, 0), p2, 54),
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(421433702, true, new SharedTransitionLayoutLambda(navController, 0), p2, 54),
                         p2,
                         48,
                         1
