@@ -7,10 +7,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -171,4 +173,24 @@ fun JigsawThumbnail(
         modifier = imageModifier.value,
         contentScale = contentScale
     )
+}
+
+/**
+ * The thumbnail's visibility tracking (the body ThumbnailEffectLambda holds in lowered form): the
+ * image modifier gets a positioning callback (GridLambda, case 0) that keeps detailEffect as
+ * whether the thumbnail lies inside bounds, starts the category session once (retentionChecked)
+ * and, while the image is loaded, ends it.
+ */
+suspend fun isRetention(
+    modifier: Modifier,
+    bounds: Rect,
+    jigsawDetail: JigsawDetail,
+    detailEffect: MutableState<Boolean>,
+    imageLoaded: MutableState<Boolean>,
+    retentionChecked: MutableState<Boolean>,
+    imageModifier: MutableState<Modifier>,
+) {
+    // Built from the given modifier, not imageModifier's current value, so a second run replaces
+    // the callback instead of stacking another one.
+    imageModifier.value = modifier.onGloballyPositioned(GridLambda(detailEffect, bounds, retentionChecked, jigsawDetail, imageLoaded))
 }
