@@ -9,7 +9,7 @@ class CategoryViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // modelClass is ignored; every request gets a BannerViewModel built from category.
-        return BannerViewModel(category) as T
+        // modelClass is ignored; every request gets a CategoryViewModel built from category.
+        return CategoryViewModel(category) as T
     }
 }

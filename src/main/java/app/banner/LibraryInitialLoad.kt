@@ -10,7 +10,8 @@ import app.loadstate.LoadState
 import app.toast.ToastHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.renleria.puzzle.data.model.LibraryDetail
+import app.jigsaw.mapper.LibraryMapper
+import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.bean.JigsawBean as PuzzleDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -60,7 +61,7 @@ suspend fun CategoryViewModel.LibraryInitialLoad() {
     }
     val cached = cachedData ?: emptyList()
     if (cached.isNotEmpty()) {
-        val preview = LibraryDetail.buildLibraryDetails(category, cached)
+        val preview = LibraryMapper.buildLibraryDetails(category, cached)
         // The preview goes into selectedItems, not items, so the failure path can show it again.
         synchronized(selectedItems) {
             selectedItems.clear()
@@ -70,10 +71,10 @@ suspend fun CategoryViewModel.LibraryInitialLoad() {
         sendEvent(LoadInitReady)
     }
 
-    when (val result = PuzzleRepository.instance.fetchTimed(categoryId, pageSize, 0)) {
+    when (val result = PuzzleRepository.fetchTimed(categoryId, pageSize, 0)) {
         is Success -> {
             uiState = LoadState.Success
-            val newItems = LibraryDetail.buildLibraryDetails(category, result.data)
+            val newItems = LibraryMapper.buildLibraryDetails(category, result.data as List<JigsawBean>)
             if (newItems.isEmpty()) {
                 // An empty page leaves items and the cache untouched; the flag says whether the
                 // preview is empty too.

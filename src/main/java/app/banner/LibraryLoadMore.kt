@@ -6,7 +6,8 @@ import app.puzzle.Success
 import com.renleria.puzzle.R
 import app.loadstate.LoadState
 import app.toast.ToastHelper
-import com.renleria.puzzle.data.model.LibraryDetail
+import app.jigsaw.mapper.LibraryMapper
+import com.renleria.puzzle.bean.JigsawBean
 import paging.state.LoadHasMore
 import paging.state.LoadMoreFailed
 import paging.state.LoadMoreSuccess
@@ -20,12 +21,12 @@ suspend fun CategoryViewModel.LibraryLoadMore() {
     // Offset is read under the items lock, so it equals the list size at request time; with 40
     // items loaded the next page starts at 40.
     val offset = synchronized(items) { items.size }
-    when (val result = PuzzleRepository.instance.fetchTimed(category.id, pageSize, offset)) {
+    when (val result = PuzzleRepository.fetchTimed(category.id, pageSize, offset)) {
         is Success -> {
             uiState = LoadState.Success
-            val list = result.data
+            val list = result.data as List<JigsawBean>
             val hasMore = list.size < pageSize
-            val newItems = LibraryDetail.buildLibraryDetails(category, list)
+            val newItems = LibraryMapper.buildLibraryDetails(category, list)
             val snapshot = if (newItems.isEmpty()) {
                 // Nothing new: on the first page fall back to the cached items
                 if (offset == 0) {

@@ -16,6 +16,10 @@ import app.state.PlayUiState
 import app.state.PlayStatus
 import jigsaw.loader.GridSize
 import paging.state.LibraryUiState
+import paging.state.LibraryUiStateLoading
+import paging.state.LoadInitCached
+import paging.state.LoadInitSuccess
+import paging.state.LoadMoreSuccess
 
 /**
  * caseId picks one behaviour per call site. The casts are unchecked, so each state passed in must
@@ -61,10 +65,10 @@ class StateCallback(@JvmField val state: MutableState<*>, @JvmField val caseId: 
                 // There is no else branch, so a new LibraryUiState subtype will not compile until
                 // handled here. Loading yields an empty list.
                 when ((state as MutableState<LibraryUiState>).value) {
-                    is LibraryUiState.Loading -> emptyList()
-                    is LibraryUiState.LoadInitSuccess -> (state as MutableState<LibraryUiState.LoadInitSuccess>).value.dataList
-                    is LibraryUiState.LoadInitCached -> (state as MutableState<LibraryUiState.LoadInitCached>).value.dataList
-                    is LibraryUiState.LoadMoreSuccess -> (state as MutableState<LibraryUiState.LoadMoreSuccess>).value.dataList
+                    is LibraryUiStateLoading -> emptyList()
+                    is LoadInitSuccess<*> -> (state as MutableState<LoadInitSuccess<*>>).value.dataList
+                    is LoadInitCached<*> -> (state as MutableState<LoadInitCached<*>>).value.dataList
+                    is LoadMoreSuccess<*> -> (state as MutableState<LoadMoreSuccess<*>>).value.dataList
                 }
             }
             6 -> (state as MutableState<GlobalUiState>).value.coinsCount

@@ -1,0 +1,124 @@
+package app.banner
+
+import androidx.test.core.app.ApplicationProvider
+import app.firestore.AppContextHolder
+import app.loadstate.LoadState
+import com.renleria.puzzle.bean.CategoryBean
+import com.renleria.puzzle.data.model.LibraryDetail
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import paging.state.LibraryLoad
+import paging.state.LibraryRefresh
+import paging.state.LoadHasMore
+import paging.state.LoadInitDone
+import paging.state.LoadInitSuccess
+import paging.state.LoadMoreRequest
+import paging.state.LoadMoreSuccess
+import server.PuzzleServer
+
+/** The library category page's load rules, run against the stand-in content server. */
+@OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CategoryViewModelTest {
+
+    companion object {
+        // One server for the class: the app builds its API client once.
+        private lateinit var server: PuzzleServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            // Category 9 holds 70 paints, more than one page of 60.
+            val data = Files.createTempDirectory("paints").toFile()
+            val paints = (0 until 70).joinToString(",") {
+                """{"id":$it,"paint_id":"p$it","i512_url":"{base}images/p$it.png","unlock_type":0}"""
+            }
+            File(data, "category_paints.json").writeText("""{"9":[$paints]}""")
+            server = PuzzleServer.start(data)
+            System.setProperty("puzzle.server", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("puzzle.server")
+        }
+    }
+
+    private val events = mutableListOf<Any?>()
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        AppContextHolder.appContext = ApplicationProvider.getApplicationContext()
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun newModel(): CategoryViewModel {
+        val vm = CategoryViewModel(CategoryBean(id = 9, categoryUid = "test_${System.nanoTime()}", categoryName = "Test"))
+        GlobalScope.launch(Dispatchers.Unconfined) { vm.uiEventEmitter.collect { synchronized(events) { events.add(it) } } }
+        return vm
+    }
+
+    private fun awaitIdle(vm: CategoryViewModel) {
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.uiState == LoadState.Loading && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(100)
+    }
+
+    private fun uuids(list: List<*>) = list.map { (it as LibraryDetail).uuid }
+
+    // A refresh while the first load runs is ignored; a refresh after a successful load starts no
+    // new load but asks the page to go on with the next page.
+    @Test
+    fun refreshIsIgnoredWhileLoadingAndBecomesLoadMoreAfterSuccess() {
+        val vm = newModel()
+        vm.onIntent(LibraryRefresh)
+        vm.onIntent(LibraryRefresh)
+        awaitIdle(vm)
+        assertEquals(LoadState.Success, vm.uiState)
+        assertEquals(1, synchronized(events) { events.count { it == LoadInitDone } })
+
+        vm.onIntent(LibraryRefresh)
+        awaitIdle(vm)
+        assertEquals(1, synchronized(events) { events.count { it == LoadInitDone } })
+        assertEquals(LoadMoreRequest, synchronized(events) { events.last() })
+    }
+
+    // The first page holds pageSize items; the next page starts at the number already loaded and
+    // is appended, and a short page marks the end of the list.
+    @Test
+    fun loadMoreStartsAtTheLoadedCount() {
+        val vm = newModel()
+        vm.onIntent(LibraryRefresh)
+        awaitIdle(vm)
+        val first = vm.currentState.value as LoadInitSuccess<*>
+        assertEquals((0 until 60).map { "p$it" }, uuids(first.dataList))
+
+        vm.onIntent(LibraryLoad)
+        awaitIdle(vm)
+        val more = vm.currentState.value as LoadMoreSuccess<*>
+        assertEquals((0 until 70).map { "p$it" }, uuids(more.dataList))
+        assertEquals(LoadHasMore(true), synchronized(events) { events.last() })
+    }
+}
