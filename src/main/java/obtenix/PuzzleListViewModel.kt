@@ -11,7 +11,8 @@ import app.progress.ProgressUiStateRefreshed
 import app.progress.RefreshIntent
 import app.loadstate.LoadState
 import dfsy.StateViewModel
-import app.state.UiState
+import base.UiState
+import app.jigsaw.mapper.ProgressMapper
 import app.util.lazy.IllegalOperationException
 import app.util.replaceMatching
 import com.facebook.appevents.v1e2ps as UiIntent
@@ -105,19 +106,15 @@ class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel<UiSt
     fun onReceiveChangeEvent(event: JigsawChangeEvent) {
         synchronized(items) {
             // With prependNew every change is inserted at the top, even for an uuid already
-            // listed. Otherwise finished puzzles are removed and ones in progress are replaced,
-            // keeping their createdAt. Progress 0 leaves items as they are, but the state is still
+            // listed. Otherwise finished puzzles are removed and ones in progress are replaced. Progress 0 leaves items as they are, but the state is still
             // republished.
             if (prependNew) {
-                items.add(0, ProgressDetail.fromJigsawDetail(event.detail))
+                items.add(0, ProgressMapper.fromJigsawDetail(event.detail))
             } else if (event.detail.attr.finished) {
                 items.removeIf(UuidMatcher(event, 0))
             } else if (event.detail.attr.progress > 0) {
                 items.replaceMatching(UuidMatcher(event, 1)) {
-                    ProgressDetail.fromJigsawDetail(
-                        event.detail,
-                        it.createdAt
-                    )
+                    ProgressMapper.fromJigsawDetail(event.detail)
                 }
             }
             setState(ProgressUiStateLoadInit(items.toList()))
@@ -128,7 +125,7 @@ class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel<UiSt
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onReceiveDeletedEvent(event: JigsawDeletedEvent) {
         synchronized(items) {
-            items.removeIf { it.uuid == event.uuid }
+            items.removeIf { it.uuid == event.detail.uuid }
             setState(ProgressUiStateLoadInit(items.toList()))
             sendEvent(ProgressUiStateRefreshed(items.isEmpty(), hasMore))
         }

@@ -9,11 +9,11 @@ class PuzzleViewModelFactory(
     val myInfo: InfoItem
 ) : ViewModelProvider.Factory {
     /**
-     * modelClass is ignored. The factory always builds a PuzzleViewModel, flagged by whether the
+     * modelClass is ignored. The factory always builds a PuzzleListViewModel, flagged by whether the
      * item is Finished.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val isFinished = myInfo.type == ItemStatus.Finished
-        return PuzzleViewModel(isFinished) as T
+        return PuzzleListViewModel(isFinished) as T
     }
 }

@@ -4,15 +4,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import app.resources.AppResources
 import app.ui.compose.ResourceImage
-import app.ui.offset.OverlayAction
 
 object ZaltaVo {
     @Composable
@@ -30,7 +29,15 @@ object ZaltaVo {
                 imageResId = params.fingerRes.intValue,
                 modifier = Modifier
                     .size(dimensionResource(AppResources.DimenIds.guide_finger_size))
-                    .graphicsLayer(remember(params) { OverlayAction(params, 15) }),
+                    .graphicsLayer {
+                        // The finger's animated alpha, scale and offset, scaled from its top left.
+                        alpha = params.fingerAlpha.value
+                        scaleX = params.fingerScale.value
+                        scaleY = params.fingerScale.value
+                        translationX = params.fingerOffset.value.x
+                        translationY = params.fingerOffset.value.y
+                        transformOrigin = TransformOrigin(0f, 0f)
+                    },
                 contentScale = ContentScale.Fit,
             )
         }

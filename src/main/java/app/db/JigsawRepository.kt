@@ -5,6 +5,7 @@ import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.model.JigsawDetail
+import com.renleria.puzzle.data.model.ProgressDetail
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,10 +118,10 @@ object JigsawRepository {
      * 分页查询 [JigsawDetail] 列表。
      */
     suspend fun loadProgressDetails(
-        offset: Int, limit: Int, unlock: Boolean
-    ): List<JigsawDetail> {
+        limit: Int, offset: Int, finished: Boolean
+    ): List<ProgressDetail> {
         return ProgressMapper.toProgressDetails(
-            JigsawDb.dbLock.value.progressAttrDao().queryProgress(offset, limit, unlock)
+            JigsawDb.dbLock.value.progressAttrDao().queryProgress(limit, offset, finished)
         )
     }
 

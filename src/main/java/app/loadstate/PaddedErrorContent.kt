@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.resources.AppResources
-import app.ui.compose.EmptyState
+import app.ui.compose.EmptyJigsawPlaceholder.EmptyState
 
 /** Padded placeholder with the retry text and a retry action. */
 fun PaddedErrorContent(

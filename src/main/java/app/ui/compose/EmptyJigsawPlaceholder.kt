@@ -36,7 +36,7 @@ public object EmptyJigsawPlaceholder {
         ) {
             // The image is drawn at half opacity.
             ResourceImage(
-                runtimeResId = ResourceIds.empty_jigsaw,
+                imageResId = ResourceIds.empty_jigsaw,
                 modifier = Modifier
                     .width(dimensionResource(DimensionIds.dp_240))
                     .height(dimensionResource(DimensionIds.dp_120))
@@ -54,7 +54,7 @@ public object EmptyJigsawPlaceholder {
                         width = dimensionResource(DimensionIds.dp_160),
                         height = dimensionResource(DimensionIds.dp_260),
                     )
-                    .clickableBounded(action = onClick)
+                    .clickableBounded(onClick = onClick)
                     .background(
                         color = AppColors.buttonBackground,
                         shape = RoundedCornerShape(dimensionResource(DimensionIds.dp_60)),
