@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import paging.state.LibraryLoad
 import paging.state.LibraryRefresh
+import paging.state.LoadEmptyState
 import paging.state.LoadHasMore
+import paging.state.LoadInitCached
+import paging.state.LoadInitReady
 import paging.state.LoadInitDone
 import paging.state.LoadInitSuccess
 import paging.state.LoadMoreRequest
@@ -120,5 +123,18 @@ class CategoryViewModelTest {
         val more = vm.currentState.value as LoadMoreSuccess<*>
         assertEquals((0 until 70).map { "p$it" }, uuids(more.dataList))
         assertEquals(LoadHasMore(true), synchronized(events) { events.last() })
+    }
+
+    // With nothing stored, the bundled first page (assets init_data/<categoryUid>) is shown before
+    // the server answers; an empty answer leaves it on screen.
+    @Test
+    fun bundledFirstPageShowsWhenTheServerHasNothing() {
+        val vm = CategoryViewModel(CategoryBean(id = 1, categoryUid = "animals", categoryName = "Animals"))
+        GlobalScope.launch(Dispatchers.Unconfined) { vm.uiEventEmitter.collect { synchronized(events) { events.add(it) } } }
+        vm.onIntent(LibraryRefresh)
+        awaitIdle(vm)
+        val shown = vm.currentState.value as LoadInitCached<*>
+        assertEquals(listOf("p101", "p102", "p103", "p104"), uuids(shown.dataList))
+        assertEquals(listOf(LoadInitReady, LoadEmptyState(false)), synchronized(events) { events.toList() })
     }
 }
