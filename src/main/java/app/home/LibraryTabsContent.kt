@@ -18,7 +18,7 @@ import theme.AppColors.tabSelectedColor as TabSelectedColor
 import theme.AppFonts.tabSelectedTextStyle as TabSelectedTextStyle
 import theme.AppColors.tabUnselectedColor as TabUnselectedColor
 import theme.AppFonts.tabUnselectedTextStyle as TabUnselectedTextStyle
-import app.ui.compose.StyledText
+import app.ui.compose.showStyledText
 
 /**
  * Row of library tabs; the tab of the pager's current page is drawn as selected.
@@ -33,7 +33,7 @@ class LibraryTabsContent(
     fun Content() {
         // One tab is drawn per entry in tabs; an empty list draws nothing.
         tabs.forEachIndexed { index, s ->
-            val selected = index == pagerState.pj3yl()
+            val selected = index == pagerState.currentPage
             // Padding comes before background, so the margin stays outside the rounded fill and
             // the fill covers only the tab's height.
             val modifier = Modifier
@@ -57,14 +57,14 @@ class LibraryTabsContent(
             ) {
                 // maxLines = 1 keeps each label on a single line inside the fixed
                 // library_tab_height.
-                StyledText(
+                showStyledText(
                     text = s,
                     modifier = Modifier.padding(
                         horizontal = dimensionResource(R.dimen.library_tab_text_padding_horizontal)
                     ),
-                    selected = selected,
-                    selectedStyle = TabSelectedTextStyle,
-                    unselectedStyle = TabUnselectedTextStyle,
+                    softWrap = selected,
+                    hoverStyle = TabSelectedTextStyle,
+                    style = TabUnselectedTextStyle,
                     maxLines = 1
                 )
             }

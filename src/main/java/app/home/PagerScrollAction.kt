@@ -5,11 +5,11 @@ import androidx.compose.foundation.pager.PagerState
 import kotlin.math.abs
 
 suspend fun PagerState.PagerScrollAction(targetPage: Int) {
-    // If the target is at most one page away from pj3yl(), pv8608c is used, otherwise ms365p12.
-    // With pj3yl() at 3, target 4 takes the first branch and target 6 the second.
-    if (abs(pj3yl() - targetPage) <= 1) {
-        pv8608c(targetPage)
+    // If the target is at most one page away from currentPage it animates, otherwise it jumps.
+    // With currentPage at 3, target 4 takes the first branch and target 6 the second.
+    if (abs(currentPage - targetPage) <= 1) {
+        animateScrollToPage(targetPage)
     } else {
-        ms365p12(targetPage)
+        scrollToPage(targetPage)
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.renleria.puzzle.R
 import theme.AppColors
 import theme.AppFonts
-import app.ui.compose.StyledText
+import app.ui.compose.showStyledText
 import nordarel.clickableDefault
 import teltemex.InfoItem
 import app.ui.util.UnitConverter
@@ -85,7 +85,7 @@ fun TabRow(state: PagerState, tabListProvider: () -> List<InfoItem>) {
             Box(
                 modifier = Modifier
                     .wrapContentSize()
-                    .noRippleClickable {
+                    .clickableDefault(onClick = {
                         // Page scrolling suspends, so it runs in the composition's scope; it is
                         // cancelled if this row leaves the composition.
                         coroutineScope.launch {
@@ -98,10 +98,10 @@ fun TabRow(state: PagerState, tabListProvider: () -> List<InfoItem>) {
                                 state.scrollToPage(index)
                             }
                         }
-                    },
+                    }),
                 contentAlignment = Alignment.Center
             ) {
-                StyledText(
+                showStyledText(
                     text = title,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -114,9 +114,9 @@ fun TabRow(state: PagerState, tabListProvider: () -> List<InfoItem>) {
                             horizontal = dimensionResource(R.dimen.my_tab_text_padding_horizontal),
                             vertical = dimensionResource(R.dimen.my_tab_text_padding_vertical)
                         ),
-                    lightMoon = index == state.currentPage,
-                    normalTextStyle = normalTabTextStyle,
-                    highlightTextStyle = boldTabTextStyle,
+                    softWrap = index == state.currentPage,
+                    style = normalTabTextStyle,
+                    hoverStyle = boldTabTextStyle,
                     maxLines = 1,
                     textAlign = TextAlign.Center
                 )
