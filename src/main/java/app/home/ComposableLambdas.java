@@ -8,8 +8,8 @@ public abstract class ComposableLambdas {
      * Shared singletons, each wrapping a stateless lambda under a fixed key.
      */
     public static final ComposableLambdaImpl contentLambda =
-            new ComposableLambdaImpl(1706872308, ListPlaceholder.INSTANCE, false);
+            new ComposableLambdaImpl(1706872308, false, ListPlaceholder.INSTANCE);
 
     public static final ComposableLambdaImpl footerLambda =
-            new ComposableLambdaImpl(1822265331, SkippableContent.INSTANCE, false);
+            new ComposableLambdaImpl(1822265331, false, SkippableContent.INSTANCE);
 }

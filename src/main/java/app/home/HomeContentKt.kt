@@ -25,12 +25,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.banner.CategoryViewModel
 import app.banner.CategoryViewModelFactory
 import app.loadstate.LoadingContainer
+import app.loadstate.PaddedErrorContent
 import app.loadstate.rememberLoadState
 import app.resources.AppResources.DimenIds
 import app.scroll.requiredCategoryScrollPageSize
-import app.jigsaw.action.StateCallback
+import zaltavo.GuideController
 import app.window.WindowUtils
-import com.facebook.appevents.v1e2ps
+import com.facebook.appevents.rememberPagingController
+import paging.state.LibraryLoad
 import com.renleria.puzzle.bean.CategoryBean
 
 @Composable
@@ -39,7 +41,7 @@ fun HomeContent(
     pageIndex: Int,
     categoryBean: CategoryBean,
     topPadding: Dp,
-    pageState: StateCallback,
+    pageState: GuideController?,
 ) {
     // 每个分类按 categoryUid 在 Activity 范围内持有自己的 ViewModel
     val categoryUid = categoryBean.categoryUid
@@ -60,11 +62,11 @@ fun HomeContent(
     val state = rememberLazyGridState()
 
     // 分页控制：滚动到末尾时通过 ViewModel 拉取下一页
-    val pagingController = v1e2ps.xpk7oy(
+    val pagingController = rememberPagingController(
         categoryBean.categoryUid,
         coroutineScope,
         state,
-        { viewModel.sendEvent(it) },
+        { viewModel.onIntent(LibraryLoad) },
     )
     val canShowTail = remember {
         derivedStateOf { listState.value.canShowTail() }
@@ -73,8 +75,9 @@ fun HomeContent(
     // while this page is current.
     val lastTriggeredCount = remember { mutableIntStateOf(0) }
     val isCurrentPage = remember {
-        // True only while pageState.state holds and the pager shows this page.
-        derivedStateOf { pageState.state && pagerState.currentPage == pageIndex }
+        // True only while the guide is not pending or showing (GuideController.enabled) and the
+        // pager shows this page.
+        derivedStateOf { (pageState?.enabled ?: true) && pagerState.currentPage == pageIndex }
     }
 
     // 仅当前页观察列表滚动
@@ -94,7 +97,7 @@ fun HomeContent(
     val safeBounds = remember {
         // Screen bounds minus the bottom navigation bar, e.g. bottom 2400 px with a 168 px bar
         // gives 2232 px.
-        WindowUtils.screenBounds().apply {
+        WindowUtils.getWindowBounds().apply {
             bottom -= WindowUtils.dimenToPixels(DimenIds.home_bottom_nav_height)
         }
     }
@@ -103,13 +106,17 @@ fun HomeContent(
     }
     Box(Modifier.fillMaxSize()) {
         LoadingContainer(
-            loadState = loadState,
-            onRetry = {
-                viewModel.retry()
-            },
-            contentPadding = PaddingValues(
-                top = topPadding,
-                bottom = dimensionResource(DimenIds.home_bottom_nav_height),
+            state = loadState,
+            loading = {},
+            errorContent = PaddedErrorContent(
+                padding = PaddingValues(
+                    top = topPadding,
+                    bottom = dimensionResource(DimenIds.home_bottom_nav_height),
+                ),
+                state = loadState,
+                onRetry = {
+                    viewModel.retry()
+                },
             ),
         ) {
             CategoryContentList(

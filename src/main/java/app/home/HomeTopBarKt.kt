@@ -17,6 +17,7 @@ import garrarex.Scene
 import app.resources.AppResources.DimenIds
 import app.resources.AppResources.StringIds
 import theme.AppColors
+import app.ui.unit.dpToSp
 
 /**
  * coinCount is invoked while composing, so state it reads is observed by this bar and a change
@@ -48,7 +49,7 @@ fun TopBar(
             .align(Alignment.CenterEnd)
             .padding(end = dimensionResource(DimenIds.default_horizontal_margin)),
         scene = Scene.LibCoins,
-        coinCount = coinCount(),
+        coins = coinCount(),
         onClick = {
             coinClick()
         }
