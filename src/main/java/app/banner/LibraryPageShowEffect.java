@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LibraryPageShowEffect extends SuspendLambda implements Function2 {
+public final class LibraryPageShowEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it with Unit.

@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import suspendlambda.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores the index of the first visible grid item, or of the visible item at the target index
  * once the first one is scrolled more than a fifth of its height out of view
  */
-public final class GridAutoScroll extends SuspendLambda2 implements Function2 {
+public final class GridAutoScroll extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LazyGridState gridState;
     public final int targetIndex;
     public final MutableIntState scrollTarget;

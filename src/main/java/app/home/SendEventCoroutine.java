@@ -15,12 +15,12 @@ import pagingstate.CollectionGridKeyLambda;
 
 import kotlin.ResultKt;
 
-import suspendlambda.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends the CollectionGridKeyLambda.BehaviorType event to the view model
  */
-public final class SendEventCoroutine extends SuspendLambda2 implements Function2 {
+public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel handler;
 
     public SendEventCoroutine(CategoryViewModel categoryViewModel, Continuation continuation2) {
