@@ -3,6 +3,10 @@ package app.banner
 import androidx.test.core.app.ApplicationProvider
 import app.firestore.AppContextHolder
 import app.loadstate.LoadState
+import app.loadstate.LoadStateHolder
+import app.elriren.PagingController
+import app.elriren.PagingLoadState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.data.model.LibraryDetail
 import java.io.File
@@ -136,5 +140,25 @@ class CategoryViewModelTest {
         val shown = vm.currentState.value as LoadInitCached<*>
         assertEquals(listOf("p101", "p102", "p103", "p104"), uuids(shown.dataList))
         assertEquals(listOf(LoadInitReady, LoadEmptyState(false)), synchronized(events) { events.toList() })
+    }
+
+    // On the page, a refresh after success shows the list and sets the grid's footer loading,
+    // which asks the model for the next page; a short page then ends the list.
+    @Test
+    fun refreshAfterSuccessLoadsTheNextPageThroughTheGrid() {
+        val vm = newModel()
+        val holder = LoadStateHolder(LoadState.Loading)
+        val grid = PagingController(GlobalScope, LazyGridState(), { vm.onIntent(LibraryLoad) })
+        GlobalScope.launch(Dispatchers.Unconfined) { vm.observeLoadState(holder, grid) }
+        vm.onIntent(LibraryRefresh)
+        awaitIdle(vm)
+        assertEquals(LoadState.Success, holder.state.value)
+        assertEquals(PagingLoadState.Idle, grid.loadState.value)
+
+        vm.onIntent(LibraryRefresh)
+        Thread.sleep(100)
+        awaitIdle(vm)
+        assertEquals(70, (vm.currentState.value as LoadMoreSuccess<*>).dataList.size)
+        assertEquals(PagingLoadState.NoMore, grid.loadState.value)
     }
 }
