@@ -1,10 +1,10 @@
 package loadstate;
 
-import behavior.BehaviorType;
+import base.UiState;
 
 /**
  * Common base for the init and load-more result types below.
  */
-public abstract class LoadResult implements BehaviorType
+public abstract class LoadResult implements UiState
 {
 }
