@@ -3,7 +3,6 @@ package app.banner
 import androidx.compose.foundation.pager.PagerState
 import app.host.MainViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PagerScrollLambda(
     val holder: MainViewModel,
@@ -18,9 +17,7 @@ class PagerScrollLambda(
                 // isReady is set before suspending in the pager call, so a second run that starts
                 // while the first is suspended skips it.
                 holder.isReady = true
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    PagerState.ms365p12(pagerState, page, continuation)
-                }
+                pagerState.scrollToPage(page)
             }
         }
     }

@@ -126,7 +126,7 @@ public final class UiEventCollector implements ValueCollector {
                 } else if (e instanceof LoadInitFail) {
                     // A failed initial load without the error flag counts as success, and the
                     // footer is Idle either way.
-                    if (((LoadInitFail) e).isError) {
+                    if (((LoadInitFail) e).noCache) {
                         loadController.markError();
                     } else {
                         loadController.markSuccess();
