@@ -23,7 +23,7 @@ fun BoxScope.BuildInfoColumn() {
     ) {
         // Renders as name(code), for example 1.2(12).
         Text(
-            "应用版本:${RuntimeState.appConfig.versionName}(${RuntimeState.appConfig.versionCode})",
+            "应用版本:${RuntimeState.getAppConfig().versionName}(${RuntimeState.getAppConfig().versionCode})",
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700,

@@ -13,11 +13,11 @@ object StackMeasurePolicy : MeasurePolicy {
     ): MeasureResult {
         // Every child is measured against the parent's full constraints, independent of its
         // siblings.
-        val placeables = measurables.map { it.measure(constraints) }.i0n5ojcx()
+        val placeables = measurables.map { it.measure(constraints) }.toList()
         // The layout takes the maximum size, so width and height must be bounded. Unbounded
         // constraints cannot be used as a layout size.
         val w = constraints.maxWidth
         val h = constraints.maxHeight
-        return layout(w, h, RightAlignLayout(constraints, placeables))
+        return layout(w, h, placementBlock = RightAlignLayout(constraints, placeables))
     }
 }

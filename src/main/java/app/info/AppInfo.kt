@@ -12,6 +12,9 @@ class AppInfo(val pkName: String,
               val versionChanged: Boolean,
               val lastVersion: String
 ) {
+    val versionName: String get() = "1.0.5"
+    val versionCode: Int get() = 1001050
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppInfo) return false

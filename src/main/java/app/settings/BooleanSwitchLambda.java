@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves both switches: $r8$classId 0 sends a SoundSwitch intent, and any other value
  * sends a VibrationSwitch intent.
  */
-public final class BooleanSwitchLambda implements Function1 {
+public final class BooleanSwitchLambda implements Function1<Boolean, Unit> {
     public final int $r8$classId;
     public final SettingsViewModel f$0;
 
@@ -17,7 +17,7 @@ public final class BooleanSwitchLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         switch (this.$r8$classId) {
             case 0:
                 // A null or non-Boolean argument throws here.

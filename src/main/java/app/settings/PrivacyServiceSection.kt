@@ -15,14 +15,14 @@ object PrivacyServiceSection {
         // remember without keys builds each ServiceFactory once, so recomposition reuses the same
         // click handlers; only the tags 8 and 9 tell them apart.
         ActionSettingsItem(
-            icon = ResourceIds.icon_privacy,
-            title = StringIds.settings_privacy,
-            onClick = remember { ServiceFactory(8) },
+            iconRes = ResourceIds.icon_privacy,
+            textRes = StringIds.settings_privacy,
+            onClickItem = remember { ServiceFactory(8) }::invoke,
         )
         ActionSettingsItem(
-            icon = ResourceIds.icon_service,
-            title = StringIds.settings_service,
-            onClick = remember { ServiceFactory(9) },
+            iconRes = ResourceIds.icon_service,
+            textRes = StringIds.settings_service,
+            onClickItem = remember { ServiceFactory(9) }::invoke,
         )
     }
 }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import app.board.BoardLayoutKt;
+import app.mvi.SettingsIntent;
 
 /**
  * Stateless intent: every Restore equals every other, so the shared instance can stand for all of
  * them.
  */
-public final class Restore extends BoardLayoutKt {
+public final class Restore extends SettingsIntent {
     public static final Restore instance = new Restore(7);
 
     public Restore(int i) {
-        super(i);
+        super();
     }
 
     @Override

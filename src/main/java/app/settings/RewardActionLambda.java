@@ -7,6 +7,7 @@ import app.dialogs.RewardDialogState;
 import app.data.RewardData;
 import app.data.ShareSource;
 import app.firestore.AppContextHolder;
+import app.resources.StringIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +38,7 @@ public final class RewardActionLambda implements Function0 {
                 PuzzleDetailViewModel puzzleDetailViewModel2 = this.f$0;
                 // This reward differs from the default case only in its ShareSource; both pass 0
                 // and 12 unchanged and read the shared AppContextHolder.context.
-                puzzleDetailViewModel2.dispatchIntent(new RewardDialogState(new RewardData(AppContextHolder.context, ShareSource.LibReward, 0, 12)));
+                puzzleDetailViewModel2.dispatchIntent(new RewardDialogState(new RewardData(AppContextHolder.freeDiamondsCount, ShareSource.LibReward, StringIds.reward_coins_dialog_title)));
                 return Unit.INSTANCE;
             case 2:
                 PuzzleDetailViewModel puzzleDetailViewModel3 = this.f$0;
@@ -53,7 +54,7 @@ public final class RewardActionLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PuzzleDetailViewModel puzzleDetailViewModel6 = this.f$0;
-                puzzleDetailViewModel6.dispatchIntent(new RewardDialogState(new RewardData(AppContextHolder.context, ShareSource.CollectionReward, 0, 12)));
+                puzzleDetailViewModel6.dispatchIntent(new RewardDialogState(new RewardData(AppContextHolder.freeDiamondsCount, ShareSource.CollectionReward, StringIds.reward_coins_dialog_title)));
                 return Unit.INSTANCE;
         }
     }

@@ -7,8 +7,8 @@ import base.UiState
  */
 data class SettingUiState(
 
-    val soundSwitch: Boolean,
+    val appVersion: String,
     val vibrationSwitch: Boolean,
-    val appVersion: String
+    val soundSwitch: Boolean
 
 ) : UiState

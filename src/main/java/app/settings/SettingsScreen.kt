@@ -26,23 +26,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import components.SettingsBackground
-import dialogs.ConfirmDialog
+import app.debug2.ConfirmDialog
+import app.settings.ui.Card
+import kotlinx.coroutines.CoroutineScope
 import com.renleria.puzzle.R
 import nordarel.clickableWithDuration
 import nordarel.fixStatusBarPadding
 import app.coins.PuzzleDetailViewModel
 import theme.AppColors
 import theme.AppFonts
-import tips.PlayTipsAnimation
-import units.h
-import app.ui.compose.BackgroundHeader
+import app.ui.unit.dpToSp
+import app.ui.compose.showBackgroundHeader
 import app.ui.compose.ResourceImage
 
 @Composable
 fun SettingsScreen() {
-    LaunchedEffect(Unit) {
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, SettingsPageDisplayCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     // Activity-scoped view model shared with the host activity.
     val activity = LocalContext.current as ComponentActivity
     // The activity's own creation extras are passed too, so a factory that needs the Application
@@ -61,7 +61,7 @@ fun SettingsScreen() {
         Modifier.fillMaxSize().background(AppColors.background)
     ) {
         // Box children stack in order, so the header is drawn beneath the column content.
-        BackgroundHeader()
+        showBackgroundHeader()
         Column(
             Modifier.padding(horizontal = dimensionResource(R.dimen.settings_item_padding)).fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -80,29 +80,29 @@ fun SettingsScreen() {
                 Text(
                     text = stringResource(R.string.settings),
                     fontFamily = AppFonts.primary,
-                    fontSize = dimensionResource(R.dimen.setting_title_text_size).h,
+                    fontSize = dimensionResource(R.dimen.setting_title_text_size).dpToSp(),
                     fontWeight = FontWeight.Bold,
                     color = AppColors.title,
                     modifier = Modifier.align(Alignment.Center).wrapContentSize()
                 )
             }
-            SettingsBackground {
-                SettingsSwitchesContent(vm = vm2, state2)
+            Card {
+                SettingsSwitchesContent(0, vm2, state2)(this)
             }
             // Same dimension as the column's horizontal padding, so the gaps between cards match
             // the side margins.
             Spacer(Modifier.height(dimensionResource(R.dimen.settings_item_padding)))
-            SettingsBackground {
+            Card {
                 SettingsSectionContent(vm)
             }
             Spacer(Modifier.height(dimensionResource(R.dimen.settings_item_padding)))
-            SettingsBackground {
-                PlayTipsAnimation(animDone = {})
+            Card {
+                with(PrivacyServiceSection) { invoke() }
             }
             Spacer(Modifier.height(dimensionResource(R.dimen.settings_item_version_margin_top)))
             Text(
                 text = (state2.value as SettingUiState).appVersion,
-                fontSize = dimensionResource(R.dimen.settings_item_version_text_size).h,
+                fontSize = dimensionResource(R.dimen.settings_item_version_text_size).dpToSp(),
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.primary,
                 color = AppColors.version,

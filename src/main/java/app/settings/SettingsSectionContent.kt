@@ -4,18 +4,19 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.renleria.puzzle.data.model.DailyDetail
-import components.ActionSettingsItem
-import config.AppTheme
-import app.daily.MonthLabel
+import app.settings.ui.ActionSettingsItem
+import app.daily.monthLabel
+import app.dialogs.RateUsDialog
+import app.guide.ui.PlayGuideItem
 import app.guide.ui.PlayGuideUi
 import com.renleria.puzzle.R
-import jobs.Jobs
 import app.coins.PuzzleDetailViewModel
-import tips.PlayTipsAnimation
+import app.puzzle.ui.PlayTipsAnimation
 
 @Composable
 fun SettingsSectionContent(vm: PuzzleDetailViewModel) {
@@ -24,16 +25,16 @@ fun SettingsSectionContent(vm: PuzzleDetailViewModel) {
     // Keyed on vm so the click lambda is rebuilt only when the view model instance changes.
     val destination = remember(vm) {
         {
-            vm.rateUs()
+            vm.dispatchIntent(RateUsDialog.INSTANCE)
         }
     }
     ActionSettingsItem(
-        aboveIcon = aboveIcon,
-        aboveText = aboveText,
-        destination = destination
+        iconRes = aboveIcon,
+        textRes = aboveText,
+        onClickItem = destination
     )
     // The localized message and the download URL, joined by one space.
-    val text = "${stringResource(R.string.settings_share_text)} ${AppTheme.appDownloadUrl.value}"
+    val text = "${stringResource(R.string.settings_share_text)} ${AppLinks.appDownloadUrl.value}"
     val aboveIcon1 = R.drawable.icon_setting_share
     val aboveText1 = R.string.settings_share
     // Keyed on text, so a changed URL or locale produces a new share action.
@@ -43,9 +44,9 @@ fun SettingsSectionContent(vm: PuzzleDetailViewModel) {
         }
     }
     ActionSettingsItem(
-        aboveIcon = aboveIcon1,
-        aboveText = aboveText1,
-        destination = destination1
+        iconRes = aboveIcon1,
+        textRes = aboveText1,
+        onClickItem = destination1
     )
 }
 
@@ -55,9 +56,9 @@ fun playTipsAnimationContent(animDone: () -> Unit): @Composable AnimatedVisibili
 }
 
 fun monthLabelItemContent(data: DailyDetail): @Composable LazyGridItemScope.() -> Unit = {
-    MonthLabel(data)
+    monthLabel(data)
 }
 
-fun limitReBoxContent(jobs: Jobs): @Composable BoxScope.() -> Unit = {
-    PlayGuideUi(jobs.items)
+fun limitReBoxContent(guideItem: MutableState<PlayGuideItem?>): @Composable BoxScope.() -> Unit = {
+    PlayGuideUi.PlayGuide(guideItem)
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.daily.DailyItem
 import app.loadstate.NavLambda
@@ -15,7 +15,7 @@ import com.renleria.puzzle.data.model.DailyDetail
 
 /**
  * primary and secondary hold different things per mode: mode 0 needs a SettingsViewModel and a
- * MutableState of SettingsState, other modes a DailyDetail and a Rect.
+ * State of SettingUiState, other modes a DailyDetail and a Rect.
  */
 class SettingsSwitchesContent(
     val mode: Int,
@@ -34,20 +34,20 @@ class SettingsSwitchesContent(
 
     @Composable
     private fun ColumnScope.switches() {
-        val settings = secondary as MutableState<*>
+        val settings = secondary as State<*>
         val vm = primary as SettingsViewModel
         // Keyed on vm so a new ViewModel gets new handlers; mode 0 drives sound, mode 1 vibration.
         SwitchSettingsItem(
-            icon = ResourceIds.icon_sound,
-            title = StringIds.settings_sound,
-            checked = (settings.value as SettingsState).soundSwitch,
-            onCheckedChange = remember(vm) { ButtonClickLambda(target = vm, mode = 0) },
+            iconRes = ResourceIds.icon_sound,
+            textRes = StringIds.settings_sound,
+            initialChecked = (settings.value as SettingUiState).soundSwitch,
+            onClickItem = remember(vm) { BooleanSwitchLambda(vm, 0) },
         )
         SwitchSettingsItem(
-            icon = ResourceIds.icon_vibrate,
-            title = StringIds.settings_vibrate,
-            checked = (settings.value as SettingsState).vibrationSwitch,
-            onCheckedChange = remember(vm) { ButtonClickLambda(target = vm, mode = 1) },
+            iconRes = ResourceIds.icon_vibrate,
+            textRes = StringIds.settings_vibrate,
+            initialChecked = (settings.value as SettingUiState).vibrationSwitch,
+            onClickItem = remember(vm) { BooleanSwitchLambda(vm, 1) },
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics2.Analytics
 import dfsy.StateViewModel
 import app.guide.observer.AdState
-import app.mvi.BoardLayoutKt
+import app.mvi.SettingsIntent
 import app.ui.compose.StateMapper
 
 /**
@@ -13,11 +13,11 @@ import app.ui.compose.StateMapper
  * Persists sound and vibration switch changes to DeviceSettings and
  * reports each change to analytics.
  */
-class SettingsViewModel : StateViewModel<SettingsState>() {
+class SettingsViewModel : StateViewModel<SettingUiState>() {
 
-    fun handleIntent(intent: BoardLayoutKt) {
+    fun handleIntent(intent: SettingsIntent) {
         when (intent) {
-            Restore -> {
+            Restore.instance -> {
                 if (AdState.latest.value != null) {
                     throw ClassCastException()
                 }
@@ -30,7 +30,7 @@ class SettingsViewModel : StateViewModel<SettingsState>() {
                 val value = intent.selected
                 DeviceSettings.soundEnabled = value
                 // Keeps the in-memory flag and the stored "sound_enable" key in step.
-                DeviceSettings.settings.saveBoolean("sound_enable", value)
+                DeviceSettings.getSettings().putBoolean("sound_enable", value)
                 val label = if (value) "open" else "close"
                 val annotation = Bundle().apply {
                     putString("button", "Sound")
@@ -45,7 +45,7 @@ class SettingsViewModel : StateViewModel<SettingsState>() {
                 updateState(UiStateUpdater(target = intent, mode = 1))
                 val value = intent.selected
                 DeviceSettings.vibrationEnabled = value
-                DeviceSettings.settings.saveBoolean("vibration_enable", value)
+                DeviceSettings.getSettings().putBoolean("vibration_enable", value)
                 val label = if (value) "open" else "close"
                 val annotation = Bundle().apply {
                     putString("button", "Vibration")
@@ -60,8 +60,8 @@ class SettingsViewModel : StateViewModel<SettingsState>() {
      * Starting values before StateMapper(6) is applied in init: both switches on, empty service
      * email.
      */
-    override fun initialState() = SettingsState(
-        serviceEmail = "",
+    override fun initialState() = SettingUiState(
+        appVersion = "",
         soundSwitch = true,
         vibrationSwitch = true,
     )

@@ -1,16 +1,16 @@
 package app.settings;
 
-import app.board.BoardLayoutKt;
+import app.mvi.SettingsIntent;
 
 /**
  * Intent carrying the new sound switch state; it passes the same 7 to the superclass as
  * VibrationSwitch and Restore.
  */
-public final class SoundSwitch extends BoardLayoutKt {
+public final class SoundSwitch extends SettingsIntent {
     public final boolean selected;
 
     public SoundSwitch(boolean selected) {
-        super(7);
+        super();
         this.selected = selected;
     }
 

@@ -1,15 +1,15 @@
 package app.settings;
 
-import app.board.BoardLayoutKt;
+import app.mvi.SettingsIntent;
 
 /**
  * Intent carrying the new vibration switch state; it passes 7 to the superclass like SoundSwitch.
  */
-public final class VibrationSwitch extends BoardLayoutKt {
+public final class VibrationSwitch extends SettingsIntent {
     public final boolean selected;
 
     public VibrationSwitch(boolean selected) {
-        super(7);
+        super();
         this.selected = selected;
     }
 

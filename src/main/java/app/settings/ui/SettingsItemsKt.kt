@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.resources.AppResources
 import app.ui.compose.animatedLabel
-import app.ui.compose.loadPainter
+import androidx.compose.ui.res.painterResource
 import nordarel.clickableDefault
 import nordarel.clickableRipple
 import theme.AppColors
@@ -57,7 +57,7 @@ fun SwitchSettingsItem(
             })
     ) {
         Icon(
-            painter = loadPainter(iconRes),
+            painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterStart)
@@ -112,7 +112,7 @@ fun ActionSettingsItem(
             .clickableRipple(remember(onClickItem) { { onClickItem() } })
     ) {
         Icon(
-            painter = loadPainter(iconRes),
+            painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterStart)
