@@ -44,8 +44,8 @@ fun PasswordPanel(onDismiss: () -> Unit, onPasswordSubmit: (String) -> Unit) {
         // example by pasting.
         OutlinedTextField(
             value = password.value,
-            onValueChange = remember { PuzzleActionHandler(password, 1) },
-            label = BoundsCallback.passwordLabel,
+            onValueChange = remember { PuzzleActionHandler(password as MutableState<Any?>, 1) }::invoke,
+            label = PasswordPanelLabels.passwordLabel,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true
         )
@@ -53,13 +53,13 @@ fun PasswordPanel(onDismiss: () -> Unit, onPasswordSubmit: (String) -> Unit) {
         Spacer(Modifier.height(12.dp))
 
         Row {
-            Button(onClick = onDismiss, content = BoundsCallback.dismissButtonContent)
+            Button(onClick = onDismiss, content = PasswordPanelLabels.dismissButtonContent)
             Spacer(Modifier.width(12.dp))
             // Keyed on onPasswordSubmit, so passing a new callback rebuilds the handler instead of
             // keeping the old one.
             Button(
-                onClick = remember(onPasswordSubmit) { PasswordSubmitHandler(onPasswordSubmit, password, 1) },
-                content = BoundsCallback.submitButtonContent
+                onClick = remember(onPasswordSubmit) { PasswordSubmitHandler(onPasswordSubmit, password) },
+                content = PasswordPanelLabels.submitButtonContent
             )
         }
     }
@@ -74,8 +74,8 @@ fun ConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> Unit)
             mutableStateOf(false)
         }
         DialogContent.showDialog(
-            showDialog = buttonClicked.value,
-            onDismissRequest = remember(showDialog) { StateCallback(showDialog, 8) },
+            visible = buttonClicked.value,
+            onDismiss = remember(showDialog) { StateCallback(showDialog, 8) },
             properties = PopupLayoutProperties(
                 layoutDirection = LayoutDirection2.CenterScale,
                 dismissOnClickOutside = true

@@ -56,7 +56,7 @@ class SettingsSwitchesContent(
         DailyItem(
             primary as DailyDetail,
             secondary as Rect,
-            remember { NavLambda(20) },
+            remember { NavLambda(20) }::invoke,
         )
     }
 }

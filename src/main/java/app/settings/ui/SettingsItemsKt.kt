@@ -20,7 +20,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.resources.AppResources
-import app.ui.compose.animatedLabel
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.AnimatedLabelKt
 import androidx.compose.ui.res.painterResource
 import nordarel.clickableDefault
 import nordarel.clickableRipple
@@ -77,20 +78,25 @@ fun SwitchSettingsItem(
         // Reading the state here makes the row recompose on each toggle so the label animates.
         val checked = isChecked.value
 
-        checked.animatedLabel(
-            modifier = Modifier
+        // The switch is drawn by the lowered AnimatedLabelKt, called with its real signature
+        // (progress 1, colors as packed values, sizes in dp).
+        AnimatedLabelKt.animatedLabel(
+            checked,
+            Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = dimensionResource(AppResources.DimenIds.settings_item_content_padding_horizontal)),
-            width = dimensionResource(AppResources.DimenIds.settings_item_switch_width),
-            height = dimensionResource(AppResources.DimenIds.settings_item_switch_height),
-            checkedTrackColor = AppColors.checkedTrack,
-            uncheckedTrackColor = AppColors.uncheckedTrack,
-            checkedThumbColor = AppColors.checkedThumb,
-            uncheckedThumbColor = AppColors.uncheckedThumb,
-            strokeWidth = dimensionResource(AppResources.DimenIds.settings_item_switch_stroke_width),
-            textOn = "ON",
-            textOff = "OFF",
-            textStyle = AppFonts.label
+            1f,
+            dimensionResource(AppResources.DimenIds.settings_item_switch_width).value,
+            dimensionResource(AppResources.DimenIds.settings_item_switch_height).value,
+            AppColors.checkedTrack.value.toLong(),
+            AppColors.uncheckedTrack.value.toLong(),
+            AppColors.checkedThumb.value.toLong(),
+            AppColors.uncheckedThumb.value.toLong(),
+            dimensionResource(AppResources.DimenIds.settings_item_switch_stroke_width).value,
+            "ON",
+            "OFF",
+            AppFonts.label,
+            currentComposer, 0, 0, 0
         )
 
     }
