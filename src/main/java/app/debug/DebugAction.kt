@@ -10,7 +10,7 @@ import app.stats.Clock
 import app.storage.MmkvPreferences
 import hooks.DebugHook
 import okhttp3.OkHttpClient
-import usage.UsageStats
+import app.usage.UsageStats
 
 /**
  * Runs the debug step picked by action. Most steps return Unit, but 0, 25 and 26 return the
@@ -29,15 +29,15 @@ class DebugAction(val action: Int) : () -> Any {
             4 -> { Clock.advanceBy(14400 * 1000L); Unit }
             5 -> { GameStats.onPicFinished(); Unit }
             6 -> { repeat(10) { GameStats.onPicFinished() }; Unit }
-            7 -> { GameStats.onHintsUsed(); Unit }
-            8 -> { repeat(10) { GameStats.onHintsUsed() }; Unit }
+            7 -> { GameStats.onPicOpened(); Unit }
+            8 -> { repeat(10) { GameStats.onPicOpened() }; Unit }
             9 -> { AdEventStats.onRewardAdShown(); Unit }
             10 -> { repeat(10) { AdEventStats.onRewardAdShown() }; Unit }
             11 -> { AdEventStats.onInterstitialShown(); Unit }
             12 -> { repeat(10) { AdEventStats.onInterstitialShown() }; Unit }
-            13 -> { UsageStats.onPicStarted(); Unit }
-            14 -> { repeat(5) { UsageStats.onPicStarted() }; Unit }
-            15 -> { repeat(10) { UsageStats.onPicStarted() }; Unit }
+            13 -> { UsageStats.consumeHint(); Unit }
+            14 -> { repeat(5) { UsageStats.consumeHint() }; Unit }
+            15 -> { repeat(10) { UsageStats.consumeHint() }; Unit }
             16 -> { RevenueManager.reportRevenue("", "GoogleAds", "INTER", 0.01); Unit }
             17 -> { RevenueManager.reportRevenue("", "AppLovin", "REWARD", 0.05); Unit }
             // The safe call makes this a no-op while no interstitial tracker is set.

@@ -65,9 +65,9 @@ fun BoxScope.DebugActionPanel() {
             // onClick is () -> Unit, so DebugAction(n) must be usable as one. Codes are not in row
             // order: 16 and 17 sit beside 1, and they pair with buttonLabel2 and buttonLabel3.
             // Move a code and its label together.
-            Button(onClick = remember { DebugAction(1) }, content = DebugComposables.buttonLabel1)
-            Button(onClick = remember { DebugAction(16) }, content = DebugComposables.buttonLabel2)
-            Button(onClick = remember { DebugAction(17) }, content = DebugComposables.buttonLabel3)
+            Button(onClick = remember { DebugAction(1) }::invoke, content = DebugComposables.buttonLabel1)
+            Button(onClick = remember { DebugAction(16) }::invoke, content = DebugComposables.buttonLabel2)
+            Button(onClick = remember { DebugAction(17) }::invoke, content = DebugComposables.buttonLabel3)
         }
         
         Spacer(modifier = Modifier.size(10.dp))
@@ -87,9 +87,9 @@ fun BoxScope.DebugActionPanel() {
         ) {
             // From here on, each label index is the code plus two. For example, code 2 uses
             // buttonLabel4 and code 15 uses buttonLabel17.
-            Button(onClick = remember { DebugAction(2) }, content = DebugComposables.buttonLabel4)
-            Button(onClick = remember { DebugAction(3) }, content = DebugComposables.buttonLabel5)
-            Button(onClick = remember { DebugAction(4) }, content = DebugComposables.buttonLabel6)
+            Button(onClick = remember { DebugAction(2) }::invoke, content = DebugComposables.buttonLabel4)
+            Button(onClick = remember { DebugAction(3) }::invoke, content = DebugComposables.buttonLabel5)
+            Button(onClick = remember { DebugAction(4) }::invoke, content = DebugComposables.buttonLabel6)
         }
 
         Spacer(modifier = Modifier.size(10.dp))
@@ -108,10 +108,10 @@ fun BoxScope.DebugActionPanel() {
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Button(onClick = remember { DebugAction(5) }, content = DebugComposables.buttonLabel7)
-            Button(onClick = remember { DebugAction(6) }, content = DebugComposables.buttonLabel8)
-            Button(onClick = remember { DebugAction(7) }, content = DebugComposables.buttonLabel9)
-            Button(onClick = remember { DebugAction(8) }, content = DebugComposables.buttonLabel10)
+            Button(onClick = remember { DebugAction(5) }::invoke, content = DebugComposables.buttonLabel7)
+            Button(onClick = remember { DebugAction(6) }::invoke, content = DebugComposables.buttonLabel8)
+            Button(onClick = remember { DebugAction(7) }::invoke, content = DebugComposables.buttonLabel9)
+            Button(onClick = remember { DebugAction(8) }::invoke, content = DebugComposables.buttonLabel10)
         }
         
         Spacer(modifier = Modifier.size(10.dp))
@@ -129,10 +129,10 @@ fun BoxScope.DebugActionPanel() {
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Button(onClick = remember { DebugAction(9) }, content = DebugComposables.buttonLabel11)
-            Button(onClick = remember { DebugAction(10) }, content = DebugComposables.buttonLabel12)
-            Button(onClick = remember { DebugAction(11) }, content = DebugComposables.buttonLabel13)
-            Button(onClick = remember { DebugAction(12) }, content = DebugComposables.buttonLabel14)
+            Button(onClick = remember { DebugAction(9) }::invoke, content = DebugComposables.buttonLabel11)
+            Button(onClick = remember { DebugAction(10) }::invoke, content = DebugComposables.buttonLabel12)
+            Button(onClick = remember { DebugAction(11) }::invoke, content = DebugComposables.buttonLabel13)
+            Button(onClick = remember { DebugAction(12) }::invoke, content = DebugComposables.buttonLabel14)
         }
 
         Spacer(modifier = Modifier.size(10.dp))
@@ -150,9 +150,9 @@ fun BoxScope.DebugActionPanel() {
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Button(onClick = remember { DebugAction(13) }, content = DebugComposables.buttonLabel15)
-            Button(onClick = remember { DebugAction(14) }, content = DebugComposables.buttonLabel16)
-            Button(onClick = remember { DebugAction(15) }, content = DebugComposables.buttonLabel17)
+            Button(onClick = remember { DebugAction(13) }::invoke, content = DebugComposables.buttonLabel15)
+            Button(onClick = remember { DebugAction(14) }::invoke, content = DebugComposables.buttonLabel16)
+            Button(onClick = remember { DebugAction(15) }::invoke, content = DebugComposables.buttonLabel17)
         }
     }
 }

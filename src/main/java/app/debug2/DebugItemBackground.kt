@@ -62,13 +62,13 @@ class DebugItemBackground(
             ) {
                 // Both buttons share the two field states; the last argument selects the action
                 Button(
-                    onClick = remember { NotificationAction(firstTextState, secondTextState, 3) },
+                    onClick = remember { NotificationAction(firstTextState as MutableState<Any?>, secondTextState as MutableState<Any?>, 3) },
                     content = DebugComposables.firstButtonContent
                 )
                 // remember keeps one click handler across recompositions; it still sees edits
                 // because it holds the states, not their current values.
                 Button(
-                    onClick = remember { NotificationAction(firstTextState, secondTextState, 4) },
+                    onClick = remember { NotificationAction(firstTextState as MutableState<Any?>, secondTextState as MutableState<Any?>, 4) },
                     content = DebugComposables.secondButtonContent
                 )
             }

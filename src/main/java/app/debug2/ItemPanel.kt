@@ -46,9 +46,9 @@ fun BoxScope.ItemPanel(
         ) {
 
             // Each button gets its own DebugAction, keyed by the int passed in.
-            Button(onClick = DebugAction(21), content = ContentLambdas.item21Label)
-            Button(onClick = DebugAction(22), content = ContentLambdas.item22Label)
-            Button(onClick = DebugAction(23), content = ContentLambdas.item23Label)
+            Button(onClick = DebugAction(21)::invoke, content = ContentLambdas.item21Label)
+            Button(onClick = DebugAction(22)::invoke, content = ContentLambdas.item22Label)
+            Button(onClick = DebugAction(23)::invoke, content = ContentLambdas.item23Label)
 
         }
         Text(

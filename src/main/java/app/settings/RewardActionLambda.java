@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Each $r8$classId selects one fixed action: 0 rate-us, 1 library reward dialog, 2 to 4 add 10,
  * 100 or 1000 coins, and any other value the collection reward dialog.
  */
-public final class RewardActionLambda implements Function0 {
+public final class RewardActionLambda implements Function0<Unit> {
     public final int $r8$classId;
     public final PuzzleDetailViewModel f$0;
 
@@ -26,7 +26,7 @@ public final class RewardActionLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.$r8$classId) {
             case 0:
                 PuzzleDetailViewModel puzzleDetailViewModel = this.f$0;
