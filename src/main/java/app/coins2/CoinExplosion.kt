@@ -19,7 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asImageBitmap
 import com.renleria.puzzle.R
-import app.debug2.DebugUnlockHandler
+import app.debug2.DisposeEffectHandler
+import app.debug2.FloatEventHandler
 import app.firestore.AppContextHolder
 import app.window.WindowUtils
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +79,7 @@ fun CoinExplosion(
         animationSpec = tween(durationMillis, easing = LinearEasing, delayMillis = 0),
         label = "",
         finishedListener = remember(coinExplosionEndAction) {
-            DebugUnlockHandler(coinExplosionEndAction, loadFinished, 4)
+            FloatEventHandler(coinExplosionEndAction, loadFinished)
         } as (Float) -> Unit
     )
 
@@ -95,7 +96,7 @@ fun CoinExplosion(
     DisposableEffect(
         Unit,
         remember(coinExplosionEndAction) {
-            DebugUnlockHandler(coinExplosionEndAction, loadFinished, 5)
+            DisposeEffectHandler(coinExplosionEndAction, loadFinished, 5)
         } as DisposableEffectScope.() -> DisposableEffectResult
     )
 

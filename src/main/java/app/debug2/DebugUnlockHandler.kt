@@ -40,7 +40,7 @@ class FloatEventHandler(
 
 // DisposableEffect 的效果体，按 variant 返回对应的释放结果
 class DisposeEffectHandler(
-    private val callback: () -> Unit,
+    private val callback: (() -> Unit)?,
     private val state: MutableState<Boolean>,
     private val variant: Int
 ) : (DisposableEffectScope) -> DisposableEffectResult {
