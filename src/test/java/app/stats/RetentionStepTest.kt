@@ -13,11 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// A sandbox of its own, so RuntimeState's install info is read fresh here even when another test
-// class has read it already in the shared sandbox; the package named (which holds no class) only
-// sets this sandbox's configuration apart.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, instrumentedPackages = ["sandbox.retention"])
+@Config(application = android.app.Application::class)
 class RetentionStepTest {
 
     // Two days after install the day-2 step is taken only when day 1 was recorded the day before.
