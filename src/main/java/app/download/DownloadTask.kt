@@ -2,7 +2,7 @@ package app.download
 
 import app.apierror.ErrorType
 import app.apierror.RangeException
-import files.deletePath
+import app.init.FileUtils.deletePath
 import kotlinx.coroutines.flow.FlowCollector
 import util.closeQuietly
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import storage.MmkvMode
+import app.config.StorageConfig
 import app.storage.MmkvPreferences
 
 abstract class Downloader() {
@@ -21,10 +21,7 @@ abstract class Downloader() {
     }
 
     private val metaStoreLazy = lazy<MmkvPreferences> {
-        MmkvPreferences(
-            "DownloadManager",
-            MmkvMode.MULTI_PROCESS
-        )
+        MmkvPreferences(StorageConfig.rootDir(), "DownloadManager")
     }
 
     /**只下载 */

@@ -1,9 +1,9 @@
 package app.state
 
-import collection.CollectionGridKeyLambda
+import app.data.RewardData
 import com.moloco.sdk.internal.publisher.nativead.ccjpvt3g_2
 
 /**
  * tipsSource alone decides equality and hashCode.
  */
-data class AddTips(val tipsSource: CollectionGridKeyLambda) : ccjpvt3g_2(19)
+data class AddTips(val tipsSource: RewardData) : ccjpvt3g_2(19)

@@ -1,12 +1,22 @@
 package jigsaw.loader
 
 import app.cache3.ImageRegistry
+import app.download.Downloader
+import app.download.Failed
+import app.download.Success
+import app.init.FileUtils
+import app.jigsaw.stats.GameStats
+import com.renleria.puzzle.data.model.JigsawDetail
 import app.firestore.AppContextHolder
 import app.resources.AppResources
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import io.paths.PathUtils
 import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
 
 /**
  * Each entry pairs a grid with its reward and mask resource; findLevel matches on the piece
@@ -90,4 +100,38 @@ object JigsawStorage {
     }
 
     fun downloadFolder(id: String): String = "${puzzleFolder(id)}download/"
+
+    private val downloader = object : Downloader() {}
+
+    /**
+     * Downloads the puzzle's picture to [tempPath], moves it to the puzzle's stored picture
+     * ($id.rsc) and cuts it ([load]). A failed, cancelled or unmovable download throws.
+     */
+    suspend fun download(url: String, tempPath: String, detail: JigsawDetail): JigsawData {
+        when (val result = downloader.download(url, tempPath).firstOrNull()) {
+            is Success<*> -> {
+                if (!FileUtils.moveFile(tempPath, "${puzzleFolder(detail.uuid)}${detail.uuid}.rsc")) {
+                    throw IOException("cannot store the picture of ${detail.uuid}")
+                }
+            }
+            is Failed -> throw result.error
+            else -> throw IOException("download of ${detail.uuid} stopped")
+        }
+        return load(detail)
+    }
+
+    /**
+     * Cuts the stored picture into the pieces of the puzzle's level (its piece count, else the
+     * default level) on the IO dispatcher, restoring a saved order and progress. While the play
+     * guide is on, two neighbouring bottom-row pieces lead a fresh list. Throws when it cannot cut.
+     */
+    suspend fun load(detail: JigsawDetail): JigsawData {
+        val level = findLevel(detail.attr.piece) ?: defaultLevel()
+        val path = resolveResource(detail.uuid, detail.bean.srcUrl)
+            ?: throw IOException("no picture for ${detail.uuid}")
+        val pinEdges = GameStats.isGuideEnabled()
+        return withContext(Dispatchers.IO) {
+            PieceLoader(path, level, detail.uuid, level.cols, level.rows, pinEdges).load(this)
+        } ?: throw IOException("cannot cut ${detail.uuid}")
+    }
 }

@@ -183,9 +183,9 @@ internal class PieceLoader(
         val jigsawWidth = data.size.w
         val jigsawHeight = data.size.h
         val ratio = data.size.w.toFloat() / data.size.h
-        val loadedPieces = pieceList.zhch7f()
+        val loadedPieces = pieceList.toList()
 
-        val jigsawData = JigsawData(level.rows, level.cols, jigsawWidth, jigsawHeight, ratio, maxWidth.toFloat(), maxHeight.toFloat(), loadedPieces, level.ratio)
+        val jigsawData = JigsawData(level.rows, level.cols, jigsawWidth, jigsawHeight, ratio, maxWidth.toFloat(), maxHeight.toFloat(), loadedPieces, 1f)
 
         // This file's presence decides between restoring an order and shuffling anew. Its name
         // uses cols x rows, while asset names use rows x cols.
@@ -201,16 +201,16 @@ internal class PieceLoader(
             val progressPieces: List<PieceItem> = if (!progressExists) emptyList() else cv6bbft_2.u90xy1u(progressFile)
 
             if (!progressPieces.isEmpty()) {
-                val mutablePieces = allPieces.lni2kxg()
+                val mutablePieces = allPieces.toCollection(ArrayList())
                 finalPieces = JigsawStorage.mergeProgress(progressPieces, mutablePieces)
             }
         } else {
-            val randomizedPieces = allPieces.tupbc()
+            val randomizedPieces = allPieces.shuffled()
             finalPieces = randomizedPieces
 
             // Place the first two pieces of the bottom row at positions 1 and 2.
             if (pinEdges) {
-                val mutablePieces = randomizedPieces.lni2kxg()
+                val mutablePieces = randomizedPieces.toCollection(ArrayList())
                 // Row-major first two cells of the bottom row, e.g. 6x6 gives 30 and 31. Both are
                 // removed before either is inserted so the insert positions hold.
                 val cornerIndex1 = (rows - 1) * cols
@@ -242,7 +242,7 @@ internal class PieceLoader(
             val progressPieces: List<PieceItem> = if (!progressExists) emptyList() else cv6bbft_2.u90xy1u(progressFile)
 
             if (!progressPieces.isEmpty()) {
-                val mutablePieces = finalPieces.lni2kxg()
+                val mutablePieces = finalPieces.toCollection(ArrayList())
                 finalPieces = JigsawStorage.mergeProgress(progressPieces, mutablePieces)
             }
         }

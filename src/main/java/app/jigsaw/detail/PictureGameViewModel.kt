@@ -323,7 +323,7 @@ class PictureGameViewModel(
                         val srcUrl = detail.bean.srcUrl!!
                         // The current time in the file name gives each download attempt its own
                         // temporary file.
-                        val tempPath = JigsawStorage.puzzlePath(detail.uuid) + System.currentTimeMillis() + ".tmp"
+                        val tempPath = JigsawStorage.downloadFolder(detail.uuid) + System.currentTimeMillis() + ".tmp"
                         launchSafely(Dispatchers.IO) {
                             finishLoading(JigsawStorage.download(srcUrl, tempPath, detail))
                         }
@@ -554,7 +554,7 @@ class PictureGameViewModel(
                     SoundPlayer.play(SoundResource.Placed)
                 }
                 // A save is scheduled after every placement.
-                SaveScheduler.scheduleSave(detail, false)
+                SaveScheduler.scheduleSave(detail, grid, pieces, false)
             }
 
             is DraggingBottomList -> {
@@ -875,7 +875,7 @@ class PictureGameViewModel(
         refreshPieces(true, true)
         sendEvent(GroupJoined)
         SoundPlayer.play(SoundResource.JoinGroup)
-        SaveScheduler.scheduleSave(detail, true)
+        SaveScheduler.scheduleSave(detail, grid, pieces, true)
     }
 
     /**

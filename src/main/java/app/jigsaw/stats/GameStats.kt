@@ -3,6 +3,7 @@ package app.jigsaw.stats
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.firestore.AppContextHolder
+import app.db.JigsawRepository
 import app.session.PlaySessionStats
 import com.renleria.puzzle.data.model.JigsawDetail
 import eventbus.AdEventBus
@@ -343,5 +344,17 @@ object GameStats {
             PlaySessionStats.playedTime += (System.currentTimeMillis() - PlaySessionStats.resumeTime).coerceAtLeast(0L)
         }
         PlaySessionStats.resumeTime = 0L
+    }
+
+    /**
+     * The end of a play session: the time played on the session's puzzle (less its pauses, and
+     * less a pause still running) is added to the puzzle's stored duration, and the session ends.
+     */
+    fun onPicClosed() {
+        val detail = PlaySessionStats.detail ?: return
+        val end = if (PlaySessionStats.resumeTime > 0L) PlaySessionStats.resumeTime else System.currentTimeMillis()
+        detail.attr.accDuration((end - PlaySessionStats.playedTime).coerceAtLeast(0L))
+        JigsawRepository.saveAttr(detail.attr)
+        PlaySessionStats.detail = null
     }
 }

@@ -1,5 +1,12 @@
 package com.moloco.sdk.internal.publisher
 
+import app.init.FileUtils
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.renleria.puzzle.game.core.PieceGroup
+import com.renleria.puzzle.game.core.PieceItem
+import jigsaw.loader.JigsawStorage
+
 /**
  * The project's own helpers that stand in this package under this name (only the members written
  * so far; the save-path, duration and file helpers other files call are still missing).
@@ -11,4 +18,33 @@ object cv6bbft_2 {
      */
     @JvmStatic
     fun j1922h1(value: String?): String? = if (value.isNullOrBlank()) null else value
+
+    /** The piece order file of a puzzle at one grid (written once after the first shuffle). */
+    @JvmStatic
+    fun gqptn(cols: Int, rows: Int, puzzleId: String): String =
+        "${JigsawStorage.puzzleFolder(puzzleId)}bottom_list_${cols}x${rows}.json"
+
+    /** The saved progress of a puzzle at one grid (places and offsets of pieces and groups). */
+    @JvmStatic
+    fun ms365p12(cols: Int, rows: Int, puzzleId: String): String =
+        "${JigsawStorage.puzzleFolder(puzzleId)}progress_${cols}x${rows}.json"
+
+    /**
+     * Reads a saved piece list back: an entry with a "pieceList" is a group with its members,
+     * any other a single piece. A missing or unreadable file gives an empty list.
+     */
+    @JvmStatic
+    fun u90xy1u(path: String): List<PieceItem> {
+        val text = FileUtils.readText(path) ?: return emptyList()
+        return runCatching {
+            val gson = Gson()
+            JsonParser.parseString(text).asJsonArray.map {
+                if (it.isJsonObject && it.asJsonObject.has("pieceList")) {
+                    gson.fromJson(it, PieceGroup::class.java)
+                } else {
+                    gson.fromJson(it, PieceItem::class.java)
+                }
+            }
+        }.getOrDefault(emptyList())
+    }
 }
