@@ -19,7 +19,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import composeutil.RememberHelper;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -151,11 +150,11 @@ public abstract class AnimatedLabelKt {
 			if (isStartSide) {
 				composerImpl.startReplaceGroup(-444749370);
 				targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * (labelWidth - halfOffset - rightPadding);
-				composerImpl.endReplaceGroup(false);
+				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(-444745698);
 				targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * (halfOffset + rightPadding);
-				composerImpl.endReplaceGroup(false);
+				composerImpl.endReplaceGroup();
 			}
 			// The state follows targetOffset as the animation runs, and the drawer reads it
 			// through offsetState.
@@ -179,17 +178,17 @@ public abstract class AnimatedLabelKt {
 			// null layout.
 			Object textLayout = composerImpl.rememberedValue();
 			if (textLayout == empty) {
-				textLayout = SnapshotStateKt.mutableStateOf$default(textValue != null ? ComposeInterop.measureText(measurer, textValue, styleValue) : null, null, 2, null);
+				textLayout = SnapshotStateKt.mutableStateOf(textValue != null ? ComposeInterop.measureText(measurer, textValue, styleValue) : null, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(textLayout);
 			}
 			final MutableState textHandle = (MutableState) textLayout;
-			Object objRememberCached = RememberHelper.rememberCached(composerImpl, false, -444733197);
+			Object objRememberCached = composerImpl.rememberedValue();
 			if (objRememberCached == empty) {
-				objRememberCached = SnapshotStateKt.mutableStateOf$default(testTagValue != null ? ComposeInterop.measureText(measurer, testTagValue, styleValue) : null, null, 2, null);
+				objRememberCached = SnapshotStateKt.mutableStateOf(testTagValue != null ? ComposeInterop.measureText(measurer, testTagValue, styleValue) : null, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(objRememberCached);
 			}
 			final MutableState testTagHandle = (MutableState) objRememberCached;
-			composerImpl.endReplaceGroup(false);
+			composerImpl.endReplaceGroup();
 			// The fixed labelWidth by labelHeight size is applied before scaling by progress.
 			final Modifier scaledModifier = ScaleKt.scale(ComposeInterop.size(modifier, labelWidth, labelHeight), progress);
 			composerImpl.startReplaceGroup(-444722385);
@@ -217,7 +216,7 @@ public abstract class AnimatedLabelKt {
 				composerImpl.updateRememberedValue(drawer);
 				drawBlock = drawer;
 			}
-			composerImpl.endReplaceGroup(false);
+			composerImpl.endReplaceGroup();
 			CanvasKt.Canvas(scaledModifier, (Function1) drawBlock, composerImpl, 0);
 		}
 		// The restart lambda keeps the resolved text, tag and style together with the caller's

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LoadingScaffold.Content; it holds every argument so the call can be repeated
+ * Restart lambda for AnimatedLabelKt.animatedLabel; it holds every argument so the call can be repeated
  * with the same values.
  */
 public final class StyledTextComposableLambda implements Function2 {
@@ -59,7 +59,7 @@ public final class StyledTextComposableLambda implements Function2 {
         ((Integer) o1).getClass();
         // Only the first flags word gets its lowest bit set; changed1 goes through
         // updateChangedFlags as is, and defaults is passed unchanged.
-        LoadingScaffold.Content(this.isLoading, this.modifier, this.width, this.height, this.cornerRadius, this.backgroundColor, this.contentColor, this.trackColor, this.progressColor, this.strokeWidth, this.title, this.message, this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        AnimatedLabelKt.animatedLabel(this.isLoading, this.modifier, this.width, this.height, this.cornerRadius, this.backgroundColor, this.contentColor, this.trackColor, this.progressColor, this.strokeWidth, this.title, this.message, this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
