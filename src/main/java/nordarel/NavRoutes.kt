@@ -39,13 +39,14 @@ fun NavGraphBuilder.composableRouteWithLinks(
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
     // These transitions come from StateMapper, not AnimationTransitions, so no durationMillis
-    // applies here.
+    // applies here. Each kind goes to the slot of the transition type it returns (9 scaleIn,
+    // 8 exitResult, 11 enterResult, 10 scaleOut); the casts hold as in composableRoute.
     composable(
         route = route,
         arguments = arguments,
-        enterTransition =StateMapper(8),
-        exitTransition = StateMapper(9),
-        popEnterTransition = StateMapper(10),
-        popExitTransition = StateMapper(11),
+        enterTransition = StateMapper(9) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition),
+        exitTransition = StateMapper(8) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition),
+        popEnterTransition = StateMapper(11) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition),
+        popExitTransition = StateMapper(10) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition),
         content = content)
 }

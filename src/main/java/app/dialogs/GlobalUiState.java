@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.ui.UiState;
+import base.UiState;
 
 /** Global UI state: the current coins balance. */
 public final class GlobalUiState implements UiState {
@@ -12,6 +12,11 @@ public final class GlobalUiState implements UiState {
    public GlobalUiState(int coinsCount) {
       super();
       this.coinsCount = coinsCount;
+   }
+
+   /** A state with another balance (StateMapper kinds 26 and 27 refresh it). */
+   public final GlobalUiState copy(int coinsCount) {
+      return new GlobalUiState(coinsCount);
    }
 
    /**
@@ -37,6 +42,6 @@ public final class GlobalUiState implements UiState {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("GlobalUiState(coinsCount=");
-      return androidx.compose.foundation.tdp0_2.v1e2ps(coinsCount, ")", builder);
+      return builder.append(coinsCount).append(")").toString();
    }
 }

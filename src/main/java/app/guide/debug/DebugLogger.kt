@@ -31,6 +31,10 @@ object DebugLogger {
     private val _guideVisibleFlow = MutableStateFlow(false)
     private val _logTextFlow = MutableStateFlow<String?>(null)
     private val _sessionFlow = MutableStateFlow(false)
+    /** The debug panel's switches (StateMapper kinds 15 and 16). */
+    val debugPrefs: MutableStateFlow<Boolean> get() = _debugShowFlagFlow
+    val logSink: MutableStateFlow<Boolean> get() = _debugModeFlow
+    val sessionState: MutableStateFlow<Boolean> get() = _sessionFlow
     private val _trackCountFlow = MutableStateFlow(0)
     private val _messageFlow = MutableStateFlow<String?>(null)
     private val _imagePathFlow = MutableStateFlow<String?>(null)

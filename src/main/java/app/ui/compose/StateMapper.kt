@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -20,13 +22,13 @@ import app.config.CoinConfig
 import app.dialogs.GlobalUiState
 import app.guide.debug.DebugLogger
 import app.host.JigsawRouter
-import app.imagecache.GridSpec
 import app.info.RuntimeState
 import app.jigsaw.mapper.PictureMapper
+import app.jigsaw.detail.DetailAnalyticsEvent
 import app.jigsaw.stats.GameStats
 import app.jigsaw.ui.DisposeCleaner
 import app.model.Payload
-import nordarel.NavRoutes
+import nordarel.composableRoute
 import app.navigation.pages.FirstPage
 import app.navigation.pages.FourthPage
 import app.navigation.pages.PageContents
@@ -34,13 +36,14 @@ import app.navigation.pages.SecondPage
 import app.navigation.pages.ThirdPage
 import app.picture.PictureData
 import app.settings.DeviceSettings
-import app.settings.SettingsState
-import app.ui.transition.enterResult
-import app.ui.transition.exitResult
+import app.settings.SettingUiState
+import app.util.AdWrapper
 import app.util.lazy.TextStyles
 import com.renleria.puzzle.data.model.LibraryDetail
 import com.renleria.puzzle.data.model.ProgressDetail
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 /**
  * One-argument callable that picks its behaviour by kind. The input is cast per kind and throws
@@ -69,7 +72,7 @@ class StateMapper(
             4 -> { stateX = -(value2 as Int) }
             5 -> { stateX = -(value2 as Int) }
             6 -> {
-                val state = value2 as SettingsState
+                val state = value2 as SettingUiState
                 // Comparing with true treats anything but true, including null, as false.
                 val isVibrationEnabled = DeviceSettings.isVibrationEnabled() == true
                 val isSoundEnabled = DeviceSettings.isSoundEnabled() == true
@@ -81,15 +84,15 @@ class StateMapper(
             // first-click tracking.
             7 -> {
                 val detail = value2 as LibraryDetail
-                JigsawRouter.openResult(detail)
+                JigsawRouter.openDetail(detail)
                 GameStats.onPicClicked(detail)
-                TextStyles.recordPicture(detail)
-                PictureMapper.trackFirstPictureClick(detail)
+                DetailAnalyticsEvent(detail)
+                AdWrapper.logPictureClick(detail)
                 stateX = Unit
             }
             8 -> {
                 value2 as AnimatedContentTransitionScope<*>
-                stateX = exitResult()
+                stateX = fadeOut()
             }
             9 -> {
                 value2 as AnimatedContentTransitionScope<*>
@@ -108,21 +111,21 @@ class StateMapper(
             }
             11 -> {
                 value2 as AnimatedContentTransitionScope<*>
-                stateX = enterResult()
+                stateX = fadeIn()
             }
             12 -> {
                 // The safe cast yields null when the element is of another type. The cast to
                 // CoroutineContext.Element still throws for a non-element.
-                stateX = (value2 as CoroutineContext.Element) as? hf6ev.ao9l_2
+                stateX = (value2 as CoroutineContext.Element) as? CoroutineDispatcher
             }
             13 -> {
-                stateX = (value2 as CoroutineContext.Element) as? hf6ev.dalnevia_2
+                stateX = (value2 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             }
             14 -> {
                 val detail = value2 as ProgressDetail
                 GameStats.onPicClicked(detail)
-                TextStyles.recordPicture(detail)
-                JigsawRouter.openResult(detail)
+                DetailAnalyticsEvent(detail)
+                JigsawRouter.openDetail(detail)
                 stateX = Unit
             }
             15 -> {
@@ -163,10 +166,10 @@ class StateMapper(
                 val builder = value2 as NavGraphBuilder
                 // All four pages are registered with identical arguments; only the route and
                 // content differ.
-                NavRoutes.composableRoute(builder, FirstPage.route, 10, null, PageContents.first, 246)
-                NavRoutes.composableRoute(builder, SecondPage.route, 10, null, PageContents.second, 246)
-                NavRoutes.composableRoute(builder, ThirdPage.route, 10, null, PageContents.third, 246)
-                NavRoutes.composableRoute(builder, FourthPage.route, 10, null, PageContents.fourth, 246)
+                builder.composableRoute(FirstPage.route, content = PageContents.first)
+                builder.composableRoute(SecondPage.route, content = PageContents.second)
+                builder.composableRoute(ThirdPage.route, content = PageContents.third)
+                builder.composableRoute(FourthPage.route, content = PageContents.fourth)
                 stateX = Unit
             }
             21 -> { stateX = -(value2 as Int) }
@@ -182,7 +185,7 @@ class StateMapper(
                 val coordinates = value2 as LayoutCoordinates
                 // Registers the layout position for the same scene that ActionHandler kind 6 shows
                 // on unlock.
-                EffectParamRegistry.register(Scene.CollectionUnlock, coordinates.localToRoot(Offset.Zero), coordinates.size)
+                EffectParamRegistry.updatePosition(Scene.CollectionUnlock, coordinates.localToRoot(Offset.Zero), coordinates.size)
                 stateX = Unit
             }
             26 -> {
@@ -204,9 +207,9 @@ class StateMapper(
                 stateX = Unit
             }
             else -> {
-                value2 as LazyGridItemSpanScope
-                // Every item takes GridSpec.spanCount() columns.
-                stateX = GridItemSpan(GridSpec.spanCount())
+                val spanScope = value2 as LazyGridItemSpanScope
+                // Every item takes the whole line.
+                stateX = GridItemSpan(spanScope.maxLineSpan)
             }
         }
         return stateX
