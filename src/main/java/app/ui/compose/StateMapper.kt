@@ -23,6 +23,7 @@ import app.dialogs.GlobalUiState
 import app.guide.debug.DebugLogger
 import app.host.JigsawRouter
 import app.info.RuntimeState
+import app.jigsaw.mapper.CollectionItem
 import app.jigsaw.mapper.PictureMapper
 import app.jigsaw.detail.DetailAnalyticsEvent
 import app.jigsaw.stats.GameStats
@@ -34,7 +35,6 @@ import app.navigation.pages.FourthPage
 import app.navigation.pages.PageContents
 import app.navigation.pages.SecondPage
 import app.navigation.pages.ThirdPage
-import app.picture.PictureData
 import app.settings.DeviceSettings
 import app.settings.SettingUiState
 import app.util.AdWrapper
@@ -200,10 +200,10 @@ class StateMapper(
                 stateX = uiState2.copy(totalCoins2)
             }
             28 -> {
-                val data = value2 as PictureData
+                val data = value2 as CollectionItem
                 // The picture is recorded as a converted detail before the tracker is updated.
                 TextStyles.recordPicture(PictureMapper.toDetail(data))
-                JigsawRouter.tracker.update(data)
+                JigsawRouter.openResult(data)
                 stateX = Unit
             }
             else -> {
