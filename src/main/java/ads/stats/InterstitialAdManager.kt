@@ -30,6 +30,7 @@ class InterstitialAdManager : InterstitialListener {
     var sceneName: String? = null
     var pendingLoad: Boolean = false
     var lastDisplayTime: Long = 0L
+    @JvmField
     var listener: AdShowCallback? = null
 
     @Volatile

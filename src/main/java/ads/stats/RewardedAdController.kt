@@ -23,6 +23,7 @@ class RewardedAdController : RewardAdListener {
     var scene: String? = null
     var paused: Boolean = false
     var retryPending: Boolean = false
+    @JvmField
     var callback: AdCallback? = null
     var listening: Boolean = false
     /**

@@ -12,7 +12,7 @@ import ads.stats.RewardedAdController;
  */
 public final class DisposeCleaner implements DisposableEffectResult {
     @Override
-    public final void tdp0() {
+    public final void dispose() {
         InterstitialAdManager interstitial = LifecycleScopedTrackers.getPauseObserver();
         // Each ad object may be null. They are checked separately, so a missing one never skips
         // clearing the other.
