@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.positionChange
 
 internal suspend fun AwaitPointerEventScope.dragGesture(
     isEnabledGrab: State<Boolean>,
-    touchGoal: State<Orientation>,
+    touchGoal: State<Orientation?>,
     startDrag: (PointerInputChange, Offset) -> Unit,
     onDrag: (PointerInputChange, Offset) -> Unit,
     cancelPointerInput: Boolean,

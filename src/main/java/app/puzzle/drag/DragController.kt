@@ -27,7 +27,8 @@ class DragController(
     dragItemSize: Float
 ) {
 
-    var busy = false
+    /** Set while the bottom list scrolls; cleared once it can scroll no further (syncScrollState). */
+    var isScrolling = false
 
     var scale = 1.0f
     var columns = 1

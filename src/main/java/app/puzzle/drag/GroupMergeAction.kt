@@ -20,8 +20,19 @@ class GroupMergeAction(
             0.0f, 1.0f,
             200,
             true,
-            GroupMergeLambda(handler, scope, pieces, groupRef, 0),
-            PieceOffsetAnimator(overlays, 0)
-        )
+            GroupMergeLambda(handler, scope, pieces, groupRef, 0)
+        ) { fraction: Float ->
+            // Kind 0 of PieceOffsetAnimator, written here so the board drag does not wait on
+            // that class's collection-detail kinds: each piece moves from its origin by the
+            // fraction of its offset, truncated to whole pixels, then its bounds follow.
+            for (state in overlays) {
+                state as PieceDragState
+                state.source.item.updateOffset(
+                    (state.offsetX * fraction + state.originX).toInt(),
+                    (state.offsetY * fraction + state.originY).toInt()
+                )
+                state.source.updateBounds()
+            }
+        }
     }
 }

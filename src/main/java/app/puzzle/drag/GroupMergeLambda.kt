@@ -1,7 +1,6 @@
 package app.puzzle.drag
 
 import androidx.compose.runtime.MutableState
-import app.jigsaw.detail.handlePlayExit
 import app.state.PieceJoinGroup
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
@@ -11,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One callable for two jobs chosen by target, so fields are typed Any and cast per branch: 0
- * merges pieces into a new group, any other value handles leaving play.
+ * merges pieces into a new group.
  */
 class GroupMergeLambda(
     private val handler: Any,
@@ -50,20 +49,7 @@ class GroupMergeLambda(
                 handler.playState.viewModel.handleIntent(PieceJoinGroup(group, list))
                 scope.launch { resumeProcessing(adjacentPieces, item) }
             }
-            else -> {
-                val ghostActive = handler as MutableState<Boolean>
-                // A set flag is cleared and consumed on its own; exit runs only when both flags
-                // are already false.
-                if (ghostActive.value) {
-                    ghostActive.value = false
-                    return
-                }
-                if ((scope as MutableState<Boolean>).value) {
-                    (scope as MutableState<Boolean>).value = false
-                    return
-                }
-                handlePlayExit(pieces as androidx.compose.runtime.State<androidx.compose.ui.unit.IntSize>, caseId as androidx.compose.runtime.State<androidx.compose.ui.unit.IntSize>)
-            }
+            else -> Unit
         }
     }
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PieceDropAction implements Function0 {
     public final /* synthetic */ DragSource mode;
-    public final /* synthetic */ CoroutineBuffer target;
-    public final /* synthetic */ PositionSnapshot controller;
-    public final /* synthetic */ PieceState state;
+    public final /* synthetic */ DragController2 target;
+    public final /* synthetic */ BaseState controller;
+    public final /* synthetic */ DragItem state;
     public final /* synthetic */ PieceItem piece;
     public final /* synthetic */ boolean animate;
 
-    public PieceDropAction(CoroutineBuffer coroutineBuffer, DragSource pieceSource, PositionSnapshot positionSnapshot, boolean z, PieceState pieceState, PieceItem pieceItem) {
+    public PieceDropAction(DragController2 coroutineBuffer, DragSource pieceSource, BaseState positionSnapshot, boolean z, DragItem pieceState, PieceItem pieceItem) {
         this.target = coroutineBuffer;
         this.mode = pieceSource;
         this.controller = positionSnapshot;
@@ -28,9 +28,9 @@ public final class PieceDropAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The constructor's parameter order differs from dropPiece's, so keep this call order in
+        // The constructor's parameter order differs from dropItem's, so keep this call order in
         // step with it.
-        this.target.dropPiece(this.mode, this.controller, this.animate, this.state, this.piece);
+        this.target.dropItem(this.mode, this.controller, this.animate, this.state, this.piece);
         return Unit.INSTANCE;
     }
 }

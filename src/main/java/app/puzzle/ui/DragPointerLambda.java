@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * mode selects source and action: 0 to 3 use BottomList, 4 to 7 Container, every other value
  * Viewer.
  */
-public final class DragPointerLambda implements Function2 {
+public final class DragPointerLambda implements Function2<PointerInputChange, Offset, Unit> {
     public final int mode;
     public final DragController dragState;
 
@@ -24,12 +24,12 @@ public final class DragPointerLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pointer, Object offset) {
+    public final Unit invoke(PointerInputChange pointer, Offset offset) {
         int currentMode = this.mode;
         // Both arguments are cast for every mode, so a wrong type throws even where it goes
         // unused.
-        PointerInputChange pointerInputChange = (PointerInputChange) pointer;
-        long position = ((Offset) offset).tdp0;
+        PointerInputChange pointerInputChange = pointer;
+        long position = PointerPositions.packedOffset(offset);
         DragController dragController = this.dragState;
         switch (currentMode) {
             case 0:
@@ -44,8 +44,8 @@ public final class DragPointerLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 // Only the bottom list consumes the change while a piece is dragged over it.
-                if (dragController.hitTest(DragSource.BottomList, pointerInputChange.ic2ljr4, position) == DragResult.DragOver) {
-                    pointerInputChange.tdp0();
+                if (dragController.hitTest(DragSource.BottomList, PointerPositions.packedPosition(pointerInputChange), position) == DragResult.DragOver) {
+                    pointerInputChange.consume();
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -59,7 +59,7 @@ public final class DragPointerLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 // Unlike mode 3, the result is ignored and tdp0() is never called on the change.
-                dragController.hitTest(DragSource.Container, pointerInputChange.ic2ljr4, position);
+                dragController.hitTest(DragSource.Container, PointerPositions.packedPosition(pointerInputChange), position);
                 return Unit.INSTANCE;
             case 8:
                 dragController.dragMove(DragSource.Viewer, position);
@@ -73,7 +73,7 @@ public final class DragPointerLambda implements Function2 {
             // Covers every mode not listed, including negatives, so an unknown mode still
             // hit-tests the Viewer.
             default:
-                dragController.hitTest(DragSource.Viewer, pointerInputChange.ic2ljr4, position);
+                dragController.hitTest(DragSource.Viewer, PointerPositions.packedPosition(pointerInputChange), position);
                 return Unit.INSTANCE;
         }
     }

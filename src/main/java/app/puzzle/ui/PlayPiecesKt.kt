@@ -40,7 +40,7 @@ import app.puzzle.drag.DragController
 import app.puzzle.drag.DragSource
 import app.puzzle.drag.PieceDragController
 import app.resources.AppResources
-import app.window.DimenResources
+import app.window.WindowUtils
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 
@@ -52,7 +52,7 @@ fun drawPieceItem(
     maxWidth: Float,
     pieceItem: PieceItem
 ) {
-    val scale = DimenResources.WindowUtils.fontScale
+    val scale = WindowUtils.fontScale
     val layout = computePieceLayout(pieceItem, maxWidth, boardWidth, boardHeight).also {
         // Width and height are multiplied by fontScale here. The offsets already include it from
         // computePieceLayout.
@@ -85,15 +85,9 @@ fun drawPieceItem(
     }
 }
 
-data class ItemSize(
-    val width: Float,
-    val height: Float,
-    val maxWidth: Float,
-    val maxHeight: Float,
-    val offsetX: Int,
-    val offsetY: Int,
-    val scale: Float
-)
+// ItemSize is the value class in ItemSize.java (note its maxHeight-before-maxWidth order).
+private val PieceItem.cropWidth: Int get() = sWidth
+private val PieceItem.cropHeight: Int get() = sHeight
 
 
 fun computePieceLayout(
@@ -114,7 +108,7 @@ fun computePieceLayout(
     var height = 0f
     var offsetX = 0
     var offsetY = 0
-    val scale = DimenResources.WindowUtils.fontScale
+    val scale = WindowUtils.fontScale
 
     if (pieceItem is PieceGroup) {
         val cropRatioPiece = pieceItem.sWidth.toFloat() / pieceItem.sHeight
@@ -149,7 +143,7 @@ fun computePieceLayout(
     val finalWidth = (width * scale).toInt().toFloat()
     val pieceScale = finalWidth / pieceItem.sWidth
 
-    return ItemSize(width,height,maxWidth,maxHeight,offsetX,offsetY,pieceScale)
+    return ItemSize(width,height,maxHeight,maxWidth,offsetX,offsetY,pieceScale)
 }
 
 @Composable
@@ -161,8 +155,8 @@ fun drawPieceGroup(
     pieceGroup: PieceGroup
 ) {
     computePieceLayout(pieceGroup, maxWidth, boardWidth, boardHeight).let {
-        pieceGroup.width = (it.width * DimenResources.WindowUtils.fontScale).toInt()
-        pieceGroup.height = (it.height * DimenResources.WindowUtils.fontScale).toInt()
+        pieceGroup.width = (it.width * WindowUtils.fontScale).toInt()
+        pieceGroup.height = (it.height * WindowUtils.fontScale).toInt()
         pieceGroup.offsetX = it.offsetX
         pieceGroup.offsetY = it.offsetY
         pieceGroup.scale = it.scale
@@ -230,7 +224,7 @@ fun drawPieceGroup(
                     Image(bitmap = it.image, contentDescription = null)
                 }
 
-            }, modifier = Modifier.size((pieceGroup.sWidth/DimenResources.WindowUtils.fontScale).dp,(pieceGroup.sHeight/DimenResources.WindowUtils.fontScale).dp)
+            }, modifier = Modifier.size((pieceGroup.sWidth/WindowUtils.fontScale).dp,(pieceGroup.sHeight/WindowUtils.fontScale).dp)
                 .graphicsLayer(graphicsLayerBlock),
                 measurePolicy = measurePolicy
             )
@@ -272,7 +266,7 @@ fun drawPieceList(
     if(isDrag) {
         orientation.value = null
     }
-    val scale = DimenResources.WindowUtils.fontScale
+    val scale = WindowUtils.fontScale
 
     // This throws ClassCastException if the BottomList handler is not a PieceDragController.
     val dragController = playState.getHandler(DragSource.BottomList) as PieceDragController
@@ -281,7 +275,7 @@ fun drawPieceList(
         lazyListState = state
         // The controller gets its own mutable copy, so changes it makes do not touch the displayed
         // list.
-        this.pieces = pieces.toMutableList()
+        this.pieces = ArrayList(pieces)
         listOffsetY = (defaultItemVerticalPadding.value * scale).toInt()
     }
 
@@ -292,7 +286,7 @@ fun drawPieceList(
             .fillMaxWidth()
             .wrapContentHeight()
             .heightIn(min = defaultItemVerticalPadding * 2 + maxWidth.dp)
-            .onGloballyPositioned(remember(playState) {PositionCallback(playState)})
+            .onGloballyPositioned(remember(playState) {PositionCallback(playState, 1)})
             .pointerInput(Unit) {
                 GestureHandler(
                     enableScroll = enableScroll,

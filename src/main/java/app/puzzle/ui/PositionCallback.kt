@@ -13,15 +13,15 @@ import app.puzzle.drag.DragSource
 class PositionCallback(
     private val dragState: DragController,
     private val caseId: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     /**
      * caseId picks one of several callbacks sharing this class, and each case casts p to the type
      * its callback receives; a mismatched caseId fails with ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p: Any?): Any? {
-        return when (caseId) {
+    override fun invoke(p: Any?) {
+        when (caseId) {
             0 -> {
                 val coords =
                     p as LayoutCoordinates
@@ -165,12 +165,6 @@ class PositionCallback(
                             .positionInRoot()
                     )
                 Unit
-            }
-            8 -> {
-                // Unlike the other cases this returns a value, the current layer offset, rather
-                // than Unit.
-                dragState.layerOffset
-                    .value
             }
             else -> {
                 val coords =
