@@ -1,7 +1,7 @@
 package beltavik
 
 import app.guide.ui.PlayGuideItem
-import guidestate.PieceDragController
+import app.guide.ui.PieceDragController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.offset.OverlayItem

@@ -2,7 +2,7 @@ package beltavik
 
 import app.puzzle.drag.DragController
 import app.guide.ui.PlayGuideItem
-import guidestate.PieceDragController
+import app.guide.ui.PieceDragController
 import kotlinx.coroutines.CoroutineScope
 
 /**

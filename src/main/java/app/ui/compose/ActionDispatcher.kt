@@ -16,15 +16,10 @@ import androidx.exifinterface.media.ExifInterface
 import puzzle.api.FileDownloadApi
 import app.banner.CategoryViewModel
 import paging.state.LibraryRefresh
-import jigsaw.loader.DragState
 import jigsaw.loader.GridSize
-import app.collection2.CollectionViewModel
-import com.chartboost.sdk.impl.i7
 import com.renleria.puzzle.data.event.JigsawChangeEvent
 import app.jigsaw.mapper.ProgressMapper
 import com.renleria.puzzle.game.core.PieceItem
-import converter.DataConverter
-import coroutine.CoroutineLauncher
 import decode.BitmapDecoder
 import coil.decode.DecodeResult
 import decode.DecodeUtils
@@ -36,38 +31,19 @@ import coil.decode.ResourceMetadata
 import app.info.AppInfo
 import device.RippleQuality
 import net.resolver.DnsSource
-import drag.DragEvent
-import app.puzzle.drag.DragSource
-import drag.PieceAnimationManager
-import dragcontrol.DropTask
-import dragcontrol.PieceDragController
-import loadstate.LoadInitList
-import entry.EntryItem
-import entry.EntryType
-import feed.FeedViewModel
-import feedintent.FeedIntent
 import guide.GuideStep
 
 import app.guide.PressAnimationJob
-import holder.DataHolder
 import zaltavo.GuideController
-import imageloading.ImageHolder
 import net.landevex.ErrorInterceptor
 import net.landevex.RetryInterceptor
-import library.LibraryViewModel
 import app.loadstate.LoadState
 import app.loadstate.LoadStateHolder
 import kotlin.math.roundToInt
-import navigation.CategoryScreen
-import navigation.CollectionScreen
-import navigation.Navigator
 import network.ApiClient
 import okio.buffer
 import app.pager.PagerSettings
 import app.storage.CommonCategory
-import profile.ProfileViewModel
-import profileintent.ProfileIntent
-import provider.ValueProvider
 import com.renleria.puzzle.R
 import app.jigsaw.action.PieceResolver
 import app.storage.MmkvPreferences
@@ -395,13 +371,10 @@ class ActionDispatcher(
                 DecodeResult(BitmapDrawable(context.resources, bitmap), options.inSampleSize > 1 || options.inScaled)
             }
 
-            0 -> (target as ValueProvider).provide()
             1 -> {
                 (target as CategoryViewModel).onIntent(LibraryRefresh)
                 Unit
             }
-            2 -> (target as i7).b()
-            3 -> DataConverter.convert((target as DataHolder).data())
             4 -> {
                 val totalMemory = (target as AppInfo).memorySize
                 // Bytes are converted to GiB. 8 GiB gives High, 4 GiB gives Mid, and exactly 3 GiB
@@ -414,43 +387,10 @@ class ActionDispatcher(
                 }
             }
 
-            5 -> {
-                val helper = target as PieceAnimationManager
-                // The lock on pieceAnimations is always taken before the lock on animations.
-                // Keeping this order avoids two threads holding one lock each.
-                synchronized(helper.pieceAnimations) {
-                    // Each layer returns to Normal and its animation is removed and cancelled.
-                    // Afterwards any animations still in the set are cancelled too.
-                    for (layer in helper.pieceAnimations.keys) {
-                        layer.updateDragState(DragState.Normal)
-                        val listener = helper.pieceAnimations[layer]
-                        if (listener != null) {
-                            synchronized(helper.animations) {
-                                helper.animations.remove(listener.animation)
-                                listener.animation.cancel()
-                            }
-                        }
-                    }
-                    helper.pieceAnimations.clear()
-                    synchronized(helper.animations) {
-                        for (animation in helper.animations) {
-                            animation.cancel()
-                        }
-                        helper.animations.clear()
-                    }
-                }
-                Unit
-            }
-
             6 -> {
                 (target as PieceItem).disableShimmer()
                 Unit
             }
-            7 -> {
-                (target as FeedViewModel).onIntent(FeedIntent.Refresh)
-                Unit
-            }
-
             8 -> ProgressMapper.fromJigsawDetail((target as JigsawChangeEvent).detail)
             9 -> {
                 (target as GridSize).reward.toString()
@@ -520,18 +460,9 @@ class ActionDispatcher(
                 (target as TipController).topTips.value = true
                 Unit
             }
-            16 -> {
-                val resources = (target as ImageHolder).loader
-                resources.value
-            }
-
             17 -> {
                 val pager = target as PagerSettings
                 ((pager.state.currentPage as State<*>).value as Number).toInt() % pager.itemsPerPage
-            }
-            18 -> {
-                (target as CollectionViewModel).handleIntent(LoadInitList.INSTANCE)
-                Unit
             }
             19 -> {
                 LoadStateHolder(target as LoadState)
@@ -565,41 +496,7 @@ class ActionDispatcher(
                 }
                 Unit
             }
-            21 -> {
-                val viewModel = target as LibraryViewModel
-                viewModel.onIntent(FeedIntent.Refresh)
-                Unit
-            }
-            22 -> {
-                val callback = target as EntryItem
-                val navigator = Navigator
-                // Collection entries open the collection screen, and every other type opens the
-                // category screen.
-                if (callback.type == EntryType.Collection) {
-                    navigator.navigate(CollectionScreen.route)
-                } else {
-                    navigator.navigate(CategoryScreen.route)
-                }
-                Unit
-            }
-            23 -> {
-                (target as ProfileViewModel).onIntent(ProfileIntent.Refresh)
-                Unit
-            }
-            else -> {
-                // This branch does nothing unless the guide is enabled. The drag event may be null
-                // when it reaches DropTask.
-                if (GameStats.isGuideEnabled()) {
-                    val dragController = target as PieceDragController
-                    val dragEvent = dragController.dragManager.dragEventFor(
-                        DragSource.BottomList
-                    ) as DragEvent?
-                    CoroutineLauncher.launch(
-                        dragController.scope, block = DropTask(dragEvent, dragController, null)
-                    )
-                }
-                Unit
-            }
+            else -> Unit
         }
     }
 
