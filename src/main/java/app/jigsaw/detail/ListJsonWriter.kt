@@ -23,7 +23,7 @@ class ListJsonWriter(
                 val list = listRef.element
                 // The file name embeds rows and columns, so each grid size keeps its own file. For
                 // example, 4 rows by 6 columns gives progress_4x6.json.
-                val path = JigsawStorage.puzzleFolder(uuid) + "progress_" + grid.rows + "x" + grid.columns + ".json"
+                val path = JigsawStorage.puzzleFolder(uuid) + "progress_" + grid.rows + "x" + grid.cols + ".json"
                 // Serialization and write failures are swallowed, and the caller gets no sign of
                 // them.
                 try {
@@ -37,7 +37,7 @@ class ListJsonWriter(
                 val uuid = viewModel.detail.uuid
                 val grid = viewModel.grid
                 val list = listRef.element
-                val path = cv6bbft_2.gqptn(grid.rows, grid.columns, uuid)
+                val path = cv6bbft_2.gqptn(grid.rows, grid.cols, uuid)
                 try {
                     val json = Gson().toJson(list)
                     FileUtils.writeText(path, json)

@@ -2,19 +2,19 @@ package app.puzzle.ui
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.puzzle.drag.DragController
-import app.tapgesture.TapGesture
+import app.tapgesture.detect
 
 /**
  * Pointer input block that runs the gesture detector with the drag controller's callbacks.
  */
-class DragPointerCoroutine(private val dragState: DragController) : suspend PointerInputScope.() -> Unit {
+class DragPointerCoroutine(private val dragState: DragController) : suspend (PointerInputScope) -> Unit {
 
     /**
      * The four lambdas differ only by case id, and their order must match the callback parameters
-     * of TapGesture.detect.
+     * of detect.
      */
     override suspend fun invoke(pointerScope: PointerInputScope) {
-        TapGesture.detect(
+        detect(
             pointerScope,
             DragPointerLambda(dragState, 8),
             DragPointerLambda(dragState, 9),

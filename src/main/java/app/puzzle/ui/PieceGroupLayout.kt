@@ -35,7 +35,7 @@ class PieceGroupLayout(
                     )
                     // The offset is relative to the group's origin. A piece at sLeft 120 in a
                     // group at sLeft 100 is placed at x 20.
-                    placeable.p2mn0ns(
+                    placeable.place(
                         m.sLeft - group.sLeft,
                         m.sTop - group.sTop,
                     )
@@ -51,7 +51,7 @@ class PieceGroupLayout(
                             m.sHeight,
                             m.sHeight)
                     )
-                    placeable.p2mn0ns(
+                    placeable.place(
                         m.sLeft - group.sLeft,
                         m.sTop - group.sTop,
                     )

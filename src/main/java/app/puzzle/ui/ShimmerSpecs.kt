@@ -4,7 +4,10 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.repeatable
 import androidx.compose.ui.graphics.Color
-import app.shimmer.ShimmerStyle
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.unit.dp
+// The shimmer library's theme: spec, blend mode, rotation, colours, stops, width.
+import com.valentinilk.shimmer.ShimmerTheme as ShimmerStyle
 
 /**
  * Two runs of an 800 ms tween, each after a 500 ms delay.
@@ -14,7 +17,7 @@ val topTipShimmer = ShimmerStyle(
         2,
         TweenSpec<Float>(800, 500, LinearEasing),
     ),
-    20,
+    BlendMode.Hardlight,
     25f,
     listOf(
         Color.White.copy(alpha = 0.0f),
@@ -22,7 +25,7 @@ val topTipShimmer = ShimmerStyle(
         Color.White.copy(alpha = 0.0f),
     ),
     null,
-    400f,
+    400.dp,
 )
 
 /**
@@ -30,7 +33,7 @@ val topTipShimmer = ShimmerStyle(
  */
 val doubleTipShimmer = ShimmerStyle(
     TweenSpec<Float>(400, 0, LinearEasing),
-    9,
+    BlendMode.SrcAtop,
     25f,
     listOf(
         Color.White.copy(alpha = 0.0f),
@@ -38,5 +41,5 @@ val doubleTipShimmer = ShimmerStyle(
         Color.White.copy(alpha = 0.0f),
     ),
     null,
-    400f,
+    400.dp,
 )

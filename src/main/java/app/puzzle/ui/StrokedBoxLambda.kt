@@ -2,6 +2,7 @@ package app.puzzle.ui
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -22,7 +23,8 @@ class StrokedBoxLambda(val target: GridStateHolder, val width: Float) :
         val drawScope = scope as DrawScope
         val holder = target
         val tc = holder.colors
-        drawScope.drawRect(tc.borderColor)
+        // ThemeColors holds colours as packed Color values.
+        drawScope.drawRect(Color(tc.borderColor.toULong()))
         // Inset the outline so the stroke stays inside the bounds
         val inset = width * 1.5f
         val innerTL = Offset(inset, inset)
@@ -33,7 +35,7 @@ class StrokedBoxLambda(val target: GridStateHolder, val width: Float) :
             drawScope.size.height - inset * 2
         )
         drawScope.drawRect(
-            tc.shadowColor,
+            Color(tc.shadowColor.toULong()),
             topLeft = innerTL,
             size = innerSize,
             style = Stroke(width = width)
