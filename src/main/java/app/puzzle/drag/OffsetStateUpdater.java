@@ -4,14 +4,13 @@ import androidx.compose.runtime.MutableState;
 import app.ui.compose.ComposeInterop;
 
 import app.guide.ui.PlayGuideItem;
-import app.reorder.ReorderItemState;
-import app.reorder.ReorderItemStateImpl;
+import beltavik.ReorderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Interpolates a translate state as base plus fraction times the vector. Kind 0 targets a
- * PieceState; other kinds target a ReorderItemStateImpl, and any other type throws on the cast.
+ * DragItem; other kinds target a ReorderItem, and any other type throws on the cast.
  */
 public final class OffsetStateUpdater implements Function1 {
     public final /* synthetic */ int kind;
@@ -33,14 +32,14 @@ public final class OffsetStateUpdater implements Function1 {
         switch (i) {
             case 0:
                 // PieceState version
-                MutableState translate = ((PieceState) target).item.translate;
+                MutableState translate = ((DragItem) target).getItem().translate;
                 // Base (0,0), vector (100,40), fraction 0.25 gives (25,10).
                 long newOffset = ComposeInterop.offsetPlus(baseOffset, ComposeInterop.offsetTimes(dragVector, floatValue));
                 translate.setValue(ComposeInterop.boxOffset(newOffset));
                 return Unit.INSTANCE;
             default:
                 // ReorderItemState version
-                ReorderItemState reorderState = (ReorderItemStateImpl) target;
+                ReorderItem reorderState = (ReorderItem) target;
                 // Once settled, later frames are ignored, so translate keeps the last value
                 // written.
                 if (reorderState.settled) {
@@ -48,7 +47,7 @@ public final class OffsetStateUpdater implements Function1 {
                 }
                 PlayGuideItem playGuideItem = reorderState.item;
                 long newOffset2 = ComposeInterop.offsetPlus(baseOffset, ComposeInterop.offsetTimes(dragVector, floatValue));
-                playGuideItem.translate.setValue(ComposeInterop.boxOffset(newOffset2));
+                playGuideItem.getTranslate().setValue(ComposeInterop.boxOffset(newOffset2));
                 return Unit.INSTANCE;
         }
     }
