@@ -1,6 +1,5 @@
 package app.puzzle.ui;
 
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -43,7 +42,7 @@ public final class PieceItemContent implements Function2 {
                 if (shimmer) {
                     // Shimmer wraps the caller's modifier instead of replacing it, so size and
                     // position set by the caller still apply.
-                    modifier = com.valentinilk.shimmer.tdp0_2.tdp0(composer, modifier);
+                    modifier = com.valentinilk.shimmer.ShimmerModifierKt.shimmer(modifier, null, composer, 0, 2);
                 }
                 composer.endReplaceGroup();
                 PuzzleComposables.PieceGroupView(modifier, (PieceGroup) pieceItem, composer, 0);
@@ -52,10 +51,10 @@ public final class PieceItemContent implements Function2 {
                 composer.startReplaceGroup(-1591316140);
                 composer.startReplaceGroup(779952544);
                 if (shimmer) {
-                    modifier = com.valentinilk.shimmer.tdp0_2.tdp0(composer, modifier);
+                    modifier = com.valentinilk.shimmer.ShimmerModifierKt.shimmer(modifier, null, composer, 0, 2);
                 }
                 composer.endReplaceGroup();
-                ImageKt.mmncs3(pieceItem.getImage(), modifier, composer, 232);
+                PuzzleComposables.PieceImage(pieceItem.getImage(), modifier, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {

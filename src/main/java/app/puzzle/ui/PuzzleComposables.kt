@@ -1,22 +1,24 @@
+@file:JvmName("PuzzleComposables")
+
 package app.puzzle.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.Layout
-import app.puzzle.local.LocalPieceItemConfig
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import com.valentinilk.shimmer.shimmer
 
 @Composable
 fun PieceItemView(modifier: Modifier, pieceItem: PieceItem, shimmer: Boolean) {
-    // Child content reads defaultPieceItemConfig here, whatever an outer provider supplies.
-    CompositionLocalProvider(LocalPieceItemConfig provides defaultPieceItemConfig) {
-        PieceItemContent(pieceItem, shimmer, modifier)
-    }
+    // PieceItemContent is the lowered content lambda (group view or image, with shimmer); it runs
+    // in this call's composer. The piece-item config local it was once wrapped in is read and
+    // defined nowhere in this tree, so nothing is provided.
+    PieceItemContent(pieceItem, shimmer, modifier).invoke(currentComposer, 0)
 }
 
 @Composable
@@ -33,6 +35,12 @@ fun PieceGroupView(modifier: Modifier, group: PieceGroup) {
             }
         },
         modifier = modifier,
-        measurePolicy = remember(group) { PieceGroupMeasurePolicy(group) }
+        measurePolicy = remember(group) { PieceGroupMeasurePolicy2(group) }
     )
+}
+
+/** A single piece's image, for the lowered PieceItemContent (Java cannot reach Image(ImageBitmap) by name). */
+@Composable
+fun PieceImage(image: ImageBitmap, modifier: Modifier) {
+    Image(image, null, modifier)
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 
-import piece.JigsawPieceContent
-import screen.ScreenMetrics
+import app.puzzle.ui.PieceItemView
+import app.window.WindowUtils
 
 /**
  * Draws every overlay item that holds a piece, using its scale and translate.
@@ -39,9 +39,9 @@ fun render(itemList:androidx.compose.runtime.snapshots.SnapshotStateList<Overlay
         this.transformOrigin=androidx.compose.ui.graphics.TransformOrigin(0f,0f)
       },
       contentAlignment=Alignment.Center){
-      JigsawPieceContent(
-        Modifier.size((pieceItem.getSWidth()/ScreenMetrics.fontScale).dp,
-          (pieceItem.getSHeight()/ScreenMetrics.fontScale).dp),
+      PieceItemView(
+        Modifier.size((pieceItem.sWidth/WindowUtils.fontScale).dp,
+          (pieceItem.sHeight/WindowUtils.fontScale).dp),
         pieceItem,
         false
       )
