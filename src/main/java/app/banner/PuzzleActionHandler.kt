@@ -64,7 +64,7 @@ class PuzzleActionHandler(
                     if (AppContextHolder.withinOneDay) {
                         Analytics.logEvent("day1_click_daily_1pic", AnalyticsBehavior.AppLifecycle)
                     }
-                    BaseValueEncoder.trackFirstPictureClick(tag)
+                    BaseValueEncoder.logPictureClick(tag)
                     JigsawRouter.openDetail(tag)
                 } else {
                     // The branch spends no coins. It only picks the message by comparing the total

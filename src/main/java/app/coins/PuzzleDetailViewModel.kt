@@ -91,7 +91,7 @@ class PuzzleDetailViewModel : StateViewModel<UiState>() {
                     IndicatorShape.show(job)
                 } else {
                     // The detail is marked before any permission check.
-                    BaseValueEncoder.markDetail(detail, true)
+                    BaseValueEncoder.logPictureSave(detail, true)
                     val flag2 = detail.attr.watermark
                     val srcPath = JigsawStorage.resolveResource(detail.uuid, detail.bean.srcUrl)
                     val action = ShareResultHandler(detail, this, 1)

@@ -56,7 +56,7 @@ fun onDetailClicked(detail: DailyDetail) {
         Analytics.logEvent("day1_click_daily_1pic", AnalyticsBehavior.AppLifecycle)
     }
 
-    BaseValueEncoder.trackFirstPictureClick(detail)
+    BaseValueEncoder.logPictureClick(detail)
 
     JigsawRouter.navigateToPicDetail(detail)
 }

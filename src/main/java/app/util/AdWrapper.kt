@@ -250,8 +250,6 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
         @JvmField
         var lastTimestamp: Long = 0
         @JvmField
-        var pendingId: Long = -1
-        @JvmField
         var sharedState: BannerAdWrapper? = null
 
         @JvmStatic
@@ -560,18 +558,6 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
             return null
         }
 
-        @JvmStatic
-        fun logPictureSave(detail: JigsawDetail, saved: Boolean) {
-            val bundle = Bundle()
-            bundle.putString("id", detail.uuid)
-            bundle.putString("cause_analysis", detail.source.value)
-            // "1" means saved and "2" means not saved.
-            bundle.putString("save", if (saved) "1" else "2")
-            bundle.putString("type", "image")
-            bundle.putInt("piece_number", detail.attr.piece)
-            EventLogger.logEvent(bundle, "picture_results_page_save")
-        }
-
         /**
          * Runs [block] right away; returns the suspension marker while the block or the
          * coroutine's completion is still pending, otherwise the final result.
@@ -711,19 +697,6 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
                 return
             }
             parts.value.add(Segment(part, tag))
-        }
-
-        @JvmStatic
-        fun CollectionItem.toCollectionDetail(): CollectionDetail {
-            val collection = this.collection
-            val bean = JigsawBean(uuid = this.id, imageUrl = collection.imageUrl, name = collection.name)
-            // A null collection name becomes "" for both the title and the collection name, while
-            // the bean receives the name as is.
-            val title = collection.name ?: ""
-            val attr = JigsawAttr()
-            val index = this.index
-            val collectionName = collection.name ?: ""
-            return CollectionDetail(this.id, bean, 0L, title, attr, DetailSource.CollectionList, index, collectionName)
         }
 
         @JvmStatic
@@ -906,65 +879,6 @@ abstract class AdWrapper() : Encoder, CompositeEncoder, FabListener {
         @JvmStatic
         fun RequestBuilder.configureRequest(value: Long) {
             RequestPlugins.configure(this, com.moloco.sdk.acm.http.v1e2ps(value, 1))
-        }
-
-        @JvmStatic
-        fun logPictureClick(detail: JigsawDetail) {
-            // Only the first four picture clicks are tracked. Each stored slot id is loaded from
-            // the store once, and a picture already held in any slot is ignored, even across
-            // restarts.
-            if (UserStats.getPictureClickIndex() <= 4) {
-                if (UserStats.firstClickId1 == null) {
-                    UserStats.firstClickId1 = UserStats.getStore().getString("pic_click_first_1_id", null)
-                }
-                if (UserStats.firstClickId1 != detail.uuid) {
-                    if (UserStats.firstClickId2 == null) {
-                        UserStats.firstClickId2 = UserStats.getStore().getString("pic_click_first_2_id", null)
-                    }
-                    if (UserStats.firstClickId2 != detail.uuid) {
-                        if (UserStats.firstClickId3 == null) {
-                            UserStats.firstClickId3 = UserStats.getStore().getString("pic_click_first_3_id", null)
-                        }
-                        if (UserStats.firstClickId3 != detail.uuid) {
-                            if (UserStats.firstClickId4 == null) {
-                                UserStats.firstClickId4 = UserStats.getStore().getString("pic_click_first_4_id", null)
-                            }
-                            if (UserStats.firstClickId4 != detail.uuid) {
-                                val bundle = Bundle()
-                                bundle.putString("id", detail.uuid)
-                                // The click index selects the slot and event name. An index below
-                                // 1 matches no branch and logs nothing.
-                                when (UserStats.getPictureClickIndex()) {
-                                    1 -> {
-                                        val id = detail.uuid
-                                        UserStats.firstClickId1 = id
-                                        UserStats.getStore().putString("pic_click_first_1_id", id)
-                                        EventLogger.log("picture_life_click_1", bundle, EventLifecycle.AppLifecycle)
-                                    }
-                                    2 -> {
-                                        val id = detail.uuid
-                                        UserStats.firstClickId2 = id
-                                        UserStats.getStore().putString("pic_click_first_2_id", id)
-                                        EventLogger.log("picture_life_click_2", bundle, EventLifecycle.AppLifecycle)
-                                    }
-                                    3 -> {
-                                        val id = detail.uuid
-                                        UserStats.firstClickId3 = id
-                                        UserStats.getStore().putString("pic_click_first_3_id", id)
-                                        EventLogger.log("picture_life_click_3", bundle, EventLifecycle.AppLifecycle)
-                                    }
-                                    4 -> {
-                                        val id = detail.uuid
-                                        UserStats.firstClickId4 = id
-                                        UserStats.getStore().putString("pic_click_first_4_id", id)
-                                        EventLogger.log("picture_life_click_4", bundle, EventLifecycle.AppLifecycle)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
         }
 
         @JvmStatic

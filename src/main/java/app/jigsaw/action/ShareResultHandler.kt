@@ -31,7 +31,7 @@ internal fun SaveResultHandler(detail: JigsawDetail, events: PuzzleDetailViewMod
     if (it) {
         // The detail update and first-day event run only on success. SaveResult is dispatched in
         // both cases, so failures still reach events.
-        BaseValueEncoder.updateDetail(detail, false)
+        BaseValueEncoder.logPictureSave(detail, false)
         if (AppContextHolder.withinOneDay) {
             Analytics.logEvent(
                 "day1_share_1pic", AnalyticsBehavior.AppLifecycle

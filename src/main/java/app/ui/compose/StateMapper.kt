@@ -37,7 +37,7 @@ import app.navigation.pages.SecondPage
 import app.navigation.pages.ThirdPage
 import app.settings.DeviceSettings
 import app.settings.SettingUiState
-import app.util.AdWrapper
+import app.util.BaseValueEncoder
 import app.util.lazy.TextStyles
 import com.renleria.puzzle.data.model.LibraryDetail
 import com.renleria.puzzle.data.model.ProgressDetail
@@ -87,7 +87,7 @@ class StateMapper(
                 JigsawRouter.openDetail(detail)
                 GameStats.onPicClicked(detail)
                 DetailAnalyticsEvent(detail)
-                AdWrapper.logPictureClick(detail)
+                BaseValueEncoder.logPictureClick(detail)
                 stateX = Unit
             }
             8 -> {
