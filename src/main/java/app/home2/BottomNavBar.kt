@@ -21,12 +21,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
 import com.renleria.puzzle.R
-import callbacks.IndexedCallback
+import app.jigsaw.action.JigsawActionLambda
 import nordarel.clickableWithDuration
 import theme.AppColors
 import theme.AppFonts
 import app.window.WindowUtils
-import ui.ToolbarContent
+import app.ui.compose.showStyledText
 import app.ui.util.UnitConverter
 
 /**
@@ -61,7 +61,7 @@ fun RowScope.BottomNavBar(
                 dimensionResource(R.dimen.home_bottom_nav_item_bg_round)
             }
             Modifier.background(
-                brush = Brush.tdp0(
+                brush = Brush.verticalGradient(
                     listOf(
                         Color(0x20F99030),
                         Color.Transparent
@@ -79,7 +79,7 @@ fun RowScope.BottomNavBar(
         // Keyed on item and currentRoute, so the click handler is rebuilt when the route changes
         // and never holds a stale route.
         val onClick = remember(item, currentRoute) {
-            IndexedCallback(item, currentRoute, iconState, 9)
+            JigsawActionLambda(item, currentRoute, iconState, 9)
         }
 
         // weight(1f) gives every item an equal share of the row's width.
@@ -88,7 +88,7 @@ fun RowScope.BottomNavBar(
                 .fillMaxHeight()
                 .weight(1f)
                 .then(backgroundModifier)
-                .clickableWithDuration(onClick = onClick),
+                .clickableWithDuration(onClick = onClick::invoke),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -101,18 +101,18 @@ fun RowScope.BottomNavBar(
                 item.selectedIconRes,
                 selected,
                 iconState.value)
-            // locked uses the same test as selected. The two styles share size and font and differ
+            // softWrap picks the selected style, by the same test as selected. The two styles share size and font and differ
             // only in colour and weight.
-            ToolbarContent.showStyledText(
+            showStyledText(
                 text = stringResource(item.labelRes),
-                locked = currentRoute == item.route,
-                lockedTextStyle = TextStyle(
+                softWrap = currentRoute == item.route,
+                style = TextStyle(
                     color = AppColors.tabText,
                     fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(R.dimen.home_bottom_nav_text_size).toFloat()),
                     fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.fontFamily
                 ),
-                selectedTextStyle = TextStyle(
+                hoverStyle = TextStyle(
                     color = AppColors.tabTextSelected,
                     fontSize = UnitConverter.toSp(WindowUtils.dimenToPixels(R.dimen.home_bottom_nav_text_size).toFloat()),
                     fontWeight = FontWeight.Bold,

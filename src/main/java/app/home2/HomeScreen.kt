@@ -27,18 +27,9 @@ fun HomeScreen() {
     val navController = rememberNavController()
     val puzzleDetailViewModel = viewModel<PuzzleDetailViewModel>(activity)
 
-    // Preload PhotoVoteViewModel data in the background
-    LaunchedEffect(mainViewModel) {
-        PreloadPhotoVoteViewModel(
-            navToContestVotePhoto = mainViewModel::navToContestVotePhoto,
-            getContestScrollState = mainViewModel::getContestScrollState,
-            startServiceListener = mainViewModel::startServiceListener
-        )
-    }
-
     // Runs once on first composition
     LaunchedEffect(Unit) {
-        NoChromeScaffold(mainViewModel, puzzleDetailViewModel)
+        RouteFlowCollector(mainViewModel, puzzleDetailViewModel).invoke(this)
     }
 
     Box(modifier = Modifier) {
@@ -48,7 +39,7 @@ fun HomeScreen() {
             containerColor = Color.Transparent,
             contentColor = Color.Transparent,
             bottomBar = { HomeBottomBar(nav = navController) }) {
-            NavHostContent(navController)
+            padding -> NavHostContent.navHostContent(navController)(padding)
         }
     }
 }

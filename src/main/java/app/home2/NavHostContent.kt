@@ -11,13 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 
-import dispatch.MainContext
-import flows.FlowOps
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import kotlinx.coroutines.Dispatchers
-import app.nav.NavHostComposables
-import nav.RouteOptions
-import ui.IndexedAction
-import ui.IndexedFunction
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.nav.AppNavHost
+import app.navigation.pages.FirstPage
+import app.ui.compose.ActionDispatcher
+import app.ui.compose.StateMapper
 
 /**
  * NavHost 具体内容生成。
@@ -29,41 +35,40 @@ internal object NavHostContent {
     ): @Composable (PaddingValues) -> Unit {
         // The scaffold padding is ignored, so the NavHost fills the whole size.
         return { _ ->
-            val homeRoute = BoundsCallback.route
+            val homeRoute = FirstPage.route
             // Remembered so that AppNavHost gets the same callback instances on every
             // recomposition.
-            val onToggleCollectionsPage = remember { IndexedFunction(18) }
-            val onTogglePuzzlePage = remember { IndexedFunction(19) }
+            val onToggleCollectionsPage = remember { StateMapper(18) }
+            val onTogglePuzzlePage = remember { StateMapper(19) }
             // The channel must exist before it is read. Without it, eventStream is null and
             // AppNavHost gets no navigation events.
             RouteNavigator.ensureChannel()
-            val channel = RouteNavigator.channel
+            val channel = RouteNavigator.array
             val eventStream = if (channel != null) {
                 // Commands sent through RouteNavigator reach the NavHost as a flow shared on the
                 // main context.
-                val flow = FlowOps.fromChannel(channel)
-                // Created and read without using the values
-                RouteOptions()
-                Dispatchers.Default
-                FlowOps.share(flow, MainContext.instance)
+                @Suppress("UNCHECKED_CAST")
+                val flow = (channel as Channel<Any?>).receiveAsFlow()
+                flow.flowOn(Dispatchers.Main)
             } else {
                 null
             }
-            val builder = remember { IndexedFunction(20) }
-            NavHostComposables.AppNavHost(
+            val builder = remember { StateMapper(20) }
+            @Suppress("UNCHECKED_CAST")
+            AppNavHost(
                 modifier = Modifier.fillMaxSize(),
-                navController = navController,
-                homeRoute = homeRoute,
-                onToggleCollectionsPage = onToggleCollectionsPage,
-                onTogglePuzzlePage = onTogglePuzzlePage,
-                eventStream = eventStream,
-                builder = builder
+                controller = navController,
+                startDestination = homeRoute,
+                enterTransition = onToggleCollectionsPage as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                exitTransition = onTogglePuzzlePage as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                flow = eventStream,
+                builder = builder as NavGraphBuilder.() -> Unit
             )
 
             // Null when the context is not an Activity; the back handler is then disabled.
             val activity = LocalContext.current as? Activity
-            val onBack = remember(activity) { IndexedAction(activity, 11) }
-            BackHandler(activity != null, onBack)
+            val onBack = remember(activity) { ActionDispatcher(activity, 11) }
+            BackHandler(activity != null, onBack::invoke)
         }
     }
 }

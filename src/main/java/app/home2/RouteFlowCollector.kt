@@ -15,9 +15,9 @@ class RouteFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Each event of store.eventFlow goes to the collector that vjsq_2 builds from route with 8.
+     * Each event of store.uiEventEmitter goes to the collector that vjsq_2 builds from route with 8.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        store.eventFlow.collect(vjsq_2(route, 8))
+        store.uiEventEmitter.collect(vjsq_2(route, 8))
     }
 }

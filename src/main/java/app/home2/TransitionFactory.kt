@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 import app.banner.BannerScreen
-import collection.collectionScreen
+import app.collection2.collectionScreen
 import app.daily2.DailyHomeScreen
-import pager.Content
+import teltemex.PagerScreen
 
 /**
  * Screen contents for destinations registered through composableNoAnim.
@@ -29,6 +29,6 @@ internal object TransitionFactory {
     }
 
     val noAnimationFourth: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        Content()
+        PagerScreen.Content()
     }
 }

@@ -12,6 +12,7 @@ import app.common.DialogDismissEffect
 import app.debug2.DebugOverlayView
 import app.home.events.UiState
 import splash.showSplash
+import nordarel.AnimationTransitions
 
 @Composable
 fun NavHostContent(
@@ -23,7 +24,7 @@ fun NavHostContent(
     // Children draw in order, so later ones sit on top: the debug overlay above the splash, the
     // splash above the coin screen.
     Box(
-        modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinates -> onRootPositioned(phase, coordinates) }
+        modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinates -> AnimationTransitions(phase, 6).invoke(coordinates) }
     ) {
 
         DialogDismissEffect(uiState) { navController }

@@ -23,7 +23,7 @@ import app.host.SettingRoute
 import app.host.SettingRouteRoute
 import app.log.logDebug
 import app.navigation.composableNoAnim
-import app.navigation.composableRouteWithLinks
+import nordarel.composableRouteWithLinks
 import app.state.PlayUiState
 import app.state.PlayStatus
 import app.transition.noAnimTransition

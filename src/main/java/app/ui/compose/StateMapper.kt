@@ -24,21 +24,19 @@ import app.guide.debug.DebugLogger
 import app.host.JigsawRouter
 import app.info.RuntimeState
 import app.jigsaw.mapper.CollectionItem
-import app.jigsaw.mapper.PictureMapper
 import app.jigsaw.detail.DetailAnalyticsEvent
 import app.jigsaw.stats.GameStats
 import app.jigsaw.ui.DisposeCleaner
-import app.model.Payload
 import nordarel.composableRoute
 import app.navigation.pages.FirstPage
 import app.navigation.pages.FourthPage
-import app.navigation.pages.PageContents
+import app.home2.TransitionFactory
 import app.navigation.pages.SecondPage
 import app.navigation.pages.ThirdPage
 import app.settings.DeviceSettings
 import app.settings.SettingUiState
 import app.util.BaseValueEncoder
-import app.util.lazy.TextStyles
+import app.log.logDebug
 import com.renleria.puzzle.data.model.LibraryDetail
 import com.renleria.puzzle.data.model.ProgressDetail
 import kotlin.coroutines.CoroutineContext
@@ -166,10 +164,10 @@ class StateMapper(
                 val builder = value2 as NavGraphBuilder
                 // All four pages are registered with identical arguments; only the route and
                 // content differ.
-                builder.composableRoute(FirstPage.route, content = PageContents.first)
-                builder.composableRoute(SecondPage.route, content = PageContents.second)
-                builder.composableRoute(ThirdPage.route, content = PageContents.third)
-                builder.composableRoute(FourthPage.route, content = PageContents.fourth)
+                builder.composableRoute(FirstPage.route, content = TransitionFactory.noAnimationFirst)
+                builder.composableRoute(SecondPage.route, content = TransitionFactory.noAnimationSecond)
+                builder.composableRoute(ThirdPage.route, content = TransitionFactory.noAnimationThird)
+                builder.composableRoute(FourthPage.route, content = TransitionFactory.noAnimationFourth)
                 stateX = Unit
             }
             21 -> { stateX = -(value2 as Int) }
@@ -177,9 +175,6 @@ class StateMapper(
             23 -> {
                 value2 as Placeable.PlacementScope
                 stateX = Unit
-            }
-            24 -> {
-                stateX = value2 as Payload
             }
             25 -> {
                 val coordinates = value2 as LayoutCoordinates
@@ -201,8 +196,8 @@ class StateMapper(
             }
             28 -> {
                 val data = value2 as CollectionItem
-                // The picture is recorded as a converted detail before the tracker is updated.
-                TextStyles.recordPicture(PictureMapper.toDetail(data))
+                // The item is logged as a converted detail before the result screen opens.
+                logDebug(BaseValueEncoder.toCollectionDetail(data))
                 JigsawRouter.openResult(data)
                 stateX = Unit
             }

@@ -1,0 +1,33 @@
+package app.common
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavHostController
+import app.host.LaunchRoute
+import app.host.MainRoute
+import app.host.SharedTransitionLayoutLambda
+
+/**
+ * The app's screens under the root box's overlays: a Scaffold whose content is the nav host in its
+ * shared-transition layout (SharedTransitionLayoutLambda), starting on the launch route. Once the
+ * start-up load has ended ([ready]), the launch route is replaced by home.
+ */
+@Composable
+fun DialogDismissEffect(ready: Boolean, navControllerProvider: () -> NavHostController) {
+    val navController = navControllerProvider()
+    Scaffold(contentWindowInsets = WindowInsets(0, 0, 0, 0), containerColor = Color.Transparent) { padding ->
+        SharedTransitionLayoutLambda(navController, 1).invoke(padding, currentComposer, 0)
+    }
+    LaunchedEffect(ready) {
+        if (ready) {
+            navController.navigate(MainRoute.route) {
+                popUpTo(LaunchRoute.route) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
+    }
+}
