@@ -3,7 +3,7 @@ package obtenix
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import teltemex.InfoItem
-import info.ItemStatus
+import teltemex.AdWrapper as ItemStatus
 
 class PuzzleViewModelFactory(
     val myInfo: InfoItem

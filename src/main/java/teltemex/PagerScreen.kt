@@ -12,9 +12,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import decor.BackgroundDecoration
-import app.tabs.HomeTitleBar
-import app.tabs.TabBar
+import app.ui.compose.showBackgroundHeader
+import app.tabs.TitleBar
+import app.tabs.TabRow
 import theme.AppColors
 
 object PagerScreen {
@@ -42,18 +42,18 @@ object PagerScreen {
             contentAlignment = Alignment.TopStart,
         ) {
             // Drawn first inside the Box, so the column below paints on top of it.
-            BackgroundDecoration.Content()
+            showBackgroundHeader()
 
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                HomeTitleBar.TitleBar()
+                TitleBar()
 
                 // The tab row gets the same pagerState as the pager, so both use the same current
                 // page.
-                TabBar.TabRow(pagerState) { items.size }
+                TabRow(pagerState) { items }
 
                 HorizontalPager(
                     state = pagerState,

@@ -9,12 +9,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import app.host.LaunchRoute
 import app.host.MainRoute
+import app.host.SettingRoute
 import app.host.SharedTransitionLayoutLambda
+import app.state.UiState
 
 /**
  * The app's screens under the root box's overlays: a Scaffold whose content is the nav host in its
  * shared-transition layout (SharedTransitionLayoutLambda), starting on the launch route. Once the
- * start-up load has ended ([ready]), the launch route is replaced by home.
+ * start-up load has ended ([ready]), the launch route is replaced by home. A settings request
+ * (UiState.showSettingScreen) opens the settings screen.
  */
 @Composable
 fun DialogDismissEffect(ready: Boolean, navControllerProvider: () -> NavHostController) {
@@ -28,6 +31,13 @@ fun DialogDismissEffect(ready: Boolean, navControllerProvider: () -> NavHostCont
                 popUpTo(LaunchRoute.route) { inclusive = true }
                 launchSingleTop = true
             }
+        }
+    }
+    val showSettings = UiState.instance.showSettingScreen
+    LaunchedEffect(showSettings.value) {
+        if (showSettings.value) {
+            showSettings.setFalse()
+            navController.navigate(SettingRoute.instance.route)
         }
     }
 }

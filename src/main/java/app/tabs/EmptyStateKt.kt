@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import app.ui.compose.ResourceImage
 import app.ui.compose.StyledPuzzleButton
 import teltemex.InfoItem
-import resources.AppResources
+import app.resources.AppResources
 import theme.AppColors
 import theme.AppFonts
-import units.toTextUnit
+import app.ui.unit.dpToSp
 
 /**
  * Compose 空状态组件
@@ -67,14 +67,14 @@ fun EmptyState(myInfo: InfoItem) {
                     .wrapContentSize()
                     .align(Alignment.CenterHorizontally),
                 color = AppColors.emptyStateText,
-                fontSize = dimensionResource(id = AppResources.DimenIds.my_empty_text_size).toTextUnit(),
+                fontSize = dimensionResource(id = AppResources.DimenIds.my_empty_text_size).dpToSp(),
                 fontFamily = AppFonts.defaultFontFamily,
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
             )
 
             // 操作按钮
             StyledPuzzleButton(
-                buttonText = myInfo.buttonTextRes,
+                labelResId = myInfo.buttonTextRes,
                 onClick = remember(myInfo) { { myInfo.onActionClick() } },
                 modifier = androidx.compose.ui.Modifier
                     .padding(
