@@ -1,6 +1,6 @@
 package app.loadstate
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -15,26 +15,24 @@ fun Scaffold(
     state: LoadStateHolder,
     onRetry: () -> Unit,
     values: PaddingValues,
-    slot1: @Composable ColumnScope.() -> Unit = AdState.defaultSlot1,
-    slot2: @Composable ColumnScope.() -> Unit = { ErrorContent(state = state, onRetry = onRetry) },
-    slot3: @Composable ColumnScope.() -> Unit = {
-        PaddedErrorContent(
+    slot1: @Composable BoxScope.() -> Unit = ProgressContent,
+    slot2: @Composable BoxScope.() -> Unit = ErrorContent(state = state, onRetry = onRetry),
+    slot3: @Composable BoxScope.() -> Unit = PaddedErrorContent(
             padding = values,
             state = state,
             onRetry = onRetry,
-        )
-    },
-    contentComponentBlock: @Composable () -> Unit,
+        ),
+    contentComponentBlock: @Composable BoxScope.() -> Unit,
 ) {
     // fillMaxSize is appended after the caller's modifier, so the container always asks to fill
     // its parent.
     LoadingContainer(
         modifier = modifier.fillMaxSize(),
         state = state,
-        onRetry = onRetry,
-        slot1 = slot1,
-        slot2 = slot2,
-        slot3 = slot3,
-        content = contentComponentBlock,
+        loading = onRetry,
+        emptySearchContent = slot1,
+        emptyStorageContent = slot2,
+        errorContent = slot3,
+        contentComponentBlock = contentComponentBlock,
     )
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.sp
 import com.renleria.puzzle.R
 
 /**
- * The progress badge on a puzzle's thumbnail: the finished icon once [progress] reaches 1, else the
- * percentage in a rounded pill (the progress_layout dimensions).
+ * The progress badge on a puzzle's thumbnail: the finished icon once [progress] reaches 100, else the
+ * percentage (0..100) in a rounded pill (the progress_layout dimensions).
  */
 @Composable
-fun ProgressBar(modifier: Modifier = Modifier, progress: () -> Float) {
+fun ProgressBar(modifier: Modifier = Modifier, progress: () -> Int) {
     val value = progress()
-    if (value >= 1f) {
+    if (value >= 100) {
         Image(
             painterResource(R.drawable.progress_finished),
             contentDescription = null,
@@ -42,6 +42,6 @@ fun ProgressBar(modifier: Modifier = Modifier, progress: () -> Float) {
             ),
         contentAlignment = Alignment.Center
     ) {
-        Text("${(value * 100).toInt()}%", color = Color.White, fontSize = dimensionResource(R.dimen.progress_layout_text_size).value.sp)
+        Text("$value%", color = Color.White, fontSize = dimensionResource(R.dimen.progress_layout_text_size).value.sp)
     }
 }
