@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("JigsawThumbnailKt")
+
 package app.ui.compose
 
 import android.graphics.Rect
@@ -20,69 +23,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-
-/**
- * 圆角图片组件
- * 使用 ResourceImage 加载资源图片
- */
-@Composable
-fun RoundedPuzzleImage(
-    modifier: Modifier,
-    resId: Int,
-    resIdDark: Int,
-    resIdAlt: Int = resIdDark,
-    isDark: Boolean,
-    enabled: Boolean = true,
-    radius: Float = 0f,
-    scale: ContentScale = ContentScale.Fit
-) {
-    val roundedShape = RoundedCornerShape(radius.dp)
-    val modifier2 = modifier.clip(shape = roundedShape)
-    if (enabled) {
-        if (isDark) {
-            ResourceImage(
-                imageResId = resId,
-                modifier = modifier2,
-                contentScale = scale
-            )
-        } else {
-            ResourceImage(
-                imageResId = resIdDark,
-                modifier = modifier2,
-                contentScale = scale
-            )
-        }
-    } else {
-        // When disabled, resIdAlt is shown whatever isDark is. Left at its default, that is
-        // resIdDark.
-        ResourceImage(
-            imageResId = resIdAlt,
-            modifier = modifier2,
-            contentScale = scale
-        )
-    }
-}
-
-/**
- * 资源图片组件
- * @param imageResId 图片资源ID
- * @param modifier 修饰符
- * @param contentScale 缩放类型
- */
-@Composable
-fun ResourceImage(
-    @DrawableRes imageResId: Int,
-    modifier: Modifier,
-    contentScale: ContentScale = ContentScale.Fit
-) {
-    val painter = painterResource(imageResId)
-    Image(
-        painter = painter,
-        contentDescription = null,
-        modifier = modifier,
-        contentScale = contentScale
-    )
-}
+import app.stats.SessionTracker
 
 /**
  * 拼图缩略图组件
@@ -193,4 +134,26 @@ suspend fun isRetention(
     // Built from the given modifier, not imageModifier's current value, so a second run replaces
     // the callback instead of stacking another one.
     imageModifier.value = modifier.onGloballyPositioned(GridLambda(detailEffect, bounds, retentionChecked, jigsawDetail, imageLoaded))
+}
+
+/**
+ * The thumbnail's part in its category's load timing (SessionTracker): on entering composition the
+ * item joins the category's session; after a failed load ([failed]) its pending "shown" mark is
+ * dropped, since a picture that did not load was not seen.
+ */
+fun JigsawDetail.checkPath(failed: Boolean = false) {
+    if (failed) {
+        SessionTracker.cancelPending(this)
+    } else {
+        SessionTracker.startLibrarySession(this)
+    }
+}
+
+/**
+ * False while this item still waits in its category's session; the loaded thumbnail then sets its
+ * visibility to false, so the next positioning (visible and loaded) ends the session for it.
+ */
+fun JigsawDetail.containPath(): Boolean {
+    val info = synchronized(SessionTracker.categorySessions) { SessionTracker.categorySessions[category] }
+    return info == null || !info.imageList.contains(uuid)
 }

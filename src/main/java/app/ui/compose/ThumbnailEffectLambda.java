@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Effect body that, when enabled, attaches a positioning callback to the thumbnail modifier and
  * publishes the result through modifierState.
  */
-public final class ThumbnailEffectLambda extends SuspendLambda implements Function2 {
+public final class ThumbnailEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Modifier modifier;
     public final MutableState boundsState;
