@@ -1,6 +1,7 @@
 package garrarex
 
-import ui.UiState
+import base.UiState
+import rewards.CoinsReward
 
 /**
  * One effect snapshot; show false hides it while keeping scenes and coins.
@@ -8,6 +9,6 @@ import ui.UiState
 data class EffectState(
     val fromScene: Scene,
     val toScene: Scene,
-    val coinList: List<Color>,
+    val coinList: List<CoinsReward>,
     val show:Boolean
 ):UiState

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import rewards.CoinsReward
 
 class EffectViewModel : ViewModel() {
     /**
@@ -17,7 +18,7 @@ class EffectViewModel : ViewModel() {
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
     val effectStateFlow = effectFlow
-    fun showEffect(fromScene: Scene, toScene: Scene, coinList: ArrayList<Color>) {
+    fun showEffect(fromScene: Scene, toScene: Scene, coinList: ArrayList<CoinsReward>) {
         viewModelScope.launch {
             effectFlow.emit(
                 EffectState(

@@ -37,14 +37,14 @@ fun startSession(
     val observer = LifecycleScopedTrackers.getResumeObserver() ?: return
     // The callback is set before showForScene so it is already in place when the scene is shown.
     observer.callback = ShowCoinsAction(observer, rewardData, scope, effectViewModel)
-    scope.launch { ButtonContentLambda() }
+    scope.launch(block = PlayRewardSoundCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     observer.showForScene(rewardData.type.label)
 }
 
 @Composable
 fun syncState(effectViewModel: EffectViewModel,effectState: MutableState<EffectState>){
     LaunchedEffect(Unit){
-        CollectStateJob(effectViewModel, effectState)
+        collectState(effectViewModel, effectState)
     }
 }
 

@@ -17,7 +17,7 @@ suspend fun delayedRefresh(
 ) {
     delay(delayMillis)
     // hideEffect runs in the view model's scope, so this function does not wait for it to finish.
-    viewModel.viewModelScope.launch { hideEffect(viewModel, state) }
+    viewModel.viewModelScope.launch { garrarex.hideEffectJob(viewModel, state) }
     // Reads effectState after the delay, so the scenes sent are the current ones, not those in
     // state.
     val s = effectState.value

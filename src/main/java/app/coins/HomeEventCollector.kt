@@ -7,10 +7,10 @@ import app.data.ShareSaveData
 import app.dialogs.DeleteDialogEvent
 import app.dialogs.DialogResult
 import app.dialogs.EffectFinishedEvent
-import app.dialogs.LoadState
+import app.dialogs.RateUsDialogEvent
 import app.dialogs.RewardDialogEvent
 import app.dialogs.RewardLayerEvent
-import app.dialogs.RewardStartEvent
+import app.dialogs.RewardAdsEvent
 import app.dialogs.SaveResult
 import app.dialogs.ShareResult
 import app.dialogs.ShareSaveDialogEvent
@@ -37,8 +37,8 @@ class HomeEventCollector(
     private val showBanner: MutableState<Boolean>,
     private val pendingDialog: MutableState<ShareSaveData?>,
     private val showPendingDialog: MutableState<Boolean>
-) : FlowCollector<DialogResult> {
-    override suspend fun emit(value: DialogResult) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is RewardDialogEvent -> {
                 selectedId.value = value.data
@@ -48,14 +48,14 @@ class HomeEventCollector(
                 pendingItem.value = value.data
                 showItemDialog.value = true
             }
-            is RewardStartEvent -> {
+            is RewardAdsEvent -> {
                 selectedId.value = value.data
                 // Records the selection without opening a dialog, then starts the session
                 // directly.
                 startSession(navigator, viewModel, value.data)
             }
-            LoadState -> {
-                // LoadState always raises both the refresh and the empty flags together.
+            RateUsDialogEvent -> {
+                // RateUsDialogEvent always raises both the refresh and the empty flags together.
                 showRefresh.value = true
                 showEmpty.value = true
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PlayRewardCoroutine extends SuspendLambda implements Function2
+public final class PlayRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     @Override
     public final Continuation create(Object obj, Continuation continuation)
@@ -36,7 +36,7 @@ public final class PlayRewardCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj)
     {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        wxwqm.pv8608c.yj197jl(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(SoundResource.Reward);
         // Finishes in one step after playing the Reward sound, never suspending.

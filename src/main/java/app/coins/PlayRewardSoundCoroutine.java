@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PlayRewardSoundCoroutine extends SuspendLambda implements Function2
+public final class PlayRewardSoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     @Override
     public final Continuation create(Object obj, Continuation continuation)
@@ -36,7 +36,7 @@ public final class PlayRewardSoundCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj)
     {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        wxwqm.pv8608c.yj197jl(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.getSoundId(SoundResource.Reward);
         // Finishes in a single step and returns Unit without suspending.

@@ -19,7 +19,7 @@ class ShowCoinsAction(
         // callback does nothing.
         if (request.scene == item.type.sceneName) {
             // launch returns at once, so the effect below starts without waiting for playReward.
-            scope.launch { playReward() }
+            scope.launch(block = PlayRewardCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
             val fromScene = Scene.ScreenCenter
             val toScene = Scene.LibCoins
             val list = com.facebook.appevents.v1e2ps.pj3yl(item.count)

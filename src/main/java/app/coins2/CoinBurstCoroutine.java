@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Builds the coin list for one burst, then marks the burst as done.
  */
-public final class CoinBurstCoroutine extends SuspendLambda implements Function2 {
+public final class CoinBurstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long center;
     public final long endPoint;
     public final int size;

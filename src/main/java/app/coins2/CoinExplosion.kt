@@ -26,6 +26,7 @@ import app.window.WindowUtils
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
+@JvmName("drawCoinExplosion")
 fun CoinExplosion(
     x: Float,
     y: Float,
@@ -88,7 +89,7 @@ fun CoinExplosion(
     LaunchedEffect(
         Unit,
         remember(animDuration, coinsCount) {
-            CoinBurstCoroutine(coinsCount, offset, maxSizeDpX, maxSizeDpY, animDuration, particles, startAnim, null)
+            CoinBurstCoroutine(coinsCount, androidx.compose.ui.util.packFloats(offset.x, offset.y), maxSizeDpX, maxSizeDpY, animDuration, particles, startAnim, null)
         } as suspend CoroutineScope.() -> Unit
     )
 

@@ -32,7 +32,7 @@ class CoinParticleDrawer(
             val iconPixels = iconSize * scaleFactor
             val roundedIconPixels = iconPixels.toInt()
 
-            item.elapsed = IntSize(roundedIconPixels, roundedIconPixels)
+            item.elapsed = androidx.compose.ui.util.packInts(roundedIconPixels, roundedIconPixels)
 
             val xx = cos(item.angle).toFloat() * time * item.speed
             val yy = sin(item.angle).toFloat() * time * item.speed
@@ -46,7 +46,7 @@ class CoinParticleDrawer(
             val yOfs = y + midOfs
             val finalOfs = IntOffset(xOfs.toInt(), yOfs.toInt())
 
-            drawScope.drawImage(bitmap, dstOffset = finalOfs, dstSize = item.elapsed)
+            drawScope.drawImage(bitmap, dstOffset = finalOfs, dstSize = IntSize(androidx.compose.ui.util.unpackInt1(item.elapsed), androidx.compose.ui.util.unpackInt2(item.elapsed)))
         }
     }
 }

@@ -5,4 +5,8 @@ data class RewardData(
     val count: Int,
     val type: ShareSource,
     val title: Int,
-)
+) {
+    /** How long the coin effect stays on screen after its coins have landed, in ms. */
+    val delayHideTime: Long
+        get() = 500L
+}

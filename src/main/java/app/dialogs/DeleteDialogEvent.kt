@@ -7,7 +7,7 @@ import app.data.DeleteData
  */
 data class DeleteDialogEvent(
     val data: DeleteData,
-) : CollectionOpener() {
+) : DialogResult() {
     /**
      * Prints the same text as DeleteDialogState, so logs cannot tell them apart.
      */

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.ui.UiEvent;
+import event.UiEvent;
 
 /** Result of a dialog interaction. */
 public abstract class DialogResult implements UiEvent {

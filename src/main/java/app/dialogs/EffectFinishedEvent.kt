@@ -8,6 +8,6 @@ import garrarex.Scene
 data class EffectFinishedEvent(
     val from: Scene,
     val to: Scene,
-) : CollectionOpener() {
+) : DialogResult() {
     override fun toString(): String = "EffectFinished(from=$from, to=$to)"
 }

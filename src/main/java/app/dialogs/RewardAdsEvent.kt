@@ -4,7 +4,7 @@ import app.data.RewardData
 
 data class RewardAdsEvent(
     val data: RewardData,
-) : CollectionOpener() {
+) : DialogResult() {
     /**
      * Shares this text with RewardAdsState, so logs hide which type it is.
      */

@@ -7,6 +7,6 @@ import app.data.RewardData
  */
 data class RewardDialogEvent(
     val data: RewardData,
-) : CollectionOpener() {
+) : DialogResult() {
     override fun toString(): String = "RewardDialog(data=$data)"
 }

@@ -7,6 +7,6 @@ import app.data.RewardData
  */
 data class RewardLayerEvent(
     val data: RewardData,
-) : CollectionOpener() {
+) : DialogResult() {
     override fun toString(): String = "RewardLayer(data=$data)"
 }

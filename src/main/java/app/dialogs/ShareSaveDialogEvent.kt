@@ -4,7 +4,7 @@ import app.data.ShareSaveData
 
 data class ShareSaveDialogEvent(
     val data: ShareSaveData,
-) : CollectionOpener() {
+) : DialogResult() {
     /**
      * Same text as ShareSaveDialogState, but not ShareSaveState, which prints ShareSave.
      */

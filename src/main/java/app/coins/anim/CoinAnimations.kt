@@ -241,7 +241,7 @@ fun coinExplosion(i: Int,p1 : EffectParam,p2 : EffectParam,  modifier: Modifier,
             modifier = modifier.size(
                 (p1.size.width / WindowUtils.density).dp,
                 (p1.size.height / WindowUtils.density).dp
-            ).offset((p1.topLeft.x / WindowUtils.density).dp, (p1.topLeft.y / WindowUtils.density).dp).graphicsLayer {
+            ).offset((p1.position.x / WindowUtils.density).dp, (p1.position.y / WindowUtils.density).dp).graphicsLayer {
                 // Both factors animate over 300 ms. For example, with ratio 0.4 the final scale is
                 // 1 × 0.4 = 0.4.
                 scaleX = deltaScale.value * deltaAlpha.value

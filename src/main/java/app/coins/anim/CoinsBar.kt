@@ -23,9 +23,9 @@ import app.resources.DimenIds
 import app.resources.ResourceIds
 import theme.AppColors
 import theme.AppFonts
-import app.ui.text.asSp
-import app.util.lazy.clickableBounded
-import app.util.lazy.clickableDefault
+import app.ui.unit.dpToSp
+import nordarel.clickableBounded
+import nordarel.clickableDefault
 
 /**
  * Draws the coin count bar. With animated false, neither the bar's nor the icon's position is ever
@@ -41,7 +41,7 @@ fun CoinsBar(
 ){
 	// Both branches make the row clickable, but only a non-null onClick does anything on tap. Any
 	// later position or size modifiers chain after this one.
-	val modifierInner = if(onClick != null) modifier.clickableBounded{ (onClick)() } else modifier.clickableDefault {  }
+	val modifierInner = if(onClick != null) modifier.clickableBounded{ (onClick)() } else modifier.clickableDefault(onClick = {  })
 	//start with coins layout
 	Row(
 		modifier = modifierInner
@@ -70,7 +70,7 @@ fun CoinsBar(
 			modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.coins_layout_item_margin))
 				.wrapContentWidth(),
 			color = Color.Black,
-			fontSize = dimensionResource(DimenIds.coins_layout_text_size).asSp(),
+			fontSize = dimensionResource(DimenIds.coins_layout_text_size).dpToSp(),
 			fontWeight = FontWeight.Bold,
 			fontFamily = AppFonts.default
 		)

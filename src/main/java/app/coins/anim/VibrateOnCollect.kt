@@ -9,12 +9,12 @@ import android.os.VibratorManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import app.coins.effect.EffectItem
+import rewards.CoinsReward
 import garrarex.Scene
 import app.firestore.AppContextHolder
 import app.settings.DeviceSettings
 
-class VibrateOnCollect(val index: Int, val count: Int, val onStep: ((EffectItem) -> Unit)?, val item: EffectItem, val scene: Scene, val onLastStep: ((Any?) -> Unit)?, val coins: State<Any?>, val collected: MutableState<Boolean>) : Function0<Unit> {
+class VibrateOnCollect(val index: Int, val count: Int, val onStep: ((CoinsReward) -> Unit)?, val item: CoinsReward, val scene: Scene, val onLastStep: ((Any?) -> Unit)?, val coins: State<Any?>, val collected: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke(): Unit {
         if ( DeviceSettings.isVibrationEnabled() == true ) {
             // Any failure getting the vibrator or vibrating is swallowed, so the step callbacks

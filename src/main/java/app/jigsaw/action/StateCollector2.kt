@@ -1,10 +1,9 @@
 package app.jigsaw.action
 
-import ads.stats.activeTrackerPauseObserver
+import ads.stats.LifecycleScopedTrackers
 import androidx.compose.runtime.MutableState
 import app.coins.ResetStateAction
 import garrarex.EffectState
-import app.events.TriggerEvent
 import app.util.lazy.UInt
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,13 +13,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class StateCollector2(@JvmField val state: MutableState<*>, @JvmField val caseId: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (caseId) {
-            0 -> {
-                val type = value as TriggerEvent
-                when (type) {
-                    // Other TriggerEvent values are ignored.
-                    TriggerEvent.Fired -> (state as MutableState<Boolean?>).value = true
-                }
-            }
             1 -> {
                 // The cast only rejects non-UInt values. The stored lambda runs once per emission.
                 value as UInt
@@ -29,8 +21,8 @@ class StateCollector2(@JvmField val state: MutableState<*>, @JvmField val caseId
             else -> if ((value as EffectState).show) {
                 // While the observer is displaying, a shown effect goes to its listener instead.
                 // Hidden effects are always written at once.
-                if (activeTrackerPauseObserver?.isDisplaying == true)
-                    activeTrackerPauseObserver?.listener = ResetStateAction(state, value)
+                if (LifecycleScopedTrackers.getPauseObserver()?.isDisplaying == true)
+                    LifecycleScopedTrackers.getPauseObserver()?.listener = ResetStateAction(state, value)
                 else
                     (state as MutableState<EffectState>).value = value
             } else (state as MutableState<EffectState>).value = value

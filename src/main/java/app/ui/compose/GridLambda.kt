@@ -9,12 +9,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.round
-import app.coins.DelayedRefreshJob
+import app.coins.delayedRefresh
 import app.coins.PuzzleDetailViewModel
 import com.renleria.puzzle.data.model.JigsawDetail
 import kotlinx.coroutines.CoroutineScope
 import app.data.RewardData
-import effect.EffectEvent
+import rewards.CoinsReward
+import garrarex.EffectViewModel
 import garrarex.EffectState
 import app.home.LibraryGridItemContent
 import zaltavo.GuideController
@@ -72,8 +73,8 @@ class GridLambda private constructor(
     constructor(
         filterState: MutableState<RewardData?>,
         filterScope: CoroutineScope,
-        transformDetail: EffectState,
-        visibleState: MutableState<Boolean>,
+        transformDetail: EffectViewModel,
+        visibleState: MutableState<EffectState>,
         syncViewModel: PuzzleDetailViewModel,
     ) : this(
         caseIndex = 2,
@@ -85,7 +86,7 @@ class GridLambda private constructor(
     )
 
     /**
-     * p1 must be LayoutCoordinates for case 0, LazyGridScope for case 1 and EffectEvent otherwise.
+     * p1 must be LayoutCoordinates for case 0, LazyGridScope for case 1 and CoinsReward (a landed coin) otherwise.
      * A wrong type throws before any try.
      */
     override fun invoke(p1: Any?) {
@@ -171,26 +172,20 @@ class GridLambda private constructor(
             }
 
             else -> {
-                val event = p1 as EffectEvent
+                val event = p1 as CoinsReward
 
                 val filterState = firstState as MutableState<RewardData?>
-                val visibleState = secondState as MutableState<Boolean>
+                val visibleState = secondState as MutableState<EffectState>
                 val filterScope = extra as CoroutineScope
                 val syncViewModel = detail as PuzzleDetailViewModel
-                val transformDetail = bounds as EffectState
+                val transformDetail = bounds as EffectViewModel
                 val transform = filterState.value
                 // Without reward data, the refresh starts with no delay.
                 val delay = transform?.delayHideTime ?: 0L
                 // The job runs in filterScope, so it lives and ends with that scope.
-                filterScope.launch(
-                    block = DelayedRefreshJob(
-                        delayMs = delay,
-                        transformDetail = transformDetail,
-                        event = event,
-                        visibleState = visibleState,
-                        syncViewModel = syncViewModel,
-                    ),
-                )
+                filterScope.launch {
+                    delayedRefresh(delay, transformDetail, visibleState.value, visibleState, syncViewModel)
+                }
             }
         }
     }
