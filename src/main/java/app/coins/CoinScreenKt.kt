@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.home.events.UiState
 import app.data.RewardData
+import app.data.DeleteData
+import app.data.ShareSaveData
+import app.data.WelcomeData
 
 fun startSession(
     scope: CoroutineScope,
@@ -89,20 +93,20 @@ fun CoinScreen() {
     val shouldChoose = remember { mutableStateOf(false) }
     val cardData = remember { mutableStateOf<RewardData?>(null) }
     val puzzleDialogShown = remember { mutableStateOf(false) }
-    val puzzleDialogData = remember { mutableStateOf<Any?>(null) }
+    val puzzleDialogData = remember { mutableStateOf<RewardData?>(null) }
     val jigsawAdShown = remember { mutableStateOf(false) }
     val jigsawAdResult = remember { mutableStateOf(false) }
     val claimConfirmed = remember { mutableStateOf(false) }
-    val claimedReward = remember { mutableStateOf<RewardData?>(null) }
+    val claimedReward = remember { mutableStateOf<DeleteData?>(null) }
     val jigsawExhausted = remember { mutableStateOf(false) }
-    val exhaustedData = remember { mutableStateOf<Any?>(null) }
-    val jigsawActionState = remember { mutableStateOf<JigsawActionState?>(null) }
+    val exhaustedData = remember { mutableStateOf<ShareSaveData?>(null) }
+    val jigsawActionState = remember { mutableStateOf<WelcomeData?>(null) }
     val isPaging = remember { mutableStateOf(true) }
     // This uses an identity comparison against UiState.Finished. Because the effect below is keyed
     // on it, LoadPromptsJob restarts each time this value flips between true and false.
     val catchSlot = loadState.value.state === UiState.Finished
     LaunchedEffect(catchSlot) {
-        LoadPromptsJob(
+        loadPrompts(
             catchSlot,
             jigsawActionState,
             isPaging,
@@ -143,7 +147,7 @@ fun CoinScreen() {
                 coroutineScope,
                 effectViewModel,
                 cardData
-            )
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -28,22 +28,24 @@ import app.dialogs.ShareSaveDialogEvent
 import app.dialogs.ShareSaveDialogState
 import app.dialogs.ShareSaveState
 import app.firestore.AppContextHolder
-import app.jigsaw.action.ShareResultHandler
+import app.jigsaw.action.SaveResultHandler
 import app.sound.SaveImageJob
 import app.sound.SaveImagePermissionJob
 import app.util.BaseValueEncoder
 import obtenix.PuzzleActionHandler
-import imaging.Alignment
-import indicator.IndicatorShape
+import androidx.compose.ui.Alignment
+import app.tasks.TaskRunner
+import kotlinx.coroutines.launch
 import jigsaw.loader.JigsawStorage
 import dfsy.StateViewModel
-import mvi.UiState
-import reducer.StateReducer
+import app.storage.MmkvPreferences
+import base.UiState
+import app.ui.compose.StateMapper
 
 class PuzzleDetailViewModel : StateViewModel<UiState>() {
 
     init {
-        updateState(StateReducer(26))
+        updateState(StateMapper(26))
     }
 
     override fun initialState(): UiState {
@@ -85,16 +87,15 @@ class PuzzleDetailViewModel : StateViewModel<UiState>() {
                         JigsawStorage.resolveResource(detail.uuid, detail.bean.srcUrl),
                         flag,
                         Alignment.BottomEnd,
-                        PuzzleActionHandler(this, 4),
-                        null,
+                        PuzzleActionHandler(this, 4)::invoke,
                     )
-                    IndicatorShape.show(job)
+                    TaskRunner.launch(block = job)
                 } else {
                     // The detail is marked before any permission check.
                     BaseValueEncoder.logPictureSave(detail, true)
                     val flag2 = detail.attr.watermark
                     val srcPath = JigsawStorage.resolveResource(detail.uuid, detail.bean.srcUrl)
-                    val action = ShareResultHandler(detail, this, 1)
+                    val action = SaveResultHandler(detail, this)
                     val current: Activity? = AppContextHolder.currentActivity
                     // A finishing or destroyed activity is not used for permission checks or
                     // requests.
@@ -108,9 +109,8 @@ class PuzzleDetailViewModel : StateViewModel<UiState>() {
                                 flag2,
                                 Alignment.BottomEnd,
                                 action,
-                                null,
                             )
-                            IndicatorShape.show(job2)
+                            TaskRunner.launch(block = job2)
                             // Once the save job is shown, the fallback below is skipped.
                             return
                         }
@@ -137,23 +137,23 @@ class PuzzleDetailViewModel : StateViewModel<UiState>() {
             }
             is AddCoins -> {
                 // count may be negative. For example, 5 coins plus -8 stores -3 first.
-                val total = CoinConfig.totalCoins + intent.count
+                val total = CoinConfig.getTotalCoins() + intent.count
                 CoinConfig.cachedTotalCoins = total
-                CoinConfig.configLazy.value.putInt(
+                (CoinConfig.configLazy.value as MmkvPreferences).putInt(
                     "total_coins",
                     total
                 )
 
                 // The total is read back after the write, and anything below zero is stored as 0.
-                if (CoinConfig.totalCoins < 0) {
+                if (CoinConfig.getTotalCoins() < 0) {
                     CoinConfig.cachedTotalCoins = 0
-                    CoinConfig.configLazy.value.putInt(
+                    (CoinConfig.configLazy.value as MmkvPreferences).putInt(
                         "total_coins",
                         0
                     )
                 }
                 // The state refreshes only after the coin total is stored.
-                updateState(StateReducer(27))
+                updateState(StateMapper(27))
             }
             is EffectFinishedState -> {
                 sendEvent(EffectFinishedEvent(intent.from, intent.to))

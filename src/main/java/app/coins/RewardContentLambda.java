@@ -28,7 +28,7 @@ public final class RewardContentLambda implements Function2
 {
     // Selects which of the two composable bodies this instance runs
     public final int classId;
-    public final MutableState uiState;
+    public final State uiState;
     public final Object loader;
     public final Object callbacks;
     public final Object onAction;
@@ -39,7 +39,7 @@ public final class RewardContentLambda implements Function2
      * Variant 0: loader is a PuzzleDetailViewModel, callbacks a CoroutineScope, onAction an
      * EffectViewModel, store a MutableState. The casts in invoke depend on this mapping.
      */
-    public RewardContentLambda(MutableState visibleState, MutableState uiState, PuzzleDetailViewModel loader, CoroutineScope callbacks, EffectViewModel onAction, MutableState store)
+    public RewardContentLambda(MutableState visibleState, State uiState, PuzzleDetailViewModel loader, CoroutineScope callbacks, EffectViewModel onAction, MutableState store)
     {
         this.classId = 0;
         this.visibleState = visibleState;
@@ -128,7 +128,7 @@ public final class RewardContentLambda implements Function2
                 {
                     MutableState visibleState = this.visibleState;
                     PreloadState preloadState = (PreloadState) this.onAction;
-                    PlayScreenKt.TipsPanel((PictureGameViewModel) this.store, (State) this.loader, (State) this.callbacks, visibleState, preloadState, uiState, composer2, 200112);
+                    PlayScreenKt.TipsPanel((PictureGameViewModel) this.store, (State) this.loader, (State) this.callbacks, visibleState, preloadState, (MutableState) uiState, composer2, 200112);
                 }
                 return Unit.INSTANCE;
         }

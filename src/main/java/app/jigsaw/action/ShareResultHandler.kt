@@ -38,5 +38,5 @@ internal fun SaveResultHandler(detail: JigsawDetail, events: PuzzleDetailViewMod
             )
         }
     }
-    events.dispatch(SaveResult(it))
+    events.sendEvent(SaveResult(it))
 }

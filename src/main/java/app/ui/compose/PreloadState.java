@@ -4,7 +4,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PreloadState {
-    public com.maticoo.sdk.videocache.preload.tdp0_2 cacheTask;
+    public kotlinx.coroutines.Job cacheTask;
     /**
      * Volatile, so a write on one thread is seen by readers on others.
      */
