@@ -8,7 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.renleria.puzzle.data.model.LibraryDetail
 import zaltavo.GuideController
-import ui.ItemCallback
+import app.ui.compose.StateMapper
+import androidx.compose.ui.Modifier
 
 class LibraryGridItemContent(
     private val bounds: Rect,
@@ -24,13 +25,16 @@ class LibraryGridItemContent(
         // Throws if index is outside the current details list.
         val currentDetail = details.value[index]
         // Written on every recomposition; index 0 is stored as 1.
-        currentDetail.setLocation(index + 1)
+        currentDetail.location = index + 1
         // When selection is disabled, no cell is focused, whatever selectedIndex holds.
         val isFocused = isSelectionEnabled.value && index == selectedIndex.intValue
         // No keys, so each cell keeps one callback while it stays composed.
-        val onItemEvent = remember { ItemCallback(7) }
+        val onItemEvent = remember {
+            val openDetail = StateMapper(7);
+            { detail: LibraryDetail -> openDetail(detail); Unit }
+        }
         LibraryItem(
-            null,
+            Modifier,
             currentDetail,
             isFocused,
             callbacks,

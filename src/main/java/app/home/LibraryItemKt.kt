@@ -57,7 +57,7 @@ fun LibraryItem(
                 clip = false,
             )
             .onGloballyPositioned(remember(expanded, guideController) {
-                val track = PositionTrackerAction(1, guideController, expanded)
+                val track = PositionTrackerAction(1, guideController, expanded);
                 { coords: LayoutCoordinates -> track.invoke(coords); Unit }
             })
             .background(Color.Transparent, RoundedCornerShape(dimensionResource(R.dimen.library_item_round)))
@@ -68,8 +68,8 @@ fun LibraryItem(
                 .fillMaxSize()
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.library_item_image_round))),
             libraryDetail,
-            observe = true,
-            visibleRect = visibleRect
+            pathEnabled = true,
+            bounds = visibleRect
         )
         val cornerType = libraryDetail.bean.cornerMarker
         // Only a corner marker of exactly 0 shows the "new" badge. A null marker or any other
@@ -93,7 +93,7 @@ fun LibraryItem(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = pad, bottom = pad),
-                progress = remember(progress) { { progress } }
+                progress = remember(progress) { { progress / 100f } }
             )
         }
     }

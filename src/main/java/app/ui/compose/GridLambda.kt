@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.round
 import app.coins.delayedRefresh
 import app.coins.PuzzleDetailViewModel
 import com.renleria.puzzle.data.model.JigsawDetail
+import com.renleria.puzzle.data.model.LibraryDetail
 import kotlinx.coroutines.CoroutineScope
 import app.data.RewardData
 import rewards.CoinsReward
@@ -165,9 +166,10 @@ class GridLambda private constructor(
                 val page = detail as GuideController
                 // One grid item per entry. The count is read here, while each item reads
                 // categories itself.
+                val content = LibraryGridItemContent(rangeA, rangeB, showSearch, categories as State<List<LibraryDetail>>, page)
                 scope.items(
                     size,
-                    itemContent = LibraryGridItemContent(rangeA, rangeB, showSearch, categories, page),
+                    itemContent = { index -> with(content) { Content(index) } },
                 )
             }
 

@@ -2,13 +2,11 @@ package app.ui.compose
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-import com.renleria.puzzle.data.model.JigsawDetail
 import app.guide.ui2.GuideController as GuideBounds
 import zaltavo.GuideController as TrackedBounds
 
 /**
- * Small callbacks of one shape, chosen by [kind]: 0 builds the dispose result for a
- * jigsaw, 1 and 2 copy the laid-out bounds into [target] while [active] is set.
+ * Small callbacks of one shape, chosen by [kind]: 1 and 2 copy the laid-out bounds into [target] while [active] is set.
  */
 public class PositionTrackerAction(
     @JvmField public val kind: Int,
@@ -17,15 +15,10 @@ public class PositionTrackerAction(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Kind 0 ignores p1. Every kind other than 0 and 1 treats target as GuideBounds.
+     * Every kind other than 1 treats target as GuideBounds.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val jigsaw = target as JigsawDetail
-                val isCollected = active
-                return JigsawDisposeResult(jigsaw, isCollected)
-            }
             1 -> {
                 val coord = p1 as LayoutCoordinates
                 // While active is false, target keeps its previous values.
