@@ -1,10 +1,10 @@
 package app.detail;
 
-import state.BehaviorType;
+import event.UiEvent;
 
 /**
  * Common supertype for load events. Each subclass compares by its field values, so two events with
  * equal fields are interchangeable.
  */
-public abstract class LoadEvent implements BehaviorType {
+public abstract class LoadEvent implements UiEvent {
 }
