@@ -1,3 +1,5 @@
+@file:JvmName("CoinAnimations")
+
 package app.coins.anim
 
 import androidx.compose.animation.AnimatedVisibility
@@ -41,6 +43,7 @@ import androidx.compose.ui.unit.sp
 
 import garrarex.EffectParam
 import garrarex.EffectState
+import rewards.CoinsReward
 import app.resources.DimenIds
 import app.resources.ResourceIds
 import app.ui.compose.ResourceImage
@@ -55,12 +58,13 @@ val easings: Array<Easing> = arrayOf(FastOutSlowInEasing, LinearOutSlowInEasing,
  * and the flying coin.
  */
 @Composable
+@JvmName("showCoinCounter")
 fun CoinCounter(
     coinState: State<EffectState>,
     coinList: Int,
     onFinished: ((EffectState) -> Unit)?,
-    onStart: (EffectState) -> Unit,
-    onEnd: (EffectState) -> Unit
+    onStart: (CoinsReward) -> Unit,
+    onEnd: (CoinsReward) -> Unit
 ) {
     // Shown only while coinState.value.show is true. It fades in over 200 ms and fades out with
     // the default spec.
@@ -70,53 +74,14 @@ fun CoinCounter(
         exit = fadeOut()
     ) {
 
-        Row(
-            modifier = Modifier
-                .wrapContentSize()
-                .padding(8.dp)
-                .background(
-                    color = Color(0x80000000),
-                    shape = RoundedCornerShape(dimensionResource(DimenIds.i_ui_corner))
-                )
-                .border(
-                    width = 1.dp,
-                    color = Color(0x1fffffff),
-                    shape = RoundedCornerShape(dimensionResource(DimenIds.i_ui_corner))
-                )
-                .padding(
-                    PaddingValues(
-                        start = dimensionResource(DimenIds.i_coin_video_start_padding),
-                        end = dimensionResource(DimenIds.i_coin_video_start_padding),
-                        top = dimensionResource(DimenIds.i_coin_video_button_padding),
-                        bottom = dimensionResource(DimenIds.i_coin_video_button_padding)
-                    )
-                ),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // The counter dimension's dp value is reused as sp, so the text size follows that
-            // resource but still scales with the font setting.
-            Text(
-                text = "$coinList",
-                fontSize = dimensionResource(DimenIds.i_coin_counter_text_size).value.sp,
-                modifier = Modifier.padding(
-                    PaddingValues(
-                        start = 4.dp,
-                        end = 8.dp
-                    )
-                )
-            )
-
-            ResourceImage(
-                imageResId = ResourceIds.icon_coins_small,
-                modifier = Modifier.size(dimensionResource(DimenIds.i_coin_small_size)
-                )
-            )
-        }
+        // The coins bar at its recorded place, the burst and the flying coins (RewardCoinsContent).
+        RewardCoinsContent(coinState, coinList, onFinished, onStart, onEnd)
     }
 }
 
 
 @Composable
+@JvmName("animateCoinIcon")
 fun BigCoin(
     modifier: Modifier,
     onFinished: () -> Unit

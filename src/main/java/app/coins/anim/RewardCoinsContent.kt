@@ -20,29 +20,29 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
-import coins.CoinExplosionEffect
-import common.OverlayLayer
-import display.ScreenMetrics
+import app.coins2.CoinExplosion
+import components.ContentLayer
+import app.window.WindowUtils
+import androidx.compose.ui.util.packFloats
 import nordarel.clickableDefault
 import com.renleria.puzzle.R
 import garrarex.EffectParamRegistry
 import garrarex.EffectState
-import scene.RewardItem
+import rewards.CoinsReward
 import garrarex.Scene
 import theme.AppColors
 
 /**
  * 奖励金币领取界面
  */
-class RewardCoinsContent(
-    val sceneState: State<EffectState>,
-    val index: Int,
-    val onFinished: ((EffectState) -> Unit)?,
-    val onCoinClick: (RewardItem) -> Unit,
-    val onCoinAnimated: (RewardItem) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+@Composable
+fun AnimatedVisibilityScope.RewardCoinsContent(
+    sceneState: State<EffectState>,
+    index: Int,
+    onFinished: ((EffectState) -> Unit)?,
+    onCoinClick: (CoinsReward) -> Unit,
+    onCoinAnimated: (CoinsReward) -> Unit
+) {
         val fromScene = sceneState.value.fromScene
         val toScene = sceneState.value.toScene
         val fromBounds = EffectParamRegistry.getOrCreateParam(fromScene)
@@ -77,8 +77,8 @@ class RewardCoinsContent(
                     Modifier
                         .align(Alignment.TopStart)
                         .padding(
-                            start = (coinsOffset.x / ScreenMetrics.density).dp,
-                            top = (coinsOffset.y / ScreenMetrics.density).dp
+                            start = (coinsOffset.x / WindowUtils.density).dp,
+                            top = (coinsOffset.y / WindowUtils.density).dp
                         ),
                     toScene,
                     false,
@@ -91,14 +91,14 @@ class RewardCoinsContent(
                 if (fromBounds.size.width > 0 && fromBounds.size.height > 0 &&
                     toBounds.size.width > 0 && toBounds.size.height > 0
                 ) {
-                    val rewards = sceneState.value.rewards
+                    val rewards = sceneState.value.coinList
                     val count = rewards.size
                     rewards.fastForEachIndexed { i, reward ->
-                        FlyingCoin(
+                        coinExplosion(
                             i,
                             fromBounds,
                             toBounds,
-                            null,
+                            Modifier,
                             { onCoinClick(reward) },
                             {
                                 onCoinAnimated(reward)
@@ -110,7 +110,7 @@ class RewardCoinsContent(
                             }
                         )
                     }
-                    OverlayLayer {
+                    ContentLayer {
                         if (finishing) {
                             // The keyed-on-Unit effect calls onFinished once rather than on every
                             // recomposition.
@@ -125,11 +125,12 @@ class RewardCoinsContent(
                     return
                 }
             } else {
-                CoinExplosionEffect(
-                    dimensionResource(R.dimen.coins_explode_small_min_size),
-                    dimensionResource(R.dimen.coins_explode_small_max_size),
+                val center = EffectParamRegistry.getOrCreateParam(Scene.ScreenCenter).position
+                CoinExplosion(
+                    dimensionResource(R.dimen.coins_explode_small_min_size).value,
+                    dimensionResource(R.dimen.coins_explode_small_max_size).value,
                     800,
-                    EffectParamRegistry.getOrCreateParam(Scene.ScreenCenter).position,
+                    packFloats(center.x, center.y),
                     15,
                     null
                 )
@@ -140,4 +141,3 @@ class RewardCoinsContent(
             }
         }
     }
-}
