@@ -39,7 +39,7 @@ class PuzzleActionHandler(
     /**
      * Always selects kind 6, the collection-item click, with state holding the unlocked flag.
      */
-    constructor(owner: CollectionViewModel?, state: MutableState<Any?>) : this(state, 6)
+    internal constructor(owner: CollectionViewModel?, state: MutableState<Any?>) : this(state, 6)
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
