@@ -93,7 +93,7 @@ fun LibraryItem(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = pad, bottom = pad),
-                progress = remember(progress) { { progress / 100f } }
+                progress = remember(progress) { { progress } }
             )
         }
     }
