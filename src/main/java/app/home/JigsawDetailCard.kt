@@ -33,10 +33,9 @@ import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.ResourceImage
 import nordarel.clickableBounded
-import app.ui.unit.LocalResources
-import app.imagecache.ImageLoaderHolder
-
-import ImageViews.RemoteImage
+import app.ui.unit.dpToSp
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
 // Content of the recent-puzzle card; draws nothing while there is no detail.
 fun jigsawDetailCard(
@@ -50,8 +49,8 @@ fun jigsawDetailCard(
         // changes, not when other fields change.
         val mediaSource = remember(it.uuid) {
             val thumbUrl = it.bean.thumbUrl
-            val builder = ImageLoaderHolder.requestBuilder(context)
-            builder.data = thumbUrl
+            val builder = ImageRequest.Builder(context)
+            builder.data(thumbUrl)
             builder.build()
         }
         // The bottom gap is the sum of both dimensions, so the card sits above the bottom
@@ -83,7 +82,7 @@ fun jigsawDetailCard(
                     .clip(RoundedCornerShape(dimensionResource(AppResources.DimenIds.library_recent_image_round)))
             ) {
                 // A null contentDescription gives the thumbnail no accessibility label.
-                RemoteImage(model = mediaSource, contentDescription = null)
+                AsyncImage(model = mediaSource, contentDescription = null)
             }
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -95,7 +94,7 @@ fun jigsawDetailCard(
                     color = AppColors.inProgressLabel,
                     fontFamily = AppFonts.labelFamily,
                     fontWeight = FontWeight.Medium,
-                    fontSize = LocalResources.fontSize(dimensionResource(AppResources.DimenIds.library_recent_text_in_progress_size)),
+                    fontSize = dpToSp(dimensionResource(AppResources.DimenIds.library_recent_text_in_progress_size)),
                     maxLines = 1
                 )
                 Text(
@@ -104,7 +103,7 @@ fun jigsawDetailCard(
                     color = AppColors.progressValue,
                     fontFamily = AppFonts.progressFamily,
                     fontWeight = FontWeight.Bold,
-                    fontSize = LocalResources.fontSize(dimensionResource(AppResources.DimenIds.library_recent_text_progress_size)),
+                    fontSize = dpToSp(dimensionResource(AppResources.DimenIds.library_recent_text_progress_size)),
                     maxLines = 1
                 )
                 ResourceImage(
