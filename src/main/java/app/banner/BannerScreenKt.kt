@@ -43,17 +43,21 @@ import app.db.JigsawRepository
 import app.coins.PuzzleDetailViewModel
 import app.host.JigsawRouter
 import app.host.MainViewModel
-import app.home.events.LoadStatus
-import app.home2.ErrorMessageKeys
-import app.home2.RouteNavigator
+import app.home.events.DetailLoaded
+import app.home.events.LoadRecentDetail
+import app.home.events.UiState
+import app.resources.StringIds
+import app.toast.ToastHelper
+import kotlinx.coroutines.flow.filterIsInstance
 import app.info.RuntimeState
 import com.renleria.puzzle.R
-import app.state.AppState
 import theme.AppColors.libraryBackground as LibraryBackground
 import app.ui.box.ScrollBox
-import app.ui.compose.BackgroundHeader
+import app.ui.compose.showBackgroundHeader
+import app.home.TopBar
+import app.dialogs.GlobalUiState
+import app.settings.RewardActionLambda
 import app.ui.compose.DragHandler
-import app.ui.compose.TopGradient
 import nordarel.fixStatusBarPadding
 import app.ui.state.rememberScrollBoxState
 import app.window.WindowUtils
@@ -67,15 +71,15 @@ fun BannerScreen(
     LaunchedEffect(Unit) {
     }
     val mainViewModel: MainViewModel = viewModel(LocalContext.current as ComponentActivity)
-    val banners by mainViewModel.initBean.collectAsStateWithLifecycle()
+    val banners by mainViewModel.currentState.collectAsStateWithLifecycle()
     val pagerViewModel: PuzzleDetailViewModel = viewModel(LocalContext.current as ComponentActivity)
     val jigsawBean by pagerViewModel.stateFlow.collectAsStateWithLifecycle()
     val scrollBoxState = rememberScrollBoxState()
     val viewConfiguration = LocalViewConfiguration.current
     val dragConfiguration = LocalViewConfiguration.current
     val dragHandler = remember { DragHandler(dragConfiguration) }
-    val categories = banners.categories
-    val bannerList = banners.bannerList
+    val categories = banners.homeCategories
+    val bannerList = banners.homeBanners
     // Start on the second page until the library has been opened once
     val initialPage = if (RuntimeState.getInstance().openCount() >= 1 || categories.size <= 1) 0 else 1
     val pagerState = rememberPagerState(initialPage) { categories.size }
@@ -84,7 +88,7 @@ fun BannerScreen(
     // The guide controller exists only while this is true, so every use of it below must tolerate
     // null.
     var isNeedAuthentication by remember {
-        mutableStateOf(AppState.dayCount <= 0)
+        mutableStateOf((RuntimeState.dayCount.value ?: 0) <= 0)
     }
     val zaltaVoController: GuideController? = if (isNeedAuthentication) {
         val coroutineScope = rememberCoroutineScope()
@@ -92,14 +96,14 @@ fun BannerScreen(
     } else {
         null
     }
-    // Keyed on the list, so a new categories list triggers another onCategoriesLoaded call, but
+    // Keyed on the list, so a new categories list asks again for the recent puzzle, but
     // only once loading has finished.
-    if (categories.isNotEmpty() && banners.loadStatus == LoadStatus.Finished) {
+    if (categories.isNotEmpty() && banners.state == UiState.Finished) {
         LaunchedEffect(categories) {
-            mainViewModel.onCategoriesLoaded()
+            mainViewModel.onIntent(LoadRecentDetail.instance)
         }
     }
-    if (isNeedAuthentication && banners.loadStatus == LoadStatus.Finished) {
+    if (isNeedAuthentication && banners.state == UiState.Finished) {
         // Runs once per entry into this branch, so the guide is shown after the first finished
         // load and not on each recomposition.
         LaunchedEffect(Unit) {
@@ -119,7 +123,7 @@ fun BannerScreen(
         Modifier.fillMaxSize()
     }
     Box(modifier = boxModifier.background(LibraryBackground, RectangleShape)) {
-        TopGradient()
+        showBackgroundHeader()
         Column(modifier = Modifier.fixStatusBarPadding().fillMaxSize()) {
             // Without banners the header takes no space, so the scroll box gets a zero header
             // height.
@@ -129,9 +133,8 @@ fun BannerScreen(
             } else {
                 0.dp
             }
-            BackgroundHeader {
-                LibraryTopBar(jigsawBean, pagerViewModel)
-            }
+            // The coins open the free-coins dialog (RewardActionLambda kind 1).
+            TopBar({ (jigsawBean as GlobalUiState).coinsCount }, remember(pagerViewModel) { RewardActionLambda(pagerViewModel, 1) })
             // The header height is passed in pixels, for example (100dp + 16dp) at density 2 gives
             // 232.
             ScrollBox(
@@ -192,7 +195,8 @@ fun BannerPager(
     LaunchedEffect(Unit) {
         // Collects for as long as this stays composed; the detail is set before the flag so
         // nothing is shown without its detail.
-        viewModel.jigsawEvents.collect { detail ->
+        viewModel.uiEventEmitter.filterIsInstance<DetailLoaded>().collect { loaded ->
+            val detail = loaded.detail
             coroutineScope.launch {
                 jigsawDetail.value = detail
                 isShowJigsaw.value = true
@@ -209,10 +213,10 @@ fun cacheBanner(bean: BannerBean) {
     bean.detail?.let { detailJson ->
         try {
             val jigsawBean = Gson().fromJson(detailJson, JigsawBean::class.java)
-            val attr = JigsawRepository.instance.getAttr(jigsawBean.uuid)
+            val attr = JigsawRepository.getAttr(jigsawBean.uuid)
             // Uses the locally cached thumbnail path when there is one, otherwise keeps the remote
             // URL.
-            ImageRegistry.localPath(jigsawBean.thumbUrl)?.let { jigsawBean.thumbUrl = it }
+            ImageRegistry.resolveImageUrl(jigsawBean.thumbUrl)?.let { jigsawBean.thumbUrl = it }
             val bannerDetail = BannerDetail(
                 jigsawBean.uuid,
                 jigsawBean,
@@ -220,9 +224,9 @@ fun cacheBanner(bean: BannerBean) {
                 jigsawBean.categoryNames ?: "",
                 attr
             )
-            JigsawRouter.open(bannerDetail)
+            JigsawRouter.openDetail(bannerDetail)
         } catch (e: Throwable) {
-            RouteNavigator.navigateTo(ErrorMessageKeys.instance.loadFailed)
+            ToastHelper.showResource(StringIds.load_error_tips)
         }
     }
 }
