@@ -23,9 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
 import app.cache3.ImageRegistry
-import app.image.ImageViews
-import app.imagecache.ImageLoaderHolder
-import image.request.StrategyFactory
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import app.pager.PagerComposables
 import app.pager.PagerSettings
 import app.ui.box.CollectionPagerDefinition
@@ -39,7 +38,7 @@ fun BannerList(
 ) {
     // The banner is shown only while the collapse fraction is below 1.0, so it disappears once the
     // header is fully collapsed.
-    val show by rememberUpdatedState(state.collapseState.fraction() < 1.0f)
+    val show by rememberUpdatedState(state.fraction.floatValue < 1.0f)
     // This return leaves composition, so the pager state below is discarded and starts over when
     // the banner shows again.
     if (!show) return
@@ -86,14 +85,13 @@ fun BannerItem(bean: BannerBean?, modifier: Modifier = Modifier) {
             ImageRegistry.resolveImageUrl(bean?.image) ?: bean?.image
         }
         val imageLoader = remember {
-            ImageLoaderHolder.requestBuilder(context).apply {
-                data = adjustedUrl
+            ImageRequest.Builder(context).apply {
+                data(adjustedUrl)
                 // Loading and failure show the same banner placeholder.
-                placeholder = R.mipmap.place_holder_banner
-                error = R.mipmap.place_holder_banner
-                strategy = StrategyFactory.DEFAULT
+                placeholder(R.mipmap.place_holder_banner)
+                error(R.mipmap.place_holder_banner)
             }.build()
         }
-        ImageViews.NetworkImage(imageLoader, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        AsyncImage(imageLoader, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
     }
 }
