@@ -2,12 +2,11 @@ package app.coins
 
 import android.support.v4.media.tupbc_2
 import androidx.compose.runtime.MutableState
-import app.config.AppConfig
+import app.firestore.AppContextHolder
 import app.data.WelcomeData
 import app.jigsaw.stats.GameStats
-import app.prefs.PrefsHolder
-import app.rating.RatingState
-import app.storage.Stores
+import app.storage.CommonCategory
+import app.util.BaseValueEncoder
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -28,8 +27,8 @@ suspend fun loadPrompts(
         val trigger: WelcomeData? = run {
             // The key is built from the current year and a name.
             val xmasKey = tupbc_2.ccjpvt3g(Calendar.getInstance().get(Calendar.YEAR), "welcome_xmas_showed")
-            val store = PrefsHolder.store
-            if (!store.value.getBoolean(xmasKey, false)) {
+            val store = CommonCategory.COMMON
+            if (!store.getBoolean(xmasKey, false)) {
                 val calendar = Calendar.getInstance()
                 // Calendar.MONTH is zero-based, so the +1 makes December 12 and January 1.
                 val month = calendar.get(Calendar.MONTH) + 1
@@ -37,17 +36,17 @@ suspend fun loadPrompts(
                 if (12 == month && 25 == day) {
                     // The flag is stored before returning, so later calls with the same key skip
                     // this welcome.
-                    store.value.putBoolean(xmasKey, true)
+                    store.putBoolean(xmasKey, true)
                     return@run WelcomeData("lottie/xmas.lottie", 2)
                 }
             }
             val newYearKey = tupbc_2.ccjpvt3g(Calendar.getInstance().get(Calendar.YEAR), "welcome_new_year_showed")
-            if (!store.value.getBoolean(newYearKey, false)) {
+            if (!store.getBoolean(newYearKey, false)) {
                 val calendar = Calendar.getInstance()
                 val month = calendar.get(Calendar.MONTH) + 1
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
                 if (1 == month && 1 == day) {
-                    store.value.putBoolean(newYearKey, true)
+                    store.putBoolean(newYearKey, true)
                     WelcomeData("lottie/newyear.lottie", 1)
                 } else {
                     null
@@ -63,15 +62,15 @@ suspend fun loadPrompts(
             overlayVisible.value = false
             // 评分弹窗
             showRating.value = run {
-                if (!AppConfig.ratingEnabled) return@run false
-                val settings = Stores.settings
+                if (!AppContextHolder.ratingGuideEnable) return@run false
+                val settings = CommonCategory.COMMON
                 if (settings.getBoolean("next_rating_showed", false)) return@run false
                 if (!settings.getBoolean("first_rating_showed", false)) {
-                    // The first prompt needs GameStats.count() to be at least ratingMinCount.
-                    if (GameStats.count() >= AppConfig.ratingMinCount) {
+                    // The first prompt needs GameStats.getFinishedPicCount() to be at least ratingMinCount.
+                    if (GameStats.getFinishedPicCount() >= AppContextHolder.ratingGuideImages) {
                         settings.putBoolean("first_rating_showed", true)
-                        RatingState.firstRatingTime = System.currentTimeMillis()
-                        settings.putLong("first_rating_time", RatingState.firstRatingTime)
+                        BaseValueEncoder.pendingId = System.currentTimeMillis()
+                        settings.putLong("first_rating_time", BaseValueEncoder.pendingId)
                         true
                     } else {
                         false
@@ -80,11 +79,11 @@ suspend fun loadPrompts(
                     val currentTimeMillis = System.currentTimeMillis()
                     // -1 means the time has not been loaded yet. It is read from settings once,
                     // with 0 if it was never stored.
-                    if (RatingState.firstRatingTime == -1L) {
-                        RatingState.firstRatingTime = settings.getLong("first_rating_time", 0L)
+                    if (BaseValueEncoder.pendingId == -1L) {
+                        BaseValueEncoder.pendingId = settings.getLong("first_rating_time", 0L)
                     }
                     // 首次评分后随机间隔 4 到 10 天再次提示
-                    if (abs(currentTimeMillis - RatingState.firstRatingTime) >= (4..10).random() * 86400 * 1000L) {
+                    if (abs(currentTimeMillis - BaseValueEncoder.pendingId) >= (4..10).random() * 86400 * 1000L) {
                         // After the second prompt, this flag blocks all further rating prompts.
                         settings.putBoolean("next_rating_showed", true)
                         true
