@@ -38,7 +38,7 @@ fun BannerList(
 ) {
     // The banner is shown only while the collapse fraction is below 1.0, so it disappears once the
     // header is fully collapsed.
-    val show by rememberUpdatedState(state.fraction.floatValue < 1.0f)
+    val show by rememberUpdatedState(state.collapseState.fraction() < 1.0f)
     // This return leaves composition, so the pager state below is discarded and starts over when
     // the banner shows again.
     if (!show) return
