@@ -6,15 +6,16 @@ package com.google.android.play.core.review;
 import android.app.Activity;
 import android.util.Log;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ReviewManager {
     public Task<ReviewInfo> requestReviewFlow() {
         Log.i("PlayReview", "requestReviewFlow");
-        return new Task<>(new ReviewInfo(), null);
+        return Tasks.forResult(new ReviewInfo());
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         Log.i("PlayReview", "launchReviewFlow " + activity.getClass().getName());
-        return new Task<>(null, null);
+        return Tasks.forResult(null);
     }
 }
