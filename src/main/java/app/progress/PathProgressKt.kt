@@ -45,7 +45,7 @@ fun PathProgressIndicator(
     }
     // Remembered once, so the same measure is reused on every draw.
     val measure = remember {
-        mutableStateOf(AndroidPathMeasure(PathMeasure()))
+        mutableStateOf(androidx.compose.ui.graphics.PathMeasure())
     }
     //创建没有进度的背景的闭合路径
     val path = remember {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
 import theme.AppColors
 import app.ui.compose.EmptyJigsawPlaceholder
-import app.ui.compose.JigsawEmptyState
+import app.ui.compose.EmptyStateView
 import app.ui.compose.ResourceImage
 import nordarel.clickableWithDuration
 import nordarel.fixStatusBarPadding
@@ -50,14 +50,14 @@ fun TopBar(isEmpty: Boolean, onBack: (() -> Unit)? = null) {
         // In the empty case the state shows the retry text and its action calls onBack; when
         // onBack is null that action does nothing.
         if (isEmpty) {
-            JigsawEmptyState(
+            EmptyJigsawPlaceholder.EmptyState(
                 Modifier
                     .align(Alignment.Center)
                     .wrapContentSize(),
                 R.string.retry
             ) { onBack?.invoke() }
         } else {
-            EmptyJigsawPlaceholder(
+            EmptyStateView(
                 Modifier
                     .align(Alignment.Center)
                     .wrapContentSize()

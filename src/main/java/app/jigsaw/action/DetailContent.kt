@@ -28,7 +28,8 @@ import app.coins.PuzzleDetailViewModel
 import app.guide.ui2.GuideController
 import app.guide.ui2.GuideFinger
 import app.jigsaw.select.BottomPanel
-import app.jigsaw.select.ConfirmDialog
+import app.jigsaw.intent.PuzzleFinished
+import app.jigsaw.select.showConfirmDialog
 import app.jigsaw.select.PuzzleDetailCard
 import app.jigsaw.select.TopBar
 import app.jigsaw.stats.GameStats
@@ -62,10 +63,10 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
     // later.
     val currentLevel = remember { JigsawStorage.findLevel(detail.attr.piece) }
     // 没有已保存的关卡时使用默认关卡
-    val level = currentLevel ?: DetailLevels.defaultLevel(detail)
+    val level = currentLevel ?: PieceResolver.resolveState(detail)
     // The picker always starts at the default level, while the card and panel show the saved level
     // as current.
-    val selectedLevel = remember { mutableStateOf(DetailLevels.defaultLevel(detail)) }
+    val selectedLevel = remember { mutableStateOf(PieceResolver.resolveState(detail)) }
     val showConfirmDialog = remember { mutableStateOf(false) }
     // 手指引导：首次游玩时显示
     val showGuide = remember { mutableStateOf(GameStats.playedCount() <= 0) }
@@ -103,9 +104,9 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
                         .align(Alignment.Center)
                         .padding(horizontal = horizontalMargin),
                     detail = detail,
-                    level = level,
-                    levelProvider = { selectedLevel.value },
-                    onShareClick = { detailViewModel.share(detail) }
+                    initRowCol = level,
+                    curRowColProvider = { selectedLevel.value },
+                    onShareSaveClick = remember(detail) { ShareResultHandler(detail, detailViewModel) }
                 )
             }
             BottomPanel(
@@ -126,9 +127,9 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
             GuideFinger(guideController.params)
         }
     }
-    ConfirmDialog(
-        show = showConfirmDialog,
-        onConfirm = { selectedLevel.value = currentLevel ?: DetailLevels.defaultLevel(detail) },
+    showConfirmDialog(
+        showDialog = showConfirmDialog,
+        onConfirmClick = { selectedLevel.value = currentLevel ?: PieceResolver.resolveState(detail) },
     )
     ObserveResultEffect(puzzleViewModel, showConfirmDialog)
 }
@@ -140,7 +141,7 @@ fun ObserveResultEffect(puzzleViewModel: JigsawPuzzleViewModel, showConfirmDialo
     LaunchedEffect(Unit) {
         puzzleViewModel.resultState.collect { result ->
             when (result) {
-                is PuzzleState.Result -> showConfirmDialog.value = true
+                PuzzleFinished -> showConfirmDialog.value = true
                 else -> {}
             }
         }

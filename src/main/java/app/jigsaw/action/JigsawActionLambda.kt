@@ -29,7 +29,7 @@ import app.jigsaw.detail.showHintPopup
 import app.milestone.MilestoneTracker
 import app.pager.PageIndex
 import app.elriren.PagingController
-import app.progress.ProgressUpdate
+import app.jigsaw.intent.ProgressUpdate
 import app.puzzle.drag.ItemState
 import app.puzzle.ui.PieceLayoutLambda
 import app.resources.StringIds
@@ -78,7 +78,7 @@ class JigsawActionLambda : () -> Any {
         when (caseIndex) {
             0 -> {
                 val current = (stateRef as MutableState<*>).value as GridSize?
-                (receiver as CategoryContentLambda).save(ProgressUpdate(argument as GridSize?, current))
+                (receiver as JigsawPuzzleViewModel).handleIntent(ProgressUpdate(argument as GridSize?, current))
             }
             // The record is stored and the progress cleared only when argument is non-null. The
             // milestone, navigation and "last_piece" write always run.

@@ -1,7 +1,7 @@
 package app.jigsaw.action
 
-import app.contract.UiIntent
-import app.dispatch.DispatcherPool
+import com.facebook.appevents.v1e2ps as UiIntent
+import kotlinx.coroutines.Dispatchers
 import app.jigsaw.detail.PictureGameViewModel
 import jigsaw.loader.GridSize
 import jigsaw.loader.JigsawStorage
@@ -13,9 +13,10 @@ import app.jigsaw.intent.PuzzleFinished
 import dfsy.StateViewModel
 import app.mvi.ViewState
 import app.host.JigsawRouter
-import app.sound.SoundIds
+import app.sound.SoundResource
 import app.sound.SoundPlayer
 import com.renleria.puzzle.data.model.JigsawDetail
+import app.storage.MmkvPreferences
 
 /**
  * Handles the intents for one puzzle, which is given by detail.
@@ -36,13 +37,10 @@ class JigsawPuzzleViewModel(val detail: JigsawDetail) : StateViewModel<ViewState
                     if (!detail.attr.finished) {
                         PictureGameViewModel.updateBorderState(
                             detail,
-                            currentItem.count,
+                            currentItem.pieceCount,
                         )
-                        JigsawRouter.instance.openDetailWithCallback(
-                            jigsawDetail = detail,
-                            currentItem = currentItem,
-                        )
-                        PieceResolver.pieceCache.value.putInt("last_piece", currentItem.count)
+                        JigsawRouter.openDetailWithCallback(detail, currentItem)
+                        (PieceResolver.pieceCache.value as MmkvPreferences).putInt(PREF_PIECE, currentItem.pieceCount)
                         return
                     }
                 }
@@ -61,7 +59,7 @@ class JigsawPuzzleViewModel(val detail: JigsawDetail) : StateViewModel<ViewState
                             val localPath = "${
                                 JigsawStorage.downloadFolder(detail.uuid)
                             }${System.currentTimeMillis()}.tmp"
-                            this.launchSafely(DispatcherPool.io, DownloadTask(remote, localPath, this, null))
+                            this.launchSafely(Dispatchers.IO) { loadStateCollector(remote, localPath, this) }
                         }
                     }
                 }
@@ -69,10 +67,19 @@ class JigsawPuzzleViewModel(val detail: JigsawDetail) : StateViewModel<ViewState
             }
 
             is ItemHolder -> {
-                SoundPlayer.play(SoundIds.Wheel)
+                SoundPlayer.play(SoundResource.Wheel)
             }
 
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** One-shot events of the screen: [app.jigsaw.intent.PuzzleFinished] asks to confirm starting over. */
+    val resultState get() = uiEventEmitter
+
+    /** The wheel settled on [level]. */
+    fun onGridChanged(level: GridSize) = handleIntent(ItemHolder(level))
+
+    /** Start with the wheel's [selected] level; [saved] is the level the puzzle was saved at. */
+    fun start(selected: GridSize, saved: GridSize?) = handleIntent(ProgressUpdate(saved, selected))
 }

@@ -44,7 +44,7 @@ class StateCollector(val kind: Int, val target: Any?, val argument: Any?) : Flow
         when (kind) {
             0 -> {
                 val result = value as DownloadResult?
-                val vm = target as CategoryContentLambda
+                val vm = target as JigsawPuzzleViewModel
                 if (result is Success) {
                     val path = JigsawStorage.resolveResource(vm.detail.uuid, null)
                     FileUtils.hasResource(argument as String, path)

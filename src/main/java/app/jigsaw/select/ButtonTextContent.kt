@@ -13,12 +13,12 @@ import theme.AppColors
 import theme.AppFonts
 import app.ui.unit.dpToSp
 
-class ButtonTextContent(
-    val isFinished: Boolean,
-    val isPlaying: Boolean
-) : @Composable (BoxScope) -> Unit {
-    @Composable
-    override fun invoke(scope: BoxScope) {
+@Composable
+fun ButtonTextContent(
+    isFinished: Boolean,
+    isPlaying: Boolean
+) {
+    run {
         // isPlaying decides first in both branches, so the label is "play" whenever it is true.
         // Otherwise a finished puzzle shows "restart" and an unfinished one shows "continue".
         val text = if (isFinished) {

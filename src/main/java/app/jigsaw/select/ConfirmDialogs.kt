@@ -28,7 +28,7 @@ import app.ui.compose.PopupLayoutProperties
 import app.ui.compose.PuzzleButton
 import app.ui.compose.ResourceImage
 import app.ui.compose.StyledPuzzleButton
-import components.showDialogWithModifier
+import app.ui.compose.DialogContent.showDialogWithModifier
 import app.resources.DimenIds
 import app.resources.ResourceIds
 import app.resources.StringIds
@@ -68,7 +68,7 @@ fun showConfirmDialog(
         // composition.
         showDialogWithModifier(
             modifier = modifier,
-            showDialog = isDropDownMenuVisible.value,
+            visible = isDropDownMenuVisible.value,
             properties = properties,
             onDismiss = {
                 showDialog.value = false
@@ -137,8 +137,8 @@ fun confirmDialogContent(
                 top = dimensionResource(DimenIds.select_confirm_dialog_confirm_button_padding_top),
                 end = dimensionResource(DimenIds.default_button_margin)
             ).fillMaxWidth().height(dimensionResource(DimenIds.default_button_height)),
-            textId = StringIds.select_start_new,
-            onButtonClick = onConfirmClick
+            labelResId = StringIds.select_start_new,
+            onClick = onConfirmClick
         )
 
         // Only the cancel button has bottom padding, because it is the last item and sets the gap
@@ -150,8 +150,8 @@ fun confirmDialogContent(
                 end = dimensionResource(DimenIds.default_button_margin),
                 bottom = dimensionResource(DimenIds.select_confirm_dialog_cancel_button_padding_bottom)
             ).fillMaxWidth().height(dimensionResource(DimenIds.default_button_height)),
-            textId = StringIds.cancel,
-            onButtonClick = onCancelClick
+            labelResId = StringIds.cancel,
+            onClick = onCancelClick
         )
     }
 }

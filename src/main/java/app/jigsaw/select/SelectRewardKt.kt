@@ -30,8 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.resources.AppResources
 import app.home.DetailCallback
-import app.imagecache.ImageLoaderHolder
-import app.imagecache.ui.RequestImage
+import app.data.ShareSaveData
+import app.ui.unit.dpToSp
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import app.ui.compose.ActionDispatcher
 import app.ui.compose.ProgressBar
 import app.ui.compose.ResourceImage
@@ -75,7 +77,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
                 vertical = dimensionResource(AppResources.DimenIds.select_reward_padding_vertical),
             ),
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.ccjpvt3g
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The label stays on one line and is capped at a max width, so the coin icon and text keep
         // their place in the row.
@@ -105,15 +107,13 @@ fun PuzzleItem(
     detail: JigsawDetail,
     initRowCol: GridSize,
     curRowColProvider: () -> GridSize,
-    onShareSaveClick: (JigsawDetail) -> Unit,
+    onShareSaveClick: (ShareSaveData) -> Unit,
 ) {
     val context = LocalContext.current
     // The request is keyed on uuid alone, so a new thumbUrl under the same uuid reuses the old
     // request.
     val model = remember(detail.uuid) {
-        ImageLoaderHolder.newRequestBuilder(context).apply {
-            data = detail.bean.thumbUrl
-        }.build()
+        ImageRequest.Builder(context).data(detail.bean.thumbUrl).build()
     }
     val curRowCol = curRowColProvider()
     val curResources = curRowCol.maskRes
@@ -131,7 +131,7 @@ fun PuzzleItem(
     ) {
         // Box stacks children in order, so the grid-size resource image is drawn over the
         // thumbnail.
-        RequestImage(model, modifier, contentScale)
+        AsyncImage(model, null, modifier, contentScale = contentScale)
         ResourceImage(curResources, contentScale = contentScale, modifier = modifier)
         // Buttons appear only for finished puzzles whose grid size is unchanged.
         if (detail.attr.finished && !isProfile) {
@@ -146,7 +146,7 @@ fun PuzzleItem(
                 // remembered per detail and handler.
                 Modifier.clickableWithDuration(onClick = remember(detail, onShareSaveClick) {
                     DetailCallback(detail, onShareSaveClick, 1)
-                }).padding(
+                }::invoke).padding(
                     top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
                     end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
                 ).size(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
@@ -154,7 +154,7 @@ fun PuzzleItem(
                 }
                 Modifier.clickableWithDuration(onClick = remember(detail, onShareSaveClick) {
                     DetailCallback(detail, onShareSaveClick, 2)
-                }).padding(
+                }::invoke).padding(
                     top = dimensionResource(AppResources.DimenIds.select_save_share_padding),
                     end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
                 ).size(dimensionResource(AppResources.DimenIds.select_save_share_size)).let {
@@ -167,7 +167,7 @@ fun PuzzleItem(
             ProgressBar(Modifier.align(Alignment.BottomEnd).padding(
                 end = dimensionResource(AppResources.DimenIds.select_progress_padding),
                 bottom = dimensionResource(AppResources.DimenIds.select_progress_padding),
-            ), remember(detail) { JigsawDetailAction(detail, 0) })
+            ), remember(detail) { JigsawDetailAction(detail, 0) }.let { action -> { (action.invoke() as Int) / 100f } })
         }
     }
 }
@@ -178,11 +178,11 @@ fun PuzzleDetailCard(
     detail: JigsawDetail,
     initRowCol: GridSize,
     curRowColProvider: () -> GridSize,
-    onShareSaveClick: (JigsawDetail) -> Unit,
+    onShareSaveClick: (ShareSaveData) -> Unit,
 ) {
     // The policy is remembered once with no keys, so the same shared instance is used on every
     // recomposition.
-    val measurePolicy = remember { OverlapMeasurePolicy.instance }
+    val measurePolicy = remember { OverlapMeasurePolicy }
     // The measure policy receives the children in this order: the puzzle item first, then the
     // reward bar.
     Layout(content = {

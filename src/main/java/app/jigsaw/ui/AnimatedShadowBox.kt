@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function3
  * Content for an AnimatedVisibility block. The scope, composer and flags arguments are never read,
  * so the box draws the same whatever transition runs.
  */
-internal object AnimatedShadowBox : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(visibility: AnimatedVisibilityScope, composer: Composer, flags: Int) {
+internal object AnimatedShadowBox {
+    @JvmField
+    val instance: @Composable AnimatedVisibilityScope.() -> Unit = {
         // Fills its parent, so its size is set by the enclosing frame.
         Box(
             modifier = Modifier

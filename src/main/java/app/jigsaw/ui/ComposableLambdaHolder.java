@@ -6,9 +6,9 @@ public abstract class ComposableLambdaHolder {
     public static final ComposableLambdaImpl composableLambda;
 
     static {
-        AnimatedShadowBox instance = AnimatedShadowBox.instance;
+        Object instance = AnimatedShadowBox.instance;
         // A single shared instance created at class load, with AnimatedShadowBox.instance as its
         // body.
-        composableLambda = new ComposableLambdaImpl(-151002054, instance, false);
+        composableLambda = new ComposableLambdaImpl(-151002054, false, instance);
     }
 }

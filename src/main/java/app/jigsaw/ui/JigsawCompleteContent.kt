@@ -4,7 +4,10 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.animation.fadeIn
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
-import app.compose.SaveShareSection
+import app.compose.saveShareRow
 import app.coins.PuzzleDetailViewModel
 import torlerix.GridStateHolder
 import app.jigsaw.action.StateCallback
@@ -32,17 +35,16 @@ import kotlin.jvm.functions.Function3
  * Content for the completed-puzzle screen. It reads visible and scale to drive the overlay and the
  * scaled controls, and passes rewardShown on to the button action.
  */
-internal class JigsawCompleteContent(
-    val viewModel: GridStateHolder,
-    val detail: JigsawDetail,
-    val callbacks: PuzzleDetailViewModel,
-    val visible: MutableState<Boolean>,
-    val scale: MutableFloatState,
-    val rewardShown: MutableState<Boolean>
-) : Function3<BoxScope, Composer, Int, Unit> {
-
-    @Composable
-    override fun invoke(box: BoxScope, composer: Composer, flags: Int) {
+@Composable
+internal fun JigsawCompleteContent(
+    viewModel: GridStateHolder,
+    detail: JigsawDetail,
+    callbacks: PuzzleDetailViewModel,
+    visible: MutableState<Boolean>,
+    scale: MutableFloatState,
+    rewardShown: MutableState<Boolean>
+) {
+    run {
         // A resource id of 0 is never valid, so it means there is no background image and this
         // layer is skipped.
         if (viewModel.icons.background != 0) {
@@ -54,11 +56,11 @@ internal class JigsawCompleteContent(
         }
         Column(Modifier.fillMaxSize()) {
             Box(
-                modifier = SizeKt.tupbc(Modifier.fillMaxWidth(), 0).tdp0(true),
+                modifier = Modifier.fillMaxWidth().height(0.dp).weight(1f, true),
                 contentAlignment = Alignment.Center
             ) {
                 Column(
-                    modifier = SizeKt.ms365p12(Modifier.fillMaxWidth(), null, 3),
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Square frame holding the finished puzzle
@@ -73,7 +75,7 @@ internal class JigsawCompleteContent(
                         // turns false.
                         AnimatedVisibility(
                             visible = visible.value,
-                            enter = wxwqm.pv8608c.d0f77(0, 3),
+                            enter = fadeIn(),
                             content = GridScrollEffectLambda.content
                         )
                         // Declared after the overlay, so within this frame it draws on top of it.
@@ -85,7 +87,7 @@ internal class JigsawCompleteContent(
                     }
                     // The row scales with the shared scale state through ToggleDialog index 1. Its
                     // two actions differ only in the index 0 or 1.
-                    SaveShareSection.saveShareRow(
+                    saveShareRow(
                         Modifier
                             .padding(top = dimensionResource(AppResources.DimenIds.complete_share_save_padding_top))
                             .graphicsLayer(ToggleDialog(scale, 1)),
@@ -105,8 +107,8 @@ internal class JigsawCompleteContent(
                     )
                     .fillMaxWidth()
                     .graphicsLayer(ToggleDialog(scale, 2)),
-                textResId = AppResources.StringIds.more_puzzle,
-                action = StateCallback(rewardShown, 10)
+                labelResId = AppResources.StringIds.more_puzzle,
+                onClick = StateCallback(rewardShown, 10)::invoke
             )
         }
     }

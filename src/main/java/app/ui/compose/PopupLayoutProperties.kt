@@ -3,21 +3,41 @@ package app.ui.compose
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.SecureFlagPolicy
 
-class PopupLayoutProperties(
-    direction: PopupDirection,
-    animateEnter: Boolean,
-    defaultsMask: Int,
-) {
-    val focusable = true
+/** Where the popup card sits and how it comes in: slid up from the bottom, or faded or scaled in the centre. */
+enum class LayoutDirection2 { BOTTOM, CenterFade, CenterScale }
 
-    // Bit 0x2 of defaultsMask turns on dismissal by outside clicks; bit 0x80 turns animateEnter off.
-    val dismissOnClickOutside = (defaultsMask and 2) != 0
+/**
+ * The popup's options. Callers name the placement direction, position or layoutDirection; the
+ * three constructors differ only in those names and the options each caller sets.
+ */
+class PopupLayoutProperties(
+    direction: LayoutDirection2,
+    cancelable: Boolean = true,
+    dismissOnClickOutside: Boolean = false,
+    isFocusable: Boolean = true,
+) {
+    constructor(position: LayoutDirection2, fillMaxWidth: Boolean = false, dismissOnBackPress: Boolean = true) :
+        this(position, cancelable = dismissOnBackPress) {
+        this.fillMaxWidth = fillMaxWidth
+    }
+
+    constructor(layoutDirection: LayoutDirection2, dismissOnClickOutside: Boolean) :
+        this(layoutDirection, true, dismissOnClickOutside)
+
+    val focusable = isFocusable
+
+    // A back press dismisses the popup only when cancelable; an outside click only when asked.
+    val dismissOnBackPress = cancelable
+    val dismissOnClickOutside = dismissOnClickOutside
+    // The card takes the window's full width (bottom sheets).
+    var fillMaxWidth = false
+        private set
     val clippingEnabled = true
     val layoutDirection = direction
     val decorFitsSystemWindows = true
     val containerColor = Color.Transparent
     val scrimColor = containerColor
-    val animateEnter = if ((defaultsMask and 0x80) != 0) false else animateEnter
+    val animateEnter = true
     val inProgress = false
     val animationDurationMillis = 500
     val securePolicy = SecureFlagPolicy.Inherit
