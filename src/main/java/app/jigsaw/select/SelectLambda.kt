@@ -5,7 +5,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.collection.CollectionItemContent
 import app.collection.CollectionViewModel
@@ -14,8 +13,8 @@ import app.jigsaw.action.PieceResolver
 import app.storage.MmkvPreferences
 import jigsaw.loader.GridSize
 import jigsaw.loader.JigsawStorage
-import kotlin.collections.CollectionsKt
-import kotlin.jvm.internal.vjsm_2
+import com.renleria.puzzle.data.model.CollectionDetail
+import kotlin.jvm.internal.Ref
 
 /**
  * One function object whose behaviour is picked by caseIndex. Captures are untyped and cast per
@@ -47,8 +46,8 @@ class SelectLambda(
                     val guide = cap2 as GuideController?
                     if (guide != null && rowCol != JigsawStorage.defaultLevel()) {
                         // 用户选择了非默认档位，关闭引导不再显示
-                        val selectVm = cap3 as vjsm_2
-                        selectVm.oumyh4nn = false
+                        val selectVm = cap3 as Ref.BooleanRef
+                        selectVm.element = false
                         (PieceResolver.pieceCache.value as MmkvPreferences).putBoolean("select_wheel_guide", false)
                     }
                     // The callback runs for every non-null rowCol, whether or not a guide
@@ -61,10 +60,10 @@ class SelectLambda(
 
             1 -> {
                 val p1Ls = p1 as LazyGridScope
-                val images = cap1 as List<*>
+                val images = cap1 as List<CollectionDetail>
                 val itemCount = images.size
                 val spacing = cap3 as CollectionViewModel
-                val itemHeightState = cap4 as MutableState<*>
+                val itemHeightState = cap4 as MutableState<Boolean>
                 val pageHolder = cap2 as Rect
                 val itemContent = CollectionItemContent(
                     images,
@@ -72,9 +71,7 @@ class SelectLambda(
                     spacing,
                     itemHeightState
                 )
-                // Keep this numeric key unchanged so the composable group keeps the same identity.
-                val lambda = ComposableLambdaImpl(-754191324, itemContent, true)
-                LazyGridScope.ic2ljr4(p1Ls, itemCount, null, lambda, 14)
+                p1Ls.items(itemCount) { index -> itemContent(this, index) }
                 Unit
             }
 

@@ -31,9 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 
 import app.guide.ui2.GuideController
-import app.imagecache.toTextUnit
+import app.ui.unit.dpToSp
+import androidx.compose.ui.unit.IntOffset
 import com.renleria.puzzle.R
-import app.storage.AppPreferences
+import app.jigsaw.action.PieceResolver
+import app.storage.MmkvPreferences
 import theme.AppColors
 import theme.AppFonts
 import app.window.WindowUtils
@@ -42,7 +44,6 @@ import jigsaw.loader.JigsawStorage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import offsets.IntOffsetLambda
 import app.ui.compose.PositionTrackerAction
 import androidx.compose.ui.layout.LayoutCoordinates
 
@@ -71,9 +72,9 @@ fun WheelItem(
                 text = wheelInfo.rowCol?.pieceCount.toString(),
                 modifier = Modifier
                     .wrapContentSize()
-                    .offset(remember(textOffset) { IntOffsetLambda(textOffset, 4) }),
+                    .offset { IntOffset(0, -textOffset) },
                 color = color,
-                fontSize = fontSize.toTextUnit(),
+                fontSize = fontSize.dpToSp(),
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.numberFont,
             )
@@ -133,7 +134,7 @@ fun WheelPicker(
     // This holder is shared with SelectionListener. Because snapState is remembered, only the
     // holder from the first composition reaches the listener.
     val showGuide = Ref.BooleanRef()
-    showGuide.element = guideController != null && AppPreferences.store.getBoolean("select_wheel_guide", true)
+    showGuide.element = guideController != null && (PieceResolver.pieceCache.value as MmkvPreferences).getBoolean("select_wheel_guide", true)
     // Entry one level above the default level (or below it at the end of the list)
     val guideIndex = if (showGuide.element) {
         val size = rowColList.size
@@ -157,7 +158,7 @@ fun WheelPicker(
 
     val listState = rememberLazyListState()
     val snapState = remember(listState) {
-        WheelSnapState(listState, SelectionListener(items, guideController, showGuide, onSelect, 0))
+        WheelSnapState(listState, SelectLambda(items, guideController, showGuide, onSelect, 0)::invoke)
     }
     syncSelection(coroutineScope, listState, items, snapState, initRowCol)
     Box(
@@ -189,7 +190,7 @@ fun WheelPicker(
                     .align(Alignment.BottomCenter)
                     .wrapContentSize(),
                 color = AppColors.highlightColor,
-                fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).toTextUnit(),
+                fontSize = dimensionResource(R.dimen.select_wheel_focus_piece_text_size).dpToSp(),
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.LabelFontFamily,
             )
@@ -209,7 +210,7 @@ fun WheelPicker(
                 items = items,
                 key = { _, item -> item.key }
             ) { index, item ->
-                val focused = snapState.centerIndex == index
+                val focused = snapState.snappedIndexState.value == index
                 WheelItem(
                     modifier = Modifier
                         .width(itemWidth)

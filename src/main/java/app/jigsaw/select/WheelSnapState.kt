@@ -18,7 +18,7 @@ class WheelSnapState(
     // 吸附位置：居中
     private val snapPosition = SnapPosition.Center
 
-    private val snapLayoutInfoProvider =
+    val snapLayoutInfoProvider =
         SnapLayoutInfoProvider(
             lazyListState = lazyListState,
             snapPosition = snapPosition
@@ -45,6 +45,19 @@ class WheelSnapState(
             abs(itemCenter - viewportCenter)
         }
         closestItem?.index ?: -1
+    }
+
+    /**
+     * When scrolling stops, the entry then in the centre becomes the selection and is passed to
+     * onSelect, once per change (none while nothing is visible).
+     */
+    fun onScrollStateChanged(isScrolling: Boolean) {
+        if (isScrolling) return
+        val index = snappedIndexState.value
+        if (index >= 0 && index != selectedIndex) {
+            selectedIndex = index
+            onSelect(index)
+        }
     }
 
     /**
