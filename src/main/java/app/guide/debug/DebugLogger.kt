@@ -44,8 +44,8 @@ object DebugLogger {
     private val logBuilder = StringBuilder()
 
     private var flag: Boolean? = null
-    private var trackCount = 0
-    private var trackTime = 0L
+    var trackCount = 0
+    var trackTime = 0L
 
     @Volatile
     private var doing = false

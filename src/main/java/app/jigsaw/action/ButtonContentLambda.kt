@@ -48,7 +48,7 @@ internal fun buttonContentLambda(detail: JigsawDetail, guide: GuideController?) 
         }
     }, "picture_select_page")
 
-    SoundPlayer.playSound(SoundResource.Wheel)
+    SoundPlayer.play(SoundResource.Wheel)
     // When guide is null nothing is shown, but the event and the sound still fire.
     guide?.show()
 }

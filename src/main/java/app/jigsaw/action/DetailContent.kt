@@ -1,3 +1,5 @@
+@file:JvmName("ResultEffectsKt")
+
 package app.jigsaw.action
 
 import androidx.activity.ComponentActivity

@@ -1,16 +1,12 @@
 package app.jigsaw.action
 
-import ads.stats.activeTrackerPauseObserver
+import ads.stats.LifecycleScopedTrackers
 import androidx.compose.runtime.MutableState
-import app.coins.anim.AnimDirection
-import app.collections.CollectionUiState
-import app.daily.DailyUiState
 import app.dialogs.GlobalUiState
 import app.guide.debug.DebugLogger
 import app.home.events.LoadStateHolder
 import app.home.events.UiState
-import app.mycollection.MyCollectionUiState
-import app.overlay.OverlayState
+import app.navigation.dispatchClearBackStack
 import app.progress.ProgressUiState
 import app.state.PlayUiState
 import app.state.PlayStatus
@@ -40,21 +36,21 @@ class StateCallback(@JvmField val state: MutableState<*>, @JvmField val caseId: 
             }
             4 -> {
                 // 每次点击间隔不超过 1 秒，连续点击满 50 次后置为 true
-                if (!DebugLogger.debugEnabled.value && DebugLogger.clickCount < 50) {
+                if (!DebugLogger.debugEnabled.value && DebugLogger.trackCount < 50) {
                     val now = System.currentTimeMillis()
                     // abs keeps a clock that stepped backwards inside the window only if it is
                     // within one second.
-                    if (Math.abs(now - DebugLogger.lastClickTime) <= 1000L) {
-                        if (++DebugLogger.clickCount >= 50) {
+                    if (Math.abs(now - DebugLogger.trackTime) <= 1000L) {
+                        if (++DebugLogger.trackCount >= 50) {
                             (state as MutableState<Boolean>).value = true
                         } else {
                             // The 50th click leaves lastClickTime unchanged; it is not read again
                             // once the count reaches 50.
-                            DebugLogger.lastClickTime = now
+                            DebugLogger.trackTime = now
                         }
                     } else {
-                        DebugLogger.clickCount = 0
-                        DebugLogger.lastClickTime = now
+                        DebugLogger.trackCount = 0
+                        DebugLogger.trackTime = now
                     }
                 } else {
                     (state as MutableState<Boolean>).value = true
@@ -91,8 +87,8 @@ class StateCallback(@JvmField val state: MutableState<*>, @JvmField val caseId: 
             10 -> {
                 // When the flag is false this case does nothing.
                 if ((state as MutableState<Boolean>).value) {
-                    activeTrackerPauseObserver?.show("quit_paint")
-                    OverlayState.clearStage()
+                    LifecycleScopedTrackers.getPauseObserver()?.show("quit_paint")
+                    dispatchClearBackStack()
                 }
                 Unit
             }
@@ -139,37 +135,10 @@ class StateCallback(@JvmField val state: MutableState<*>, @JvmField val caseId: 
                 (state as MutableState<Boolean?>).value = !(state as MutableState<Boolean?>).value!!
                 Unit
             }
-            // Every state without data, including any added later, falls to the empty list.
-            22 -> when ((state as MutableState<CollectionUiState>).value) {
-                is CollectionUiState.LoadInitSuccess -> (state as MutableState<CollectionUiState.LoadInitSuccess>).value.data
-                is CollectionUiState.LoadInitCached -> (state as MutableState<CollectionUiState.LoadInitCached>).value.data
-                is CollectionUiState.LoadMoreSuccess -> (state as MutableState<CollectionUiState.LoadMoreSuccess>).value.data
-                else -> emptyList()
-            }
-            23 -> {
-                (state as MutableState<AnimDirection?>).value = AnimDirection.Move
-                Unit
-            }
             // Case 24 is true for Ready or Finished. Case 25 is true for every state except
             // Finished.
             24 -> (state as MutableState<LoadStateHolder>).value.state == UiState.Ready ||(state as MutableState<LoadStateHolder>).value.state == UiState.Finished
             25 -> (state as MutableState<LoadStateHolder>).value.state != UiState.Finished
-            26 -> {
-                when ((state as MutableState<MyCollectionUiState>).value) {
-                    is MyCollectionUiState.Loading -> emptyList()
-                    is MyCollectionUiState.LoadInit -> (state as MutableState<MyCollectionUiState.LoadInit>).value.items
-                    is MyCollectionUiState.LoadMore -> (state as MutableState<MyCollectionUiState.LoadMore>).value.items
-                }
-            }
-            27 -> {
-                // A null state also takes the else branch and gives an empty list.
-                when ((state as MutableState<DailyUiState?>).value) {
-                    is DailyUiState.LoadInitCached -> (state as MutableState<DailyUiState.LoadInitCached>).value.items
-                    is DailyUiState.LoadInitSuccess -> (state as MutableState<DailyUiState.LoadInitSuccess>).value.items
-                    is DailyUiState.LoadMoreSuccess -> (state as MutableState<DailyUiState.LoadMoreSuccess>).value.items
-                    else -> emptyList()
-                }
-            }
             // Every caseId above 27 reaches these two checks. Only 28 checks for loading or idle;
             // any other id checks for error.
             28 -> (state.value as PlayUiState).state == PlayStatus.Loading

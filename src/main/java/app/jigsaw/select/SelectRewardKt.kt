@@ -98,7 +98,7 @@ fun RewardBar(rowColProvider: () -> GridSize) {
             .size(dimensionResource(AppResources.DimenIds.select_reward_icon_size))
         ResourceImage(AppResources.ResourceIds.icon_coins_big, contentScale = ContentScale.Fit, modifier = modifier)
         // The text provider is rebuilt only when the grid size changes.
-        RewardText(remember(selectState) { ActionDispatcher(selectState, 9) })
+        RewardText(remember(selectState) { ActionDispatcher(selectState, 9) }.let { text -> { text.invoke() as String } })
     }
 }
 

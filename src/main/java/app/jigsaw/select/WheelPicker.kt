@@ -60,7 +60,7 @@ fun WheelItem(
     Box(
         modifier = modifier.onGloballyPositioned(
             remember(guideTarget, guideController) {
-                val track = PositionTrackerAction(2, guideController, guideTarget)
+                val track = PositionTrackerAction(2, guideController, guideTarget);
                 { coords: LayoutCoordinates -> track.invoke(coords); Unit }
             }
         ),

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import app.coins.PuzzleDetailViewModel
@@ -44,31 +45,10 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
     val showContent = remember { mutableStateOf(false) }
     val showError = remember { mutableStateOf(false) }
 
-    // LaunchedEffect: reward animation trigger
+    // LaunchedEffect: reward animation trigger. The overlay (showBgPre) hides, the controls fade in
+    // with showBg, the finished level's coins go to the reward layer, then showContent is set.
     LaunchedEffect(detail) {
-        if (detail.bean.isPiece && detail.completeReward != null) {
-            showBgPre.value = false
-            delay(50)
-            showContent.value = true
-            delay(1000)
-            showBgPre.value = true
-            showBg.floatValue = 1f
-
-            if (detail.completeReward is JigsawDetailReward.Error) {
-                showError.value = true
-            }
-
-            val cbr = detail.completeReward
-            if (cbr is JigsawDetailReward.Complete) {
-                viewModel.onBonus(cbr.coins, cbr.gems)
-            } else if (cbr is JigsawDetailReward.Default) {
-                viewModel.onBonus(cbr.coins, cbr.gems)
-            }
-        } else {
-            showBgPre.value = false
-            showContent.value = true
-            showError.value = true
-        }
+        runRewardAnimation(showBgPre, detail, viewModel, showError, showContent, showBg)
     }
 
     // LaunchedEffect: delayed content flag
@@ -89,7 +69,7 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
     val theme = ThemeRegistry.selectedTheme()
     val c = theme.colors
     AlignedBox(
-        modifier = Modifier.fillMaxSize().background(c.background, RectangleShape),
-        content = { JigsawCompleteContent(theme, detail, viewModel, showError, showBg, showContent) },
+        modifier = Modifier.fillMaxSize().background(Color(c.background.toULong()), RectangleShape),
+        content = { JigsawCompleteContent(theme, detail, viewModel, showBgPre, showBg, showContent) },
     )
 }

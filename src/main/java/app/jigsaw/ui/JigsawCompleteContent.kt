@@ -24,7 +24,10 @@ import androidx.compose.ui.res.dimensionResource
 import app.compose.saveShareRow
 import app.coins.PuzzleDetailViewModel
 import torlerix.GridStateHolder
+import app.jigsaw.action.ShareResultHandler
 import app.jigsaw.action.StateCallback
+import app.home.DetailCallback
+import androidx.compose.runtime.remember
 import app.resources.AppResources
 import app.ui.compose.ResourceImage
 import app.ui.compose.StyledPuzzleButton
@@ -73,10 +76,10 @@ internal fun JigsawCompleteContent(
                     ) {
                         // The overlay shows while visible is true and animates out when visible
                         // turns false.
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = visible.value,
                             enter = fadeIn(),
-                            content = GridScrollEffectLambda.content
+                            content = AnimatedShadowBox.instance
                         )
                         // Declared after the overlay, so within this frame it draws on top of it.
                         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.ic2ljr4(
@@ -90,9 +93,9 @@ internal fun JigsawCompleteContent(
                     saveShareRow(
                         Modifier
                             .padding(top = dimensionResource(AppResources.DimenIds.complete_share_save_padding_top))
-                            .graphicsLayer(ToggleDialog(scale, 1)),
-                        JigsawOutcomeState(detail, callbacks, 0),
-                        JigsawOutcomeState(detail, callbacks, 1)
+                            .graphicsLayer(LayerLambda(scale, 1)),
+                        remember(detail) { DetailCallback(detail, ShareResultHandler(detail, callbacks), 1) }::invoke,
+                        remember(detail) { DetailCallback(detail, ShareResultHandler(detail, callbacks), 2) }::invoke
                     )
                 }
             }
@@ -106,7 +109,7 @@ internal fun JigsawCompleteContent(
                         bottom = dimensionResource(AppResources.DimenIds.complete_more_puzzle_button_padding_bottom)
                     )
                     .fillMaxWidth()
-                    .graphicsLayer(ToggleDialog(scale, 2)),
+                    .graphicsLayer(LayerLambda(scale, 2)),
                 labelResId = AppResources.StringIds.more_puzzle,
                 onClick = StateCallback(rewardShown, 10)::invoke
             )

@@ -2,7 +2,8 @@ package app.jigsaw.ui
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.anim.animateFloat
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
 import app.coins.PuzzleDetailViewModel
 import app.dialogs.RewardLayerState
 import app.data.RewardData
@@ -31,8 +32,8 @@ suspend fun runRewardAnimation(
         initialValue = 0f,
         targetValue = 1f,
         duration = 500,
-        callback = FloatStateSetter(scale, 0),
-        onFinish = ToggleDialog(scale, 0)
+        callback = LayerLambda(scale, 0),
+        onFinish = FloatStateSetter(scale, 0)::invoke
     )
     delay(200)
 
@@ -45,9 +46,24 @@ suspend fun runRewardAnimation(
         ShareSource.NGift,
         AppResources.StringIds.complete_reward_title
     )
-    repository.dispatchIntent(RewardLayerState(reward = reward))
+    repository.dispatchIntent(RewardLayerState(data = reward))
     delay(700)
     // Set only after the reward is dispatched and another 700 ms pass.
     claimed.value = true
     rewardShown.value = true
+}
+
+/**
+ * Runs a [duration] ms tween from [initialValue] to [targetValue], handing each frame's value to
+ * [callback], then calls [onFinish].
+ */
+suspend fun animateFloat(
+    initialValue: Float,
+    targetValue: Float,
+    duration: Int,
+    callback: (Float) -> Unit,
+    onFinish: () -> Unit,
+) {
+    animate(initialValue, targetValue, animationSpec = tween(duration)) { value, _ -> callback(value) }
+    onFinish()
 }

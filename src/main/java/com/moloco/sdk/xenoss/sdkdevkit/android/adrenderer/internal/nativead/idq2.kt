@@ -1,0 +1,64 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
+import com.renleria.puzzle.R
+import com.renleria.puzzle.data.model.JigsawDetail
+import jigsaw.loader.JigsawStorage
+import java.io.File
+
+/**
+ * The project's own finished-picture pieces (complete screen, share/save dialog); they only stand
+ * in this package under this name.
+ */
+object idq2 {
+
+    /** The picture a finished puzzle shows: its stored source file, else the source URL. */
+    private fun picture(detail: JigsawDetail): Any? {
+        val path = JigsawStorage.resolveResource(detail.uuid, detail.bean.srcUrl)
+        return if (path != null && path.startsWith("/")) File(path) else path ?: detail.bean.srcUrl
+    }
+
+    /** Painter of [detail]'s finished picture. */
+    @Composable
+    fun dmwax(detail: JigsawDetail): Painter = rememberAsyncImagePainter(remember(detail.uuid) { picture(detail) })
+
+    /**
+     * [detail]'s finished picture filling [modifier]; when [watermark] is asked for and the detail
+     * still carries its watermark, the logo sits at the bottom end, a quarter of the width wide.
+     */
+    @Composable
+    fun ic2ljr4(modifier: Modifier, detail: JigsawDetail, watermark: Boolean) {
+        BoxWithConstraints(modifier) {
+            AsyncImage(
+                model = remember(detail.uuid) { picture(detail) },
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop,
+            )
+            if (watermark && detail.attr.watermark) {
+                Image(
+                    painterResource(R.drawable.logo_watermask),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.BottomEnd)
+                        .padding(maxWidth / 40)
+                        .width(maxWidth / 4),
+                    contentScale = ContentScale.FillWidth,
+                )
+            }
+        }
+    }
+}
