@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Suspend block that passes {@code SoundResource.Wheel} to the sound player. */
-public final class PlaySoundCoroutine extends SuspendLambda implements Function2 {
+public final class PlaySoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PlaySoundCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
     }

@@ -2,9 +2,11 @@ package app.jigsaw.action;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import effect.EffectHandle;
 import app.guide.ui2.GuideController;
-import indicator.IndicatorShape;
+import app.tasks.TaskRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Releases the held target when the effect is disposed; {@code kind} selects the target's type. */
 public final class ReleaseWrapper implements DisposableEffectResult {
@@ -18,8 +20,8 @@ public final class ReleaseWrapper implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        // Kind 0 casts target to GuideController and any other kind to EffectHandle. A mismatched
-        // target throws ClassCastException, while a null one is skipped.
+        // Kind 0 casts target to GuideController; a mismatched target throws ClassCastException,
+        // while a null one is skipped.
         switch (this.kind) {
             case 0:
                 GuideController guideController = (GuideController) this.target;
@@ -27,14 +29,7 @@ public final class ReleaseWrapper implements DisposableEffectResult {
                     guideController.dismiss();
                 }
                 // The sound coroutine is emitted even when there was no controller to dismiss.
-                IndicatorShape.emit(new PlaySoundCoroutine(2, null));
-                return;
-            default:
-                EffectHandle effectHandle = (EffectHandle) this.target;
-                if (effectHandle != null) {
-                    effectHandle.release();
-                    return;
-                }
+                BuildersKt.launch(TaskRunner.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaySoundCoroutine(2, null));
                 return;
         }
     }
