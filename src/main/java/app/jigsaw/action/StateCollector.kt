@@ -2,7 +2,7 @@ package app.jigsaw.action
 
 import app.analytics.PlayTimeTracker
 import app.download.DownloadResult
-import app.download.Failure
+import app.download.Failed
 import app.download.Success
 import app.init.FileUtils
 import app.jigsaw.detail.DownloadedLambda
@@ -24,7 +24,7 @@ class StateCollector(val kind: Int, val target: Any?, val argument: Any?) : Flow
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val result = value as DownloadResult?
+                val result = value as DownloadResult<*>?
                 val vm = target as JigsawPuzzleViewModel
                 if (result is Success<*>) {
                     // The finished download moves from its temporary file to the puzzle's resource path.
@@ -54,7 +54,7 @@ class StateCollector(val kind: Int, val target: Any?, val argument: Any?) : Flow
             5 -> emitStart((value as Number).toInt())
 
             else -> {
-                val result = value as DownloadResult?
+                val result = value as DownloadResult<*>?
                 if (PlayTimeTracker.isTracking && PlayTimeTracker.startTime != 0L) {
                     val accumulated = PlayTimeTracker.accumulatedTime
                     PlayTimeTracker.accumulatedTime =
@@ -62,7 +62,7 @@ class StateCollector(val kind: Int, val target: Any?, val argument: Any?) : Flow
                 }
                 PlayTimeTracker.isWaiting = false
                 PlayTimeTracker.lastResumeTime = System.currentTimeMillis()
-                val failed = result is Failure
+                val failed = result is Failed
                 val vm = target as JigsawPictureGameViewModel
                 if (failed) {
                     vm.downloadState = LoadState.Failed
