@@ -1,3 +1,5 @@
+@file:JvmName("SaveShareSection")
+
 package app.compose
 
 import androidx.annotation.DrawableRes

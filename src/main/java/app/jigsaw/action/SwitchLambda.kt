@@ -34,8 +34,10 @@ import app.handler.ButtonRecomposeLambda
 import jigsaw.loader.GridSize
 import app.jigsaw.intent.ItemHolder
 import app.home.events.LoadStateHolder
+import com.renleria.puzzle.bean.BannerBean
+import com.renleria.puzzle.bean.CategoryBean
 import app.home.events.UiState
-import app.nav.NavRoute
+import app.nav.PopToRoute
 import app.nav.PopUpToConfigurer
 import app.overlay.OverlayState
 import app.pager.PagerResizeTask
@@ -196,14 +198,14 @@ class SwitchLambda(
             10 -> {
                 val setUiState = p as LoadStateHolder
                 val idHolder = UiState.Finished
-                val fadeIndex = secondArg as List<Float?>
+                val fadeIndex = secondArg as List<CategoryBean>
                 // Returns a new holder in the Finished state. p itself is not changed.
-                return setUiState.copy(idHolder, firstArg as List<Float?>, fadeIndex)
+                return setUiState.copy(idHolder, firstArg as List<BannerBean>, fadeIndex)
             }
 
             11 -> {
                 val graph = p as NavOptionsBuilder
-                val firstArgRef = firstArg as NavRoute
+                val firstArgRef = firstArg as PopToRoute
                 graph.launchSingleTop = firstArgRef.isSingleTop
                 val useInclusive = firstArgRef.popUpToRoot
                 // popUpToRoot takes precedence over popUpToRoute. If neither is set, no popUpTo is
