@@ -2,7 +2,7 @@ package app.jigsaw.select;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
-import app.jigsaw.detail.PlayScreenKt;
+import app.host.JigsawRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class JigsawDetailAction implements Function0 {
                 return this.detail.getAttr().getProgress();
             }
             default: {
-                PlayScreenKt.startPlay(this.detail);
+                JigsawRouter.INSTANCE.openDetailWithCallback(this.detail, null);
                 return Unit.INSTANCE;
             }
         }
