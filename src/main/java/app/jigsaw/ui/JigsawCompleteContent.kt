@@ -24,9 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.compose.saveShareRow
 import app.coins.PuzzleDetailViewModel
 import torlerix.GridStateHolder
-import app.jigsaw.action.ShareResultHandler
 import app.jigsaw.action.StateCallback
-import app.home.DetailCallback
 import androidx.compose.runtime.remember
 import app.resources.AppResources
 import app.ui.compose.ResourceImage
@@ -94,8 +92,8 @@ internal fun JigsawCompleteContent(
                         Modifier
                             .padding(top = dimensionResource(AppResources.DimenIds.complete_share_save_padding_top))
                             .graphicsLayer(LayerLambda(scale, 1)),
-                        remember(detail) { DetailCallback(detail, ShareResultHandler(detail, callbacks), 1) }::invoke,
-                        remember(detail) { DetailCallback(detail, ShareResultHandler(detail, callbacks), 2) }::invoke
+                        remember(detail) { WatermarkDetailAction(detail, callbacks, 0) }::invoke,
+                        remember(detail) { WatermarkDetailAction(detail, callbacks, 1) }::invoke
                     )
                 }
             }

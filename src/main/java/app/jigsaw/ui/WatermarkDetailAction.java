@@ -36,9 +36,9 @@ public final class WatermarkDetailAction implements Function0 {
                 // Watermarked details go through ShareSaveDialogState. Others are sent straight as
                 // ShareSaveState with the same data.
                 if (watermark) {
-                    target.onEvent(new ShareSaveDialogState(data));
+                    target.dispatchIntent(new ShareSaveDialogState(data));
                 } else {
-                    target.onEvent(new ShareSaveState(data));
+                    target.dispatchIntent(new ShareSaveState(data));
                 }
                 return Unit.INSTANCE;
             }
@@ -49,9 +49,9 @@ public final class WatermarkDetailAction implements Function0 {
                 boolean watermark = detail.getAttr().getWatermark();
                 PuzzleDetailViewModel target = this.target;
                 if (watermark) {
-                    target.onEvent(new ShareSaveDialogState(data));
+                    target.dispatchIntent(new ShareSaveDialogState(data));
                 } else {
-                    target.onEvent(new ShareSaveState(data));
+                    target.dispatchIntent(new ShareSaveState(data));
                 }
                 return Unit.INSTANCE;
             }
