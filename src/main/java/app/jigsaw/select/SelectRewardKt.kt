@@ -167,7 +167,7 @@ fun PuzzleItem(
             ProgressBar(Modifier.align(Alignment.BottomEnd).padding(
                 end = dimensionResource(AppResources.DimenIds.select_progress_padding),
                 bottom = dimensionResource(AppResources.DimenIds.select_progress_padding),
-            ), remember(detail) { JigsawDetailAction(detail, 0) }.let { action -> { (action.invoke() as Int) / 100f } })
+            ), remember(detail) { JigsawDetailAction(detail, 0) }.let { action -> { action.invoke() as Int } })
         }
     }
 }
