@@ -7,7 +7,6 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
-import app.loadstate.NavLambda;
 
 public final class CollectionPagerDefinition {
     public final ParcelableSnapshotMutableFloatState fraction;
@@ -35,12 +34,23 @@ public final class CollectionPagerDefinition {
         state.fraction.setFloatValue(newFraction);
     }
 
+    /** The current value, for Kotlin callers (the state's class is internal to Kotlin). */
+    public int currentValue() {
+        return value.getIntValue();
+    }
+
     public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
         float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
         this.fraction = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
         this.value = (ParcelableSnapshotMutableIntState) SnapshotIntStateKt.mutableIntStateOf(initialValue);
         this.maxValue = initialMaxValue;
-        this.scrollableState = ScrollableStateKt.ScrollableState(new NavLambda(15));
+        // Scrolling moves value within 0..maxValue and consumes only what it moved.
+        this.scrollableState = ScrollableStateKt.ScrollableState(delta -> {
+            int old = this.value.getIntValue();
+            int next = Math.max(0, Math.min(this.maxValue, old + Math.round(delta)));
+            setValueAndFraction(this, next);
+            return (float) (next - old);
+        });
         this.nestedScrollConnection = new ScrollNestedConnection(this);
     }
 }

@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
-import app.ui.offset.OverlayAction
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 @Composable
 fun scrollBox(
@@ -18,7 +19,7 @@ fun scrollBox(
     state: CollectionPagerDefinition,
     beforeLine: Int?,
     afterLine: Int? = null,
-    before: @Composable () -> Unit = NoOpContent,
+    before: @Composable () -> Unit = {},
     after: @Composable () -> Unit
 ) {
     val orientation = Orientation.Vertical
@@ -32,7 +33,7 @@ fun scrollBox(
         ).nestedScroll(connection = state.nestedScrollConnection)
 
     // Remembered per state, so recomposition keeps the same offset lambda.
-    val offsetLambda = remember(state) { OverlayAction(state, 20) }
+    val offsetLambda: Density.() -> IntOffset = remember(state) { { IntOffset(0, -state.currentValue()) } }
     val containerModifier = scrollModifier.offset(offsetLambda)
 
     Box(
