@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
 import app.elriren.PagingController
-import app.elriren.PagingGridLayout
+import app.elriren.PagingGrid
 import app.ui.compose.GridLambda
-import app.ui.compose.ListFooter
+import app.ui.compose.showFooter
 import zaltavo.GuideController
 
 /**
@@ -40,7 +40,7 @@ class GridPageContent(
         val footerModifier = with(scope) {
             Modifier.align(Alignment.BottomCenter)
         }.padding(bottom = dimensionResource(R.dimen.home_bottom_nav_height))
-        ListFooter.showFooter(
+        showFooter(
             gridState,
             footerModifier
         )
@@ -56,15 +56,16 @@ class GridPageContent(
         // Only these two values are keys. The other arguments are state holders, read later, so
         // their changes need no rebuild.
         val gridLambda = remember(itemListener, visibleRect) {
-            GridLambda(visibleRect, columnWidthState, listState, pageState, itemListener)
+            @Suppress("UNCHECKED_CAST")
+            GridLambda(visibleRect, columnWidthState, listState as State<List<Any?>>, pageState as State<Boolean>, itemListener)
         }
 
-        PagingGridLayout.PagingGrid(
+        PagingGrid(
             columnCells,
             modifier,
-            stateController = gridState,
+            layoutState = gridState,
             contentPadding = bottomPadding,
-            itemContent = gridLambda
+            content = gridLambda
         )
     }
 }

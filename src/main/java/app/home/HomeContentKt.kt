@@ -33,6 +33,9 @@ import zaltavo.GuideController
 import app.window.WindowUtils
 import com.facebook.appevents.rememberPagingController
 import paging.state.LibraryLoad
+import paging.state.LoadInitCached
+import paging.state.LoadInitSuccess
+import paging.state.LoadMoreSuccess
 import com.renleria.puzzle.bean.CategoryBean
 
 @Composable
@@ -68,8 +71,16 @@ fun HomeContent(
         state,
         { viewModel.onIntent(LibraryLoad) },
     )
+    // The items the grid shows: the cached first page, then the server's pages.
     val canShowTail = remember {
-        derivedStateOf { listState.value.canShowTail() }
+        derivedStateOf {
+            when (val ui = listState.value) {
+                is LoadInitCached<*> -> ui.dataList
+                is LoadInitSuccess<*> -> ui.dataList
+                is LoadMoreSuccess<*> -> ui.dataList
+                else -> emptyList()
+            }
+        }
     }
     // Item position recorded when the last scroll settled; stays 0 until a scroll has stopped
     // while this page is current.
@@ -119,15 +130,15 @@ fun HomeContent(
                 },
             ),
         ) {
-            CategoryContentList(
-                pagingController = pagingController,
-                bestPageSize = bestPageSize,
-                pageState = pageState,
-                safeBounds = safeBounds,
-                canShowTail = canShowTail.value,
-                isCurrentPage = isCurrentPage.value,
-                lastTriggeredCount = lastTriggeredCount,
-            )
+            GridPageContent(
+                pagingController,
+                bestPageSize,
+                pageState,
+                safeBounds,
+                canShowTail,
+                isCurrentPage,
+                lastTriggeredCount,
+            )(this)
         }
     }
 }

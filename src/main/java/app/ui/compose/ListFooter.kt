@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.dimensionResource
 import app.resources.AppResources
 import app.elriren.PagingController
+import app.elriren.PagingLoadState
 
 @Composable
 fun showFooter(layoutState: PagingController, modifier: Modifier) {
@@ -50,4 +51,17 @@ fun showFooter(layoutState: PagingController, modifier: Modifier) {
                 .graphicsLayer { alpha = footerHoverAlpha }
         )
     }
+}
+
+/** The footer logo's alphas: [logoAlpha] shows it at all, [footerHoverAlpha] draws it. */
+private class FooterAlphas(val logoAlpha: Float, val footerHoverAlpha: Float)
+
+/**
+ * The logo belongs to a list that has no more pages; it is drawn once the grid is scrolled to
+ * its end.
+ */
+private fun gridState(layoutState: PagingController): FooterAlphas {
+    val noMore = layoutState.loadState.value == PagingLoadState.NoMore
+    val atEnd = !layoutState.gridState.canScrollForward
+    return FooterAlphas(if (noMore) 1f else 0f, if (noMore && atEnd) 1f else 0f)
 }
