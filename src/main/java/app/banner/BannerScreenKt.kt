@@ -37,54 +37,65 @@ import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.model.BannerDetail
 import com.renleria.puzzle.data.model.JigsawDetail
-import com.moloco.sdk.internal.publisher.nativead.tdp0
 import app.cache3.ImageRegistry
 import app.db.JigsawRepository
 import app.coins.PuzzleDetailViewModel
 import app.host.JigsawRouter
 import app.host.MainViewModel
-import app.home.events.LoadStatus
-import app.home2.ErrorMessageKeys
-import app.home2.RouteNavigator
 import app.info.RuntimeState
 import com.renleria.puzzle.R
-import app.state.AppState
 import theme.AppColors.libraryBackground as LibraryBackground
-import app.ui.box.ScrollBox
-import app.ui.compose.BackgroundHeader
-import app.ui.compose.DragHandler
-import app.ui.compose.TopGradient
 import nordarel.fixStatusBarPadding
 import app.ui.state.rememberScrollBoxState
 import app.window.WindowUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.currentComposer
+import app.dialogs.GlobalUiState
+import app.home.TopBar
+import app.home.events.DetailLoaded
+import app.home.events.LoadRecentDetail
+import app.home.events.UiState
+import app.home.jigsawDetailCard
+import app.settings.RewardActionLambda
+import app.storage.CommonCategory
+import app.toast.ToastHelper
+import app.ui.box.scrollBox
+import app.ui.compose.DoubledTouchSlopConfiguration
+import app.ui.compose.showBackgroundHeader
 import zaltavo.GuideController
 import zaltavo.ZaltaVo
 
 @Composable
 fun BannerScreen(
 ) {
-    LaunchedEffect(Unit) {
-    }
     val mainViewModel: MainViewModel = viewModel(LocalContext.current as ComponentActivity)
-    val banners by mainViewModel.initBean.collectAsStateWithLifecycle()
+    // Read before this opening is counted below.
+    val openCount = remember { CommonCategory.COMMON.getInt("library_open_count", 0) }
+    LaunchedEffect(Unit) {
+        CommonCategory.COMMON.putInt("library_open_count", openCount + 1)
+        // Asks for the puzzle last played; it comes back as a DetailLoaded event (BannerPager).
+        mainViewModel.onIntent(LoadRecentDetail.instance)
+    }
+    val banners by mainViewModel.currentState.collectAsStateWithLifecycle()
     val pagerViewModel: PuzzleDetailViewModel = viewModel(LocalContext.current as ComponentActivity)
-    val jigsawBean by pagerViewModel.stateFlow.collectAsStateWithLifecycle()
+    val jigsawBean = pagerViewModel.currentState.collectAsStateWithLifecycle()
     val scrollBoxState = rememberScrollBoxState()
     val viewConfiguration = LocalViewConfiguration.current
     val dragConfiguration = LocalViewConfiguration.current
-    val dragHandler = remember { DragHandler(dragConfiguration) }
-    val categories = banners.categories
-    val bannerList = banners.bannerList
+    val dragHandler = remember { DoubledTouchSlopConfiguration(dragConfiguration) }
+    val categories = banners.homeCategories
+    val bannerList = banners.homeBanners
     // Start on the second page until the library has been opened once
-    val initialPage = if (RuntimeState.getInstance().openCount() >= 1 || categories.size <= 1) 0 else 1
+    val initialPage = if (openCount >= 1 || categories.size <= 1) 0 else 1
     val pagerState = rememberPagerState(initialPage) { categories.size }
     val isShowJigsaw = remember { mutableStateOf(false) }
     val jigsawDetail = remember { mutableStateOf<JigsawDetail?>(null) }
     // The guide controller exists only while this is true, so every use of it below must tolerate
     // null.
     var isNeedAuthentication by remember {
-        mutableStateOf(AppState.dayCount <= 0)
+        mutableStateOf(RuntimeState.getRunningInfo().daysSinceInstall() <= 0)
     }
     val zaltaVoController: GuideController? = if (isNeedAuthentication) {
         val coroutineScope = rememberCoroutineScope()
@@ -94,12 +105,12 @@ fun BannerScreen(
     }
     // Keyed on the list, so a new categories list triggers another onCategoriesLoaded call, but
     // only once loading has finished.
-    if (categories.isNotEmpty() && banners.loadStatus == LoadStatus.Finished) {
+    if (categories.isNotEmpty() && banners.state == UiState.Finished) {
         LaunchedEffect(categories) {
-            mainViewModel.onCategoriesLoaded()
+            SplashDelayLambda(mainViewModel)(this)
         }
     }
-    if (isNeedAuthentication && banners.loadStatus == LoadStatus.Finished) {
+    if (isNeedAuthentication && banners.state == UiState.Finished) {
         // Runs once per entry into this branch, so the guide is shown after the first finished
         // load and not on each recomposition.
         LaunchedEffect(Unit) {
@@ -119,7 +130,7 @@ fun BannerScreen(
         Modifier.fillMaxSize()
     }
     Box(modifier = boxModifier.background(LibraryBackground, RectangleShape)) {
-        TopGradient()
+        showBackgroundHeader()
         Column(modifier = Modifier.fixStatusBarPadding().fillMaxSize()) {
             // Without banners the header takes no space, so the scroll box gets a zero header
             // height.
@@ -129,38 +140,40 @@ fun BannerScreen(
             } else {
                 0.dp
             }
-            BackgroundHeader {
-                LibraryTopBar(jigsawBean, pagerViewModel)
-            }
+            TopBar(
+                coinCount = { (jigsawBean.value as GlobalUiState).coinsCount },
+                coinClick = remember(pagerViewModel) { RewardActionLambda(pagerViewModel, 1) },
+            )
             // The header height is passed in pixels, for example (100dp + 16dp) at density 2 gives
             // 232.
-            ScrollBox(
+            scrollBox(
                 Modifier.fillMaxWidth().wrapContentHeight().weight(1f).clipToBounds(),
                 scrollBoxState,
                 (WindowUtils.density * headerHeight.value).toInt(),
-                header = {
-                    BannerCarousel(bannerList, scrollBoxState)
+                before = {
+                    CategoryListContent(bannerList, scrollBoxState, 0).invoke(currentComposer, 0)
                 },
-                content = {
-                    CategoryPager(
+                after = {
+                    PagerColumnContent(
                         categories,
                         pagerState,
                         dragHandler,
                         viewConfiguration,
-                        headerHeight,
+                        headerHeight.value,
                         zaltaVoController
                     )
                 }
             )
         }
-        tdp0(
-            Modifier.align(Alignment.Center),
+        AnimatedVisibility(
             isShowJigsaw.value,
-            jigsawDetail.value
-        ) {
-            // Writes the visibility reported back by the callback so the flag stays in sync.
-            isShowJigsaw.value = it
-        }
+            Modifier.align(Alignment.BottomCenter),
+            content = jigsawDetailCard(jigsawDetail.value, Modifier) { detail ->
+                // The card hides once tapped and opens the puzzle.
+                isShowJigsaw.value = false
+                JigsawRouter.openDetail(detail)
+            }
+        )
         if (zaltaVoController != null && zaltaVoController.visible.value) {
             ZaltaVo.Content(zaltaVoController.params)
         }
@@ -186,15 +199,14 @@ fun BannerPager(
     // Keyed on idx, so the view model and pager are moved together only when the initial page
     // changes.
     LaunchedEffect(idx) {
-        viewModel.onPageSelected(idx)
-        pagerState.scrollToPage(idx)
+        PagerScrollLambda(viewModel, idx, pagerState)(this)
     }
     LaunchedEffect(Unit) {
         // Collects for as long as this stays composed; the detail is set before the flag so
         // nothing is shown without its detail.
-        viewModel.jigsawEvents.collect { detail ->
+        viewModel.uiEventEmitter.filterIsInstance<DetailLoaded>().collect { event ->
             coroutineScope.launch {
-                jigsawDetail.value = detail
+                jigsawDetail.value = event.detail
                 isShowJigsaw.value = true
             }
         }
@@ -209,10 +221,10 @@ fun cacheBanner(bean: BannerBean) {
     bean.detail?.let { detailJson ->
         try {
             val jigsawBean = Gson().fromJson(detailJson, JigsawBean::class.java)
-            val attr = JigsawRepository.instance.getAttr(jigsawBean.uuid)
+            val attr = JigsawRepository.getAttr(jigsawBean.uuid)
             // Uses the locally cached thumbnail path when there is one, otherwise keeps the remote
             // URL.
-            ImageRegistry.localPath(jigsawBean.thumbUrl)?.let { jigsawBean.thumbUrl = it }
+            ImageRegistry.resolveImageUrl(jigsawBean.thumbUrl)?.let { jigsawBean.thumbUrl = it }
             val bannerDetail = BannerDetail(
                 jigsawBean.uuid,
                 jigsawBean,
@@ -220,9 +232,9 @@ fun cacheBanner(bean: BannerBean) {
                 jigsawBean.categoryNames ?: "",
                 attr
             )
-            JigsawRouter.open(bannerDetail)
+            JigsawRouter.openDetail(bannerDetail)
         } catch (e: Throwable) {
-            RouteNavigator.navigateTo(ErrorMessageKeys.instance.loadFailed)
+            ToastHelper.showResource(R.string.load_error_tips)
         }
     }
 }

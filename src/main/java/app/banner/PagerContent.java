@@ -47,7 +47,7 @@ public final class PagerContent implements Function2 {
             // The page content is wrapped under fixed key 846752608. PagerContent2 receives the
             // captured values in this order: spacing, pagerState, viewConfiguration, items,
             // callback.
-            PagerKt.tdp0(this.pagerState, ComposeInterop.background(companion, AppColors.getBackground(), RectangleShapeKt.getRectangleShape()), null, null, 1, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(846752608, true, new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer, 54), composer, 24624, 3072, 8172);
+            PagerContent2Kt.CategoryHorizontalPager(this.pagerState, ComposeInterop.background(companion, AppColors.getBackground(), RectangleShapeKt.getRectangleShape()), new PagerContent2(this.spacing, this.pagerState, this.viewConfiguration, this.items, this.callback), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import zaltavo.GuideController
@@ -13,7 +16,7 @@ class PagerContent2(
     val pagerState: PagerState,
     val viewConfiguration: ViewConfiguration,
     val pageItems: List<Any?>,
-    val content: GuideController,
+    val content: GuideController?,
 ) {
 
     @Composable
@@ -21,7 +24,13 @@ class PagerContent2(
         // Page content reads the held ViewConfiguration instead of the surrounding one, so its
         // touch settings come from this value.
         CompositionLocalProvider(LocalViewConfiguration provides viewConfiguration) {
-            PagerItemContent(pagerState, page, pageItems, pageSpacing, content)
+            PagerItemContent(pagerState, page, pageItems, pageSpacing, content).invoke(currentComposer, 0)
         }
     }
+}
+
+/** The category pages side by side, one page composed beyond the visible one. */
+@Composable
+fun CategoryHorizontalPager(pagerState: PagerState, modifier: Modifier, content: PagerContent2) {
+    HorizontalPager(pagerState, modifier, beyondViewportPageCount = 1) { page -> content(this, page) }
 }

@@ -33,10 +33,10 @@ import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.ResourceImage
 import nordarel.clickableBounded
-import app.ui.unit.LocalResources
-import app.imagecache.ImageLoaderHolder
+import app.ui.unit.dpToSp
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
-import ImageViews.RemoteImage
 
 // Content of the recent-puzzle card; draws nothing while there is no detail.
 fun jigsawDetailCard(
@@ -50,9 +50,7 @@ fun jigsawDetailCard(
         // changes, not when other fields change.
         val mediaSource = remember(it.uuid) {
             val thumbUrl = it.bean.thumbUrl
-            val builder = ImageLoaderHolder.requestBuilder(context)
-            builder.data = thumbUrl
-            builder.build()
+            ImageRequest.Builder(context).data(thumbUrl).build()
         }
         // The bottom gap is the sum of both dimensions, so the card sits above the bottom
         // navigation. For example, 16dp + 56dp gives 72dp.
@@ -83,7 +81,7 @@ fun jigsawDetailCard(
                     .clip(RoundedCornerShape(dimensionResource(AppResources.DimenIds.library_recent_image_round)))
             ) {
                 // A null contentDescription gives the thumbnail no accessibility label.
-                RemoteImage(model = mediaSource, contentDescription = null)
+                AsyncImage(model = mediaSource, contentDescription = null)
             }
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -95,7 +93,7 @@ fun jigsawDetailCard(
                     color = AppColors.inProgressLabel,
                     fontFamily = AppFonts.labelFamily,
                     fontWeight = FontWeight.Medium,
-                    fontSize = LocalResources.fontSize(dimensionResource(AppResources.DimenIds.library_recent_text_in_progress_size)),
+                    fontSize = dpToSp(dimensionResource(AppResources.DimenIds.library_recent_text_in_progress_size)),
                     maxLines = 1
                 )
                 Text(
@@ -104,7 +102,7 @@ fun jigsawDetailCard(
                     color = AppColors.progressValue,
                     fontFamily = AppFonts.progressFamily,
                     fontWeight = FontWeight.Bold,
-                    fontSize = LocalResources.fontSize(dimensionResource(AppResources.DimenIds.library_recent_text_progress_size)),
+                    fontSize = dpToSp(dimensionResource(AppResources.DimenIds.library_recent_text_progress_size)),
                     maxLines = 1
                 )
                 ResourceImage(
