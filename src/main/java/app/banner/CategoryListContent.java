@@ -1,11 +1,9 @@
 package app.banner;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.home.BannerKt;
 import app.ui.box.CollectionPagerDefinition;
-import app.ui.compose.BoxLayouts;
 
 import java.util.Collection;
 import java.util.List;
@@ -43,7 +41,7 @@ public final class CategoryListContent implements Function2 {
                         // ContentLambda captures nothing, so it is created once and reused with no
                         // change check.
                         if (jwg2xh == Composer.Companion.getEmpty()) {
-                            jwg2xh = new ContentLambda(0);
+                            jwg2xh = new MergedLambda(0);
                             composer.updateRememberedValue(jwg2xh);
                         }
                         Function2 function2 = (Function2) jwg2xh;
@@ -55,17 +53,7 @@ public final class CategoryListContent implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            default:
-                Composer composer2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
-                } else {
-                    // Wraps a new instance with switchIndex 0 under fixed key 728676067, so the
-                    // outer branch always delegates to case 0.
-                    BoxLayouts.Content(ComposableLambdaKt.rememberComposableLambda(728676067, true, new CategoryListContent(this.list, this.navigator, 0), composer2, 54), composer2, 6);
-                }
-                return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }

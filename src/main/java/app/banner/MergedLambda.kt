@@ -17,17 +17,15 @@ import app.analytics2.Analytics
 import app.db.JigsawRepository
 import app.firestore.AppContextHolder
 import app.elriren.PagingController
-import app.home2.ErrorMessageKeys
-import app.home2.ErrorMessages
-import app.home2.RouteNavigator
-import app.host.HostSettings
 import app.host.JigsawRouter
+import app.host.MainRoute
+import app.navigation.navigate
+import app.toast.ToastHelper
+import com.renleria.puzzle.R
+import kotlinx.coroutines.ThreadContextElement
 import app.jigsaw.mapper.CollectionItem
 import app.loadstate.LoadState
 import app.loadstate.LoadStateHolder
-import app.coroutine.ThreadLocalElement
-import app.ui.box.CollectionPagerDefinition
-import threadcontext.CoroutineBuffer
 
 /**
  * Dispatches on kind, and each kind expects its own argument types. Kinds 9, 10 and the last
@@ -60,20 +58,20 @@ class MergedLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         } catch (e: Exception) {
                         }
                     }
-                    1 -> JigsawRouter.navigate(HostSettings.homeRoute)
+                    1 -> JigsawRouter.navigate(MainRoute.route)
                     3 -> Unit
                     5 -> {
                         // Type 5 needs a detail, but type 7 caches without this check.
                         if (item.detail != null) {
                             cacheBanner(item)
                         } else {
-                            RouteNavigator.navigateTo(ErrorMessages.missingDetail)
+                            ToastHelper.showResource(R.string.load_error_tips)
                         }
                     }
                     4 -> {
                         val detail = item.detail
                         if (detail == null) {
-                            RouteNavigator.navigateTo(ErrorMessageKeys.invalidCollection)
+                            ToastHelper.showResource(R.string.load_error_tips)
                         } else {
                             // Malformed JSON or missing fields lead to the same error route as a
                             // null detail.
@@ -89,7 +87,7 @@ class MergedLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                                     ),
                                 )
                             } catch (e: Throwable) {
-                                RouteNavigator.navigateTo(ErrorMessageKeys.invalidCollection)
+                                ToastHelper.showResource(R.string.load_error_tips)
                             }
                         }
                     }
@@ -109,20 +107,16 @@ class MergedLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             3, 4 -> (first as CoroutineContext).plus(second as Element)
             5 -> (first as Int) + 1
             6 -> {
-                val controller = second as PagingController<*>
+                val controller = second as PagingController
                 listOf(controller.loadState.value)
             }
             7 -> (second as LoadStateHolder).state.value as LoadState
-            8 -> {
-                val controller = second as CollectionPagerDefinition
-                listOf(controller.pageIndex.intValue, controller.pageCount)
-            }
             9 -> {
                 val data = second as Element
                 // Example: starting at 0, the first thread-local element becomes the result
                 // itself. A second one gives 2 (a non-Int accumulator counts as 1), and a third
                 // gives 3. Other elements pass the accumulator through.
-                val count: Any? = if (data is ThreadLocalElement<*>) {
+                val count: Any? = if (data is ThreadContextElement<*>) {
                     val count = (first as? Int) ?: 1
                     if (count == 0) data else count + 1
                 } else {
@@ -131,27 +125,13 @@ class MergedLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 count
             }
             10 -> {
-                val element = first as ThreadLocalElement<*>?
+                val element = first as ThreadContextElement<*>?
                 val controller = second as Element
                 // Keeps the first thread-local element found and ignores later ones.
-                element ?: controller.takeIf { it is ThreadLocalElement<*> }
+                element ?: controller.takeIf { it is ThreadContextElement<*> }
             }
-            else -> {
-                val context = first as CoroutineBuffer
-                val state = second as Element
-                if (state is ThreadLocalElement<*>) {
-                    val result = state as ThreadLocalElement<Any?>
-                    // The previous value is saved at the same index as its element, so elements
-                    // and values stay paired for restoring. Both arrays must fit every
-                    // thread-local element.
-                    val previousValue = result.updateThreadContext(context.context)
-                    val index = context.indices
-                    context.elements[index] = previousValue
-                    context.indices = index + 1
-                    context.values[index] = result
-                }
-                context
-            }
+            // The other kinds (the thread-context restore step) are constructed by no file here.
+            else -> throw IllegalArgumentException("kind $kind")
         }
 
     companion object {

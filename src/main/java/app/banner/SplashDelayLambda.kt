@@ -1,6 +1,6 @@
 package app.banner
 
-import app.banner.ResetStateAfterDelay
+import app.home.events.HomeDisplayed
 import app.host.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,9 +10,9 @@ class SplashDelayLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The 1.5 second delay is cancellable; if the scope is cancelled, launchCount is never
+        // The 1.5 second delay is cancellable; if the scope is cancelled, HomeDisplayed is never
         // called.
         delay(1500L)
-        holder.launchCount(ResetStateAfterDelay)
+        holder.onIntent(HomeDisplayed.instance)
     }
 }

@@ -23,11 +23,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
 import app.cache3.ImageRegistry
-import app.image.ImageViews
-import app.imagecache.ImageLoaderHolder
-import image.request.StrategyFactory
-import app.pager.PagerComposables
-import app.pager.PagerSettings
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import kotlinx.coroutines.delay
 import app.ui.box.CollectionPagerDefinition
 import com.renleria.puzzle.bean.BannerBean
 
@@ -39,11 +40,11 @@ fun BannerList(
 ) {
     // The banner is shown only while the collapse fraction is below 1.0, so it disappears once the
     // header is fully collapsed.
-    val show by rememberUpdatedState(state.collapseState.fraction() < 1.0f)
+    val show by rememberUpdatedState(state.currentFraction() < 1.0f)
     // This return leaves composition, so the pager state below is discarded and starts over when
     // the banner shows again.
     if (!show) return
-    val pagerState = remember { PagerSettings() }
+    val pagerState = rememberPagerState { data.size }
     // The effect restarts whenever the data list instance changes, and also when the pager state
     // changes.
     LaunchedEffect(pagerState, data) { BannerEvents(pagerState, data) }
@@ -55,14 +56,12 @@ fun BannerList(
     ) {
         // With zero or one banner, both pager flags below are false.
         val hasBanners = data.size > 1
-        PagerComposables.Pager(
-            data.size,
+        HorizontalPager(
+            pagerState,
             Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.library_banner_height)),
-            pagerState,
-            Orientation.Horizontal, hasBanners,
-            hasBanners, 3_000L
+            userScrollEnabled = hasBanners,
         ) { page ->
             val bean = data[page]
             Box(Modifier.clickable { onItemClick(bean, page) }) {
@@ -86,14 +85,28 @@ fun BannerItem(bean: BannerBean?, modifier: Modifier = Modifier) {
             ImageRegistry.resolveImageUrl(bean?.image) ?: bean?.image
         }
         val imageLoader = remember {
-            ImageLoaderHolder.requestBuilder(context).apply {
-                data = adjustedUrl
+            ImageRequest.Builder(context)
+                .data(adjustedUrl)
                 // Loading and failure show the same banner placeholder.
-                placeholder = R.mipmap.place_holder_banner
-                error = R.mipmap.place_holder_banner
-                strategy = StrategyFactory.DEFAULT
-            }.build()
+                .placeholder(R.mipmap.place_holder_banner)
+                .error(R.mipmap.place_holder_banner)
+                .build()
         }
-        ImageViews.NetworkImage(imageLoader, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        AsyncImage(imageLoader, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+    }
+}
+
+/**
+ * Moves the banner pager on by one page every 3 s, from the last page back to the first; with one
+ * banner or none it does nothing. Runs until the effect leaves composition.
+ */
+suspend fun BannerEvents(pagerState: PagerState, data: List<BannerBean>) {
+    if (data.size <= 1) return
+    while (true) {
+        delay(3_000L)
+        // A drag in progress holds the page; the next tick tries again.
+        if (!pagerState.isScrollInProgress) {
+            pagerState.animateScrollToPage((pagerState.currentPage + 1) % data.size)
+        }
     }
 }

@@ -39,6 +39,11 @@ public final class CollectionPagerDefinition {
         return value.getIntValue();
     }
 
+    /** How far the header has scrolled away, 0..1, for Kotlin callers. */
+    public float currentFraction() {
+        return fraction.getFloatValue();
+    }
+
     public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
         float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
         this.fraction = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
