@@ -50,16 +50,14 @@ import app.ui.state.rememberScrollBoxState
 import app.window.WindowUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterIsInstance
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.currentComposer
 import app.dialogs.GlobalUiState
 import app.home.TopBar
 import app.home.events.DetailLoaded
 import app.home.events.LoadRecentDetail
 import app.home.events.UiState
-import app.home.jigsawDetailCard
+import com.moloco.sdk.internal.publisher.nativead.tdp0
 import app.settings.RewardActionLambda
-import app.storage.CommonCategory
 import app.toast.ToastHelper
 import app.ui.box.scrollBox
 import app.ui.compose.DoubledTouchSlopConfiguration
@@ -71,10 +69,7 @@ import zaltavo.ZaltaVo
 fun BannerScreen(
 ) {
     val mainViewModel: MainViewModel = viewModel(LocalContext.current as ComponentActivity)
-    // Read before this opening is counted below.
-    val openCount = remember { CommonCategory.COMMON.getInt("library_open_count", 0) }
     LaunchedEffect(Unit) {
-        CommonCategory.COMMON.putInt("library_open_count", openCount + 1)
         // Asks for the puzzle last played; it comes back as a DetailLoaded event (BannerPager).
         mainViewModel.onIntent(LoadRecentDetail.instance)
     }
@@ -87,8 +82,8 @@ fun BannerScreen(
     val dragHandler = remember { DoubledTouchSlopConfiguration(dragConfiguration) }
     val categories = banners.homeCategories
     val bannerList = banners.homeBanners
-    // Start on the second page until the library has been opened once
-    val initialPage = if (openCount >= 1 || categories.size <= 1) 0 else 1
+    // Starts on the second page on the install day (the day count is 0 then)
+    val initialPage = if (RuntimeState.getRunningInfo().daysSinceInstall() >= 1 || categories.size <= 1) 0 else 1
     val pagerState = rememberPagerState(initialPage) { categories.size }
     val isShowJigsaw = remember { mutableStateOf(false) }
     val jigsawDetail = remember { mutableStateOf<JigsawDetail?>(null) }
@@ -165,15 +160,14 @@ fun BannerScreen(
                 }
             )
         }
-        AnimatedVisibility(
+        tdp0(
+            Modifier.align(Alignment.Center),
             isShowJigsaw.value,
-            Modifier.align(Alignment.BottomCenter),
-            content = jigsawDetailCard(jigsawDetail.value, Modifier) { detail ->
-                // The card hides once tapped and opens the puzzle.
-                isShowJigsaw.value = false
-                JigsawRouter.openDetail(detail)
-            }
-        )
+            jigsawDetail.value
+        ) {
+            // Writes the visibility reported back by the callback so the flag stays in sync.
+            isShowJigsaw.value = it
+        }
         if (zaltaVoController != null && zaltaVoController.visible.value) {
             ZaltaVo.Content(zaltaVoController.params)
         }
