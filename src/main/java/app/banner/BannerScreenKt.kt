@@ -4,7 +4,6 @@ package app.banner
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -116,10 +115,10 @@ fun BannerScreen(
     DisposableEffect(Unit) {
         onDispose { zaltaVoController?.dismiss() }
     }
-    // While the guide can show, a tap anywhere on the screen dismisses it.
+    // While the guide can show, a press anywhere on the screen hides it until the release.
     val boxModifier = if (isNeedAuthentication) {
         Modifier.fillMaxSize().pointerInput(Unit) {
-            detectTapGestures { zaltaVoController?.dismiss() }
+            eachGestureHandler(zaltaVoController)
         }
     } else {
         Modifier.fillMaxSize()
