@@ -17,22 +17,22 @@ import com.renleria.puzzle.bean.BannerBean
 class BannerItem(
     val banners: List<*>,
     val onBannerClick: (page: Int, item: Any?) -> Unit,
-) : @Composable PageIndex.() -> Unit {
+) {
     @Composable
-    override fun invoke(pageIdx: PageIndex) {
+    operator fun invoke(pageIdx: PageIndex) {
         // 非 BannerBean 的条目按 null 处理
         val banner = banners[pageIdx.value] as? BannerBean
         Box(
             Modifier
                 .padding(horizontal = dimensionResource(DimenIds.library_banner_horizontal_padding))
                 .fillMaxSize()
-                .clickableDefault {
+                .clickableDefault(onClick = {
                     // Reports the raw element, even one that is not a BannerBean and was drawn
                     // with null.
                     onBannerClick(pageIdx.value, banners[pageIdx.value])
-                }
+                })
         ) {
-            BannerImage(banner, null)
+            BannerItem(banner)
         }
     }
 }

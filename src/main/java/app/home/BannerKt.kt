@@ -29,6 +29,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.delay
+import app.pager.PageIndex
 import app.ui.box.CollectionPagerDefinition
 import com.renleria.puzzle.bean.BannerBean
 
@@ -63,10 +64,12 @@ fun BannerList(
                 .height(dimensionResource(R.dimen.library_banner_height)),
             userScrollEnabled = hasBanners,
         ) { page ->
-            val bean = data[page]
-            Box(Modifier.clickable { onItemClick(bean, page) }) {
-                BannerItem(bean)
+            // One page per banner, inset and clickable (BannerItem); the click reports the banner
+            // and its position.
+            val content = remember(data, onItemClick) {
+                BannerItem(data) { position, item -> onItemClick(item as BannerBean, position) }
             }
+            content(PageIndex(page))
         }
     }
 }
