@@ -49,12 +49,13 @@ public final class CollectionPagerDefinition {
         this.fraction = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
         this.value = (ParcelableSnapshotMutableIntState) SnapshotIntStateKt.mutableIntStateOf(initialValue);
         this.maxValue = initialMaxValue;
-        // Scrolling moves value within 0..maxValue and consumes only what it moved.
+        // Scrolling moves value between maxValue (the header scrolled away, negative) and 0, and
+        // consumes only what it moved.
         this.scrollableState = ScrollableStateKt.ScrollableState(delta -> {
             int old = this.value.getIntValue();
-            int next = Math.max(0, Math.min(this.maxValue, old + Math.round(delta)));
+            int next = Math.min(0, Math.max(this.maxValue, old - Math.round(delta)));
             setValueAndFraction(this, next);
-            return (float) (next - old);
+            return (float) (old - next);
         });
         this.nestedScrollConnection = new ScrollNestedConnection(this);
     }

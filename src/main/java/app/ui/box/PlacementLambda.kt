@@ -20,8 +20,8 @@ class PlacementLambda(
         // With no afterLine, endY equals startY, so nothing is consumed.
         val endY = afterLine ?: startY
 
-        // The box can scroll up by at most endY.
-        state.maxValue = endY
+        // The box can scroll up by at most endY: values run from 0 down to -endY.
+        state.maxValue = -endY
 
         val beforeConsumedHeight = startY - endY
 

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import app.ui.offset.OverlayAction
 
 @Composable
 fun scrollBox(
@@ -33,8 +33,8 @@ fun scrollBox(
         ).nestedScroll(connection = state.nestedScrollConnection)
 
     // Remembered per state, so recomposition keeps the same offset lambda.
-    val offsetLambda: Density.() -> IntOffset = remember(state) { { IntOffset(0, -state.currentValue()) } }
-    val containerModifier = scrollModifier.offset(offsetLambda)
+    val offsetLambda = remember(state) { OverlayAction(state, 20) }
+    val containerModifier = scrollModifier.offset { offsetLambda(this) as IntOffset }
 
     Box(
         modifier = containerModifier,

@@ -10,14 +10,15 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class CollectionPagerDefinitionTest {
 
-    // Scrolling moves the collapsing header within 0..maxValue and consumes only what it moved.
+    // Scrolling moves the collapsing header between maxValue (scrolled away) and 0 and consumes
+    // only what it moved.
     @Test
     fun scrollStaysWithinTheHeaderAndConsumesWhatItMoved() {
-        val state = CollectionPagerDefinition(0, 100)
+        val state = CollectionPagerDefinition(0, -100)
         assertEquals(30f, state.scrollableState.dispatchRawDelta(30f))
-        assertEquals(30, state.currentValue())
+        assertEquals(-30, state.currentValue())
         assertEquals(70f, state.scrollableState.dispatchRawDelta(200f))
-        assertEquals(100, state.currentValue())
+        assertEquals(-100, state.currentValue())
         assertEquals(1f, state.currentFraction())
         assertEquals(-100f, state.scrollableState.dispatchRawDelta(-500f))
         assertEquals(0, state.currentValue())
