@@ -4,7 +4,6 @@ package app.banner
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,58 +36,60 @@ import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.model.BannerDetail
 import com.renleria.puzzle.data.model.JigsawDetail
-import com.moloco.sdk.internal.publisher.nativead.tdp0
 import app.cache3.ImageRegistry
 import app.db.JigsawRepository
 import app.coins.PuzzleDetailViewModel
 import app.host.JigsawRouter
 import app.host.MainViewModel
-import app.home.events.DetailLoaded
-import app.home.events.LoadRecentDetail
-import app.home.events.UiState
-import app.resources.StringIds
-import app.toast.ToastHelper
-import kotlinx.coroutines.flow.filterIsInstance
 import app.info.RuntimeState
 import com.renleria.puzzle.R
 import theme.AppColors.libraryBackground as LibraryBackground
-import app.ui.box.ScrollBox
-import app.ui.compose.showBackgroundHeader
-import app.home.TopBar
-import app.dialogs.GlobalUiState
-import app.settings.RewardActionLambda
-import app.ui.compose.DragHandler
 import nordarel.fixStatusBarPadding
 import app.ui.state.rememberScrollBoxState
 import app.window.WindowUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import androidx.compose.runtime.currentComposer
+import app.dialogs.GlobalUiState
+import app.home.TopBar
+import app.home.events.DetailLoaded
+import app.home.events.LoadRecentDetail
+import app.home.events.UiState
+import com.moloco.sdk.internal.publisher.nativead.tdp0
+import app.settings.RewardActionLambda
+import app.toast.ToastHelper
+import app.ui.box.scrollBox
+import app.ui.compose.DoubledTouchSlopConfiguration
+import app.ui.compose.showBackgroundHeader
 import zaltavo.GuideController
 import zaltavo.ZaltaVo
 
 @Composable
 fun BannerScreen(
 ) {
-    LaunchedEffect(Unit) {
-    }
     val mainViewModel: MainViewModel = viewModel(LocalContext.current as ComponentActivity)
+    LaunchedEffect(Unit) {
+        // Asks for the puzzle last played; it comes back as a DetailLoaded event (BannerPager).
+        mainViewModel.onIntent(LoadRecentDetail.instance)
+    }
     val banners by mainViewModel.currentState.collectAsStateWithLifecycle()
     val pagerViewModel: PuzzleDetailViewModel = viewModel(LocalContext.current as ComponentActivity)
-    val jigsawBean by pagerViewModel.stateFlow.collectAsStateWithLifecycle()
+    val jigsawBean = pagerViewModel.currentState.collectAsStateWithLifecycle()
     val scrollBoxState = rememberScrollBoxState()
     val viewConfiguration = LocalViewConfiguration.current
     val dragConfiguration = LocalViewConfiguration.current
-    val dragHandler = remember { DragHandler(dragConfiguration) }
+    val dragHandler = remember { DoubledTouchSlopConfiguration(dragConfiguration) }
     val categories = banners.homeCategories
     val bannerList = banners.homeBanners
-    // Start on the second page until the library has been opened once
-    val initialPage = if (RuntimeState.getInstance().openCount() >= 1 || categories.size <= 1) 0 else 1
+    // Starts on the second page on the install day (the day count is 0 then)
+    val initialPage = if (RuntimeState.getRunningInfo().daysSinceInstall() >= 1 || categories.size <= 1) 0 else 1
     val pagerState = rememberPagerState(initialPage) { categories.size }
     val isShowJigsaw = remember { mutableStateOf(false) }
     val jigsawDetail = remember { mutableStateOf<JigsawDetail?>(null) }
     // The guide controller exists only while this is true, so every use of it below must tolerate
     // null.
     var isNeedAuthentication by remember {
-        mutableStateOf((RuntimeState.dayCount.value ?: 0) <= 0)
+        mutableStateOf(RuntimeState.getRunningInfo().daysSinceInstall() <= 0)
     }
     val zaltaVoController: GuideController? = if (isNeedAuthentication) {
         val coroutineScope = rememberCoroutineScope()
@@ -96,11 +97,11 @@ fun BannerScreen(
     } else {
         null
     }
-    // Keyed on the list, so a new categories list asks again for the recent puzzle, but
+    // Keyed on the list, so a new categories list triggers another onCategoriesLoaded call, but
     // only once loading has finished.
     if (categories.isNotEmpty() && banners.state == UiState.Finished) {
         LaunchedEffect(categories) {
-            mainViewModel.onIntent(LoadRecentDetail.instance)
+            SplashDelayLambda(mainViewModel)(this)
         }
     }
     if (isNeedAuthentication && banners.state == UiState.Finished) {
@@ -114,10 +115,10 @@ fun BannerScreen(
     DisposableEffect(Unit) {
         onDispose { zaltaVoController?.dismiss() }
     }
-    // While the guide can show, a tap anywhere on the screen dismisses it.
+    // While the guide can show, a press anywhere on the screen hides it until the release.
     val boxModifier = if (isNeedAuthentication) {
         Modifier.fillMaxSize().pointerInput(Unit) {
-            detectTapGestures { zaltaVoController?.dismiss() }
+            eachGestureHandler(zaltaVoController)
         }
     } else {
         Modifier.fillMaxSize()
@@ -133,24 +134,26 @@ fun BannerScreen(
             } else {
                 0.dp
             }
-            // The coins open the free-coins dialog (RewardActionLambda kind 1).
-            TopBar({ (jigsawBean as GlobalUiState).coinsCount }, remember(pagerViewModel) { RewardActionLambda(pagerViewModel, 1) })
+            TopBar(
+                coinCount = { (jigsawBean.value as GlobalUiState).coinsCount },
+                coinClick = remember(pagerViewModel) { RewardActionLambda(pagerViewModel, 1) },
+            )
             // The header height is passed in pixels, for example (100dp + 16dp) at density 2 gives
             // 232.
-            ScrollBox(
+            scrollBox(
                 Modifier.fillMaxWidth().wrapContentHeight().weight(1f).clipToBounds(),
                 scrollBoxState,
                 (WindowUtils.density * headerHeight.value).toInt(),
-                header = {
-                    BannerCarousel(bannerList, scrollBoxState)
+                before = {
+                    CategoryListContent(bannerList, scrollBoxState, 0).invoke(currentComposer, 0)
                 },
-                content = {
-                    CategoryPager(
+                after = {
+                    PagerColumnContent(
                         categories,
                         pagerState,
                         dragHandler,
                         viewConfiguration,
-                        headerHeight,
+                        headerHeight.value,
                         zaltaVoController
                     )
                 }
@@ -189,16 +192,14 @@ fun BannerPager(
     // Keyed on idx, so the view model and pager are moved together only when the initial page
     // changes.
     LaunchedEffect(idx) {
-        viewModel.onPageSelected(idx)
-        pagerState.scrollToPage(idx)
+        PagerScrollLambda(viewModel, idx, pagerState)(this)
     }
     LaunchedEffect(Unit) {
         // Collects for as long as this stays composed; the detail is set before the flag so
         // nothing is shown without its detail.
-        viewModel.uiEventEmitter.filterIsInstance<DetailLoaded>().collect { loaded ->
-            val detail = loaded.detail
+        viewModel.uiEventEmitter.filterIsInstance<DetailLoaded>().collect { event ->
             coroutineScope.launch {
-                jigsawDetail.value = detail
+                jigsawDetail.value = event.detail
                 isShowJigsaw.value = true
             }
         }
@@ -226,7 +227,7 @@ fun cacheBanner(bean: BannerBean) {
             )
             JigsawRouter.openDetail(bannerDetail)
         } catch (e: Throwable) {
-            ToastHelper.showResource(StringIds.load_error_tips)
+            ToastHelper.showResource(R.string.load_error_tips)
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
-import app.loadstate.NavLambda;
 
 public final class CollectionPagerDefinition {
     public final ParcelableSnapshotMutableFloatState fraction;
@@ -35,12 +34,29 @@ public final class CollectionPagerDefinition {
         state.fraction.setFloatValue(newFraction);
     }
 
+    /** The current value, for Kotlin callers (the state's class is internal to Kotlin). */
+    public int currentValue() {
+        return value.getIntValue();
+    }
+
+    /** How far the header has scrolled away, 0..1, for Kotlin callers. */
+    public float currentFraction() {
+        return fraction.getFloatValue();
+    }
+
     public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
         float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
         this.fraction = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
         this.value = (ParcelableSnapshotMutableIntState) SnapshotIntStateKt.mutableIntStateOf(initialValue);
         this.maxValue = initialMaxValue;
-        this.scrollableState = ScrollableStateKt.ScrollableState(new NavLambda(15));
+        // Scrolling moves value between maxValue (the header scrolled away, negative) and 0, and
+        // consumes only what it moved.
+        this.scrollableState = ScrollableStateKt.ScrollableState(delta -> {
+            int old = this.value.getIntValue();
+            int next = Math.min(0, Math.max(this.maxValue, old - Math.round(delta)));
+            setValueAndFraction(this, next);
+            return (float) (old - next);
+        });
         this.nestedScrollConnection = new ScrollNestedConnection(this);
     }
 }

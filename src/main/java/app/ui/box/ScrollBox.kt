@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.unit.IntOffset
 import app.ui.offset.OverlayAction
 
 @Composable
@@ -18,7 +19,7 @@ fun scrollBox(
     state: CollectionPagerDefinition,
     beforeLine: Int?,
     afterLine: Int? = null,
-    before: @Composable () -> Unit = NoOpContent,
+    before: @Composable () -> Unit = {},
     after: @Composable () -> Unit
 ) {
     val orientation = Orientation.Vertical
@@ -33,7 +34,7 @@ fun scrollBox(
 
     // Remembered per state, so recomposition keeps the same offset lambda.
     val offsetLambda = remember(state) { OverlayAction(state, 20) }
-    val containerModifier = scrollModifier.offset(offsetLambda)
+    val containerModifier = scrollModifier.offset { offsetLambda(this) as IntOffset }
 
     Box(
         modifier = containerModifier,
