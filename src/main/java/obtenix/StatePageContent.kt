@@ -16,7 +16,7 @@ import app.coins.PuzzleDetailViewModel
 import app.elriren.PagingController
 import app.elriren.PagingGrid
 import com.renleria.puzzle.R
-import app.ui.compose.ListFooter
+import app.ui.compose.showFooter
 import com.renleria.puzzle.data.model.ProgressDetail
 
 class StatePageContent(
@@ -34,7 +34,7 @@ class StatePageContent(
         // of that bar.
         boxScope.run {
 
-            ListFooter.showFooter(
+            showFooter(
                 pageContent,
                 modifier = Modifier
                     .align(Alignment.Center)

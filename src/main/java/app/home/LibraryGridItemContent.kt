@@ -16,7 +16,7 @@ class LibraryGridItemContent(
     private val selectedIndex: MutableIntState,
     private val isSelectionEnabled: State<Boolean>,
     private val details: State<List<LibraryDetail>>,
-    private val callbacks: GuideController,
+    private val callbacks: GuideController?,
 ) {
 
     /** Grid cell for the detail at [index]; its location is stored 1-based. */

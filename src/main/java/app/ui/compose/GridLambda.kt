@@ -61,7 +61,7 @@ class GridLambda private constructor(
         rangeB: MutableIntState,
         listState: State<out List<Any?>>,
         detailState: State<out Boolean>,
-        pageDetail: GuideController,
+        pageDetail: GuideController?,
     ) : this(
         caseIndex = 1,
         firstState = listState,
@@ -163,7 +163,7 @@ class GridLambda private constructor(
                 val showSearch = secondState as State<Boolean>
                 val rangeA = bounds as Rect
                 val rangeB = extra as MutableIntState
-                val page = detail as GuideController
+                val page = detail as GuideController?
                 // One grid item per entry. The count is read here, while each item reads
                 // categories itself.
                 val content = LibraryGridItemContent(rangeA, rangeB, showSearch, categories as State<List<LibraryDetail>>, page)
