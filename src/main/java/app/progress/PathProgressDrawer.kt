@@ -114,7 +114,7 @@ internal class PathProgressDrawer(
         // getSegment adds to the destination, so the previous frame's segment must be cleared
         // first.
         pathState.value.reset()
-        measureState.value.setPath(path = path)
+        measureState.value.setPath(path = path, forceClosed = false)
         // This is the length of the whole closed outline. A progress of 0.25 on a 400 px outline
         // stops the segment at 100 px.
         val length = measureState.value.length

@@ -1,12 +1,11 @@
 package app.progress
 
-import android.graphics.PathMeasure
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.AndroidPathMeasure
+import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
@@ -45,7 +44,7 @@ fun PathProgressIndicator(
     }
     // Remembered once, so the same measure is reused on every draw.
     val measure = remember {
-        mutableStateOf(AndroidPathMeasure(PathMeasure()))
+        mutableStateOf(PathMeasure())
     }
     //创建没有进度的背景的闭合路径
     val path = remember {

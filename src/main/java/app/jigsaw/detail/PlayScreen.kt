@@ -39,31 +39,33 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import app.ui.compose.AddTipAnimState
 import app.ui.compose.AlignedBox
 import app.puzzle.drag.DragController
+import app.ui.offset.OverlayItem
 
+import app.puzzle.ui.TipController
 import app.puzzle.ui.PlayTipsVisibility
-import app.puzzle.ui.TipsPopup
 
+import ads.AdCallback
 import ads.AdProvider
-import appstate.AppSession
-import appstate.DevMode
-import appstate.PlayEntry
-import banner.BannerManager
-import config.AdConfig
-import gestures.noRippleClickable
+import ads.stats.LifecycleScopedTrackers
+import app.data.RewardData
+import app.data.ShareSource
+import app.firestore.AppContextHolder
+import app.host.JigsawRouter
+import app.puzzle.ui.LoadingIndicator
+import app.state.AddTips
+import app.state.LoadData
+import app.state.PlayStatus
+import app.state.TipsNotEnough
+import app.state.TryUseTips
+import app.util.builder.ListBuilder
+import nordarel.clickableDefault
 import jigsaw.loader.GridSize
 import jigsaw.loader.JigsawStorage
-import hints.HintSource
-import loading.LoadingView
-import navigation.Navigator
-import rewards.RewardType
-import routes.EnterAnim
-import routes.ExitAnim
-import app.host.PlayRoute
-import solver.AutoSolver
-import style.defaultPlayStyle
+import torlerix.ThemeRegistry
+import tracking.PlayEntry
 import tracking.Tracker
 
-val LocalPlayStyle = compositionLocalOf { defaultPlayStyle() }
+val LocalPlayStyle = compositionLocalOf { ThemeRegistry.selectedTheme() }
 
 @Composable
 fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSize?) {
@@ -73,59 +75,50 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     if (detail == null || grid == null || detail.bean.srcUrl.isNullOrEmpty() ||
         JigsawStorage.levels.none { it.rows == grid.rows && it.cols == grid.cols }
     ) {
-        LoadingView(false)
+        LoadingIndicator(remember { mutableStateOf(true) })
         return
     }
     // The piece count is written into detail before the view model is built from it.
     detail.attr.piece = grid.pieceCount
     LaunchedEffect(detail) {
-        PlayRoute.detail = detail
+        JigsawRouter.detail = detail
     }
 
     // The factory is used only when no PlayViewModel is stored yet for this owner, so a later
     // detail or grid passed here reuses the existing view model.
-    val viewModel: PlayViewModel = viewModel(factory = PlayViewModelFactory(detail, grid))
+    val viewModel: PictureGameViewModel = viewModel(factory = DetailViewModelFactory(detail, grid))
     val uiState = viewModel.currentState.collectAsStateWithLifecycle()
     // Each derived state changes only when its own field does, so readers skip unrelated uiState
     // updates.
-    val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
-    val progress = remember { derivedStateOf { uiState.value.progress } }
-    val pieces = remember { derivedStateOf { uiState.value.pieces } }
-    val isFinished = remember { derivedStateOf { uiState.value.isFinished } }
+    val isLoading = remember { derivedStateOf { uiState.value.state == PlayStatus.Loading } }
+    val isFinished = remember { derivedStateOf { uiState.value.state == PlayStatus.Finished } }
     val isDialogOpen = remember { mutableStateOf(false) }
     val boardList = remember { mutableStateListOf<Any>() }
     val trayList = remember { mutableStateListOf<Any>() }
-    val overlayerList = remember { mutableStateListOf<Any>() }
-    val dragLayerList = remember { mutableStateListOf<Any>() }
+    val overlayerList = remember { mutableStateListOf<OverlayItem>() }
+    val dragLayerList = remember { mutableStateListOf<OverlayItem>() }
 
     val dragScope = rememberCoroutineScope()
     val joinDistance = dimensionResource(R.dimen.play_piece_drag_join_distance)
     val antiShakePadding = dimensionResource(R.dimen.play_piece_drag_anti_shake_padding)
     val itemBoundsInset = dimensionResource(R.dimen.play_piece_drag_item_bounds_inset)
     // Created once with the first view model and grid; later recompositions never rebuild it.
+    // The dimensions go in as dp values; the controller scales them by the density. The second
+    // float is the content handler's margin, BaseState's default.
     val dragController = remember {
         DragController(
-            viewModel, dragScope, 1.0f, grid.pieceScale, itemBoundsInset, joinDistance,
-            overlayerList, dragLayerList, antiShakePadding
+            viewModel, dragScope, 1.0f, 2.0f, itemBoundsInset.value, joinDistance.value,
+            overlayerList, dragLayerList, antiShakePadding.value
         )
     }
 
-    // Whether the solver exists depends on DevMode at each composition; if that answer changes,
-    // the remembered scope and solver are dropped or created anew.
-    val autoSolver = if (DevMode.isEnabled()) {
-        val solverScope = rememberCoroutineScope()
-        remember { AutoSolver(dragController, solverScope) }
-    } else {
-        null
-    }
-
-    val phase = remember { mutableStateOf(viewModel.initialPhase) }
+    val phase = remember { mutableStateOf(uiState.value.state) }
     val showTips = remember { mutableStateOf(false) }
     val showPreview = remember { mutableStateOf(false) }
-    val playStyle = remember { mutableStateOf(defaultPlayStyle()) }
+    val playStyle = remember { mutableStateOf(ThemeRegistry.selectedTheme()) }
     val tipsVisible = remember { mutableStateOf(false) }
     val tipsPending = remember { mutableStateOf(false) }
-    val tipsVisibility = remember { PlayTipsVisibility(tipsVisible, tipsPending) }
+    val tipsVisibility = remember { TipController(tipsVisible, tipsPending) }
     // The constant key means this is created once, like a plain remember.
     val addTipAnimState = remember(null) { AddTipAnimState() }
     val dragOffset = remember { mutableStateOf(Offset.Zero) }
@@ -148,13 +141,13 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     }
 
     PlayEffects(
-        viewModel, dragController, autoSolver, idleEnabled, tipsVisibility, boardList, trayList, phase,
+        viewModel, dragController, idleEnabled, tipsVisibility, boardList, trayList, phase,
         showTips, showPreview, isInBackground, addTipAnimState, hintPending, showAds
     )
 
     // Runs once per detail instance; a new detail object starts the game again.
     LaunchedEffect(detail) {
-        viewModel.start()
+        viewModel.handleIntent(LoadData.INSTANCE)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -164,7 +157,6 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
                 Lifecycle.Event.ON_STOP -> {
                     isInBackground.value = true
                     tipsVisibility.pause()
-                    autoSolver?.stop()
                 }
                 Lifecycle.Event.ON_START -> {
                     isInBackground.value = false
@@ -184,7 +176,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
         }
     }
 
-    AlignedBox {
+    AlignedBox(Modifier) {
         BackHandler {
             // Back closes the preview first, then the tips, and only then leaves the screen.
             when {
@@ -198,7 +190,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     CompositionLocalProvider(LocalPlayStyle provides playStyle.value) {
         Box(Modifier.fillMaxSize()) {
             HintTips(viewModel, isLoading, isFinished, showTips, addTipAnimState, showAds)
-            if (autoSolver != null) {
+            if (uiState.value.debugMode) {
                 // The step passed to autoSolve is the grid's piece count.
                 DebugPlayButton(Modifier.align(Alignment.BottomStart), viewModel, grid.pieceCount)
             }
@@ -206,20 +198,19 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     }
 }
 
-fun openPlay(detail: JigsawDetail) {
+fun startPlay(detail: JigsawDetail) {
     Tracker.record(1, PlayEntry, false)
-    // Set before navigating so the play destination finds this detail.
-    PlayRoute.detail = detail
-    Navigator.navigate(PlayRoute, EnterAnim.spec, ExitAnim.spec, false, true)
+    // Set before navigating so the play destination finds this detail, on the grid it was saved
+    // with (the default level for a puzzle never played).
+    JigsawRouter.openDetailWithCallback(detail, JigsawStorage.findLevel(detail.attr.piece) ?: JigsawStorage.defaultLevel())
 }
 
 @Composable
 fun PlayEffects(
-    viewModel: PlayViewModel,
+    viewModel: PictureGameViewModel,
     dragController: DragController,
-    autoSolver: AutoSolver?,
     idleEnabled: State<Boolean>,
-    tipsVisibility: PlayTipsVisibility,
+    tipsVisibility: TipController,
     boardList: SnapshotStateList<Any>,
     trayList: SnapshotStateList<Any>,
     phase: MutableState<*>,
@@ -235,11 +226,12 @@ fun PlayEffects(
         tipsVisibility.onIdleChanged(idleEnabled.value)
     }
     LaunchedEffect(Unit) {
-        viewModel.hintRequests.collect { popped ->
-            if (!isInBackground.value) {
+        // A hint asked for with none left offers the rewarded ad, as from the popup.
+        viewModel.uiEventEmitter.collect { event ->
+            if (event == TipsNotEnough && !isInBackground.value) {
                 // The tips popup is closed before the rewarded ad is shown.
                 showTips.value = false
-                requestHint(viewModel, showAds, addTipAnimState, popped)
+                requestHint(viewModel, showAds, addTipAnimState, true)
             }
         }
     }
@@ -250,68 +242,69 @@ fun exitPlay(isLoading: State<Boolean>, isFinished: State<Boolean>) {
     if (!isLoading.value) {
         if (isFinished.value) {
             // Drops any callback left on the interstitial before leaving the screen.
-            AdProvider.interstitial()?.callback = null
-            Navigator.back()
+            LifecycleScopedTrackers.getPauseObserver()?.listener = null
+            ListBuilder.navigateBack()
         } else {
             // A failure to hide the banner is ignored so exiting still goes ahead.
             try {
-                BannerManager.current()?.hideBanner()
+                AdProvider.getAdManager()?.hideBanner()
             } catch (e: Throwable) {
             }
-            AdProvider.interstitial()?.callback = null
-            if (AdConfig.quitAdEnabled) {
-                AdProvider.interstitial()?.show("quit_paint")
+            LifecycleScopedTrackers.getPauseObserver()?.listener = null
+            if (AppContextHolder.interstitialAdExitTrigger) {
+                LifecycleScopedTrackers.getPauseObserver()?.show("quit_paint")
             }
-            Navigator.back()
+            ListBuilder.navigateBack()
         }
-        // Set for both finished and unfinished exits, but never while loading, since back is
-        // ignored then.
-        AppSession.returnedFromPlay = true
     }
 }
 
 fun requestHint(
-    viewModel: PlayViewModel,
+    viewModel: PictureGameViewModel,
     displayAds: MutableState<Boolean>,
     addTipAnimState: AddTipAnimState,
     popped: Boolean
 ) {
-    val giftType = RewardType.NGift
+    val giftType = ShareSource.NGift
     // A popped request uses the popup source and placement; otherwise the zoom-in ones are used.
     val placement = if (popped) "hint_popped" else "hint_zoomIn"
     val hintLabel = if (popped) "2hint" else "1hint"
-    val source = if (popped) HintSource.Popup else HintSource.Zoom
-    val rewardedAd = AdProvider.rewarded()
+    val count = if (popped) 2 else 1
+    val rewardedAd = LifecycleScopedTrackers.getResumeObserver()
     if (rewardedAd != null) {
         // The callback clears itself so one show grants at most one hint, and the hint is added
         // only when the ad reports a reward. With no rewarded ad available, nothing happens.
-        rewardedAd.callback = { rewarded ->
-            rewardedAd.callback = null
-            if (rewarded) {
+        rewardedAd.callback = object : AdCallback() {
+            override fun execute() {
                 displayAds.value = false
-                viewModel.addHint(source, placement, hintLabel)
+                // The title is unused: hints are added without the reward dialog.
+                viewModel.handleIntent(AddTips(RewardData(count, giftType, 0)))
                 addTipAnimState.play()
             }
+
+            override fun onClosed() {
+                rewardedAd.callback = null
+            }
         }
-        rewardedAd.show(placement)
+        rewardedAd.showForScene(placement)
     }
 }
 
 @Composable
-fun DebugPlayButton(modifier: Modifier, viewModel: PlayViewModel, step: Int) {
+fun DebugPlayButton(modifier: Modifier, viewModel: PictureGameViewModel, step: Int) {
     Image(
         painter = rememberVectorPainter(Icons.Filled.PlayArrow),
         contentDescription = null,
         modifier = modifier
             .padding(start = 20.dp, bottom = 200.dp)
             .size(60.dp)
-            .noRippleClickable { viewModel.autoSolve(step) }
+            .clickableDefault({ viewModel.handleIntent(TryUseTips(step, true)) })
     )
 }
 
 @Composable
 fun HintTips(
-    viewModel: PlayViewModel,
+    viewModel: PictureGameViewModel,
     isLoading: State<Boolean>,
     isFinished: State<Boolean>,
     showTips: MutableState<Boolean>,
@@ -320,7 +313,7 @@ fun HintTips(
 ) {
     // The tips popup is offered only while a game is loaded and not finished.
     if (!isLoading.value && !isFinished.value) {
-        TipsPopup(showTips) {
+        PlayTipsVisibility(showTips) {
             requestHint(viewModel, disPlayAds, addTipAminState, false)
         }
     }

@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.transitions.Transitions
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
 
 @Composable
 fun LoadingIndicator(isLoading: State<Boolean>) {
@@ -18,7 +19,7 @@ fun LoadingIndicator(isLoading: State<Boolean>) {
     AnimatedVisibility(
         visible = isLoading.value,
         modifier = Modifier.fillMaxSize(),
-        exit = Transitions.exitTransition(500, 2)
+        exit = fadeOut(tween(500))
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),

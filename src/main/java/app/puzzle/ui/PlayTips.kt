@@ -18,10 +18,12 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
@@ -36,7 +38,7 @@ import theme.AppColors
 
 @Composable
 fun ProgressIndicator(
-    state: InfiniteTransition.TransitionAnimationState<Float>,
+    state: State<Float>,
     modifier: Modifier
 ) {
     // The lambda lets the indicator read the progress value where it uses it, not here.
@@ -47,7 +49,7 @@ fun ProgressIndicator(
         AppColors.progressColor,
         dimensionResource(DimenIds.play_tips_anim_progress_stroke_width),
         Color.Transparent,
-        0
+        StrokeCap.Butt
     )
 }
 
@@ -106,7 +108,7 @@ public fun PlayTipsAnimation(onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .size(dimensionResource(DimenIds.play_tips_anim_border_size))
-                .clickableDefault { onClick() },
+                .clickableDefault({ onClick() }),
             contentAlignment = Alignment.TopStart
         ) {
             ResourceImage(

@@ -59,6 +59,18 @@ class TipController(
             )
     }
 
+    /** Stops the tips: no show timer runs and none starts until [resume]. */
+    fun pause() {
+        paused = true
+        showJob?.cancel(null)
+        AnalysisPlatform.cancelTask(SoundIds.tipSound)
+    }
+
+    /** Tips run only while the game can be idle (visible, loaded, no dialog). */
+    fun onIdleChanged(enabled: Boolean) {
+        if (enabled) resume() else pause()
+    }
+
     fun hideTips() {
         // The show timer restarts only while no hide timer is active.
         if (hideJob == null || hideJob?.isActive != true) {
