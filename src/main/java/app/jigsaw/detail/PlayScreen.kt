@@ -65,7 +65,7 @@ import torlerix.ThemeRegistry
 import tracking.PlayEntry
 import tracking.Tracker
 
-val LocalPlayStyle = compositionLocalOf { ThemeRegistry.selectedTheme() }
+val LocalPlayState = compositionLocalOf { ThemeRegistry.selectedTheme() }
 
 @Composable
 fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSize?) {
@@ -187,7 +187,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
         }
     }
 
-    CompositionLocalProvider(LocalPlayStyle provides playStyle.value) {
+    CompositionLocalProvider(LocalPlayState provides playStyle.value) {
         Box(Modifier.fillMaxSize()) {
             HintTips(viewModel, isLoading, isFinished, showTips, addTipAnimState, showAds)
             if (uiState.value.debugMode) {
