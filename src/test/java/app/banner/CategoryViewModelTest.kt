@@ -93,6 +93,12 @@ class CategoryViewModelTest {
         Thread.sleep(100)
     }
 
+    // Loads run on other threads: wait (at most 10 s) until what the test expects has happened.
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
     private fun uuids(list: List<*>) = list.map { (it as LibraryDetail).uuid }
 
     // A refresh while the first load runs is ignored; a refresh after a successful load starts no
@@ -107,7 +113,7 @@ class CategoryViewModelTest {
         assertEquals(1, synchronized(events) { events.count { it == LoadInitDone } })
 
         vm.onIntent(LibraryRefresh)
-        awaitIdle(vm)
+        awaitUntil { synchronized(events) { events.last() == LoadMoreRequest } }
         assertEquals(1, synchronized(events) { events.count { it == LoadInitDone } })
         assertEquals(LoadMoreRequest, synchronized(events) { events.last() })
     }
@@ -123,7 +129,7 @@ class CategoryViewModelTest {
         assertEquals((0 until 60).map { "p$it" }, uuids(first.dataList))
 
         vm.onIntent(LibraryLoad)
-        awaitIdle(vm)
+        awaitUntil { vm.currentState.value is LoadMoreSuccess<*> && synchronized(events) { events.lastOrNull() is LoadHasMore } }
         val more = vm.currentState.value as LoadMoreSuccess<*>
         assertEquals((0 until 70).map { "p$it" }, uuids(more.dataList))
         assertEquals(LoadHasMore(true), synchronized(events) { events.last() })
@@ -156,8 +162,7 @@ class CategoryViewModelTest {
         assertEquals(PagingLoadState.Idle, grid.loadState.value)
 
         vm.onIntent(LibraryRefresh)
-        Thread.sleep(100)
-        awaitIdle(vm)
+        awaitUntil { vm.currentState.value is LoadMoreSuccess<*> && grid.loadState.value == PagingLoadState.NoMore }
         assertEquals(70, (vm.currentState.value as LoadMoreSuccess<*>).dataList.size)
         assertEquals(PagingLoadState.NoMore, grid.loadState.value)
     }
