@@ -34,7 +34,7 @@ import components.CollectionHeader
 import components.CollectionHeaderFrame
 import app.ui.compose.EmptyStateView
 import garrarex.EffectViewModel
-import grid.GridConfig
+import app.grid.GridConfig
 import app.elriren.PagingController
 import app.loadstate.LoadStateHolder
 import loadstate.rememberLoadState

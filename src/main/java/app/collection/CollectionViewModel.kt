@@ -14,7 +14,7 @@ import dfsy.StateViewModel
 import app.loadstate.UiState
 import com.renleria.puzzle.data.model.CollectionDetail
 
-internal class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<UiState>() {
+class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<UiState>() {
 
     val pendingItems = ArrayList<CollectionDetail>()
     val cachedItems = ArrayList<CollectionDetail>()

@@ -51,9 +51,9 @@ fun dailyItemCard(
     ) {
         JigsawThumbnail(
             modifier = Modifier.fillMaxSize(),
-            jigsawInfo = dailyDetail,
-            isDaily = true,
-            visibleRect = visibleRect,
+            jigsawDetail = dailyDetail,
+            pathEnabled = true,
+            bounds = visibleRect,
         )
 
         // The bar shows only for a progress above zero, so zero or negative progress shows no bar.

@@ -17,7 +17,7 @@ import app.ui.compose.ResourceImage
 import app.resources.DimenIds
 import app.resources.ResourceIds
 import theme.AppFonts
-import util.sp
+import app.ui.unit.dpToSp
 import java.util.Locale
 
 /**
@@ -46,7 +46,7 @@ fun dayText(day: Int, modifier: Modifier) {
             text = "%02d".format(Locale.getDefault(), day),
             style = TextStyle(
                 color = Color.White,
-                fontSize = dimensionResource(DimenIds.daily_item_calender_text_size).sp,
+                fontSize = dimensionResource(DimenIds.daily_item_calender_text_size).dpToSp(),
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = dayFont
             )

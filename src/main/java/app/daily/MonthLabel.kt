@@ -16,7 +16,7 @@ import app.resources.DimenIds
 import app.resources.MonthArrayIds
 import theme.AppColors
 import theme.AppFonts
-import util.sp
+import app.ui.unit.dpToSp
 
 /**
  * Shows the name of the detail's month, taken from the month names array resource;
@@ -29,7 +29,7 @@ fun monthLabel(dailyDetail: DailyDetail) {
     val monthFont = AppFonts.monthFamily
     val textStyle = TextStyle(
         color = AppColors.monthText,
-        fontSize = dimensionResource(DimenIds.daily_item_month_text_size).sp,
+        fontSize = dimensionResource(DimenIds.daily_item_month_text_size).dpToSp(),
         fontWeight = FontWeight.Bold,
         fontFamily = monthFont
     )

@@ -3,7 +3,6 @@ package app.daily2
 import android.graphics.Rect
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -14,9 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.elriren.PagingController
-import app.elriren.PagingGridLayout
+import app.elriren.PagingGrid
 import app.resources.DimenIds
-import app.ui.compose.AdVersionContent
+import com.renleria.puzzle.data.model.DailyDetail
+import app.ui.compose.showFooter
 
 /** Box content of the daily page with the paging grid of daily items. */
 class DailyGridContent(
@@ -30,27 +30,22 @@ class DailyGridContent(
      */
     @Composable
     operator fun BoxScope.invoke() {
-        AdVersionContent.showAdVersion(
-            pagingController = pagingController,
+        showFooter(
+            layoutState = pagingController,
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
         )
-        PagingGridLayout.PagingGrid(
+        PagingGrid(
             columns = GridCells.Fixed(columns),
-            modifier = SizeKt.ic2ljr4.padding(horizontal = dimensionResource(DimenIds.daily_item_padding_horizontal)),
-            pagingController = pagingController,
+            modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.daily_item_padding_horizontal)),
+            layoutState = pagingController,
             contentPadding = PaddingValues(
                 bottom = dimensionResource(DimenIds.home_bottom_nav_height),
             ),
             content = remember<LazyGridScope.() -> Unit>(columns, itemBounds) {
-                {
-                    BannerEvents(
-                        list = state.value,
-                        columnCount = columns,
-                        itemBounds = itemBounds,
-                    )
-                }
+                @Suppress("UNCHECKED_CAST")
+                DailyGridContent2(state as State<List<DailyDetail>>, columns, itemBounds)
             },
         )
     }

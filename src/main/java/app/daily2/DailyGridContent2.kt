@@ -4,6 +4,8 @@ import android.graphics.Rect
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
+import app.settings.SettingsSwitchesContent
+import app.settings.monthLabelItemContent
 import com.renleria.puzzle.data.model.DailyDetail
 
 /**
@@ -23,37 +25,33 @@ class DailyGridContent2(
             val spanCount = columnCount
 
             when {
-                item.isToday() -> {
+                item.isToday -> {
                     // Full-span entries always start a new row. Plain daily items take one cell
                     // each.
                     scope.item(
                         span = { GridItemSpan(spanCount) } // 跨 columnCount 列
                     ) {
-                        DailyTopHeaderItem(
-                            todayDetail = item,
-                            bounds = bounds
-                        )
+                        // The today card (DailyItem), opening the picture on click.
+                        SettingsSwitchesContent(1, item, bounds)(this)
                     }
                 }
 
-                item.isMonth() -> {
+                item.isMonth -> {
                     scope.item(
-                        span = { GridItemSpan(spanCount) } // 跨 columnCount 列
-                    ) {
-                        DailyItemMonthHeader(
-                            monthDetail = item,
-                        )
-                    }
+                        span = { GridItemSpan(spanCount) }, // 跨 columnCount 列
+                        // The month name (monthLabel).
+                        content = monthLabelItemContent(item)
+                    )
                 }
 
                 else -> {
                     // 每日项
                     scope.item {
                         // Every item is keyed by position only, because no key is passed.
-                        DailyItem(
+                        DailyItemContent(
                             detail = item,
                             bounds = bounds
-                        )
+                        )(this)
                     }
                 }
             }

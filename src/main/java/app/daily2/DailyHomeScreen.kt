@@ -22,22 +22,23 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.firestore.AppContextHolder
-import app.detailclick.DetailClickListener
+import app.jigsaw.detail.DetailAnalyticsEvent
 import app.elriren.PagingController
 import app.grid.GridConfig
 import app.host.JigsawRouter
 import app.jigsaw.stats.GameStats
 import app.loadstate.LoadStateHolder
 import app.loadstate.LoadingContainer
-import app.loadstate.rememberLoadStateHolder
+import app.loadstate.rememberLoadState
 import nordarel.fixStatusBarPadding
 import app.resources.DimenIds
 import theme.AppColors
-import app.ui.compose.BackgroundHeader
-import app.ui.compose.TopBar
+import app.daily.DailyTitle
+import app.loadstate.PaddedErrorContent
+import app.ui.compose.showBackgroundHeader
 import app.util.BaseValueEncoder
 import app.window.WindowUtils
-import com.facebook.appevents.v1e2ps
+import com.facebook.appevents.rememberPagingController
 import com.renleria.puzzle.data.model.DailyDetail
 
 /**
@@ -48,7 +49,7 @@ fun onDetailClicked(detail: DailyDetail) {
     // is still current.
     GameStats.onPicClicked(detail)
 
-    DetailClickListener.onDetailClicked(detail)
+    DetailAnalyticsEvent(detail)
 
     // This event is logged only within the first day.
     if (AppContextHolder.withinOneDay) {
@@ -58,7 +59,7 @@ fun onDetailClicked(detail: DailyDetail) {
 
     BaseValueEncoder.logPictureClick(detail)
 
-    JigsawRouter.navigateToPicDetail(detail)
+    JigsawRouter.openDetail(detail)
 }
 
 /**
@@ -76,6 +77,8 @@ fun DailyEffect(
         // Leaving the screen and coming back loads again.
         viewModel.loadDaily()
     }
+    // Load results move the container (content, error) and the grid's footer (more, none, retry).
+    CollectDaily(viewModel, uiState, pagingController)
 }
 
 /**
@@ -88,21 +91,21 @@ fun DailyHomeScreen() {
     }
 
     val viewModel = viewModel<DailyViewModel>()
-    val loadState = rememberLoadStateHolder()
+    val loadState = rememberLoadState()
     val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     // Despite its name, this holds the column count from GridConfig.
-    val itemSpace = GridConfig.getColumnCount()
+    val itemSpace = GridConfig.columnCount()
     val coroutineScope = rememberCoroutineScope()
 
     // 列表状态
     val listState = rememberLazyGridState()
 
     // 分页控制
-    val onLoadMore: (Int) -> Unit = remember(viewModel) {
-        { _: Int -> viewModel.loadMore() }
+    val onLoadMore: suspend () -> Unit = remember(viewModel) {
+        { viewModel.loadMore() }
     }
-    val pagingController = v1e2ps.xpk7oy(null, coroutineScope, listState, onLoadMore)
+    val pagingController = rememberPagingController(null, coroutineScope, listState, onLoadMore)
     // The same State object survives recomposition but re-reads uiState, so the grid sees new
     // lists without being handed a new state.
     val dailyList = remember { derivedStateOf { uiState.dailyList } }
@@ -120,25 +123,27 @@ fun DailyHomeScreen() {
             .background(color = AppColors.background, shape = RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
-        BackgroundHeader()
+        showBackgroundHeader()
         Column(
             modifier = Modifier.fixStatusBarPadding().fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopBar {
-                DailyTitle()
-            }
+            DailyTitle()
             LoadingContainer(
-                loadState = loadState,
-                onRetry = {
-                    viewModel.retry()
-                },
-                contentPadding = PaddingValues(
-                    bottom = dimensionResource(DimenIds.home_bottom_nav_height)
-                )
+                state = loadState,
+                loading = {},
+                errorContent = PaddedErrorContent(
+                    padding = PaddingValues(
+                        bottom = dimensionResource(DimenIds.home_bottom_nav_height)
+                    ),
+                    state = loadState,
+                    onRetry = {
+                        viewModel.retry()
+                    },
+                ),
             ) {
-                DailyGridContent(pagingController, itemSpace, windowBounds, dailyList)
+                with(DailyGridContent(pagingController, itemSpace, windowBounds, dailyList)) { invoke() }
             }
         }
     }
@@ -149,9 +154,9 @@ fun DailyHomeScreen() {
         uiState = loadState,
         pagingController = pagingController
     )
+}
 
-    // The page view is tracked once per entry into composition.
-    LaunchedEffect(Unit) {
-        viewModel.trackPageView()
-    }
+/** Logs the daily tab's page view, once per entry into composition (like library_page_show). */
+suspend fun DailyHomeScreenEffect() {
+    Analytics.logEvent("daily_page_show")
 }

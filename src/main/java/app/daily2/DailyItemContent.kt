@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.daily.DailyItemCard
+import app.daily.dailyItemCard
+import app.loadstate.NavLambda
 import app.resources.DimenIds
 import com.renleria.puzzle.data.model.DailyDetail
 
@@ -21,15 +22,15 @@ class DailyItemContent(
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
         with(scope) {
-            DailyItemCard(
-                detail = detail,
-                bounds = bounds,
+            dailyItemCard(
+                dailyDetail = detail,
+                visibleRect = bounds,
                 modifier = Modifier.padding(
                     start = dimensionResource(DimenIds.daily_item_margin_horizontal),
                     end = dimensionResource(DimenIds.daily_item_margin_horizontal),
                     bottom = dimensionResource(DimenIds.daily_item_margin_vertical),
                 ),
-                onItemClick = remember { { item: DailyDetail -> HomeRouteActivity.ScreenGameStartGamer(item) } },
+                onClickItem = remember { NavLambda(21) }::invoke,
             )
         }
     }

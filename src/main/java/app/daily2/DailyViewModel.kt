@@ -4,19 +4,25 @@ import app.dailycontract.DailyUiEvent
 import app.dailycontract.DailyUiState
 import app.dailycontract.LoadMoreIntent
 import app.dailycontract.RefreshIntent
+import app.jigsaw.mapper.DailyGrouper
 import app.loadstate.LoadState
 import dfsy.StateViewModel
-import app.loadstate.ViewState
+import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
+import app.puzzle.Success
 import app.resources.StringIds
 import app.toast.ToastHelper
 import com.facebook.appevents.v1e2ps
+import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.model.DailyDetail
+
+/** One grouper for the daily pages: its lock guards DailyDetail's shared grouping counters. */
+internal val dailyGrouper = DailyGrouper()
 
 /**
  * Keeps the loaded daily items and pages through them by offset.
  */
-class DailyViewModel : StateViewModel<ViewState>() {
+class DailyViewModel : StateViewModel<DailyUiState>() {
 
     val dailyDetails = ArrayList<DailyDetail>()
     val pendingDetails = ArrayList<DailyDetail>()
@@ -25,7 +31,13 @@ class DailyViewModel : StateViewModel<ViewState>() {
      */
     val pageSize = 60
 
-    override fun initialState(): ViewState = DailyUiState.Initial
+    override fun initialState(): DailyUiState = DailyUiState.Initial
+
+    fun loadDaily() = onIntent(RefreshIntent)
+
+    fun loadMore() = onIntent(LoadMoreIntent)
+
+    fun retry() = onIntent(RefreshIntent)
 
     fun onIntent(intent: v1e2ps) {
         when (intent) {
@@ -35,10 +47,12 @@ class DailyViewModel : StateViewModel<ViewState>() {
                     // Sent before the fetch so the collector resets paging to page 1.
                     sendEvent(DailyUiEvent.Refresh)
                     when (val result = PuzzleRepository.fetchFeatured(pageSize, 0)) {
-                        is PuzzleRepository.Success -> {
+                        is Success -> {
                             uiState = LoadState.Success
-                            val noMore = result.data.size < pageSize
-                            val mapped = DailyDetail.fromList(result.data, true)
+                            @Suppress("UNCHECKED_CAST")
+                            val beans = result.data as List<JigsawBean>
+                            val noMore = beans.size < pageSize
+                            val mapped = dailyGrouper.groupByMonth(beans, true)
                             // The list is only touched under this lock. The UI gets a toList
                             // snapshot, so later appends never change a state that was already
                             // emitted.
@@ -50,7 +64,7 @@ class DailyViewModel : StateViewModel<ViewState>() {
                             setState(DailyUiState.Loaded(list))
                             sendEvent(DailyUiEvent.LoadMore(noMore))
                         }
-                        is PuzzleRepository.Failed -> {
+                        is Failed -> {
                             uiState = LoadState.Failed
                             sendEvent(DailyUiEvent.Error)
                         }
@@ -66,15 +80,17 @@ class DailyViewModel : StateViewModel<ViewState>() {
                         dailyDetails.size
                     }
                     when (val result = PuzzleRepository.fetchFeatured(pageSize, offset)) {
-                        is PuzzleRepository.Success -> {
+                        is Success -> {
                             uiState = LoadState.Success
-                            val noMore = result.data.size < pageSize
+                            @Suppress("UNCHECKED_CAST")
+                            val beans = result.data as List<JigsawBean>
+                            val noMore = beans.size < pageSize
                             val list: List<DailyDetail>
                             // An offset of 0 means nothing is loaded yet, so this load acts like a
                             // refresh. An empty first page leaves dailyDetails as it is and shows
                             // pendingDetails instead.
                             if (offset == 0) {
-                                val mapped = DailyDetail.fromList(result.data, true)
+                                val mapped = dailyGrouper.groupByMonth(beans, true)
                                 if (mapped.isEmpty()) {
                                     list = pendingDetails.toList()
                                 } else {
@@ -87,7 +103,7 @@ class DailyViewModel : StateViewModel<ViewState>() {
                             } else {
                                 // Pages after the first are mapped with false and appended, not
                                 // used as a replacement.
-                                val mapped = DailyDetail.fromList(result.data, false)
+                                val mapped = dailyGrouper.groupByMonth(beans, false)
                                 list = synchronized(dailyDetails) {
                                     dailyDetails.addAll(mapped)
                                     dailyDetails.toList()
@@ -96,7 +112,7 @@ class DailyViewModel : StateViewModel<ViewState>() {
                             setState(DailyUiState.Loaded(list))
                             sendEvent(DailyUiEvent.LoadMore(noMore))
                         }
-                        is PuzzleRepository.Failed -> {
+                        is Failed -> {
                             uiState = LoadState.Failed
                             sendEvent(DailyUiEvent.Error)
                             // Only a failed load-more shows a toast. A failed refresh just sends

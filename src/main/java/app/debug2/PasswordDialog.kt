@@ -75,12 +75,18 @@ fun ConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> Unit)
         }
         DialogContent.showDialog(
             visible = buttonClicked.value,
-            onDismiss = remember(showDialog) { StateCallback(showDialog, 8) },
+            onDismiss = remember(showDialog) { StateCallback(showDialog, 8) }::invoke,
             properties = PopupLayoutProperties(
                 layoutDirection = LayoutDirection2.CenterScale,
                 dismissOnClickOutside = true
             ),
-            content = AlignedBoxKt(showDialog, onConfirmClick, buttonClicked, 0)
-        )
+        ) {
+            // Cancel closes the dialog; a submit closes it too and runs onConfirmClick only for
+            // the right password (DebugUnlockHandler).
+            PasswordPanel(
+                onDismiss = remember(showDialog) { StateCallback(showDialog, 8) }::invoke,
+                onPasswordSubmit = remember(showDialog, onConfirmClick) { DebugUnlockHandler(showDialog, onConfirmClick) }
+            )
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import app.resources.AppResources
 import theme.AppColors
 
@@ -32,7 +33,7 @@ fun showBackgroundHeader() {
 
         // ── Top art strip ──────────────────────────────────────────────
         Image(
-            painter = drawablePainter(AppResources.ResourceIds.main_top_bg),
+            painter = painterResource(AppResources.ResourceIds.main_top_bg),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
