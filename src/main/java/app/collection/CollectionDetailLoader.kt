@@ -1,15 +1,14 @@
 package app.collection
 
 import com.renleria.puzzle.R
-import app.detail.ClearEvent
 import app.detail.LoadInitFail
 import app.detail.LoadMoreSuccess
-import app.detail.NoMoreEvent
 import app.loadstate.LoadState
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
-import app.puzzle.drag.PieceOffsetAnimator
+import app.jigsaw.mapper.CollectionMapper
+import com.renleria.puzzle.bean.JigsawBean
 import app.toast.ToastHelper
 import com.renleria.puzzle.data.cache.LocalCache
 import com.renleria.puzzle.data.model.CollectionDetail
@@ -23,7 +22,7 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
         // server fetch runs.
         val list = cached ?: emptyList()
         if (list.isNotEmpty()) {
-            val items = CollectionDetail.buildCollectionDetails(
+            val items = CollectionMapper.buildCollectionDetails(
                 viewModel.collectionData.bean, list, viewModel.collectionData.pinned, true
             )
             // Clearing and refilling happen under one lock on the list, so other holders of that
@@ -32,15 +31,17 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
                 viewModel.cachedItems.clear()
                 viewModel.cachedItems.addAll(items)
             }
-            viewModel.updateState(PieceOffsetAnimator(items, 1))
+            viewModel.updateState { copy(dataList = items) }
             viewModel.sendEvent(ClearEvent)
         }
         // Offset 0 asks for the first page of pageSize (60) items.
         when (val result = PuzzleRepository.fetchRanked(collectionId, viewModel.pageSize, 0)) {
-            is Success<*> -> {
+            is Success -> {
                 viewModel.uiState = LoadState.Success
-                val fetched = CollectionDetail.buildCollectionDetails(
-                    viewModel.collectionData.bean, result.data as List<*>, viewModel.collectionData.pinned, true
+                @Suppress("UNCHECKED_CAST")
+                val beans = result.data as List<JigsawBean>
+                val fetched = CollectionMapper.buildCollectionDetails(
+                    viewModel.collectionData.bean, beans, viewModel.collectionData.pinned, true
                 )
                 if (fetched.isEmpty()) {
                     // The flag tells whether the cached step showed nothing.
@@ -50,7 +51,7 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
                         viewModel.pendingItems.clear()
                         viewModel.pendingItems.addAll(fetched)
                     }
-                    viewModel.updateState(PieceOffsetAnimator(fetched, 2))
+                    viewModel.updateState { copy(dataList = fetched) }
                     viewModel.sendEvent(NoMoreEvent)
                     // A short page, e.g. 40 of 60, means no further page exists.
                     if (fetched.size < viewModel.pageSize) {
@@ -58,14 +59,14 @@ internal class CollectionDetailLoader(private val viewModel: CollectionViewModel
                     }
                     // The cache is overwritten only after a non-empty fetch, so an empty or failed
                     // response keeps the previous cache.
-                    LocalCache.storeCollectionDetail(viewModel.collectionData.bean, result.data as List<*>)
+                    LocalCache.storeCollectionDetail(viewModel.collectionData.bean, beans)
                 }
             }
             is Failed -> {
                 viewModel.uiState = LoadState.Failed
-                viewModel.updateState(CollectionStateReducer(viewModel, 3))
+                viewModel.updateState(UiStateReducer(viewModel, 3))
                 viewModel.sendEvent(LoadInitFail(viewModel.cachedItems.isEmpty()))
-                ToastHelper.show(R.string.load_error_tips)
+                ToastHelper.showResource(R.string.load_error_tips)
             }
         }
     }

@@ -4,10 +4,15 @@ import android.graphics.Rect
 
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
@@ -29,22 +34,30 @@ import androidx.window.layout.WindowMetricsCalculator
 import app.firestore.AppContextHolder
 import app.coins.PuzzleDetailViewModel
 import app.jigsaw.mapper.CollectionItem
-import com.facebook.appevents.v1e2ps
-import components.CollectionHeader
-import components.CollectionHeaderFrame
+import app.collection.detail.CollectionHead
+import app.detail.LoadInitFail
+import app.detail.LoadMoreSuccess
+import app.detail.UnlockChange
+import app.dialogs.GlobalUiState
+import app.elriren.PagingLoadState
+import app.loadstate.LoadState
+import app.loadstate.LoadingContainer
+import app.loadstate.PaddedErrorContent
+import app.loadstate.rememberLoadState
+import app.settings.RewardActionLambda
+import app.ui.box.rememberNestedHeaderState
+import app.ui.box.scrollBox
+import com.facebook.appevents.rememberPagingController
+import com.renleria.puzzle.data.model.CollectionDetail
+import kotlinx.coroutines.CoroutineScope
 import app.ui.compose.EmptyStateView
 import garrarex.EffectViewModel
 import app.grid.GridConfig
 import app.elriren.PagingController
 import app.loadstate.LoadStateHolder
-import loadstate.rememberLoadState
-import nestedheader.NestedHeaderLayout
-import nestedscroll.rememberNestedHeaderState
 import com.renleria.puzzle.R
 import app.window.WindowUtils
 import theme.AppColors
-import transitions.enterTransition
-import transitions.exitTransition
 
 /**
  * 详情页面入口
@@ -67,7 +80,7 @@ fun CollectionDetailPage(
 
     // Keyed on Unit, so it runs once each time the page enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        PageShowReporter(collectionData)
+        PageShowReporter(collectionData).report()
     }
 
     // The cast throws if the context is not a ComponentActivity.
@@ -90,7 +103,7 @@ fun CollectionDetailPage(
     // instance exists for that key.
     val collectionViewModel = viewModel<CollectionViewModel>(
         key = collectionData.uuid,
-        factory = CollectionDataProviderFactory(collectionData)
+        factory = ViewModelFactory(collectionData)
     )
     val collectionState by collectionViewModel.currentState.collectAsStateWithLifecycle()
 
@@ -106,10 +119,10 @@ fun CollectionDetailPage(
     val headerState = rememberNestedHeaderState()
     val collectionHolder = rememberLoadState()
     val gridPageState = rememberLazyGridState()
-    val pagingController = v1e2ps.xpk7oy(
+    val pagingController = rememberPagingController(
         coroutineScope = scope,
-        gridState = gridPageState,
-        onLoadMore = collectionViewModel::onLoadMore
+        lazyListState = gridPageState,
+        onPageRequest = { collectionViewModel.onLoadMore() }
     )
 
     val dataList = collectionState.dataList
@@ -131,13 +144,17 @@ fun CollectionDetailPage(
             .fillMaxSize()
             .background(AppColors.pageBackground, RectangleShape)
     ) {
-        CollectionHeaderFrame {
-            CollectionHeader(headerState, collectionData, puzzleState, puzzleDetailViewModel)
-        }
+        // The header: coins from the shared state, the coins bar opens the reward dialog.
+        CollectionHead(
+            headerState,
+            collectionData.bean,
+            { (puzzleState.value as GlobalUiState).coinsCount },
+            remember(puzzleDetailViewModel) { RewardActionLambda(puzzleDetailViewModel, 5) }::invoke
+        )
 
         // The header height in pixels is the dp value times density, truncated, e.g. 100 dp at
         // density 2.75 gives 275.
-        NestedHeaderLayout(
+        scrollBox(
             Modifier
                 .padding(top = dimensionResource(R.dimen.collection_detail_head_nest_padding_top))
                 .fillMaxSize(),
@@ -164,10 +181,10 @@ fun CollectionDetailPage(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .wrapContentSize(),
-                enter = enterTransition(500),
-                exit = exitTransition(500),
+                enter = fadeIn(tween(500)),
+                exit = fadeOut(tween(500)),
             ) {
-                LockedHistoryBoxContent(overlayVisible, effectViewModel, collectionViewModel)
+                VisibilityContent(overlayVisible, effectViewModel, collectionViewModel)(this)
             }
         }
     }
@@ -179,14 +196,12 @@ fun CollectionDetailPage(
         visibleState = overlayVisible
     )
 
-    LaunchedEffect(Unit) {
-        CollectionLoadingEffect(
-            viewModel = collectionViewModel,
-        )
-    }
+    // Starts the first load (LoadIntent.LOAD).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = LoadCoroutine(collectionViewModel, null) as suspend CoroutineScope.() -> Unit)
 
     LaunchedEffect(Unit) {
-        CollectCoroutine(puzzle = puzzleDetailViewModel, collection = collectionViewModel)
+        CollectCoroutine(puzzleDetailViewModel, collectionViewModel).run()
     }
 }
 
@@ -207,5 +222,68 @@ fun CollectionContent(
             controller = pagingController,
             headerVisible = visibleState
         )
+    }
+}
+
+/**
+ * The page under the header: the paged grid of the collection's pictures, or the retry page when
+ * the first load failed with nothing cached (source form of DetailPageContent).
+ */
+@Composable
+fun CollectionGrid(
+    loadState: LoadStateHolder,
+    viewModel: CollectionViewModel,
+    pagingController: PagingController,
+    columns: Int,
+    items: List<CollectionDetail>,
+    bounds: Rect,
+    expanded: MutableState<Boolean>,
+) {
+    // Only the bottom padding is non-zero, the header's nest height.
+    val padding = PaddingValues(bottom = dimensionResource(R.dimen.collection_detail_head_nest_height))
+    LoadingContainer(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppColors.pageBackground, RoundedCornerShape(dimensionResource(R.dimen.collection_detail_page_round))),
+        state = loadState,
+        loading = {},
+        errorContent = PaddedErrorContent(padding, loadState, remember(viewModel) { StateCallback(viewModel, 0) }::invoke),
+    ) {
+        CollectionGridContent(columns, items, bounds, viewModel, pagingController, expanded)
+    }
+}
+
+/**
+ * Moves the page with the view model's events: the load state (content, empty, retry), the grid's
+ * footer (more, none, retry) and, once unlocked, the unlock button hidden.
+ */
+suspend fun buttonRecompose(
+    viewModel: CollectionViewModel,
+    state: LoadStateHolder,
+    controller: PagingController,
+    headerVisible: MutableState<Boolean>,
+) {
+    viewModel.uiEventEmitter.collect { event ->
+        when (event) {
+            ClearEvent, NoMoreEvent -> {
+                state.markSuccess()
+                controller.handleLoadState(PagingLoadState.Idle)
+            }
+            is LoadInitFail -> {
+                // Cached pictures stay shown; with none, a failed load offers a retry and an empty
+                // answer says so.
+                if (!event.noCache) state.markSuccess()
+                else if (viewModel.uiState == LoadState.Failed) state.state.value = LoadState.Failed
+                else state.markEmpty()
+                controller.handleLoadState(PagingLoadState.Idle)
+            }
+            is LoadMoreSuccess -> {
+                state.markSuccess()
+                controller.handleLoadState(if (event.noMore) PagingLoadState.NoMore else PagingLoadState.Idle)
+            }
+            CollectionLoadingAction -> controller.loadState.value = PagingLoadState.Loading
+            CollectionLoadFailedAction -> controller.handleLoadState(PagingLoadState.Error)
+            is UnlockChange -> headerVisible.value = true
+        }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -13,10 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R
-import app.grid.GridItemsContent
 import app.elriren.PagingController
 import app.elriren.PagingGrid
-import app.image.mapper.AdVersionContent
+import app.ui.compose.showFooter
 import com.renleria.puzzle.data.model.CollectionDetail
 
 @Composable
@@ -29,7 +29,7 @@ internal fun BoxScope.CollectionGridContent(
     loadingState: MutableState<Boolean>
 ) {
     // Declared before the grid, so the grid draws above it in this Box.
-    AdVersionContent(contentSlot, modifier = Modifier.align(Alignment.Center))
+    showFooter(contentSlot, modifier = Modifier.align(Alignment.Center))
     PagingGrid(
         modifier = Modifier
             .padding(
@@ -40,9 +40,11 @@ internal fun BoxScope.CollectionGridContent(
             .fillMaxSize(),
         columns = GridCells.Fixed(columns),
         contentPadding = PaddingValues(bottom = dimensionResource(R.dimen.collection_detail_page_padding_bottom)),
-        state = contentSlot,
+        layoutState = contentSlot,
         content = remember(items, gridBounds, viewModel) {
-            GridItemsContent(items, gridBounds, viewModel, loadingState, 1)
+            val cell = CollectionItemContent(items, gridBounds, viewModel, loadingState)
+            val grid: LazyGridScope.() -> Unit = { items(items.size) { index -> cell(this, index) } }
+            grid
         }
     )
 }

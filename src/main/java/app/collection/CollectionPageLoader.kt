@@ -3,10 +3,11 @@ package app.collection
 import com.renleria.puzzle.data.model.CollectionDetail
 
 import app.loadstate.LoadState
-import app.detail.CollectionLoadFailedAction
-import app.detail.CollectionLoadingAction
 import app.detail.LoadMoreSuccess
-import app.puzzle.CollectionResult
+import app.jigsaw.mapper.CollectionMapper
+import app.puzzle.Failed
+import app.puzzle.Success
+import com.renleria.puzzle.bean.JigsawBean
 import app.puzzle.PuzzleRepository
 import com.renleria.puzzle.R
 import app.toast.ToastHelper
@@ -34,18 +35,18 @@ internal class CollectionPageLoader(
      */
     suspend fun load() {
         // 标记为加载中
-        viewModel.updateState(CollectionLoadingAction)
+        viewModel.sendEvent(CollectionLoadingAction)
 
         // 计算当前已加载数量，用作分页的偏移量
         val startIndex = synchronized(viewModel.pendingItems) { viewModel.pendingItems.size }
 
         // 从仓库分页获取数据
         when (val result = PuzzleRepository.fetchRanked(
-            collectionId = viewModel.collectionData.bean.id,
-            pageSize = viewModel.pageSize,
-            startIndex = startIndex
+            viewModel.collectionData.bean.id,
+            viewModel.pageSize,
+            startIndex
         )) {
-            is CollectionResult.Success -> {
+            is Success -> {
                 viewModel.uiState = LoadState.Success
 
                 // Snapshot taken before merging; it is shown unchanged when a later page returns
@@ -54,12 +55,13 @@ internal class CollectionPageLoader(
 
                 // A short page ends paging, e.g. 15 items with pageSize 20; a full page of exactly
                 // 20 still allows another request.
-                val items = result.data
+                @Suppress("UNCHECKED_CAST")
+                val items = result.data as List<JigsawBean>
                 // 检查是否已加载完所有数据
                 val allLoaded = items.size < viewModel.pageSize
 
                 // The last argument is true only for the first page, where startIndex is 0.
-                val newItems = CollectionDetail.buildCollectionDetails(
+                val newItems = CollectionMapper.buildCollectionDetails(
                     viewModel.collectionData.bean,
                     items,
                     viewModel.collectionData.pinned,
@@ -91,17 +93,17 @@ internal class CollectionPageLoader(
                 }
 
                 viewModel.updateState {
-                    it.copy(dataList = nextHistoryUnlockHint)
+                    copy(dataList = nextHistoryUnlockHint)
                 }
 
                 // 派发加载更多成功事件
-                viewModel.updateState(LoadMoreSuccess(allLoaded))
+                viewModel.sendEvent(LoadMoreSuccess(allLoaded))
             }
 
-            is CollectionResult.Failed -> {
+            is Failed -> {
                 // Failure leaves pendingItems and dataList as they were.
                 viewModel.uiState = LoadState.Failed
-                viewModel.updateState(CollectionLoadFailedAction)
+                viewModel.sendEvent(CollectionLoadFailedAction)
                 ToastHelper.showResource(R.string.load_error_tips)
             }
         }

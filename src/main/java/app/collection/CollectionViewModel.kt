@@ -2,19 +2,15 @@ package app.collection
 
 import app.db.CollectionRepository
 import app.detail.DetailUiState
-import app.detail.LoadMoreEvent
-import app.detail.NoMoreEvent
-import app.detail.RefreshEvent
 import app.detail.UnlockChange
-import app.detail.UnlockEvent
 import app.detail.LoadEvent
 import app.jigsaw.mapper.CollectionItem
 import app.loadstate.LoadState
 import dfsy.StateViewModel
-import app.loadstate.UiState
+import app.unlock.UnlockController
 import com.renleria.puzzle.data.model.CollectionDetail
 
-class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<UiState>() {
+class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<DetailUiState>(), UnlockController {
 
     val pendingItems = ArrayList<CollectionDetail>()
     val cachedItems = ArrayList<CollectionDetail>()
@@ -23,13 +19,13 @@ class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<U
      */
     val pageSize = 60
 
-    override fun initialState(): UiState = DetailUiState(emptyList(), false)
+    override fun initialState(): DetailUiState = DetailUiState(emptyList(), false)
 
-    init { updateState(CollectionStateReducer(this, 1)) }
+    init { updateState(UiStateReducer(this, 1)) }
 
     fun handleIntent(intent: LoadEvent) {
         when (intent) {
-            is RefreshEvent -> {
+            RefreshEvent, LoadIntent.LOAD, RetryIntent.RETRY -> {
                 // Refresh is dropped while any load runs, so two loaders never run at once.
                 if (uiState == LoadState.Loading) return
                 // Once a load has succeeded, refresh does not fetch again. It only sends
@@ -41,17 +37,24 @@ class CollectionViewModel(val collectionData: CollectionItem) : StateViewModel<U
                 uiState = LoadState.Loading
                 launchSafely(block = { CollectionDetailLoader(this@CollectionViewModel).load() })
             }
-            is LoadMoreEvent -> {
+            LoadMoreEvent -> {
                 // Load-more blocks only concurrent loads and is allowed after success.
                 if (uiState == LoadState.Loading) return
                 uiState = LoadState.Loading
-                launchSafely(block = { CollectionMoreLoader(this@CollectionViewModel).load() })
+                launchSafely(block = { CollectionPageLoader(this@CollectionViewModel).load() })
             }
             UnlockEvent -> {
                 CollectionRepository.unlockCollection(collectionData)
-                updateState(CollectionStateReducer(this, 2))
+                updateState(UiStateReducer(this, 2))
                 sendEvent(UnlockChange())
             }
+            else -> Unit
         }
     }
+
+    /** The coins for the unlock were spent (ActionHandler kind 6). */
+    override fun unlock() = handleIntent(UnlockEvent)
+
+    /** The grid asked for its next page. */
+    fun onLoadMore() = handleIntent(LoadMoreEvent)
 }

@@ -1,30 +1,34 @@
 package app.collection;
 
-import app.detail.LoadIntent;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends LoadIntent.LOAD to the owner once and completes without suspending.
  */
-public final class LoadCoroutine extends xxqetki.v1e2ps implements Function2 {
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CollectionViewModel owner;
 
-    public LoadCoroutine(CollectionViewModel collectionViewModel, xz2n4.ic2ljr4_2 completion) {
+    public LoadCoroutine(CollectionViewModel collectionViewModel, Continuation completion) {
         super(2, completion);
         this.owner = collectionViewModel;
     }
 
     @Override
-    public final xz2n4.ic2ljr4_2 create(Object value, xz2n4.ic2ljr4_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadCoroutine(this.owner, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a new instance, so no state carries over between runs.
-        LoadCoroutine loadCoroutine = (LoadCoroutine) create((hf6ev.pdaagp_2) scope, (xz2n4.ic2ljr4_2) completion);
+        LoadCoroutine loadCoroutine = (LoadCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loadCoroutine.invokeSuspend(unit);
         return unit;
@@ -32,8 +36,8 @@ public final class LoadCoroutine extends xxqetki.v1e2ps implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h6jshzh.tdp0_2 coroutineSingletons = h6jshzh.tdp0_2.COROUTINE_SUSPENDED;
-        wxwqm.pv8608c.yj197jl(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.owner.handleIntent(LoadIntent.LOAD);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package app.collection;
 
-import app.detail.LoadIntent;
-import app.detail.RetryIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

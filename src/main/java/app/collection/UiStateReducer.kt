@@ -1,6 +1,5 @@
 package app.collection
 
-import app.detail.DetailAction
 import app.detail.DetailUiState
 
 // One callback class shared by several call sites; kind selects the behaviour.
@@ -11,13 +10,13 @@ class UiStateReducer(private val viewModel: CollectionViewModel, private val kin
             0 -> {
                 // This kind only triggers loading; it ignores receiver and returns Unit rather
                 // than a state.
-                viewModel.handleAction(DetailAction.LoadMore)
+                viewModel.handleIntent(LoadMoreEvent)
                 Unit
             }
             // Kinds 1 and 2 behave the same, copying in the current unlock flag.
-            1 -> (receiver as DetailUiState).copy(unlock = viewModel.unlockState.isUnlocked)
-            2 -> (receiver as DetailUiState).copy(unlock = viewModel.unlockState.isUnlocked)
-            else -> (receiver as DetailUiState).copy(dataList = zhch7f(viewModel.cachedItems))
+            1 -> (receiver as DetailUiState).copy(unlock = viewModel.collectionData.pinned)
+            2 -> (receiver as DetailUiState).copy(unlock = viewModel.collectionData.pinned)
+            else -> (receiver as DetailUiState).copy(dataList = viewModel.cachedItems.toList())
         }
     }
 }

@@ -3,6 +3,10 @@ package app.collection
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.ui.compose.ActionHandler
+import garrarex.EffectViewModel
 import app.config.CoinConfig
 import app.collection.detail.UnlockButton
 import app.firestore.AppContextHolder
@@ -19,15 +23,13 @@ class VisibilityContent(
         val isLocked = visibleState.value.not()
         val config = CoinConfig.configLazy
         val adState = AppContextHolder.collectionsUnlockNumber
-        // A tap sends Unlock to the effect callbacks first, then asks the collection model for
-        // SampleImage.
+        // A tap (ActionHandler kind 6) flies the coins from the coins bar to the button when the
+        // total covers the cost, then unlocks the collection; otherwise it shows a toast.
         UnlockButton(
-            modifier = null,
-            isLocked = isLocked,
-            config = adState,
-            actionHandler = {
-                callbacks.handleIntent(CollectionIntent.Unlock)
-                viewModel.handleIntent(CollectionIntent.SampleImage)
-            })
+            modifier = Modifier,
+            enabled = isLocked,
+            coins = adState,
+            onClick = remember(callbacks, viewModel) { ActionHandler(6, callbacks, viewModel) }::invoke
+        )
     }
 }

@@ -1,14 +1,14 @@
 package app.detail
 
-import adapter.RvItemType
 import base.UiState
+import com.renleria.puzzle.data.model.CollectionDetail
 
 /**
  * UI state holding the detail list items and the unlock flag.
  */
 data class DetailUiState(
 
-    val dataList: List<RvItemType<JigsawDetail>>,
+    val dataList: List<CollectionDetail>,
     val unlock: Boolean
 
 ) : UiState

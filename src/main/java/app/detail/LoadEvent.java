@@ -1,10 +1,8 @@
 package app.detail;
 
-import state.BehaviorType;
-
 /**
  * Common supertype for load events. Each subclass compares by its field values, so two events with
  * equal fields are interchangeable.
  */
-public abstract class LoadEvent implements BehaviorType {
+public abstract class LoadEvent {
 }

@@ -23,12 +23,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.sp
 import com.renleria.puzzle.R
-import app.coins.AdWrapper
+import garrarex.Scene
 import app.coins.anim.CoinsBar
-import app.imagecache.ImageLoaderHolder
-import app.jigsaw.action.ButtonClickLambda
+import app.ui.box.CollectionPagerDefinition
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import theme.AppColors
-import app.ui.compose.NetworkImage
 import app.ui.compose.ResourceImage
 import nordarel.fixStatusBarPadding
 import nordarel.clickableWithDuration
@@ -39,13 +39,13 @@ import com.renleria.puzzle.bean.CollectionBean
 fun CollectionHeadText(
     modifier: Modifier,
     text: String,
-    state: ButtonClickLambda,
+    state: CollectionPagerDefinition,
     iconEnd: Int,
     coinsStart: Int,
     textTop: Int,
     iconTop: Int,
 ) {
-    val progress = state.collapse.fraction()
+    val progress = state.fraction.floatValue
     val minSize = dimensionResource(R.dimen.collection_detail_head_text_min_size)
     val maxSize = dimensionResource(R.dimen.collection_detail_head_text_max_size)
     // Font size shrinks from max to min as the head collapses
@@ -84,7 +84,7 @@ fun CollectionHeadText(
 
 @Composable
 fun CollectionHead(
-    state: ButtonClickLambda,
+    state: CollectionPagerDefinition,
     bean: CollectionBean,
     coinCount: () -> Int,
     coinClick: () -> Unit,
@@ -94,9 +94,7 @@ fun CollectionHead(
     // falls back to imageUrl.
     val imageRequest = remember(bean.uuid) {
         val url = bean.displayImageUrl ?: bean.imageUrl
-        val builder = ImageLoaderHolder.requestBuilder(context)
-        builder.data = url
-        builder.build()
+        ImageRequest.Builder(context).data(url).build()
     }
     // These hold root pixel positions and stay 0 until the first layout pass reports them. Writing
     // them recomposes CollectionHeadText with the measured values.
@@ -109,9 +107,10 @@ fun CollectionHead(
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.collection_detail_head_height))
     ) {
-        NetworkImage(
+        AsyncImage(
             imageRequest,
-            Modifier
+            contentDescription = null,
+            modifier = Modifier
                 .fillMaxSize()
                 .blur(dimensionResource(R.dimen.collection_detail_head_image_blur)),
             contentScale = ContentScale.Crop,
@@ -181,8 +180,8 @@ fun CollectionHead(
                 .onGloballyPositioned {
                     coinsStart.intValue = it.positionInRoot().x.toInt()
                 },
-            type = AdWrapper.CollectionCoins,
-            count = coinCount(),
+            scene = Scene.CollectionCoins,
+            coins = coinCount(),
             onClick = { coinClick() },
         )
     }

@@ -71,12 +71,12 @@ fun CollectionDetailItem(
                         dimensionResource(AppResources.DimenIds.collection_detail_item_image_round)
                     )
                 ),
-            detail = detail,
-            needPlaceholder = true,
-            visibleRect = visibleRect
+            jigsawDetail = detail,
+            pathEnabled = true,
+            bounds = visibleRect
         )
         // Drawn after the thumbnail, so the badge sits on top of it.
-        if (detail.isFree()) {
+        if (detail.isFree) {
             ResourceImage(
                 imageResId = AppResources.ResourceIds.corner_type_free,
                 modifier = Modifier.align(Alignment.TopStart).padding(
@@ -94,7 +94,7 @@ fun CollectionDetailItem(
             val padding = dimensionResource(AppResources.DimenIds.collection_detail_item_progress_padding)
             ProgressBar(
                 modifier = Modifier.align(Alignment.BottomEnd).padding(end = padding, bottom = padding),
-                progress = { progress }
+                progress = { progress / 100f }
             )
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -26,9 +27,9 @@ import app.resources.AppResources
 import theme.AppColors
 import theme.AppFonts
 import app.ui.compose.ResourceImage
-import app.ui.compose.onCoinIconPositioned
+import app.ui.compose.StateMapper
 import nordarel.clickableBounded
-import app.ui.text.toSp
+import app.ui.unit.dpToSp
 
 /**
  * Full-width button showing the coin cost above the unlock label. Every tap calls onClick.
@@ -75,7 +76,7 @@ fun UnlockButton(
             horizontalArrangement = Arrangement.Start,
             modifier = Modifier.wrapContentSize()
         ) {
-            // Reports this icon's layout coordinates to onCoinIconPositioned after layout and
+            // Reports this icon's layout coordinates (StateMapper 25: the unlock scene) after layout and
             // again each time its global position changes.
             ResourceImage(
                 imageResId = AppResources.ResourceIds.icon_coins_big,
@@ -83,13 +84,13 @@ fun UnlockButton(
                     end = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_padding_left)
                 ).size(
                     dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_icon_size)
-                ).onGloballyPositioned { coordinates -> onCoinIconPositioned(coordinates) },
+                ).onGloballyPositioned(remember { StateMapper(25) }::invoke),
                 contentScale = ContentScale.Fit
             )
             // The count is shown as plain digits with no grouping, so 1500 prints as "1500".
             Text(
                 text = coins.toString(),
-                fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_coins_text_size).toSp(),
+                fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_coins_text_size).dpToSp(),
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.numberFont,
                 color = Color.White
@@ -102,7 +103,7 @@ fun UnlockButton(
             fontFamily = AppFonts.labelFont,
             color = Color.White,
             fontWeight = FontWeight.Medium,
-            fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_size).toSp(),
+            fontSize = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_text_size).dpToSp(),
         )
     }
 }

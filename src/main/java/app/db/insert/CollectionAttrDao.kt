@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import com.google.android.gms.internal.ads.zgrj22_2
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import java.util.concurrent.Callable
 
@@ -19,6 +20,11 @@ class CollectionAttrDao {
     lateinit var db: RoomDatabase
     lateinit var insertionAdapter: AttrInsertionAdapter
     lateinit var deletionOrUpdateAdapter: EntityDeletionOrUpdateAdapter<CollectionAttr>
+
+    /** Stores the rows, replacing a row with the same uuid (zgrj22_2 kind 2). */
+    suspend fun insertAttrs(vararg attrs: CollectionAttr) {
+        CoroutinesRoom.execute(db, true, zgrj22_2(2, this, attrs))
+    }
 
     /** A page of collections, newest first. */
     suspend fun queryCollections(limit: Int, offset: Int): List<CollectionAttr> =

@@ -36,7 +36,7 @@ internal object CollectionMapper {
                         bean.categoryNames ?: "",
                         attr,
                         collectionName = collectionBean.name ?: "",
-                        isPinnedFirst = hasPinned && i == 0,
+                        isFree = hasPinned && i == 0,
                     )
                 )
             }

@@ -2,17 +2,17 @@ package app.ui.box;
 
 import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.gestures.ScrollableStateKt;
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 import app.loadstate.NavLambda;
 
 public final class CollectionPagerDefinition {
-    public final ParcelableSnapshotMutableFloatState fraction;
+    public final MutableFloatState fraction;
     public final ScrollableState scrollableState;
-    public final ParcelableSnapshotMutableIntState value;
+    public final MutableIntState value;
     /**
      * Not final and read whenever fraction is recomputed; changing it alone leaves fraction stale
      * until the next value update.
@@ -37,8 +37,8 @@ public final class CollectionPagerDefinition {
 
     public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
         float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
-        this.fraction = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
-        this.value = (ParcelableSnapshotMutableIntState) SnapshotIntStateKt.mutableIntStateOf(initialValue);
+        this.fraction = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);
+        this.value = SnapshotIntStateKt.mutableIntStateOf(initialValue);
         this.maxValue = initialMaxValue;
         this.scrollableState = ScrollableStateKt.ScrollableState(new NavLambda(15));
         this.nestedScrollConnection = new ScrollNestedConnection(this);

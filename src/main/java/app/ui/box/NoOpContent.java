@@ -7,7 +7,7 @@ public abstract class NoOpContent {
 
     static {
         // Built once at class load and shared; it wraps the slot-0 blank lambda.
-        contentLambda = new ComposableLambdaImpl(1577349659, BlankComposableLambda.contentLambda, false);
-        new ComposableLambdaImpl(712752621, BlankComposableLambda.barLambda, false);
+        contentLambda = new ComposableLambdaImpl(1577349659, false, BlankComposableLambda.contentLambda);
+        new ComposableLambdaImpl(712752621, false, BlankComposableLambda.barLambda);
     }
 }

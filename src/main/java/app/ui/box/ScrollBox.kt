@@ -6,11 +6,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
-import app.ui.offset.OverlayAction
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import app.loadstate.NavLambda
 
 @Composable
 fun scrollBox(
@@ -18,7 +22,7 @@ fun scrollBox(
     state: CollectionPagerDefinition,
     beforeLine: Int?,
     afterLine: Int? = null,
-    before: @Composable () -> Unit = NoOpContent,
+    before: @Composable () -> Unit = {},
     after: @Composable () -> Unit
 ) {
     val orientation = Orientation.Vertical
@@ -31,8 +35,9 @@ fun scrollBox(
             reverseDirection = true,
         ).nestedScroll(connection = state.nestedScrollConnection)
 
-    // Remembered per state, so recomposition keeps the same offset lambda.
-    val offsetLambda = remember(state) { OverlayAction(state, 20) }
+    // Remembered per state, so recomposition keeps the same offset lambda: the content moves up
+    // by the header scroll (value, 0 down to maxValue).
+    val offsetLambda: Density.() -> IntOffset = remember(state) { { IntOffset(0, state.value.intValue) } }
     val containerModifier = scrollModifier.offset(offsetLambda)
 
     Box(
@@ -60,3 +65,16 @@ fun scrollBox(
         )
     }
 }
+
+/**
+ * The collapsing header's scroll state (value, maxValue), kept across recreation as a two-entry
+ * list that NavLambda(16) turns back into the state.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun rememberNestedHeaderState(): CollectionPagerDefinition = rememberSaveable(
+    saver = listSaver(
+        save = { listOf(it.value.intValue, it.maxValue) },
+        restore = NavLambda(16) as (List<Int>) -> CollectionPagerDefinition?
+    )
+) { CollectionPagerDefinition(0, 0) }
