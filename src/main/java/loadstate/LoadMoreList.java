@@ -1,10 +1,10 @@
 package loadstate;
 
-import board.BoardLayoutKt;
+import com.facebook.appevents.v1e2ps;
 
-public final class LoadMoreList extends BoardLayoutKt {
+public final class LoadMoreList extends v1e2ps {
     /**
-     * Uses id 19, the same id LoadInitList passes to BoardLayoutKt.
+     * Uses id 19, like LoadInitList; the id is not kept.
      */
     public static final LoadMoreList INSTANCE = new LoadMoreList(19);
 
@@ -23,6 +23,5 @@ public final class LoadMoreList extends BoardLayoutKt {
     }
 
     public LoadMoreList(int id) {
-        super(id);
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import itemcard.CollectionItemCard
-import model.CollectionItem
+import app.jigsaw.mapper.CollectionItem
+import zaldelio.CollectionItem as CollectionItemCard
 import com.renleria.puzzle.R
 import app.ui.compose.StateMapper
 
@@ -26,11 +26,12 @@ class CollectionItemsContent(
             val modifier = Modifier.padding(top = dimensionResource(R.dimen.collection_item_padding))
             // Items are numbered from 1
             item.index = index + 1
+            // A tap opens the collection's page (StateMapper 28).
             CollectionItemCard(
                 modifier = modifier,
-                insets = insets,
-                item = item,
-                mapper = remember { StateMapper(28) }
+                visibleRect = insets,
+                data = item,
+                onClickItem = remember { StateMapper(28) }::invoke
             )
         }
     }

@@ -19,16 +19,26 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.facebook.appevents.xpk7oy
-import app.ui.compose.BackgroundHeader
-import common.Content
+import com.facebook.appevents.rememberPagingController
+import app.analytics2.Analytics
+import app.elriren.PagingLoadState
+import app.jigsaw.mapper.CollectionItem
+import app.loadstate.LoadState
+import app.loadstate.PaddedErrorContent
+import app.ui.compose.showBackgroundHeader
+import zaldelio.HomeTabTitle
+import loadstate.LoadInitCached
+import loadstate.LoadInitFail
+import loadstate.LoadInitSuccess
+import loadstate.LoadInitSuccess2
+import loadstate.LoadMoreSuccess
+import loadstate.LoadMoreSuccess2
 import loadstate.LoadInitList
 import loadstate.LoadMoreList
-import loadstate.LoadResult
 import app.window.WindowUtils
 import app.loadstate.LoadStateHolder
 import app.loadstate.LoadingContainer
-import loading.rememberLoadState
+import app.loadstate.rememberLoadState
 import nordarel.fixStatusBarPadding
 import app.elriren.PagingController
 import com.renleria.puzzle.R
@@ -69,14 +79,27 @@ fun collectionScreen() {
     val gridState = rememberLazyGridState()
     // The trailing lambda requests the next page through LoadMoreList.
     val pagingController =
-        xpk7oy(null, coroutineScope, gridState) {
-            viewModel.handleIntent(LoadMoreList)
+        rememberPagingController(null, coroutineScope, gridState) {
+            viewModel.handleIntent(LoadMoreList.INSTANCE)
         }
 
     val showBackToTop = remember {
         derivedStateOf {
             // Becomes true once the view model state leaves Idle and stays derived from it.
-            uiState !is LoadResult.Idle
+            uiState !== CollectionIdle
+        }
+    }
+
+    // The collections the grid shows: the cached list, then the loaded pages.
+    val collections = remember {
+        derivedStateOf {
+            @Suppress("UNCHECKED_CAST")
+            when (val state = uiState) {
+                is LoadInitCached -> state.dataList as List<CollectionItem>
+                is LoadInitSuccess -> state.dataList as List<CollectionItem>
+                is LoadMoreSuccess -> state.dataList as List<CollectionItem>
+                else -> emptyList()
+            }
         }
     }
 
@@ -97,7 +120,7 @@ fun collectionScreen() {
             .fillMaxSize()
             .background(color = AppColors.background, shape = RectangleShape)
     ) {
-        BackgroundHeader()
+        showBackgroundHeader()
         Column(
             modifier = Modifier
                 .fixStatusBarPadding()
@@ -105,21 +128,23 @@ fun collectionScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Content {
-                showBackgroundHeader()
-            }
+            HomeTabTitle()
             LoadingContainer(
-                loadState = loadState,
-                onRetry = {
-                    viewModel.handleIntent(LoadInitList)
-                },
-                paddingValues = PaddingValues(bottom = dimensionResource(id = R.dimen.home_bottom_nav_height)),
-                content = {
-                    ImageRegistryContent(
+                state = loadState,
+                loading = {},
+                errorContent = PaddedErrorContent(
+                    padding = PaddingValues(bottom = dimensionResource(id = R.dimen.home_bottom_nav_height)),
+                    state = loadState,
+                    onRetry = {
+                        viewModel.handleIntent(LoadInitList.INSTANCE)
+                    },
+                ),
+                contentComponentBlock = {
+                    CollectionStateContent(
                         pagingController,
                         screenHeight,
-                        showBackToTop,
-                    )
+                        collections,
+                    )(this)
                 }
             )
         }
@@ -133,8 +158,33 @@ fun collectionScreen() {
     )
     // Initial load; handleIntent drops it if a load is already running.
     LaunchedEffect(Unit) {
-        viewModel.handleIntent(LoadInitList)
+        viewModel.handleIntent(LoadInitList.INSTANCE)
     }
 
 
+}
+
+/** Logs the collections tab's page view, once per entry into composition. */
+suspend fun onCollectionScreenShown() {
+    Analytics.logEvent("collection_page_show")
+}
+
+/** The page's load state after an event: content, or the retry page when nothing can be shown. */
+private fun LoadStateHolder.onEvent(event: Any?) {
+    when (event) {
+        CacheLoaded, is LoadInitSuccess2, is LoadMoreSuccess2 -> markSuccess()
+        // Nothing cached to fall back on: the retry page.
+        is LoadInitFail -> if (event.noCache) state.value = LoadState.Failed else markSuccess()
+    }
+}
+
+/** The grid footer after an event: more to load, the end, loading or a retry. */
+private fun PagingController.onEvent(event: Any?) {
+    when (event) {
+        is LoadInitSuccess2 -> handleLoadState(if (event.noMore) PagingLoadState.NoMore else PagingLoadState.Idle)
+        is LoadMoreSuccess2 -> handleLoadState(if (event.noMore) PagingLoadState.NoMore else PagingLoadState.Idle)
+        is LoadInitFail -> handleLoadState(PagingLoadState.Idle)
+        LoadMoreStart -> loadState.value = PagingLoadState.Loading
+        LoadMoreError -> handleLoadState(PagingLoadState.Error)
+    }
 }

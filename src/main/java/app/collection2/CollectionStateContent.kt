@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import grid.GridContent
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.elriren.PagingController
-import elriren.PagingGrid
-import model.CollectionItem
+import app.elriren.PagingGrid
+import app.jigsaw.mapper.CollectionItem
 import com.renleria.puzzle.R
-import widget.showFooter
+import app.ui.compose.showFooter
 
 /**
  * Draws the paging footer and a single-column grid inside the caller's Box.
@@ -40,12 +40,17 @@ class CollectionStateContent(
             // Shares the footer's controller, and its bottomPadding matches the footer offset.
             // Being emitted after the footer, the grid draws above it where they overlap.
             PagingGrid(
-                gridCells = GridCells.Fixed(1),
+                columns = GridCells.Fixed(1),
                 modifier = Modifier.fillMaxSize().padding(horizontal = dimensionResource(R.dimen.default_horizontal_margin)),
                 contentPadding = PaddingValues(bottom = dimensionResource(R.dimen.collection_page_padding_bottom)),
-                controller = bottomBar,
-                bottomPadding = PaddingValues(bottom = dimensionResource(R.dimen.home_bottom_nav_height)),
-                content = remember(insets) { GridContent(7, pageState, insets) }
+                layoutState = bottomBar,
+                itemPadding = PaddingValues(bottom = dimensionResource(R.dimen.home_bottom_nav_height)),
+                content = remember(insets) {
+                    // One cell per collection, read from pageState when the grid lays out.
+                    val cell = CollectionItemsContent(insets, pageState)
+                    val grid: LazyGridScope.() -> Unit = { items(pageState.value.size) { index -> cell(this, index) } }
+                    grid
+                }
             )
         }
     }
