@@ -103,7 +103,7 @@ fun DailyItem(
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(end = padding, bottom = padding),
-                    progress = { progressValue / 100f }
+                    progress = { progressValue }
                 )
             }
         }

@@ -63,7 +63,7 @@ fun dailyItemCard(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = progressPadding, bottom = progressPadding),
-                progress = { progress / 100f }
+                progress = { progress }
             )
         }
         // The label is drawn last so it stays above the thumbnail and the bar. It gets the same

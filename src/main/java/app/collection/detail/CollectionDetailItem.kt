@@ -94,7 +94,7 @@ fun CollectionDetailItem(
             val padding = dimensionResource(AppResources.DimenIds.collection_detail_item_progress_padding)
             ProgressBar(
                 modifier = Modifier.align(Alignment.BottomEnd).padding(end = padding, bottom = padding),
-                progress = { progress / 100f }
+                progress = { progress }
             )
         }
     }
