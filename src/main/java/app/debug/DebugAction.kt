@@ -8,7 +8,6 @@ import app.jigsaw.stats.GameStats
 import app.revenue.RevenueManager
 import app.stats.Clock
 import app.storage.MmkvPreferences
-import hooks.DebugHook
 import okhttp3.OkHttpClient
 import app.usage.UsageStats
 
@@ -43,18 +42,16 @@ class DebugAction(val action: Int) : () -> Any {
             // The safe call makes this a no-op while no interstitial tracker is set.
             18 -> { LifecycleScopedTrackers.getPauseObserver()?.show("test interAds"); Unit }
             19 -> { LifecycleScopedTrackers.getResumeObserver()?.showForScene("test rewardAds"); Unit }
-            20 -> { DebugHook.trigger(); Unit }
             // Updates the in-memory count and persists it under "payed_hints" so both stay in
             // step.
             21 -> { val hints = UsageStats.payedHints + 5; UsageStats.payedHints = hints; UsageStats.storage.putInt("payed_hints", hints); Unit }
             22 -> { val hints = UsageStats.payedHints + 50; UsageStats.payedHints = hints; UsageStats.storage.putInt("payed_hints", hints); Unit }
             23 -> { val hints = UsageStats.payedHints + 100; UsageStats.payedHints = hints; UsageStats.storage.putInt("payed_hints", hints); Unit }
-            24 -> { DebugHook.trigger(); Unit }
             25 -> { AppContextHolder.appContext.packageName.let { "https://play.google.com/store/apps/details?id=$it" } }
             26 -> { MmkvPreferences(StorageConfig.rootDir(), "welcome") }
             27 -> Unit
             28 -> Unit
-            else -> { DebugHook.trigger(); Unit }
+            else -> Unit
         }
     }
 }

@@ -12,7 +12,7 @@ import app.firestore.AppContextHolder
 import app.push.PushIntentHandler
 import app.resources.AppResources
 import ads.stats.LifecycleScopedTrackers
-import app.util.builder.ListBuilder
+import app.navigation.dispatchClearBackStack
 
 class NotificationAction(
     val titleState: MutableState<Any?>,
@@ -65,13 +65,13 @@ class NotificationAction(
                 // Creating a channel that already exists with this id does not create a duplicate.
                 managerService.createNotificationChannel(channel)
                 val notificationBuilder = NotificationCompat.Builder(context, "test channelId")
-                notificationBuilder.ihhvnum.icon = AppResources.MipmapIds.ic_launcher
-                notificationBuilder.ic2ljr4("test title")
-                notificationBuilder.p2mn0ns = NotificationCompat.Builder.mmncs3("test Message")
+                notificationBuilder.setSmallIcon(AppResources.MipmapIds.ic_launcher)
+                notificationBuilder.setContentTitle("test title")
+                notificationBuilder.setContentText("test Message")
                 val bigTextStyle = NotificationCompat.BigTextStyle()
-                bigTextStyle.mmncs3 = NotificationCompat.Builder.mmncs3("test Message")
-                notificationBuilder.dt22njyh(bigTextStyle)
-                notificationBuilder.idq2(0b10000, true)
+                bigTextStyle.bigText("test Message")
+                notificationBuilder.setStyle(bigTextStyle)
+                notificationBuilder.setAutoCancel(true)
                 val packageName = context.applicationContext.packageName
                 var intent =
                     context.applicationContext.packageManager.getLaunchIntentForPackage(packageName)
@@ -93,7 +93,7 @@ class NotificationAction(
                     intent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
-                notificationBuilder.pv8608c = pendingIntent
+                notificationBuilder.setContentIntent(pendingIntent)
                 val notification = notificationBuilder.build()
                 // Each tag includes the uptime, so with id 0 every call posts a separate
                 // notification instead of replacing the last.
@@ -124,7 +124,7 @@ class NotificationAction(
                 }
                 LifecycleScopedTrackers.getPauseObserver()
                     ?.show("quit_paint")
-                ListBuilder.dispatchClearBackStack()
+                dispatchClearBackStack()
             }
         }
     }
