@@ -45,7 +45,7 @@ fun EmptyStateView(modifier: Modifier) {
             // Fit keeps the image's aspect ratio inside the fixed width and height box. Alpha 0.5
             // draws it at half opacity.
             ResourceImage(
-                resourceId = ResourceIds.empty_jigsaw,
+                imageResId = ResourceIds.empty_jigsaw,
                 modifier = Modifier
                     .width(dimensionResource(DimensionIds.dp_240))
                     .height(dimensionResource(DimensionIds.dp_120))

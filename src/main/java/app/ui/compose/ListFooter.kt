@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.dimensionResource
 import app.resources.AppResources
 import app.elriren.PagingController
+import app.elriren.PagingLoadState
 
 @Composable
 fun showFooter(layoutState: PagingController, modifier: Modifier) {
@@ -50,4 +51,14 @@ fun showFooter(layoutState: PagingController, modifier: Modifier) {
                 .graphicsLayer { alpha = footerHoverAlpha }
         )
     }
+}
+
+/** The watermark footer's alphas: shown once the list has no more pages, full when its end is on screen. */
+private class FooterAlpha(val logoAlpha: Float, val footerHoverAlpha: Float)
+
+private fun gridState(layoutState: PagingController): FooterAlpha {
+    val noMore = layoutState.loadState.value == PagingLoadState.NoMore
+    val info = layoutState.gridState.layoutInfo
+    val atEnd = info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
+    return FooterAlpha(if (noMore) 1f else 0f, if (noMore && atEnd) 1f else 0f)
 }
