@@ -35,6 +35,11 @@ public final class CollectionPagerDefinition {
         state.fraction.setFloatValue(newFraction);
     }
 
+    /** The header's scroll offset now (0 expanded, maxValue collapsed). */
+    public int currentValue() {
+        return value.getIntValue();
+    }
+
     public CollectionPagerDefinition(int initialValue, int initialMaxValue) {
         float initialFraction = initialMaxValue == 0 ? 0f : initialValue / (float)initialMaxValue;
         this.fraction = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialFraction);

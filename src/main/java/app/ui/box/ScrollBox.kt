@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import app.loadstate.NavLambda
+import app.ui.offset.OverlayAction
 
 @Composable
 fun scrollBox(
@@ -37,7 +38,8 @@ fun scrollBox(
 
     // Remembered per state, so recomposition keeps the same offset lambda: the content moves up
     // by the header scroll (value, 0 down to maxValue).
-    val offsetLambda: Density.() -> IntOffset = remember(state) { { IntOffset(0, state.value.intValue) } }
+    @Suppress("UNCHECKED_CAST")
+    val offsetLambda = remember(state) { OverlayAction(state, 20) as Density.() -> IntOffset }
     val containerModifier = scrollModifier.offset(offsetLambda)
 
     Box(
