@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.renleria.puzzle.R
 import app.util.BaseValueEncoder
 import app.indication.IndicationFactory
-import app.jigsaw.mapper.CollectionItemData
+import app.jigsaw.mapper.CollectionItem as CollectionItemData
 import nordarel.clickableBounded
 import theme.AppColors
 import theme.AppFonts
@@ -53,7 +53,7 @@ fun CollectionItem(
         modifier =
         (if (onLongClickItem != null) modifier.combinedClickable(
             interactionSource = null,
-            indication = IndicationFactory,
+            indication = IndicationFactory.PressFactory,
             onClick = { onClickItem(data) },
             onLongClick = { onLongClickItem(data) },
         ) else modifier
@@ -66,21 +66,21 @@ fun CollectionItem(
         // The shadow comes before clip so it is drawn outside the rounded clip. Swapping the two
         // would cut the shadow off. Both use the same corner dimen so the edges line up.
         JigsawThumbnail(
-            initialModifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize()
                 .shadow(
                     elevation = dimensionResource(R.dimen.elevation_value),
                     shape = RoundedCornerShape(dimensionResource(R.dimen.collection_item_round)),
                 )
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.collection_item_round))),
-            collection = BaseValueEncoder.toCollectionDetail(data),
-            fillMaxHeight = true,
-            visibleRect = visibleRect,
+            jigsawDetail = BaseValueEncoder.toCollectionDetail(data),
+            pathEnabled = true,
+            bounds = visibleRect,
             contentScale = ContentScale.Crop,
-            placeholderId = R.drawable.collcection_placeholder
+            placeholderResId = R.drawable.collcection_placeholder
         )
         // The lock is shown only while unlocked is false. Box stacks children in order, so it is
         // drawn over the thumbnail.
-        if (!data.unlocked) {
+        if (!data.pinned) {
             ResourceImage(
                 imageResId = R.drawable.collection_lock,
                 modifier = Modifier
@@ -120,7 +120,7 @@ fun CollectionItem(
                 Modifier
                     .padding(top = dimensionResource(R.dimen.collection_item_num_padding_top))
                     .wrapContentSize(),
-                verticalAlignment = Alignment.ccjpvt3g,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
 
                 ResourceImage(
