@@ -37,6 +37,7 @@ import app.ui.unit.dpToSp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
+
 // Content of the recent-puzzle card; draws nothing while there is no detail.
 fun jigsawDetailCard(
     detail: JigsawDetail?,
@@ -49,9 +50,7 @@ fun jigsawDetailCard(
         // changes, not when other fields change.
         val mediaSource = remember(it.uuid) {
             val thumbUrl = it.bean.thumbUrl
-            val builder = ImageRequest.Builder(context)
-            builder.data(thumbUrl)
-            builder.build()
+            ImageRequest.Builder(context).data(thumbUrl).build()
         }
         // The bottom gap is the sum of both dimensions, so the card sits above the bottom
         // navigation. For example, 16dp + 56dp gives 72dp.

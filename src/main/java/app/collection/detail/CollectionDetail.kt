@@ -45,7 +45,7 @@ fun CollectionHeadText(
     textTop: Int,
     iconTop: Int,
 ) {
-    val progress = state.fraction.floatValue
+    val progress = state.currentFraction()
     val minSize = dimensionResource(R.dimen.collection_detail_head_text_min_size)
     val maxSize = dimensionResource(R.dimen.collection_detail_head_text_max_size)
     // Font size shrinks from max to min as the head collapses

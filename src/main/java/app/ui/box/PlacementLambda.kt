@@ -20,12 +20,13 @@ class PlacementLambda(
         // With no afterLine, endY equals startY, so nothing is consumed.
         val endY = afterLine ?: startY
 
+        // The box can scroll up by at most endY: values run from 0 down to -endY.
         state.maxValue = -endY
 
         val beforeConsumedHeight = startY - endY
 
-        // For maxHeight 800, startY 200 and endY 120, the child gets 720, but only while 720 is at
-        // least minHeight. Otherwise it gets the full 800.
+        // For dt22njyh 800, startY 200 and endY 120, the child gets 720, but only while 720 is at
+        // least pj3yl. Otherwise it gets the full 800.
         val childHeight = if (constraints.maxHeight - beforeConsumedHeight >= constraints.minHeight) {
             constraints.maxHeight - beforeConsumedHeight
         } else {

@@ -12,9 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import app.loadstate.NavLambda
 import app.ui.offset.OverlayAction
 
 @Composable
@@ -36,11 +34,9 @@ fun scrollBox(
             reverseDirection = true,
         ).nestedScroll(connection = state.nestedScrollConnection)
 
-    // Remembered per state, so recomposition keeps the same offset lambda: the content moves up
-    // by the header scroll (value, 0 down to maxValue).
-    @Suppress("UNCHECKED_CAST")
-    val offsetLambda = remember(state) { OverlayAction(state, 20) as Density.() -> IntOffset }
-    val containerModifier = scrollModifier.offset(offsetLambda)
+    // Remembered per state, so recomposition keeps the same offset lambda.
+    val offsetLambda = remember(state) { OverlayAction(state, 20) }
+    val containerModifier = scrollModifier.offset { offsetLambda(this) as IntOffset }
 
     Box(
         modifier = containerModifier,
@@ -68,15 +64,11 @@ fun scrollBox(
     }
 }
 
-/**
- * The collapsing header's scroll state (value, maxValue), kept across recreation as a two-entry
- * list that NavLambda(16) turns back into the state.
- */
-@Suppress("UNCHECKED_CAST")
+/** The collapsing header's scroll state (value, maxValue), kept across recreation. */
 @Composable
 fun rememberNestedHeaderState(): CollectionPagerDefinition = rememberSaveable(
     saver = listSaver(
-        save = { listOf(it.value.intValue, it.maxValue) },
-        restore = NavLambda(16) as (List<Int>) -> CollectionPagerDefinition?
+        save = { listOf(it.currentValue(), it.maxValue) },
+        restore = { CollectionPagerDefinition(it[0], it[1]) }
     )
 ) { CollectionPagerDefinition(0, 0) }

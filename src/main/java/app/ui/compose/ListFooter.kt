@@ -53,12 +53,15 @@ fun showFooter(layoutState: PagingController, modifier: Modifier) {
     }
 }
 
-/** The watermark footer's alphas: shown once the list has no more pages, full when its end is on screen. */
-private class FooterAlpha(val logoAlpha: Float, val footerHoverAlpha: Float)
+/** The footer logo's alphas: [logoAlpha] shows it at all, [footerHoverAlpha] draws it. */
+private class FooterAlphas(val logoAlpha: Float, val footerHoverAlpha: Float)
 
-private fun gridState(layoutState: PagingController): FooterAlpha {
+/**
+ * The logo belongs to a list that has no more pages; it is drawn once the grid is scrolled to
+ * its end.
+ */
+private fun gridState(layoutState: PagingController): FooterAlphas {
     val noMore = layoutState.loadState.value == PagingLoadState.NoMore
-    val info = layoutState.gridState.layoutInfo
-    val atEnd = info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
-    return FooterAlpha(if (noMore) 1f else 0f, if (noMore && atEnd) 1f else 0f)
+    val atEnd = !layoutState.gridState.canScrollForward
+    return FooterAlphas(if (noMore) 1f else 0f, if (noMore && atEnd) 1f else 0f)
 }
