@@ -1,10 +1,10 @@
 package loadstate;
 
-import board.BoardLayoutKt;
+import com.facebook.appevents.v1e2ps;
 
-public final class LoadInitList extends BoardLayoutKt {
+public final class LoadInitList extends v1e2ps {
     /**
-     * Uses id 19, the same id LoadMoreList passes to BoardLayoutKt.
+     * Uses id 19, like LoadMoreList; the id is not kept.
      */
     public static final LoadInitList INSTANCE = new LoadInitList(19);
 
@@ -23,6 +23,5 @@ public final class LoadInitList extends BoardLayoutKt {
     }
 
     public LoadInitList(int id) {
-        super(id);
     }
 }

@@ -2,11 +2,10 @@ package app.collection2
 
 import app.loadstate.LoadState
 import app.db.JigsawRepository
-import loadstate.LoadMoreError
-import loadstate.LoadMoreStart
 import loadstate.LoadMoreSuccess
 import loadstate.LoadMoreSuccess2
-import model.CollectionItem
+import app.jigsaw.mapper.CollectionItem
+import com.renleria.puzzle.bean.CollectionBean
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
 import app.puzzle.Success
@@ -29,7 +28,8 @@ class CollectionLoader(private val viewModel: CollectionViewModel) {
             is Success -> {
                 viewModel.uiState = LoadState.Success
 
-                val newItems = response.data
+                @Suppress("UNCHECKED_CAST")
+                val newItems = response.data as List<CollectionBean>
                 // A short page ends paging. A full page (exactly pageSize) means another fetch is
                 // tried, and that one may come back empty.
                 viewModel.reachedEnd = newItems.size < viewModel.pageSize

@@ -1,30 +1,29 @@
 package app.collection2
 
-import assets.AssetReader
+import app.init.FileUtils
 import app.loadstate.LoadState
 import dfsy.StateViewModel
 import base.UiState
-import cache.CacheStore
+import app.cache3.StoreCollectionDataCoroutine
+import com.renleria.puzzle.data.cache.LocalCache
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renleria.puzzle.bean.CollectionBean
-import contract.CacheLoaded
 import loadstate.LoadInitCached
 import loadstate.LoadInitFail
 import loadstate.LoadInitList
 import loadstate.LoadInitSuccess
 import loadstate.LoadInitSuccess2
-import contract.LoadMoreFail
 import loadstate.LoadMoreList
-import contract.LoadMoreSuccess2
-import loadstate.LoadResult
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.jigsaw.mapper.CollectionItem
-import mvi.UiIntent
-import app.puzzle.CollectionResult
+import com.facebook.appevents.v1e2ps
+import app.puzzle.Failed
+import app.puzzle.Success
 import app.puzzle.PuzzleRepository
 import com.renleria.puzzle.R
 import app.db.JigsawRepository
@@ -56,9 +55,9 @@ class CollectionViewModel : StateViewModel<UiState>() {
      */
     var reachedEnd = false
 
-    override fun initialState(): UiState = LoadResult.Idle
+    override fun initialState(): UiState = CollectionIdle
 
-    fun handleIntent(intent: UiIntent) {
+    fun handleIntent(intent: v1e2ps) {
         when (intent) {
             is LoadInitList -> {
                 // Both intents share this guard, so an initial load and a load-more never overlap.
@@ -68,11 +67,11 @@ class CollectionViewModel : StateViewModel<UiState>() {
                 launchSafely {
                     // Show the stored list, or the bundled one on first start, before the first page arrives
                     if (cachedItems.isEmpty()) {
-                        val cache = CacheStore.storage()
+                        val cache = LocalCache.storage
                         // With no stored entry, the bundled asset is parsed and written to the
                         // cache. A missing asset or a parse error yields null.
-                        val cached = if (!cache.containsKey("collection_cache")) {
-                            val json = AssetReader.readText("init_data/collection_data")
+                        val cached = if (!cache.contains("collection_cache")) {
+                            val json = FileUtils.readText("init_data/collection_data")
                             val item = json?.let {
                                 try {
                                     val gson = Gson()
@@ -85,9 +84,8 @@ class CollectionViewModel : StateViewModel<UiState>() {
                             if (item != null) {
                                 // Runs in GlobalScope, so the write is not tied to the view
                                 // model's lifetime.
-                                GlobalScope.launch(Dispatchers.IO) {
-                                    cache.saveCache("collection_cache", item)
-                                }
+                                @Suppress("UNCHECKED_CAST")
+                                GlobalScope.launch(Dispatchers.IO, block = StoreCollectionDataCoroutine(item, cache, null) as suspend CoroutineScope.() -> Unit)
                             }
                             item
                         } else {
@@ -112,7 +110,7 @@ class CollectionViewModel : StateViewModel<UiState>() {
                                     CollectionItem(
                                         uuid = it.uuid,
                                         bean = it,
-                                        solved = JigsawRepository.containsUuid(it.uuid),
+                                        pinned = JigsawRepository.containsUuid(it.uuid),
                                     )
                                 })
                             }
@@ -122,10 +120,11 @@ class CollectionViewModel : StateViewModel<UiState>() {
                             sendEvent(CacheLoaded)
                         }
                     }
-                    when (val result = PuzzleRepository.fetchFeatured(pageSize, 0)) {
-                        is CollectionResult.Success -> {
+                    when (val result = PuzzleRepository.fetchCategory(pageSize, 0)) {
+                        is Success -> {
                             uiState = LoadState.Success
-                            val boards: List<CollectionBean> = result.data
+                            @Suppress("UNCHECKED_CAST")
+                            val boards = result.data as List<CollectionBean>
                             // An empty first page keeps the cached items on screen and reports the
                             // end. collectionItems and the stored cache are left untouched.
                             if (boards.isEmpty()) {
@@ -139,7 +138,7 @@ class CollectionViewModel : StateViewModel<UiState>() {
                                     CollectionItem(
                                         uuid = it.uuid,
                                         bean = it,
-                                        solved = JigsawRepository.containsUuid(it.uuid),
+                                        pinned = JigsawRepository.containsUuid(it.uuid),
                                     )
                                 })
                             }
@@ -150,19 +149,18 @@ class CollectionViewModel : StateViewModel<UiState>() {
                             reachedEnd = boards.size < pageSize
                             sendEvent(LoadInitSuccess2(reachedEnd))
 
-                            val cache = CacheStore.storage()
+                            val cache = LocalCache.storage
                             // Only a non-empty first page replaces the stored list.
-                            GlobalScope.launch(Dispatchers.IO) {
-                                cache.saveCache("collection_cache", boards)
-                            }
+                            @Suppress("UNCHECKED_CAST")
+                            GlobalScope.launch(Dispatchers.IO, block = StoreCollectionDataCoroutine(boards, cache, null) as suspend CoroutineScope.() -> Unit)
                         }
 
-                        is CollectionResult.Failed -> {
+                        is Failed -> {
                             uiState = LoadState.Failed
                             setState(LoadInitCached(cachedItems.toList()))
                             // Carries true when nothing cached is available to show.
                             sendEvent(LoadInitFail(cachedItems.isEmpty()))
-                            ToastHelper.show(R.string.load_error_tips)
+                            ToastHelper.showResource(R.string.load_error_tips)
                         }
                     }
                 }
@@ -170,38 +168,8 @@ class CollectionViewModel : StateViewModel<UiState>() {
             is LoadMoreList -> {
                 if (uiState == LoadState.Loading) return
                 uiState = LoadState.Loading
-                launchSafely {
-                    // For example, after two full pages the offset is 120.
-                    val offset = collectionItems.size
-                    when (val result = PuzzleRepository.fetchFeatured(pageSize, offset)) {
-                        is CollectionResult.Success -> {
-                            uiState = LoadState.Success
-                            val boards: List<CollectionBean> = result.data
-                            synchronized(collectionItems) {
-                                collectionItems.addAll(boards.map {
-                                    CollectionItem(
-                                        uuid = it.uuid,
-                                        bean = it,
-                                        solved = JigsawRepository.containsUuid(it.uuid),
-                                    )
-                                })
-                            }
-                            setState(LoadInitSuccess(collectionItems.toList()))
-                            // Once the end is reached it stays reached, even if a later page is
-                            // full.
-                            reachedEnd = reachedEnd || boards.size < pageSize
-                            sendEvent(LoadMoreSuccess2(reachedEnd))
-                        }
-
-                        is CollectionResult.Failed -> {
-                            // collectionItems is unchanged, so the next attempt asks for the same
-                            // offset.
-                            uiState = LoadState.Failed
-                            sendEvent(LoadMoreFail(Unit))
-                            ToastHelper.show(R.string.load_error_tips)
-                        }
-                    }
-                }
+                // The next page from the collections list (CollectionLoader).
+                launchSafely { CollectionLoader(this@CollectionViewModel)() }
             }
         }
     }

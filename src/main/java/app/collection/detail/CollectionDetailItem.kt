@@ -71,12 +71,12 @@ fun CollectionDetailItem(
                         dimensionResource(AppResources.DimenIds.collection_detail_item_image_round)
                     )
                 ),
-            detail = detail,
-            needPlaceholder = true,
-            visibleRect = visibleRect
+            jigsawDetail = detail,
+            pathEnabled = true,
+            bounds = visibleRect
         )
         // Drawn after the thumbnail, so the badge sits on top of it.
-        if (detail.isFree()) {
+        if (detail.isFree) {
             ResourceImage(
                 imageResId = AppResources.ResourceIds.corner_type_free,
                 modifier = Modifier.align(Alignment.TopStart).padding(

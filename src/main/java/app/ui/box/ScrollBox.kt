@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -61,3 +63,12 @@ fun scrollBox(
         )
     }
 }
+
+/** The collapsing header's scroll state (value, maxValue), kept across recreation. */
+@Composable
+fun rememberNestedHeaderState(): CollectionPagerDefinition = rememberSaveable(
+    saver = listSaver(
+        save = { listOf(it.currentValue(), it.maxValue) },
+        restore = { CollectionPagerDefinition(it[0], it[1]) }
+    )
+) { CollectionPagerDefinition(0, 0) }
