@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import app.coins.PuzzleDetailViewModel
 import app.collection3.CollectionItemContent
+import app.jigsaw.mapper.CollectionItem
 import com.renleria.puzzle.data.model.ProgressDetail
 
 /**
@@ -19,7 +20,7 @@ class GridItemsBuilder(val itemsState: State<List<ProgressDetail>>, val bounds: 
             0 -> itemsState.value.forEachIndexed { index, detail ->
                 scope.item(content = ProgressItemContent(detail, bounds, callbacks, index))
             }
-            else -> scope.items(itemsState.value.size, itemContent = CollectionItemContent(bounds, callbacks, itemsState))
+            else -> scope.items(itemsState.value.size, itemContent = CollectionItemContent(bounds, callbacks, itemsState as State<List<CollectionItem>>))
         }
     }
 }

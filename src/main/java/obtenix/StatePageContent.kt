@@ -45,13 +45,13 @@ class StatePageContent(
         // so list changes need no new builder. The bottom content padding matches the footer
         // offset.
         PagingGrid(
-            gridCells = GridCells.Fixed(spanCount),
+            columns = GridCells.Fixed(spanCount),
             modifier = Modifier.fillMaxSize().padding(
                 horizontal = dimensionResource(R.dimen.my_progress_item_margin_horizontal)
             ),
             contentPadding = PaddingValues(bottom = bottomBarHeight),
-            pagingController = pageContent,
-            puzzleList = remember(bounds,callbacks){ GridItemsBuilder(progressState,bounds,callbacks,0) },
+            layoutState = pageContent,
+            content = remember(bounds,callbacks){ GridItemsBuilder(progressState,bounds,callbacks,0) },
         )
     }
 }
