@@ -34,8 +34,8 @@ import theme.AppFonts
 import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties
 import app.ui.compose.ResourceImage
-import app.ui.components.buttonTextStyle
-import app.ui.components.showDialogWithModifier
+import app.ui.compose.buttonTextStyle
+import app.ui.compose.DialogContent.showDialogWithModifier
 
 import nordarel.clickableWithDuration
 
@@ -65,7 +65,7 @@ fun ShowRewardDialog(
                 direction = LayoutDirection2.BOTTOM,
                 dismissOnClickOutside = true
             ),
-            show = loading.value,
+            visible = loading.value,
             onDismiss = { showDialog.value = false }
         ) {
             // Confirm and close both only set loading, which is passed as show. Neither sets
@@ -189,9 +189,9 @@ fun RewardCoinsDialogContent(
                     bottom = dimensionResource(AppResources.DimenIds.reward_dialog_coins_confirm_button_padding_top),
                 )
                 .fillMaxWidth()
-                .clickableWithDuration {
+                .clickableWithDuration(onClick = {
                     onConfirm()
-                }
+                })
                 .height(buttonHeight)
                 .background(
                     color = AppColors.confirmButtonBackground,

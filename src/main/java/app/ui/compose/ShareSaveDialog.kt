@@ -32,7 +32,8 @@ import com.renleria.puzzle.R
 import app.data.ShareSaveData
 import theme.AppColors
 import theme.AppFonts
-import app.ui.image.ImageResource
+import androidx.compose.foundation.Image
+import app.ui.compose.DialogContent.showDialogWithModifier
 import nordarel.clickableWithDuration
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2
 
@@ -56,7 +57,7 @@ fun ShowShareSaveDialog(
             cancelable = true
         )
 
-        Dialog(
+        showDialogWithModifier(
             Modifier.fillMaxWidth().background(
                 AppColors.dialogBackground,
                 RoundedCornerShape(
@@ -133,8 +134,8 @@ fun ShareSaveDialogContent(
             .clip(RoundedCornerShape(dimensionResource(R.dimen.share_save_dialog_image_round)))) {
             // The Box is square (aspectRatio 1f) and clipped, so Crop fills it and trims any
             // overflow to the rounded corners.
-            ImageResource(painter, Modifier.fillMaxSize(),
-                ContentScale.Crop)
+            Image(painter, null, Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop)
             // Declared after the image, so it is drawn on top of it.
             ResourceImage(
                 R.drawable.icon_watermark,
@@ -178,7 +179,7 @@ fun ShareSaveDialogContent(
             ) {
                 Text(
                     stringResource(R.string.remove_watermark),
-                    style = PuzzleButtonStyles.secondary,
+                    style = secondaryButtonTextStyle,
                 )
                 ResourceImage(
                     R.drawable.icon_watch_ads,
