@@ -3,40 +3,33 @@ package app.ui.compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.analytics2.RevenueReporter
-import app.billing.SkuWithData
-import app.collection.CollectionTarget
 import garrarex.Scene
-import dfsy.StateViewModel
+import garrarex.EffectViewModel
 import app.config.CoinConfig
 import app.data.WelcomeData
 import app.firestore.AppContextHolder
 import app.elriren.PagingController
 import app.elriren.PagingLoadState
-import app.jigsaw.detail.PictureGameScreen
-import app.jigsaw.detail.PictureGameViewModel
 import app.jigsaw.stats.SoundIds
 import app.puzzle.drag.BaseState
 import app.puzzle.drag.ContainerDragHandler
 import app.puzzle.drag.DragItem
 import app.puzzle.drag.ItemState
 import app.puzzle.drag.PieceDropAction
-import app.puzzle.ui.TipController
 import app.resources.StringIds
-import app.sound.SoundPlayer
-import app.state.ModeAction
-import app.state.PiecePlacedAction
-import app.state.TryUseTips
+import app.sound.AnalysisPlatform
+import app.state.PlacedInLayout
 import app.toast.ToastHelper
 import app.unlock.UnlockCallback
 import app.unlock.UnlockController
 import com.renleria.puzzle.data.model.CollectionDetail
-import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One callable that picks its behaviour by kind. Target and argument are cast differently per
- * kind, so a wrong pairing fails with ClassCastException only when invoked. Any kind outside 0..13
- * falls through to the tip-purchase branch.
+ * kind, so a wrong pairing fails with ClassCastException only when invoked. Kinds 10 to 13 and the
+ * tip-purchase branch needed types that exist nowhere and are cut; any kind outside 0..9 does nothing.
  */
 class ActionHandler(
     @JvmField val kind: Int,
@@ -66,31 +59,31 @@ class ActionHandler(
             2 -> {
                 val loadMoreTasks = start as ItemState
                 val element = loadMoreTasks.item
-                val scope = appState as hf6ev.pdaagp_2
-                for (next in element.getJoinIndexList()) {
+                val scope = appState as CoroutineScope
+                for (next in element.joinIndexList) {
                     val id = loadMoreTasks.findPieceByIndex(next)
                     if (id != null) {
                         BaseState.startShimmer(scope, id)
                     }
                 }
-                for (next in element.getCornerIndexList()) {
+                for (next in element.cornerIndexList) {
                     val id = loadMoreTasks.findPieceByIndex(next)
                     if (id != null) {
                         BaseState.startShimmer(scope, id)
                     }
                 }
                 BaseState.startShimmer(scope, element)
-                val dispatcher = loadMoreTasks.controller
+                val dispatcher = loadMoreTasks.playState
                 element.updatePlace(4)
-                val reduce = PiecePlacedAction(element, true)
-                dispatcher.viewModel.dispatch(reduce)
+                val reduce = PlacedInLayout(element, true)
+                dispatcher.viewModel.handleIntent(reduce)
                 // Processing is cleared last, so the piece stays busy until PiecePlacedAction has
-                // been dispatched.
-                element.setInProcessing(false)
+                // been handled.
+                element.inProcessing = false
                 return Unit
             }
             3 -> {
-                (start as DragItem).active = false
+                (start as DragItem).isAnimating = false
                 (appState as PieceDropAction).invoke()
                 return Unit
             }
@@ -98,7 +91,7 @@ class ActionHandler(
             // reset values. The callback may be null.
             4 -> {
                 val listener = start as ContainerDragHandler
-                listener.dragOffset2 = 0L
+                listener.dragOffset2 = 0f
                 listener.scale = 1.0f
                 listener.updateBounds()
                 (appState as Function0<Unit>?)?.invoke()
@@ -117,10 +110,10 @@ class ActionHandler(
                     val start2 = Scene.CollectionCoins
                     val value = Scene.CollectionUnlock
                     val repeat = com.facebook.appevents.v1e2ps.pj3yl(-AppContextHolder.collectionsUnlockNumber)
-                    (start as StateViewModel).showEffect(start2, value, repeat)
-                    SoundPlayer.play(SoundIds.unlock, 4000L, UnlockCallback(appState as UnlockController, 1), 1)
+                    (start as EffectViewModel).showEffect(start2, value, repeat)
+                    AnalysisPlatform.postTask(SoundIds.unlock, 4000L, UnlockCallback(appState as UnlockController, 1))
                 } else {
-                    ToastHelper.show(StringIds.collection_unlock_not_enough_coins_tips)
+                    ToastHelper.showResource(StringIds.collection_unlock_not_enough_coins_tips)
                 }
                 return Unit
             }
@@ -139,35 +132,7 @@ class ActionHandler(
                 (start as Function1<CollectionDetail, Unit>).invoke(appState as CollectionDetail)
                 return Unit
             }
-            // With a null target nothing is called and the argument is never cast.
-            10 -> {
-                val function = start as Function1<CollectionTarget, Unit>?
-                function?.invoke(appState as CollectionTarget)
-                return Unit
-            }
-            11 -> {
-                (start as MutableState<Boolean?>).value = true
-                PictureGameScreen.openJigsaw(appState as JigsawDetail)
-                return Unit
-            }
-            12 -> {
-                // The secondary constructor stores its first state as argument, so argument comes
-                // first here to keep the caller's order.
-                PictureGameScreen.handlePlayExit(appState as State<Boolean?>, start as State<Boolean?>)
-                return Unit
-            }
-            // Tips are hidden before the mode change is dispatched.
-            13 -> {
-                (start as TipController).hideTips()
-                val halWorkerName = ModeAction(AppContextHolder.defaultMode, false)
-                (appState as PictureGameViewModel).dispatch(halWorkerName)
-                return Unit
-            }
-            else -> {
-                val bUseSku = TryUseTips(appState as SkuWithData)
-                (start as PictureGameViewModel).dispatch(bUseSku)
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }
