@@ -48,8 +48,8 @@ import app.ui.compose.LayoutDirection2
 import app.ui.compose.PopupLayoutProperties
 import app.ui.compose.ResourceImage
 import app.ui.compose.StyledPuzzleButton
-import app.ui.compose.ToggleImage
-import app.ui.compose.showDialogWithModifier
+import app.ui.compose.RoundedPuzzleImage
+import app.ui.compose.DialogContent.showDialogWithModifier
 
 import nordarel.clickableDefault
 
@@ -82,7 +82,7 @@ fun ShowRateUsDialog(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        showDialog = closeRequested.value,
+        visible = closeRequested.value,
         properties = PopupLayoutProperties(
             position = LayoutDirection2.BOTTOM,
             dismissOnBackPress = true,
@@ -182,71 +182,55 @@ fun RateUsContent(
 
                     // A star shows as selected when its position is at or below the current count.
                     // A count of 3, for example, fills stars one to three.
-                    ToggleImage(
+                    RoundedPuzzleImage(
                         Modifier
                             .size(dimensionResource(R.dimen.rate_us_star_size))
-                            .clickableDefault {
+                            .clickableDefault(onClick = {
                                 // Each star sets an exact count. Tapping the same star again keeps
                                 // that count, so it never returns to zero while the dialog is
                                 // open.
                                 starCount.intValue = 1
-                            },
+                            }),
                         R.drawable.rate_us_star_selected,
                         R.drawable.rate_us_star_normal,
-                        0,
-                        starCount.intValue >= 1,
-                        false,
-                        0f,
-                        null,
+                        isDark = starCount.intValue >= 1,
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.rate_us_star_gap)))
-                    ToggleImage(
+                    RoundedPuzzleImage(
                         Modifier
                             .size(dimensionResource(R.dimen.rate_us_star_size))
-                            .clickableDefault {
+                            .clickableDefault(onClick = {
                                 starCount.intValue = 2
-                            },
+                            }),
                         R.drawable.rate_us_star_selected,
                         R.drawable.rate_us_star_normal,
-                        0,
-                        starCount.intValue >= 2,
-                        false,
-                        0f,
-                        null,
+                        isDark = starCount.intValue >= 2,
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.rate_us_star_gap)))
-                    ToggleImage(
+                    RoundedPuzzleImage(
                         Modifier
                             .size(dimensionResource(R.dimen.rate_us_star_size))
-                            .clickableDefault {
+                            .clickableDefault(onClick = {
                                 starCount.intValue = 3
-                            },
+                            }),
                         R.drawable.rate_us_star_selected,
                         R.drawable.rate_us_star_normal,
-                        0,
-                        starCount.intValue >= 3,
-                        false,
-                        0f,
-                        null,
+                        isDark = starCount.intValue >= 3,
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.rate_us_star_gap)))
-                    ToggleImage(
+                    RoundedPuzzleImage(
                         Modifier
                             .size(dimensionResource(R.dimen.rate_us_star_size))
-                            .clickableDefault {
+                            .clickableDefault(onClick = {
                                 starCount.intValue = 4
-                            },
+                            }),
                         R.drawable.rate_us_star_selected,
                         R.drawable.rate_us_star_normal,
-                        0,
-                        starCount.intValue >= 4,
-                        false,
-                        0f,
-                        null,
+                        isDark = starCount.intValue >= 4,
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.rate_us_star_gap)))
 
-                    ToggleImage(
+                    RoundedPuzzleImage(
                         Modifier
                             .size(dimensionResource(R.dimen.rate_us_star_size))
                             .onGloballyPositioned { layoutCoordinates ->
@@ -256,16 +240,12 @@ fun RateUsContent(
                                 // from it.
                                 tapOffset = pos
                             }
-                            .clickableDefault {
+                            .clickableDefault(onClick = {
                                 starCount.intValue = 5
-                            },
+                            }),
                         R.drawable.rate_us_star_selected,
                         R.drawable.rate_us_star_normal,
-                        0,
-                        starCount.intValue >= 5,
-                        false,
-                        0f,
-                        null,
+                        isDark = starCount.intValue >= 5,
                     )
                 }
                 // 引导手指指向最后一颗星

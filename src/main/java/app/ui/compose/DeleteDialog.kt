@@ -27,8 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.data.DeleteData
-import image.ShowImage
-import imagecache.ImageLoaderHolder
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import app.resources.DimenIds
 import app.resources.StringIds
 import theme.AppColors
@@ -47,8 +47,8 @@ fun ConfirmDeleteDialog(
 ) {
     val data = dataState.value
     if (showDialog.value && data != null) {
-        // Confirm and Cancel only clear this flag; showDialog and dataState are reset in onDismiss
-        // alone.
+        // The frame's close flag: Confirm and Cancel only raise it (the sheet animates out, then
+        // onDismiss runs); showDialog and dataState are reset in onDismiss alone.
         val isShown = remember { mutableStateOf(false) }
 
         DialogContent.showDialogWithModifier(
@@ -62,7 +62,7 @@ fun ConfirmDeleteDialog(
                 )
             ),
             visible = isShown.value,
-            properties = SheetProperties(position = SheetPosition.BOTTOM, isSkipPartiallyExpanded = true),
+            properties = PopupLayoutProperties(position = LayoutDirection2.BOTTOM),
             onDismiss = {
                 showDialog.value = false
                 dataState.value = null
@@ -72,10 +72,10 @@ fun ConfirmDeleteDialog(
                 aspectRatio = data.aspectRatio,
                 onConfirm = {
                     onConfirmClick(data)
-                    isShown.value = false
+                    isShown.value = true
                 },
                 onCancel = {
-                    isShown.value = false
+                    isShown.value = true
                 }
             )
         }
@@ -87,7 +87,7 @@ fun ConfirmDeleteDialog(
 
 @Composable
 fun DeleteDialogContent(
-    url: String,
+    url: String?,
     aspectRatio: Float,
     onConfirm: () -> Unit,
     onCancel: () -> Unit
@@ -96,9 +96,7 @@ fun DeleteDialogContent(
     // Keyed on url, so the loader is rebuilt only when the url changes. The context is the one
     // from the composition that built it.
     val loader = remember(url) {
-        ImageLoaderHolder.create(context).apply {
-            this.url = url
-        }.build()
+        ImageRequest.Builder(context).data(url).build()
     }
 
     // The same dimension gives the text its top padding and both buttons their horizontal padding.
@@ -143,8 +141,8 @@ fun DeleteDialogContent(
             ), contentAlignment = Alignment.Center
         ) {
             // Crop fills the box, and the rounded clip above trims the overflow.
-            ShowImage(
-                painter = loader, modifier = Modifier.fillMaxSize(),
+            AsyncImage(
+                model = loader, contentDescription = null, modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
         }
@@ -154,7 +152,7 @@ fun DeleteDialogContent(
                 top = dimensionResource(DimenIds.delete_dialog_confirm_button_padding_top)
             ).padding(
                 horizontal = dimensionResource(paddingIds)
-            ).fillMaxWidth(), textRes = StringIds.delete, 0L, isGradient = false, onClick = {
+            ).fillMaxWidth(), labelResId = StringIds.delete, 0L, onClick = {
                 onConfirm()
             })
 
@@ -166,7 +164,7 @@ fun DeleteDialogContent(
                 )
             ).padding(
                 horizontal = dimensionResource(paddingIds)
-            ).fillMaxWidth(), textRes = StringIds.cancel, onClick = {
+            ).fillMaxWidth(), labelResId = StringIds.cancel, onClick = {
                 onCancel()
             })
     }

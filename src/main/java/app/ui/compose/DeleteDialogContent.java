@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls DeleteDialog.Content again with the captured arguments; invoke expects
- * a Composer and a non-null Integer.
+ * Restart lambda that calls DeleteDialogContent (DeleteDialogKt) again with the captured
+ * arguments; invoke expects a Composer and a non-null Integer.
  */
 public final class DeleteDialogContent implements Function2 {
     public final String hint;
@@ -32,7 +32,7 @@ public final class DeleteDialogContent implements Function2 {
         ((Integer) o1).intValue();
         // The lowest bit of the stored flags is set before updateChangedFlags adjusts them for the
         // repeated call.
-        DeleteDialog.Content(this.hint, this.value, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        DeleteDialogKt.DeleteDialogContent(this.hint, this.value, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

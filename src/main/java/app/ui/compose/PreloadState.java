@@ -9,7 +9,7 @@ public final class PreloadState {
      * Volatile, so a write on one thread is seen by readers on others.
      */
     public volatile boolean isRunning;
-    public final ParcelableSnapshotMutableState isLoaded = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+    public final ParcelableSnapshotMutableState isLoaded = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     public ActionHandler loader;
     public int retryCount = 0;
 }
