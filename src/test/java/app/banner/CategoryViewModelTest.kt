@@ -89,7 +89,8 @@ class CategoryViewModelTest {
 
     private fun awaitIdle(vm: CategoryViewModel) {
         val end = System.currentTimeMillis() + 10_000
-        while (vm.uiState == LoadState.Loading && System.currentTimeMillis() < end) Thread.sleep(20)
+        // Idle until the load has started, Loading while it runs.
+        while ((vm.uiState == LoadState.Idle || vm.uiState == LoadState.Loading) && System.currentTimeMillis() < end) Thread.sleep(20)
         Thread.sleep(100)
     }
 
