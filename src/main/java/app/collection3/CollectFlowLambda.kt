@@ -1,21 +1,20 @@
 package app.collection3
 
 import app.home.UiEventCollector
-import dnqabvln.MyCollectionUiStateLoadInit
 import app.elriren.PagingController
 import app.loadstate.LoadStateHolder
 
 class CollectFlowLambda(
     private val viewModel: CollectionListViewModel,
     private val listState: LoadStateHolder,
-    private val pageState: PagingController<MyCollectionUiStateLoadInit>
+    private val pageState: PagingController
 ) {
     /**
      * Suspends for as long as the event flow is collected; cancelling the caller's scope stops it.
      */
     suspend operator fun invoke() {
         viewModel.uiEventEmitter.collect(
-            UiEventCollector(listState, pageState)
+            UiEventCollector(listState, pageState, 3)
         )
     }
 }

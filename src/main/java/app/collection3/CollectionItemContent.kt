@@ -13,7 +13,7 @@ import app.jigsaw.mapper.CollectionItem
 import app.coins.PuzzleDetailViewModel
 import app.loadstate.NavLambda
 import obtenix.PuzzleActionHandler
-import app.collection.widget.CollectionItemView
+import zaldelio.CollectionItem as CollectionItemView
 
 /**
  * 拼图/收藏列表项的内容
@@ -28,8 +28,8 @@ fun CollectionItemContent(
     val item = itemsState.value[index].apply { this.index = index + 1 }
     CollectionItemView(
         modifier = Modifier.padding(top = dimensionResource(AppResources.DimenIds.collection_item_padding)),
-        bounds = bounds,
-        item = item,
-        handler =  remember(onSelect) { PuzzleActionHandler(onSelect, 5) },
-        navLambda = remember { NavLambda(14) })
+        visibleRect = bounds,
+        data = item,
+        onLongClickItem =  remember(onSelect) { PuzzleActionHandler(onSelect, 5) }::invoke,
+        onClickItem = remember { NavLambda(14) }::invoke)
 }

@@ -1,8 +1,11 @@
 package app.collection3
 
-import app.action.PredicateAdapter
-import app.events.EventHub
-import app.events.EventSubscriber
+import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import base.UiState
+import com.facebook.appevents.v1e2ps as Intent
+import loadstate.LoadInitList as LoadInit
+import loadstate.LoadMoreList as LoadMore
 import app.jigsaw.mapper.CollectionItem
 import app.loadstate.LoadState
 import dfsy.StateViewModel
@@ -51,6 +54,13 @@ class CollectionListViewModel : StateViewModel<UiState>() {
         }
     }
 
+    /** Reloads the first page (same guard as [LoadInit]). */
+    fun reloadCollections() = handleIntent(LoadInit.INSTANCE)
+
+    private suspend fun loadMore() = LoadMoreLambda(this)()
+
+    private suspend fun loadInit() = ReloadCollectionLambda(this)()
+
     override fun onCleared() {
         try {
             // Errors are swallowed here too, so clearing never throws even if registration failed.
@@ -65,14 +75,14 @@ class CollectionListViewModel : StateViewModel<UiState>() {
         // Both handlers run on background threads; this lock keeps each edit and the snapshot
         // taken from it consistent.
         synchronized(collections) {
-            if (event.data.added) {
+            if (event.data.pinned) {
                 // 新的数据在前面
                 val bean = event.data.bean
                 collections.add(
                     0, CollectionItem(bean.uuid, bean, true)
                 )
             } else {
-                collections.removeIf(PredicateAdapter(4, OverlayAction(event, 19)))
+                collections.removeIf { OverlayAction(event, 19)(it) as Boolean }
             }
             // Publishes a copy, so later edits to collections do not change the emitted state.
             setState(MyCollectionUiStateLoadInit(collections.toList()))
@@ -84,7 +94,7 @@ class CollectionListViewModel : StateViewModel<UiState>() {
     @EventSubscriber(threadMode = ThreadMode.BACKGROUND)
     fun onReceiveDeletedEvent(event: CollectionDeletedEvent) {
         synchronized(collections) {
-            collections.removeIf(PredicateAdapter(3, OverlayAction(event, 18)))
+            collections.removeIf { OverlayAction(event, 18)(it) as Boolean }
             setState(MyCollectionUiStateLoadInit(collections.toList()))
             sendEvent(LoadInitEnd(collections.isEmpty(), loadingMore))
         }

@@ -13,9 +13,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.facebook.appevents.rememberPagingController
-import obtenix.MyInfoHeader
+import app.tabs.EmptyState
 import app.coins.PuzzleDetailViewModel
-import app.loadstate.StatePage
+import app.loadstate.Scaffold
+import loadstate.LoadMoreList
 import app.loadstate.rememberLoadState
 import app.window.WindowUtils
 import app.resources.DimenIds
@@ -30,7 +31,7 @@ internal object CollectionScreen {
         val activity = LocalContext.current as ComponentActivity
         // Scoped to the activity, not this screen, so the same instance is shared with anything
         // else in the activity that asks for it.
-        val detailViewModel = viewModel<PuzzleDetailViewModel>(activity)
+        val detailViewModel = viewModel(PuzzleDetailViewModel::class, activity, extras = activity.defaultViewModelCreationExtras)
         val viewModel = viewModel<CollectionListViewModel>()
         val loadStateHolder = rememberLoadState()
         val uiState = viewModel.currentState.collectAsStateWithLifecycle()
@@ -39,11 +40,11 @@ internal object CollectionScreen {
         val pageState = rememberPagingController(
             coroutineScope = coroutineScope,
             lazyListState = lazyGridState,
-            onPageRequest = viewModel::loadMore
+            onPageRequest = { viewModel.handleIntent(LoadMoreList.INSTANCE) }
         )
         // Remembered without keys, so one State wraps uiState for the screen's lifetime.
         val pageData = remember {
-            derivedStateOf { uiState.value }
+            derivedStateOf { (uiState.value as MyCollectionUiState).items }
         }
         // Window bounds without the bottom navigation bar
         val bounds = remember {
@@ -64,11 +65,11 @@ internal object CollectionScreen {
             viewModel.reloadCollections()
         })
 
-        StatePage(
+        Scaffold(
             state = loadStateHolder,
-            onRefresh = viewModel::reloadCollections,
-            contentPadding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
-            topBar = { MyInfoHeader(myInfo) }
+            onRetry = viewModel::reloadCollections,
+            values = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
+            slot2 = { EmptyState(myInfo) }
         ) {
             // A new wrapper is built on each recomposition.
             with(StatePageContent(pageState, bounds, detailViewModel, pageData)) {

@@ -1,8 +1,6 @@
 package app.collection3
 
 import app.loadstate.LoadState
-import dnqabvln.MyCollectionLoadStateMore
-import dnqabvln.MyCollectionUiStateLoadMore
 import app.db.JigsawRepository
 
 /**
@@ -22,6 +20,6 @@ class LoadMoreLambda(private val viewModel: CollectionListViewModel) {
                 MyCollectionLoadStateMore(viewModel.collections.isEmpty(), viewModel.loadingMore)
             )
         }
-        viewModel.loadState = LoadState.Success
+        viewModel.uiState = LoadState.Success
     }
 }

@@ -1,8 +1,6 @@
 package app.collection3
 
 import app.loadstate.LoadState
-import dnqabvln.MyCollectionLoadStateInit
-import dnqabvln.MyCollectionUiStateLoadInit
 import app.db.JigsawRepository
 
 /**
@@ -23,7 +21,7 @@ class ReloadCollectionLambda(private val viewModel: CollectionListViewModel) {
             viewModel.sendEvent(
                 MyCollectionLoadStateInit(viewModel.collections.isEmpty(), viewModel.loadingMore)
             )
-            viewModel.loadState = LoadState.Success
+            viewModel.uiState = LoadState.Success
         }
     }
 }

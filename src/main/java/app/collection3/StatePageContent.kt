@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.ui.compose.ListFooter
-import dnqabvln.MyCollectionUiStateLoadInit
-import obtenix.collectionItems
+import app.ui.compose.showFooter
+import app.jigsaw.mapper.CollectionItem
+import obtenix.GridItemsBuilder
 import app.coins.PuzzleDetailViewModel
 import app.elriren.PagingController
 import app.elriren.PagingGrid
@@ -24,16 +24,16 @@ import app.resources.DimenIds
  * Holds the dependencies so Content can be called as a BoxScope extension.
  */
 internal class StatePageContent(
-    private val pageState: PagingController<MyCollectionUiStateLoadInit>,
+    private val pageState: PagingController,
     private val bounds: Rect,
     private val viewModel: PuzzleDetailViewModel,
-    private val stateOfPage: State<MyCollectionUiStateLoadInit?>
+    private val stateOfPage: State<List<CollectionItem>>
 ) {
 
     @Composable
     fun BoxScope.Content() {
         // Placed before the grid, so the grid is drawn on top of it.
-        app.ui.compose.ListFooter(modifier = Modifier
+        showFooter(pageState, modifier = Modifier
             .align(
                 Alignment.TopCenter
             )
@@ -41,7 +41,7 @@ internal class StatePageContent(
         )
         PagingGrid(
             columns = GridCells.Fixed(1),
-            gridModifier = Modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(
                     horizontal = dimensionResource(
@@ -53,14 +53,15 @@ internal class StatePageContent(
                     id = DimenIds.my_collection_page_padding_bottom
                 )
             ),
-            pageState = pageState,
-            footerPadding = PaddingValues(
+            layoutState = pageState,
+            itemPadding = PaddingValues(
                 bottom = dimensionResource(
                     id = DimenIds.home_bottom_nav_height
                 )
             ),
             content = remember(bounds, viewModel) {
-                { collectionItems(stateOfPage, bounds, viewModel) }
+                @Suppress("UNCHECKED_CAST")
+                GridItemsBuilder(stateOfPage as State<List<com.renleria.puzzle.data.model.ProgressDetail>>, bounds, viewModel, 1)
             }
         )
     }
