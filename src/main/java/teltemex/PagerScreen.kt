@@ -18,6 +18,7 @@ import app.tabs.TabRow
 import theme.AppColors
 
 object PagerScreen {
+    @JvmStatic
     @Composable
     fun Content() {
         // Keyed on Unit, so this runs once when the screen enters composition, not on every

@@ -11,14 +11,13 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import app.elriren.PagingController;
 import app.loadstate.LoadStateHolder;
-import app.loadstate.ScaffoldHost;
+import app.loadstate.ScaffoldHostKt;
 import app.resources.DimenIds;
 import theme.AppColors;
 
@@ -27,6 +26,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Composable body for the detail page: a rounded page with bottom padding, wrapping the collection
@@ -80,9 +81,12 @@ public final class DetailPageContent implements Function2 {
             MutableState mutableState = this.expanded;
             // The grid content captures the pager, page, list, bounds, view model and expanded
             // state from this composition.
-            ComposableLambdaImpl content = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(557370345, true, new CollectionGridContent(pagingController, page, list, rect, collectionViewModel, mutableState), composer, 54);
+            Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(557370345, true, (Function3<BoxScope, Composer, Integer, Unit>) (box, c, flags) -> {
+                CollectionGridContentKt.CollectionGridContent(box, page, list, rect, collectionViewModel, pagingController, mutableState, c, 0);
+                return Unit.INSTANCE;
+            }, composer, 54);
             // The remembered load callback becomes the scaffold's action.
-            ScaffoldHost.Scaffold(modifier, this.sheet, function0, padding, null, null, null, content, composer, 12582912, 112);
+            ScaffoldHostKt.Scaffold(modifier, this.sheet, function0, padding, null, null, null, content, composer, 12582912, 112);
         } else {
             composer.skipToGroupEnd();
         }

@@ -39,6 +39,7 @@ import paging.state.LoadMoreSuccess
 import com.renleria.puzzle.bean.CategoryBean
 
 @Composable
+@JvmName("HomeContent")
 fun HomeContent(
     pagerState: PagerState,
     pageIndex: Int,
