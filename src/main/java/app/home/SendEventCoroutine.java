@@ -11,14 +11,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import pagingstate.CollectionGridKeyLambda;
+import paging.state.LoadMoreRequest;
 
 import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Sends the CollectionGridKeyLambda.BehaviorType event to the view model
+ * Sends the LoadMoreRequest event (a refresh after a successful load) to the view model
  */
 public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel handler;
@@ -40,12 +40,12 @@ public final class SendEventCoroutine extends SuspendLambda implements Function2
     }
 
     /**
-     * Completes without suspending and sends exactly one BehaviorType event per run.
+     * Completes without suspending and sends exactly one LoadMoreRequest event per run.
      */
     @Override public Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        CollectionGridKeyLambda event = CollectionGridKeyLambda.BehaviorType;
+        LoadMoreRequest event = LoadMoreRequest.INSTANCE;
         this.handler.sendEvent(event);
         return Unit.INSTANCE;
     }
