@@ -8,39 +8,23 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 import androidx.core.content.ContextCompat
-import app.ads.RewardReadiness
+import ads.stats.LifecycleScopedTrackers
 import ads.stats.RewardedAdController
-import app.data.CategoryData
+import app.data.DeleteData
 import app.data.RewardData
-import app.db.JigsawRepository
-import app.hint.HintTarget
-import app.home.events.LoadEvent
-import app.home.events.LoadStateHolder
-import app.home.events.UiState
-import app.home.init.InitStateReducer
 import app.home2.RouteNavigator
 import app.home2.SelectionHolder
-import app.host.JigsawRouter
-import app.host.MainViewModel
-import app.info.RuntimeState
-import app.jigsaw.detail.PictureGameViewModel
-import app.jigsaw.detail.showHintPopup
-import app.milestone.MilestoneTracker
 import app.pager.PageIndex
 import app.elriren.PagingController
 import app.jigsaw.intent.ProgressUpdate
 import app.puzzle.drag.ItemState
-import app.puzzle.ui.PieceLayoutLambda
 import app.resources.StringIds
 import app.state.LayoutList
 import app.toast.ToastHelper
 import com.google.android.gms.internal.ads.z6eag_2
-import com.renleria.puzzle.bean.InitBean
-import com.renleria.puzzle.data.model.JigsawDetail
-import image.fetch.ItemHolder
 import jigsaw.loader.GridSize
-import jigsaw.loader.ProgressRecord
 import kotlin.jvm.internal.Ref
 
 /**
@@ -77,48 +61,29 @@ class JigsawActionLambda : () -> Any {
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {
-                val current = (stateRef as MutableState<*>).value as GridSize?
+                val current = (stateRef as MutableState<*>).value as GridSize
                 (receiver as JigsawPuzzleViewModel).handleIntent(ProgressUpdate(argument as GridSize?, current))
-            }
-            // The record is stored and the progress cleared only when argument is non-null. The
-            // milestone, navigation and "last_piece" write always run.
-            1 -> {
-                val jigsawDetail = receiver as JigsawDetail
-                val record = argument as GridSize?
-                if (record != null) {
-                    ItemHolder.add(ProgressRecord(jigsawDetail.uuid, record.index, record.pieceCount, null))
-                    val attr = jigsawDetail.attr
-                    attr.clearProgress()
-                    JigsawRepository.saveAttr(attr)
-                }
-                val gridSizeState = stateRef as MutableState<GridSize>
-                MilestoneTracker.drawMilestone(jigsawDetail, gridSizeState.value.pieceCount)
-                JigsawRouter.instance.openDetailWithCallback(jigsawDetail, gridSizeState.value)
-                // This reads the state again after navigation, so it stores whatever progress the
-                // state holds at this point.
-                val lastPiece = gridSizeState.value.pieceCount
-                PreferenceStore.preferences.value.putInt("last_piece", lastPiece)
             }
             2 -> {
                 (stateRef as MutableState<Boolean>).value = true
-                val categoryData = argument as CategoryData
-                (receiver as Function1<Any?, Unit>).invoke(categoryData.item)
+                val deleteData = argument as DeleteData
+                (receiver as Function1<Any?, Unit>).invoke(deleteData)
             }
             // pageIndex.index must be within the list bounds, or the lookup throws
             // IndexOutOfBoundsException.
             3 -> {
                 val pageIndex = stateRef as PageIndex
-                val item = (argument as List<*>)[pageIndex.index]
-                (receiver as Function2<Any?, Int, Unit>).invoke(item, pageIndex.index)
+                val item = (argument as List<*>)[pageIndex.value]
+                (receiver as Function2<Any?, Int, Unit>).invoke(item, pageIndex.value)
             }
             4 -> {
                 // x comes from argument and y from stateRef.
                 val targetOffset = Offset((argument as Ref.FloatRef).element, (stateRef as Ref.FloatRef).element)
                 val itemState = receiver as ItemState
                 itemState.dragBy(targetOffset)
-                itemState.viewModel.currentState.save(LayoutList(false, true))
+                itemState.playState.viewModel.handleIntent(LayoutList(false, true))
                 // Processing is cleared only after the drag and the layout save are done.
-                itemState.jigsawState.setInProcessing(false)
+                itemState.item.inProcessing = false
             }
             5 -> {
                 val context = receiver as Context
@@ -136,11 +101,11 @@ class JigsawActionLambda : () -> Any {
                 }
             }
             6 -> {
-                val rewardedAd = RewardedAdController.loadAd()
+                val rewardedAd = LifecycleScopedTrackers.getResumeObserver()
                 // The flag is set and the handler called only when an ad is loaded and a reward is
                 // ready.
-                if (rewardedAd == null || !RewardReadiness.isRewardReady()) {
-                    ToastHelper.show(StringIds.ad_not_loaded)
+                if (rewardedAd == null || !RewardedAdController.isRewardReady()) {
+                    ToastHelper.showResource(StringIds.ad_not_loaded)
                 } else {
                     (stateRef as MutableState<Boolean>).value = true
                     val rewardData = argument as RewardData?
@@ -155,7 +120,7 @@ class JigsawActionLambda : () -> Any {
                     val tips = ToastHelper.resolveText(StringIds.rate_us_score_tips)
                     val toast = z6eag_2()
                     toast.text = tips
-                    ToastHelper.showStyled(toast)
+                    ToastHelper.show(toast)
                     (stateRef as MutableState<Boolean>).value = true
                 } else {
                     (argument as Function0<*>).invoke()
@@ -175,7 +140,7 @@ class JigsawActionLambda : () -> Any {
                     RouteNavigator.navigateTo(selectionHolder.route)
                 }
             }
-            10 -> return PagingController(receiver as PieceLayoutLambda, argument as LazyGridState, stateRef as Function1<Any?, Unit>)
+            10 -> return PagingController(receiver as CoroutineScope, argument as LazyGridState, stateRef as suspend () -> Unit)
             // The flag is cleared even when the callback is null.
             11 -> {
                 (stateRef as MutableState<Boolean>).value = false
@@ -183,33 +148,6 @@ class JigsawActionLambda : () -> Any {
                 if (function1 != null) {
                     function1.invoke((argument as State<*>).value)
                 }
-            }
-            12 -> {
-                val initBean = receiver as InitBean
-                // Null lists count as empty. Nothing is published unless there is at least one
-                // category.
-                val bannerList = initBean.bannerList ?: emptyList()
-                val categoryList = initBean.categoryList ?: emptyList()
-                if (categoryList.isNotEmpty()) {
-                    val objectRef = Ref.ObjectRef<UiState?>()
-                    objectRef.element = argument as UiState?
-                    val stateHolder = stateRef as MainViewModel
-                    // A state that is already Finished overrides argument, so publishing cannot
-                    // move it back from Finished.
-                    if ((stateHolder.currentState.value as LoadStateHolder).state == UiState.Finished) {
-                        objectRef.element = UiState.Finished
-                    }
-                    stateHolder.publishInitState(InitStateReducer(objectRef, bannerList, categoryList))
-                    // isReady is set before the event is sent, so Started goes out at most once
-                    // per holder. It also needs more than one loaded item.
-                    if (!stateHolder.isReady && RuntimeState.getRunningInfo().dayCount <= 0 && (stateHolder.currentState.value as LoadStateHolder).items.size > 1) {
-                        stateHolder.isReady = true
-                        stateHolder.sendEvent(LoadEvent.Started)
-                    }
-                }
-            }
-            13 -> {
-                showHintPopup(receiver as PictureGameViewModel, stateRef as MutableState<Boolean>, argument as HintTarget, true)
             }
             else -> return (!(stateRef as MutableState<Boolean>).value && !(receiver as State<Boolean>).value && (argument as MutableState<Boolean>).value)
         }
@@ -227,16 +165,6 @@ class JigsawActionLambda : () -> Any {
         this.caseIndex = caseIndex
         this.receiver = receiver
         this.argument = argument
-        this.stateRef = stateRef
-    }
-
-    /**
-     * Fixes caseIndex to 1, the progress-record case.
-     */
-    constructor(argument: GridSize?, receiver: JigsawDetail?, stateRef: MutableState<*>?) {
-        this.caseIndex = 1
-        this.argument = argument
-        this.receiver = receiver
         this.stateRef = stateRef
     }
 }

@@ -1,15 +1,8 @@
 package app.jigsaw.action
 
-import app.analytics.PlayTimeTracker
 import app.download.DownloadResult
-import app.download.Failed
 import app.download.Success
 import app.init.FileUtils
-import app.jigsaw.detail.DownloadedLambda
-import app.jigsaw.detail.JigsawPictureGameViewModel
-import app.loadstate.CoroutineLauncher
-import app.loadstate.LoadState
-import app.state.StateReducerLambda
 import jigsaw.loader.JigsawStorage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,30 +45,6 @@ class StateCollector(val kind: Int, val target: Any?, val argument: Any?) : Flow
             }
 
             5 -> emitStart((value as Number).toInt())
-
-            else -> {
-                val result = value as DownloadResult<*>?
-                if (PlayTimeTracker.isTracking && PlayTimeTracker.startTime != 0L) {
-                    val accumulated = PlayTimeTracker.accumulatedTime
-                    PlayTimeTracker.accumulatedTime =
-                        (System.currentTimeMillis() - PlayTimeTracker.startTime).coerceAtLeast(0L) + accumulated
-                }
-                PlayTimeTracker.isWaiting = false
-                PlayTimeTracker.lastResumeTime = System.currentTimeMillis()
-                val failed = result is Failed
-                val vm = target as JigsawPictureGameViewModel
-                if (failed) {
-                    vm.downloadState = LoadState.Failed
-                    vm.updateState(StateReducerLambda(28))
-                    PlayTimeTracker.trackEvent(vm.detail, "downloadFail")
-                } else if (result is Success) {
-                    val path = JigsawStorage.resolveResource(vm.detail.uuid, null)
-                    val ready = FileUtils.hasResource(argument as String, path)
-                    // A Success whose resource check fails is still recorded as Failed.
-                    vm.downloadState = if (ready) LoadState.Success else LoadState.Failed
-                    CoroutineLauncher.launch(vm, null, DownloadedLambda(vm, null), 3)
-                }
-            }
         }
     }
 

@@ -889,4 +889,15 @@ class PictureGameViewModel(
         AnalysisPlatform.postTask(TaskKeys.saveRecord, 300L) { SaveScheduler.flush(uuid) }
         launchOn(Dispatchers.Default) { GameStats.onPicClosed() }
     }
+
+    companion object {
+        /**
+         * The select screen's start: the puzzle is played at [pieceCount] pieces, written into
+         * the detail before play opens (PlayScreen writes the same count again).
+         */
+        @JvmStatic
+        fun updateBorderState(detail: JigsawDetail, pieceCount: Int) {
+            detail.attr.piece = pieceCount
+        }
+    }
 }

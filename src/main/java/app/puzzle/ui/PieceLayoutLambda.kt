@@ -2,19 +2,23 @@ package app.puzzle.ui
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import torlerix.GridStateHolder
 import app.home.events.LoadStateHolder
 import app.home.events.UiState
+import app.elriren.PagingLoadState
+import com.renleria.puzzle.bean.BannerBean
+import com.renleria.puzzle.bean.CategoryBean
 import app.jigsaw.select.ItemMapper
 import app.puzzle.drag.DragController
 import com.renleria.puzzle.game.core.PieceItem
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 
 /**
  * Lambdas for piece placement, grid content, paging and pointer handling.
@@ -30,10 +34,10 @@ class PieceLayoutLambda(
      * The fourth field becomes caseId 0, and the constraints argument is not stored.
      */
     constructor(
-        pieces: PersistentList<*>,
+        pieces: List<*>,
         dragState: DragController,
         measurables: List<*>,
-        constraints: Long
+        constraints: Constraints
     ) : this(pieces, dragState, measurables, 0)
 
     constructor(
@@ -57,7 +61,7 @@ class PieceLayoutLambda(
         return when (caseId) {
             0 -> {
                 val scope = params as androidx.compose.ui.layout.Placeable.PlacementScope
-                val pieces = pieces as PersistentList<PieceItem>
+                val pieces = pieces as List<PieceItem>
                 val dragState = extra as DragController
                 for (i in pieces.indices) {
                     val piece = pieces[i]
@@ -89,11 +93,10 @@ class PieceLayoutLambda(
                                 piece.sHeight
                             )
                         )
-                    scope.place(
-                        placeable,
+                    with(scope) { placeable.place(
                         x,
                         y
-                    )
+                    ) }
                 }
 
                 Unit
@@ -104,64 +107,42 @@ class PieceLayoutLambda(
                 val itemCount = items.size
                 val key = ItemMapper(items, 1)
                 val contentFun = pieces as (Any?) -> Any?
-                val itemContent = ItemContentLambda(items, contentFun, extra as GridStateHolder )
-                LazyGridScope.ic2ljr4(scope, itemCount, key, ComposableLambdaImpl(-852803198, itemContent, true), 12)
+                val itemContent = ItemContentLambda(items as List<GridStateHolder>, contentFun as (GridStateHolder) -> Unit, extra as GridStateHolder )
+                scope.items(itemCount, key as (Int) -> Any, itemContent = itemContent)
             }
             2 -> {
                 val scope = params as androidx.compose.ui.layout.Placeable.PlacementScope
                 val state = pieces as app.pager.PagerState2
-                val startPx = app.base.PixelMath.toPx(state.offset.value.toFloat())
+                val startPx = (state.offset.value as Float).roundToInt()
                 val visible = extra as java.util.ArrayList<Pair<*, *>>
                 for (item in visible) {
                     val page = (item.first as Number).toInt()
                     val placeable = item.second as Placeable
                     // For example, startPx -30, page 2 and pageSize 400 place the page at 770
                     // along the scrolling axis.
-                    val position = startPx + page * state.pageSize
+                    val position = startPx + page * state.getPageSize()
                     // Only the main axis gets the offset; the cross axis stays at 0.
                     if (inputs as Orientation == Orientation.Horizontal) {
-                        scope.placeRelative(placeable, position, 0)
+                        with(scope) { placeable.placeRelative(position, 0) }
                     } else {
-                        scope.placeRelative(placeable, 0, position)
+                        with(scope) { placeable.placeRelative(0, position) }
                     }
                 }
                 Unit
             }
-            3 -> {
-                val gridScope =
-                    params as androidx.compose.foundation.lazy.grid.LazyGridScope
-
-
-                (pieces as Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit>).invoke(gridScope)
-
-
-
-                val keys = app.ui.compose.StateMapper(29)
-                val contentType = app.elriren.PagingItem(
-                    extra as androidx.compose.foundation.layout.PaddingValues, inputs as app.elriren.PagingController
-                )
-
-                androidx.compose.foundation.lazy.grid.LazyGridScope.tupbc(
-                    gridScope,
-                    keys,
-                    androidx.compose.runtime.internal.ComposableLambdaImpl(203364151, contentType, true),
-                    5
-                )
-            }
-
             4 -> {
                 val args = params as List<Any?>
 
                 val newValue = app.elriren.PagingController(
                     pieces as kotlinx.coroutines.CoroutineScope,
                     extra as androidx.compose.foundation.lazy.grid.LazyGridState,
-                    inputs as kotlin.jvm.functions.Function1<Any?, Any?>,
+                    inputs as suspend () -> Unit,
                 )
 
                 // A fresh controller is built each time, and only the first argument seeds its
                 // load state.
                 newValue.loadState.value =
-                    args[0]
+                    args[0] as PagingLoadState
                 newValue
             }
 
@@ -172,10 +153,10 @@ class PieceLayoutLambda(
                 val uiState = (pieces as kotlin.jvm.internal.Ref.ObjectRef<UiState>).element
 
                 @Suppress("UNCHECKED_CAST")
-                holder.setUiState(
+                holder.copy(
                     uiState,
-                    inputs as List<Any?>,
-                    extra as List<Any?>
+                    inputs as List<BannerBean>,
+                    extra as List<CategoryBean>
                 )
             }
 
@@ -184,7 +165,7 @@ class PieceLayoutLambda(
 
                 (pieces as kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.ui.input.pointer.PointerInputChange>).element = change
 
-                val pos = androidx.compose.ui.input.pointer.PointerEventKt.p2mn0ns(change, false)
+                val pos = change.positionChange()
 
                 (extra as DragPointerLambda).invoke(change, pos)
 

@@ -31,7 +31,7 @@ internal fun ThemeItem(modifier: Modifier, themeScheme: GridStateHolder, selecte
         .size(dimensionResource(DimenIds.play_theme_item_size))
     Box(modifier = itemModifier, contentAlignment = Alignment.Center) {
         ResourceImage(
-            imageResId = themeScheme.theme.icon,
+            imageResId = themeScheme.themeInfo.icon,
             modifier = Modifier.size(dimensionResource(DimenIds.play_theme_item_image_size)),
             contentScale = ContentScale.Crop
         )
@@ -39,7 +39,7 @@ internal fun ThemeItem(modifier: Modifier, themeScheme: GridStateHolder, selecte
         // Box.
         if (isSelected) {
             ResourceImage(
-                imageResId = themeScheme.theme.checkIcon,
+                imageResId = themeScheme.themeInfo.checkIcon,
                 modifier = Modifier.size(dimensionResource(DimenIds.play_theme_item_checked_size)),
                 contentScale = ContentScale.Crop
             )
