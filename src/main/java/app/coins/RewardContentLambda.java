@@ -8,11 +8,7 @@ import app.coins.anim.CoinAnimations;
 
 import app.dialogs.GlobalUiState;
 
-import app.jigsaw.detail.PictureGameViewModel;
-import app.jigsaw.detail.PlayScreenKt;
-
 import app.ui.compose.GridLambda;
-import app.ui.compose.PreloadState;
 
 import obtenix.PuzzleActionHandler;
 
@@ -50,21 +46,6 @@ public final class RewardContentLambda implements Function2
         this.store = store;
     }
 
-    /**
-     * Variant 1 reuses the same fields with other types: store holds the PictureGameViewModel,
-     * loader and callbacks are State, onAction is a PreloadState.
-     */
-    public RewardContentLambda(PictureGameViewModel store, State loader, State callbacks, MutableState visibleState, PreloadState onAction, MutableState uiState)
-    {
-        this.classId = 1;
-        this.store = store;
-        this.loader = loader;
-        this.callbacks = callbacks;
-        this.visibleState = visibleState;
-        this.onAction = onAction;
-        this.uiState = uiState;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2)
     {
@@ -85,7 +66,7 @@ public final class RewardContentLambda implements Function2
                     PuzzleDetailViewModel loader = (PuzzleDetailViewModel) this.loader;
                     boolean changed = composer.changed(loader);
                     Object actionValue = composer.rememberedValue();
-                    Object empty = Composer.Companion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
                     // The handler is rebuilt only when loader changed or nothing was remembered
                     // yet; otherwise the stored one is reused.
                     if (changed || actionValue == empty)
@@ -117,20 +98,7 @@ public final class RewardContentLambda implements Function2
                     CoinAnimations.showCoinCounter(this.visibleState, coinsCount, null, actionHandler, gridHandler, composer, 6);
                 }
                 return Unit.INSTANCE;
-            // Any classId other than 0 runs this body; the constructors only set 0 or 1.
-            default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping())
-                {
-                    composer2.skipToGroupEnd();
-                }
-                else
-                {
-                    MutableState visibleState = this.visibleState;
-                    PreloadState preloadState = (PreloadState) this.onAction;
-                    PlayScreenKt.TipsPanel((PictureGameViewModel) this.store, (State) this.loader, (State) this.callbacks, visibleState, preloadState, (MutableState) uiState, composer2, 200112);
-                }
-                return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }
