@@ -87,13 +87,6 @@ class CategoryViewModelTest {
         return vm
     }
 
-    private fun awaitIdle(vm: CategoryViewModel) {
-        val end = System.currentTimeMillis() + 10_000
-        // Idle until the load has started, Loading while it runs.
-        while ((vm.uiState == LoadState.Idle || vm.uiState == LoadState.Loading) && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(100)
-    }
-
     // Loads run on other threads: wait (at most 10 s) until what the test expects has happened.
     private fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -109,7 +102,8 @@ class CategoryViewModelTest {
         val vm = newModel()
         vm.onIntent(LibraryRefresh)
         vm.onIntent(LibraryRefresh)
-        awaitIdle(vm)
+        awaitUntil { synchronized(events) { LoadInitDone in events } }
+        Thread.sleep(100)
         assertEquals(LoadState.Success, vm.uiState)
         assertEquals(1, synchronized(events) { events.count { it == LoadInitDone } })
 
@@ -125,7 +119,7 @@ class CategoryViewModelTest {
     fun loadMoreStartsAtTheLoadedCount() {
         val vm = newModel()
         vm.onIntent(LibraryRefresh)
-        awaitIdle(vm)
+        awaitUntil { vm.currentState.value is LoadInitSuccess<*> }
         val first = vm.currentState.value as LoadInitSuccess<*>
         assertEquals((0 until 60).map { "p$it" }, uuids(first.dataList))
 
@@ -143,7 +137,7 @@ class CategoryViewModelTest {
         val vm = CategoryViewModel(CategoryBean(id = 1, categoryUid = "animals", categoryName = "Animals"))
         GlobalScope.launch(Dispatchers.Unconfined) { vm.uiEventEmitter.collect { synchronized(events) { events.add(it) } } }
         vm.onIntent(LibraryRefresh)
-        awaitIdle(vm)
+        awaitUntil { synchronized(events) { LoadEmptyState(false) in events } }
         val shown = vm.currentState.value as LoadInitCached<*>
         assertEquals(listOf("p101", "p102", "p103", "p104"), uuids(shown.dataList))
         assertEquals(listOf(LoadInitReady, LoadEmptyState(false)), synchronized(events) { events.toList() })
@@ -158,7 +152,7 @@ class CategoryViewModelTest {
         val grid = PagingController(GlobalScope, LazyGridState(), { vm.onIntent(LibraryLoad) })
         GlobalScope.launch(Dispatchers.Unconfined) { vm.observeLoadState(holder, grid) }
         vm.onIntent(LibraryRefresh)
-        awaitIdle(vm)
+        awaitUntil { holder.state.value == LoadState.Success }
         assertEquals(LoadState.Success, holder.state.value)
         assertEquals(PagingLoadState.Idle, grid.loadState.value)
 
