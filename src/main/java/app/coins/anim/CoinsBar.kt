@@ -45,7 +45,7 @@ fun CoinsBar(
 	//start with coins layout
 	Row(
 		modifier = modifierInner
-			.fillMaxWidth()
+			.wrapContentWidth()
 			.height(dimensionResource(DimenIds.top_bar_height))
 			// reports the bar's position to the scene for the coin animation
 			.onGloballyPositioned(PositionRecorder(animated, scene, 0))
