@@ -22,7 +22,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -30,6 +33,8 @@ import javax.imageio.ImageIO;
 public final class PuzzleServer {
     private final HttpServer http;
     private final File dataDir;
+    /** The paths asked for, in order (tests read which pictures the app loaded). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private PuzzleServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -54,6 +59,7 @@ public final class PuzzleServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        requests.add(path);
         try {
             if (path.startsWith("/images/")) {
                 send(exchange, 200, "image/png", placeholderPng(path));
