@@ -53,7 +53,8 @@ class MergedLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                             // doesn't crash.
                             startActivity(
                                 AppContextHolder.appContext,
-                                Intent(Intent.ACTION_VIEW, Uri.parse(item.url)),
+                                // The application context has no task of its own to start in.
+                                Intent(Intent.ACTION_VIEW, Uri.parse(item.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                             )
                         } catch (e: Exception) {
                         }
