@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density
  */
 public interface PressGestureScope : Density {
 
-    public suspend fun m7hhz8y(): Boolean
+    public suspend fun tryAwaitRelease(): Boolean
 
-    public suspend fun hhboudin()
+    public suspend fun awaitRelease()
 }
