@@ -47,6 +47,7 @@ import theme.AppColors.libraryBackground as LibraryBackground
 import nordarel.fixStatusBarPadding
 import app.ui.state.rememberScrollBoxState
 import app.window.WindowUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterIsInstance
 import androidx.compose.runtime.currentComposer
@@ -68,6 +69,9 @@ import zaltavo.ZaltaVo
 fun BannerScreen(
 ) {
     val mainViewModel: MainViewModel = viewModel(LocalContext.current as ComponentActivity)
+    // Logs library_page_show once per entry into composition.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = LibraryPageShowEffect(2, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(Unit) {
         // Asks for the puzzle last played; it comes back as a DetailLoaded event (BannerPager).
         mainViewModel.onIntent(LoadRecentDetail.instance)
