@@ -23,7 +23,9 @@ object ZaltaVo {
 
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center,
+            // fingerOffset holds window coordinates of the target item, so it is a translation
+            // from the full-screen box's top-left corner.
+            contentAlignment = Alignment.TopStart,
         ) {
             ResourceImage(
                 imageResId = params.fingerRes.intValue,

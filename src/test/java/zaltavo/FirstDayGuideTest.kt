@@ -1,6 +1,7 @@
 package zaltavo
 
 import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
@@ -29,12 +30,13 @@ private fun layoutTree(node: LayoutInfo): List<LayoutInfo> =
     listOf(node) + (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>)
         .flatMap { layoutTree(it as LayoutInfo) }
 
-/** True while ZaltaVo.Content draws the finger: a placed 48dp image on a graphics layer block. */
+/** True while ZaltaVo.Content draws the finger on screen: a 48dp image on a graphics layer block, inside the window. */
 private fun ComposeTestRule.fingerShown(): Boolean {
     val size = 48 * 3 // guide_finger_size at xxhdpi
     return onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { layoutTree(it.layoutInfo) }.any { n ->
         val kinds = n.getModifierInfo().map { it.modifier.javaClass.simpleName }
-        n.isPlaced && n.width == size && n.height == size && "BlockGraphicsLayerElement" in kinds && "PainterElement" in kinds
+        n.isPlaced && n.width == size && n.height == size && "BlockGraphicsLayerElement" in kinds && "PainterElement" in kinds &&
+            !n.coordinates.boundsInWindow().isEmpty
     }
 }
 
