@@ -41,7 +41,7 @@ class StartTest {
         System.clearProperty("puzzle.server")
     }
 
-    // The server's init data (its one banner and three categories) reaches the home state.
+    // The server's init data (its six banners and three categories) reaches the home state.
     @Test
     fun startShowsServerData() {
         val server = PuzzleServer.start(File("stubs/server/data"))
@@ -50,7 +50,7 @@ class StartTest {
             val state = startUntil { it.currentState.value.homeBanners.isNotEmpty() && it.readyFlow.value }.currentState.value
             assertEquals(UiState.Finished, state.state)
             assertEquals(listOf("animals", "flowers", "landscapes"), state.homeCategories.map { it.categoryUid })
-            assertEquals(1, state.homeBanners.size)
+            assertEquals(listOf(0, 2, 1, 4, 5, 7), state.homeBanners.map { it.type })
         } finally {
             server.stop()
         }
