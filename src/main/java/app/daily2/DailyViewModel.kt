@@ -75,9 +75,10 @@ class DailyViewModel : StateViewModel<DailyUiState>() {
                 uiState = LoadState.Loading
                 launchSafely {
                     sendEvent(DailyUiEvent.Refresh)
-                    // The number of loaded items is the offset of the next page.
+                    // The number of loaded days is the offset of the next page (the month headers
+                    // are not in the server's list).
                     val offset = synchronized(dailyDetails) {
-                        dailyDetails.size
+                        dailyDetails.count { !it.isMonth }
                     }
                     when (val result = PuzzleRepository.fetchFeatured(pageSize, offset)) {
                         is Success -> {

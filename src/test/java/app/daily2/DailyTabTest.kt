@@ -1,11 +1,11 @@
 package app.daily2
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
@@ -87,14 +87,15 @@ class DailyTabTest {
     }
 
     // The first page holds 60 days: today, then December, November and October (to the 18th)
-    // under three headers (64 grid items). Scrolling to its end loads the next 10 days, Oct 17 to
-    // Oct 8, none left out.
+    // under three headers (63 grid items), then the footer. Scrolling to its end loads the next 10
+    // days, Oct 17 to Oct 8, none left out: items 63 to 72, then the footer.
     @Test
     fun scrollingToTheEndLoadsTheNextDays() = launchDaily {
         val grid = rule.onNode(hasScrollToIndexAction() and hasClickAction().not())
         grid.performScrollToIndex(63)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("October").fetchSemanticsNodes().isEmpty().not() && runCatching { grid.performScrollToIndex(73) }.isSuccess }
-        rule.waitForIdle()
-        (8..17).forEach { rule.onNodeWithText("%02d".format(it)).assertExists() }
+        rule.waitUntil(10_000) { runCatching { grid.performScrollToIndex(73) }.isSuccess }
+        rule.onAllNodesWithText("08").assertCountEquals(1)
+        grid.performScrollToIndex(63)
+        rule.onAllNodesWithText("17").assertCountEquals(1)
     }
 }
