@@ -33,11 +33,19 @@ class DailyViewModel : StateViewModel<DailyUiState>() {
 
     override fun initialState(): DailyUiState = DailyUiState.Initial
 
-    fun loadDaily() = onIntent(RefreshIntent)
+    /** First load and retry: the stored (or bundled) list first, then the server's first page. */
+    fun loadDaily() {
+        if (uiState == LoadState.Loading) return
+        uiState = LoadState.Loading
+        launchSafely {
+            sendEvent(DailyUiEvent.Refresh)
+            LoadDailyDataLambda(this)()
+        }
+    }
 
     fun loadMore() = onIntent(LoadMoreIntent)
 
-    fun retry() = onIntent(RefreshIntent)
+    fun retry() = loadDaily()
 
     fun onIntent(intent: v1e2ps) {
         when (intent) {

@@ -3,12 +3,8 @@ package app.daily2
 import app.cache3.CacheDailyDataCoroutine
 import app.cache3.ImageRegistry
 import app.cache3.StoreDailyDataCoroutine
-import app.dailyui.DailyUiStateLoadInitCached
-import app.dailyui.DailyUiStateLoadInitCachedEmpty
-import app.dailyui.DailyUiStateLoadInitDone
-import app.dailyui.DailyUiStateLoadInitSuccess
-import app.dailyui.DailyUiStateLoadMoreFinished
-import app.dailyui.DailyUiStateScrollToTopFirst
+import app.dailycontract.DailyUiEvent
+import app.dailycontract.DailyUiState
 import app.init.FileUtils
 import app.puzzle.Failed
 import app.puzzle.PuzzleRepository
@@ -18,7 +14,8 @@ import app.loadstate.LoadState
 import app.toast.ToastHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.renleria.puzzle.data.model.DailyDetail
+import com.renleria.puzzle.bean.JigsawBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,7 +30,7 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
         // pending list instead of reading storage again.
         if (viewModel.pendingDetails.isEmpty()) {
             //加载缓存数据
-            val assetConfig = ImageRegistry.assetConfig
+            val assetConfig = ImageRegistry.getAssetConfig()
             val cacheKey = "daily_cache"
             // Once the key exists, the bundled file under init_data is never read again. A null
             // from either branch becomes an empty list.
@@ -43,9 +40,9 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
 
                     cache?.let {
                         try {
-                            Gson().fromJson<List<DailyDetail>>(
+                            Gson().fromJson<List<JigsawBean>>(
                                 it,
-                                object : TypeToken<List<DailyDetail>>() {}.type
+                                object : TypeToken<List<JigsawBean>>() {}.type
                             )
                         } catch (e: Throwable) {
                             // A malformed stored string becomes null, so a parse error only skips
@@ -55,12 +52,12 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
                     }
                 } else {
 
-                    val cache = FileUtils.read("init_data/daily_data")
+                    val cache = FileUtils.readText("init_data/daily_data")
                     val localData = cache?.let {
                         try {
-                            Gson().fromJson<List<DailyDetail>>(
+                            Gson().fromJson<List<JigsawBean>>(
                                 it,
-                                object : TypeToken<List<DailyDetail>>() {}.type
+                                object : TypeToken<List<JigsawBean>>() {}.type
                             )
                         } catch (e: Throwable) {
                             null
@@ -71,16 +68,15 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
                     localData?.let {
                         // Copying the bundled data into the new storage runs in the background on
                         // IO. The parsed list is used right away without waiting for it.
-                        GlobalScope.launch(Dispatchers.IO) {
-                            StoreDailyDataCoroutine(it, assetConfig)
-                        }
+                        @Suppress("UNCHECKED_CAST")
+                        GlobalScope.launch(Dispatchers.IO, block = StoreDailyDataCoroutine(it, assetConfig, null) as suspend CoroutineScope.() -> Unit)
                     }
 
                     localData
                 }?: emptyList()
 
             if (details.isNotEmpty()) {
-                val groupedDetails = DailyDetail.groupByMonth(details, true)
+                val groupedDetails = dailyGrouper.groupByMonth(details, true)
 
                 // The list is cleared and refilled under its own lock, so other code locking it
                 // never sees a half-filled list.
@@ -90,19 +86,15 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
                 }
 
                 viewModel.setState(
-                    DailyUiStateLoadInitCached(
+                    DailyUiState.Loaded(
                         groupedDetails
                     )
-                )
-
-                viewModel.sendEvent(
-                    DailyUiStateScrollToTopFirst
                 )
             }
         }
 
         // The first page (offset 0) is always fetched, even after cached data has been shown.
-        val result = PuzzleRepository.instance.fetchFeatured(
+        val result = PuzzleRepository.fetchFeatured(
             viewModel.pageSize,
             0
         )
@@ -110,11 +102,12 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
         when (result) {
             is Success -> {
                 viewModel.uiState = LoadState.Success
-                val details= DailyDetail.groupByMonth(result.data, true)
+                @Suppress("UNCHECKED_CAST")
+                val details= dailyGrouper.groupByMonth(result.data as List<JigsawBean>, true)
 
                 // The flag tells the UI whether any cached entries exist to fall back on.
                 if (details.isEmpty()) {
-                    viewModel.sendEvent(DailyUiStateLoadInitCachedEmpty(viewModel.pendingDetails.isEmpty()))
+                    viewModel.sendEvent(cachedEmpty(viewModel.pendingDetails.isEmpty()))
                     return
                 }
 
@@ -126,28 +119,22 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
                 }
 
                 viewModel.setState(
-                    DailyUiStateLoadInitSuccess(
+                    DailyUiState.Loaded(
                         details
                     )
                 )
 
-                viewModel.sendEvent(
-                    DailyUiStateLoadInitDone
-                )
                 // A grouped page shorter than pageSize ends paging. For example, with a pageSize
                 // of 20, a page of 12 grouped entries stops further loads.
-                if (details.size < viewModel.pageSize) {
-                    viewModel.sendEvent(
-                        DailyUiStateLoadMoreFinished(true)
-                    )
-                }
+                viewModel.sendEvent(
+                    DailyUiEvent.LoadMore(details.size < viewModel.pageSize)
+                )
 
-                val assetConfig = ImageRegistry.assetConfig
-                GlobalScope.launch(Dispatchers.IO) {
-                    // The raw, ungrouped data is stored, which is why the cached read above groups
-                    // it again.
-                    CacheDailyDataCoroutine(result.data, assetConfig)
-                }
+                val assetConfig = ImageRegistry.getAssetConfig()
+                // The raw, ungrouped data is stored, which is why the cached read above groups
+                // it again.
+                @Suppress("UNCHECKED_CAST")
+                GlobalScope.launch(Dispatchers.IO, block = CacheDailyDataCoroutine(result.data, assetConfig, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is Failed -> {
@@ -155,18 +142,25 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
                 // toList passes a snapshot of the pending entries, so later changes to
                 // pendingDetails do not alter this state.
                 viewModel.setState(
-                    DailyUiStateLoadInitCached(
+                    DailyUiState.Loaded(
                         viewModel.pendingDetails.toList()
                     )
                 )
 
-                viewModel.sendEvent(DailyUiStateLoadInitCachedEmpty(viewModel.pendingDetails.isEmpty()))
+                viewModel.sendEvent(cachedEmpty(viewModel.pendingDetails.isEmpty()))
 
                 // 显示错误信息
-                ToastHelper.showText(
+                ToastHelper.showResource(
                     StringIds.load_error_tips
                 )
             }
         }
     }
 }
+
+/**
+ * Nothing new came in: with nothing to show, the screen offers its retry page; with the stored list
+ * shown, that list stays and paging may ask for the first page again (offset 0, see LoadMoreIntent).
+ */
+private fun cachedEmpty(empty: Boolean): DailyUiEvent =
+    if (empty) DailyUiEvent.Error else DailyUiEvent.LoadMore(false)

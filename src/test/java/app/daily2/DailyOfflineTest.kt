@@ -1,0 +1,46 @@
+package app.daily2
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.renleria.puzzle.Application
+import com.renleria.puzzle.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.net.ServerSocket
+
+/** The Daily tab with the server unreachable (own class: a fresh client and no daily cache yet). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w360dp-h780dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DailyOfflineTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After
+    fun clearServer() {
+        System.clearProperty("puzzle.server")
+    }
+
+    // With no stored list and no server, the bundled list shows, grouped by month.
+    @Test
+    fun serverDownShowsBundledList() {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("puzzle.server", "http://localhost:$port/")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(15_000) { rule.onAllNodesWithText("Daily").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("Daily")[0].performClick()
+            // init_data/daily_data: today's card (2 December), then December 1 and November 30, 29 under their months.
+            rule.waitUntil(15_000) { rule.onAllNodesWithText("November").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(2, rule.onAllNodesWithText("December").fetchSemanticsNodes().size)
+            listOf("02", "01", "30", "29").forEach { rule.onNodeWithText(it).assertExists() }
+        }
+    }
+}
