@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import app.cache3.ImageRegistry
 import com.renleria.puzzle.Application
 import com.renleria.puzzle.main.MainActivity
 import org.junit.After
@@ -41,6 +42,38 @@ class DailyOfflineTest {
             rule.waitUntil(15_000) { rule.onAllNodesWithText("November").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(2, rule.onAllNodesWithText("December").fetchSemanticsNodes().size)
             listOf("02", "01", "30", "29").forEach { rule.onNodeWithText(it).assertExists() }
+        }
+    }
+}
+
+/** The Daily tab with a stored list and the server unreachable (own class: fresh statics). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w360dp-h780dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DailyCacheOfflineTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After
+    fun clearServer() {
+        System.clearProperty("puzzle.server")
+    }
+
+    // A stored list (the last server answer) is shown instead of the bundled one.
+    @Test
+    fun serverDownShowsStoredList() {
+        // Today's card (15 October 2025), then 30 September under its month.
+        ImageRegistry.getAssetConfig().putString(
+            "daily_cache",
+            """[{"id": 701, "paint_id": "c701", "online_date": 1760486400}, {"id": 702, "paint_id": "c702", "online_date": 1759190400}]"""
+        )
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("puzzle.server", "http://localhost:$port/")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(15_000) { rule.onAllNodesWithText("Daily").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("Daily")[0].performClick()
+            rule.waitUntil(15_000) { rule.onAllNodesWithText("September").fetchSemanticsNodes().isNotEmpty() }
+            listOf("October", "15", "30").forEach { rule.onNodeWithText(it).assertExists() }
+            rule.onNodeWithText("November").assertDoesNotExist()
         }
     }
 }
