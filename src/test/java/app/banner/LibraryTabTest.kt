@@ -30,6 +30,7 @@ import paging.state.LoadInitCached
 import paging.state.LoadInitSuccess
 import paging.state.LoadMoreSuccess
 import server.PuzzleServer
+import server.startServerOnCopy
 import java.io.File
 import java.net.ServerSocket
 import androidx.test.core.app.ApplicationProvider
@@ -39,7 +40,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.concurrent.TimeUnit
-import java.nio.file.Files
 
 /** The Library tab, driven from MainActivity against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,15 +56,15 @@ class LibraryTabTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            data = Files.createTempDirectory("library").toFile()
-            File("stubs/server/data").copyRecursively(data, overwrite = true)
-            val paints = JsonParser.parseString(File(data, "category_paints.json").readText()).asJsonObject
-            for (id in 207..270) {
-                paints.getAsJsonArray("2").add(JsonParser.parseString("""{"id":$id,"paint_id":"p$id","i512_url":"{base}images/p$id.png","unlock_type":0}"""))
+            val (started, copy) = startServerOnCopy("library") { data ->
+                val paints = JsonParser.parseString(File(data, "category_paints.json").readText()).asJsonObject
+                for (id in 207..270) {
+                    paints.getAsJsonArray("2").add(JsonParser.parseString("""{"id":$id,"paint_id":"p$id","i512_url":"{base}images/p$id.png","unlock_type":0}"""))
+                }
+                File(data, "category_paints.json").writeText(paints.toString())
             }
-            File(data, "category_paints.json").writeText(paints.toString())
-            server = PuzzleServer.start(data)
-            System.setProperty("puzzle.server", server.baseUrl())
+            server = started
+            data = copy
         }
 
         @JvmStatic

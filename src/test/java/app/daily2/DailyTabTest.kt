@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.PuzzleServer
+import server.startServerOnCopy
 import java.io.File
-import java.nio.file.Files
 
 /** The Daily tab, driven from MainActivity against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +41,14 @@ class DailyTabTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            val data = Files.createTempDirectory("daily").toFile()
-            File("stubs/server/data").copyRecursively(data, overwrite = true)
-            val paints = JsonParser.parseString(File(data, "daily_paints.json").readText()) as JsonArray
-            for (i in paints.size() until 70) {
-                val date = 1765843200L - i * 86400L
-                paints.add(JsonParser.parseString("""{"id":${900 + i},"paint_id":"p${900 + i}","i512_url":"{base}images/p${900 + i}.png","unlock_type":0,"online_date":$date}"""))
-            }
-            File(data, "daily_paints.json").writeText(paints.toString())
-            server = PuzzleServer.start(data)
-            System.setProperty("puzzle.server", server.baseUrl())
+            server = startServerOnCopy("daily") { data ->
+                val paints = JsonParser.parseString(File(data, "daily_paints.json").readText()) as JsonArray
+                for (i in paints.size() until 70) {
+                    val date = 1765843200L - i * 86400L
+                    paints.add(JsonParser.parseString("""{"id":${900 + i},"paint_id":"p${900 + i}","i512_url":"{base}images/p${900 + i}.png","unlock_type":0,"online_date":$date}"""))
+                }
+                File(data, "daily_paints.json").writeText(paints.toString())
+            }.first
         }
 
         @JvmStatic
