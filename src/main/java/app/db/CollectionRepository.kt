@@ -1,10 +1,8 @@
 package app.db
 
 import app.jigsaw.mapper.CollectionItem
-import com.renleria.puzzle.data.db.JigsawDb
+import app.tasks.TaskRunner
 import com.renleria.puzzle.data.db.entity.CollectionAttr
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -14,14 +12,16 @@ import kotlinx.coroutines.launch
 object CollectionRepository {
 
     /**
-     * Marks the collection unlocked at once (the page reads item.pinned) and stores it, with its
-     * bean as JSON, in the background.
+     * Marks the collection unlocked at once (the page reads item.pinned, the lists
+     * JigsawRepository.containsUuid) and stores it, with its bean as JSON, in the background;
+     * the store then posts CollectionChangeEvent.
      */
     fun unlockCollection(item: CollectionItem) {
         item.pinned = true
-        val attr = CollectionAttr(item.uuid, System.currentTimeMillis(), true, CollectionAttr.gson.toJson(item.bean))
-        GlobalScope.launch(Dispatchers.IO) {
-            JigsawDb.dbLock.value.collectionAttrDao().insertAttrs(attr)
+        synchronized(JigsawRepository.uuidMap) {
+            JigsawRepository.uuidMap[item.uuid] = item.uuid
         }
+        val attr = CollectionAttr(item.uuid, System.currentTimeMillis(), true, CollectionAttr.gson.toJson(item.bean))
+        TaskRunner.launch { CollectionChangeEvent2(attr, item).run() }
     }
 }

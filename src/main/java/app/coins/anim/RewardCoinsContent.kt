@@ -101,10 +101,11 @@ fun AnimatedVisibilityScope.RewardCoinsContent(
                             Modifier,
                             { onCoinClick(reward) },
                             {
-                                onCoinAnimated(reward)
-                                // Only the last reward's callback sets finishing. With an empty
-                                // reward list, nothing sets it and onFinished is not reached here.
+                                // Only the last reward's landing ends the effect, so no coin is
+                                // dropped before it flies. With an empty reward list, nothing
+                                // sets finishing and onFinished is not reached here.
                                 if (i == count - 1) {
+                                    onCoinAnimated(reward)
                                     finishing = true
                                 }
                             }

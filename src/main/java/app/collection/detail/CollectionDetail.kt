@@ -33,6 +33,7 @@ import app.ui.compose.ResourceImage
 import nordarel.fixStatusBarPadding
 import nordarel.clickableWithDuration
 import app.window.WindowUtils
+import app.util.builder.ListBuilder
 import com.renleria.puzzle.bean.CollectionBean
 
 @Composable
@@ -150,7 +151,7 @@ fun CollectionHead(
         ResourceImage(
             R.drawable.icon_back_circle,
             Modifier
-                .clickableWithDuration(onClick = {})
+                .clickableWithDuration(onClick = { ListBuilder.navigateBack() })
                 .fixStatusBarPadding(
                     start = dimensionResource(R.dimen.default_horizontal_margin),
                     top = dimensionResource(R.dimen.top_bar_padding),

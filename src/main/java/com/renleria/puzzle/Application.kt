@@ -30,7 +30,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import options.LoaderOptions
 import plugin.PluginHolder
-import preload.PreloadState
+import app.db.JigsawRepository
+import app.db.JigsawSyncLoader
 import app.push.PushIntentHandler
 import remoteconfig.AdConfigHolder
 import coil.request.CachePolicy
@@ -127,13 +128,13 @@ class Application : ApplicationBase(), Loadable {
         } catch (e: Throwable) {
         }
 
-        // The pending list is read under its own lock. started is set before launching, so a
-        // repeat call skips the load.
-        val pending = PreloadState.pending
+        // The attribute cache is read under its own lock. isReady is set before launching, so a
+        // repeat call skips the database load; the loader clears it when done.
+        val pending = JigsawRepository.attrCache
         val hasPending = synchronized(pending) { pending.isNotEmpty() }
-        if (!hasPending && !PreloadState.started) {
-            PreloadState.started = true
-            CoroutineLauncher.launch(DispatcherHolder.io) { PreloadState.load() }
+        if (!hasPending && !JigsawRepository.isReady) {
+            JigsawRepository.isReady = true
+            CoroutineLauncher.launch(DispatcherHolder.io) { JigsawSyncLoader().load() }
         }
 
         // fails if a plugin has been registered
