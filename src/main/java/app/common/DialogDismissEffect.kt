@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
@@ -25,8 +27,11 @@ fun DialogDismissEffect(ready: Boolean, navControllerProvider: () -> NavHostCont
     Scaffold(contentWindowInsets = WindowInsets(0, 0, 0, 0), containerColor = Color.Transparent) { padding ->
         SharedTransitionLayoutLambda(navController, 1).invoke(padding, currentComposer, 0)
     }
+    // Saved with the nav host's back stack, so a recreated activity does not leave the launch route again.
+    val leftLaunch = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(ready) {
-        if (ready) {
+        if (ready && !leftLaunch.value) {
+            leftLaunch.value = true
             navController.navigate(MainRoute.route) {
                 popUpTo(LaunchRoute.route) { inclusive = true }
                 launchSingleTop = true

@@ -36,7 +36,7 @@ object JigsawRepository {
     var lastFinished: Boolean = false
 
     /** 串行执行数据库写入的协程作用域（并发度 1）。 */
-    private val dbScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
+    val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 
     /** 首条拼图详情是否仍待加载 */
     private var loadPending = true
@@ -71,7 +71,7 @@ object JigsawRepository {
         // Writes run on a scope limited to one thread, so inserts reach the database in the order
         // saveAttr was called. The cache is updated first, so getAttr sees the new value before
         // the write finishes.
-        dbScope.launch {
+        scope.launch {
             JigsawDb.dbLock.value.jigsawAttrDao().insertAttrs(attr)
         }
     }

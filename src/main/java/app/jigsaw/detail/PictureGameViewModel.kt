@@ -11,6 +11,7 @@ import app.sound.SoundResource
 import app.sound.SoundPlayer
 import coroutine.launchOn
 import app.db.JigsawRepository
+import app.db.saveProgress
 import app.guide.debug.DebugLogger
 import app.usage.UsageStats
 import app.jigsaw.stats.GameStats
@@ -740,7 +741,7 @@ class PictureGameViewModel(
         synchronized(cache) {
             cache[detail.attr.uuid] = detail.attr
         }
-        JigsawRepository.saveAttr(detail.attr)
+        JigsawRepository.scope.launch { detail.saveProgress() }
     }
 
     /**

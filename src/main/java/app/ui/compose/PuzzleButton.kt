@@ -96,7 +96,7 @@ fun StyledPuzzleButton(
         enabled = enabled,
         containerColor = containerColor
     ) {
-        ButtonLabel(labelResId, style)
+        ButtonLabel(labelResId, style)(this)
     }
 }
 
