@@ -105,11 +105,15 @@ class PuzzleListViewModel(private val prependNew: Boolean) : StateViewModel<UiSt
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onReceiveChangeEvent(event: JigsawChangeEvent) {
         synchronized(items) {
-            // With prependNew every change is inserted at the top, even for an uuid already
-            // listed. Otherwise finished puzzles are removed and ones in progress are replaced. Progress 0 leaves items as they are, but the state is still
+            // With prependNew (the finished list) a finished puzzle moves to the top, and other
+            // changes leave the list alone. Otherwise finished puzzles are removed and ones in
+            // progress are replaced. Progress 0 leaves items as they are, but the state is still
             // republished.
             if (prependNew) {
-                items.add(0, ProgressMapper.fromJigsawDetail(event.detail))
+                if (event.detail.attr.finished) {
+                    items.removeIf(UuidMatcher(event, 0))
+                    items.add(0, ProgressMapper.fromJigsawDetail(event.detail))
+                }
             } else if (event.detail.attr.finished) {
                 items.removeIf(UuidMatcher(event, 0))
             } else if (event.detail.attr.progress > 0) {

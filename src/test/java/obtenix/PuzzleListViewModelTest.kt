@@ -34,13 +34,17 @@ class PuzzleListViewModelTest {
     private fun detail(uuid: String) =
         LibraryDetail(uuid, JigsawBean(uuid = uuid), 1L, "c", JigsawAttr(uuid = uuid, progress = 100, finished = true))
 
-    // The finished list puts every changed puzzle at the top and drops a deleted one by its uuid.
+    // The finished list puts a finished puzzle at the top (once), leaves one in progress out and
+    // drops a deleted one by its uuid.
     @Test
-    fun finishedListPrependsChangesAndDropsDeleted() {
+    fun finishedListPrependsFinishedAndDropsDeleted() {
         val vm = PuzzleListViewModel(true)
         vm.onReceiveChangeEvent(JigsawChangeEvent(detail("a")))
         vm.onReceiveChangeEvent(JigsawChangeEvent(detail("b")))
+        vm.onReceiveChangeEvent(JigsawChangeEvent(LibraryDetail("c", JigsawBean(uuid = "c"), 1L, "c", JigsawAttr(uuid = "c", progress = 40))))
         assertEquals(listOf("b", "a"), (vm.currentState.value as ProgressUiState.LoadInit).items.map { it.uuid })
+        vm.onReceiveChangeEvent(JigsawChangeEvent(detail("a")))
+        assertEquals(listOf("a", "b"), (vm.currentState.value as ProgressUiState.LoadInit).items.map { it.uuid })
 
         vm.onReceiveDeletedEvent(JigsawDeletedEvent(detail("a")))
         assertEquals(listOf("b"), (vm.currentState.value as ProgressUiState.LoadInit).items.map { it.uuid })
