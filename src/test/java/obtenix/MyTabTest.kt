@@ -69,7 +69,7 @@ class MyTabTest {
         JigsawRouter.detail = null
         rule.waitUntil(10_000) { rule.onAllNodes(puzzles).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(puzzles)[0].performClick()
-        rule.waitUntil(10_000) { hasText("Play") || hasText("Continue") }
+        rule.waitUntil(10_000) { hasText("Play") || hasText("Continue") || hasText("Restart") }
         return JigsawRouter.detail?.uuid
     }
 

@@ -40,6 +40,8 @@ import theme.AppColors
 import app.ui.compose.EmptyStateView
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.loader.JigsawStorage
+import com.moloco.sdk.internal.publisher.cv6bbft_2
+import java.io.File
 
 @Composable
 fun DetailContent(detailProvider: () -> JigsawDetail?) {
@@ -131,7 +133,13 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
     }
     showConfirmDialog(
         showDialog = showConfirmDialog,
-        onConfirmClick = { selectedLevel.value = currentLevel ?: PieceResolver.resolveState(detail) },
+        // Start anew at the chosen level: the progress and the pieces saved at that level go.
+        onConfirmClick = {
+            val chosen = selectedLevel.value
+            detail.attr.clearProgress()
+            File(cv6bbft_2.ms365p12(chosen.cols, chosen.rows, detail.uuid)).delete()
+            puzzleViewModel.start(chosen, null)
+        },
     )
     ObserveResultEffect(puzzleViewModel, showConfirmDialog)
 }

@@ -1,6 +1,7 @@
 package app.jigsaw.select
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -43,18 +44,16 @@ fun BottomPanel(
             .background(AppColors.dialogBackground, RoundedCornerShape(topStart = round, topEnd = round)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        WheelPicker(
-            Modifier
-                .fillMaxWidth()
-                .padding(
-                    top = dimensionResource(R.dimen.select_wheel_padding_top),
-                    bottom = dimensionResource(R.dimen.select_wheel_padding_bottom),
-                ),
-            levels,
-            currentLevel,
-            onLevelSelected,
-            guide,
-        )
+        // The wheel sizes itself to three slots and hands its modifier on to its row, so the
+        // padding sits outside it.
+        Box(
+            Modifier.padding(
+                top = dimensionResource(R.dimen.select_wheel_padding_top),
+                bottom = dimensionResource(R.dimen.select_wheel_padding_bottom),
+            )
+        ) {
+            WheelPicker(Modifier, levels, currentLevel, onLevelSelected, guide)
+        }
         val selected = levelProvider()
         val isNew = !detail.attr.finished && detail.attr.progress <= 0
         val margin = dimensionResource(R.dimen.default_button_margin)

@@ -96,10 +96,11 @@ fun syncSelection(
         snapState.onScrollStateChanged(isScrollInProgress)
     }
     LaunchedEffect(initRowCol) {
-        // This index counts the leading placeholder.
+        // This index counts the leading placeholder. The row shows three slots, so the entry
+        // before it goes first and the level sits in the middle one.
         val scrollIndex = items.indexOfFirst { it.rowCol == initRowCol }
         coroutineScope.launch {
-            lazyState.scrollToItem(scrollIndex)
+            lazyState.scrollToItem(scrollIndex - 1)
         }
     }
 }
@@ -156,7 +157,8 @@ fun WheelPicker(
         }
     } else -1
 
-    val listState = rememberLazyListState()
+    // Starts on the given level in the middle slot, so the first settled entry is that level.
+    val listState = rememberLazyListState(items.indexOfFirst { it.rowCol == initRowCol } - 1)
     val snapState = remember(listState) {
         WheelSnapState(listState, SelectLambda(items, guideController, showGuide, onSelect, 0)::invoke)
     }

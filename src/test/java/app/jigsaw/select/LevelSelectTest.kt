@@ -1,0 +1,117 @@
+package app.jigsaw.select
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import app.db.JigsawRepository
+import app.host.JigsawRouter
+import app.init.FileUtils
+import app.jigsaw.action.PREF_PIECE
+import app.jigsaw.action.PieceResolver
+import app.storage.MmkvPreferences
+import com.moloco.sdk.internal.publisher.cv6bbft_2
+import com.renleria.puzzle.Application
+import com.renleria.puzzle.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.PuzzleServer
+import java.io.File
+
+/**
+ * Level select, opened from the first puzzle of the Library tab (p201): the wheel of piece counts
+ * (36 … 400, 64 by default), the reward of the chosen count, and the button by the puzzle's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w360dp-h780dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LevelSelectTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    companion object {
+        val server: PuzzleServer by lazy { PuzzleServer.start(File("stubs/server/data")) }
+    }
+
+    private fun hasText(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Opens p201's level select; [button] is the text the start button should read. */
+    private fun openLevelSelect(button: String, test: () -> Unit) {
+        System.setProperty("puzzle.server", server.baseUrl())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(15_000) { hasText("Animals") }
+            val inGrid = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            rule.waitUntil(10_000) { rule.onAllNodes(inGrid).fetchSemanticsNodes().isNotEmpty() }
+            val cells = rule.onAllNodes(inGrid).fetchSemanticsNodes().map { it.boundsInRoot }
+            val first = cells.indices.filter { cells[it].left >= 0 && cells[it].width > 0 }.minBy { cells[it].top * 10_000 + cells[it].left }
+            JigsawRouter.callback = null
+            rule.onAllNodes(inGrid)[first].performClick()
+            rule.waitUntil(10_000) { hasText(button) }
+            assertEquals("p201", JigsawRouter.detail?.uuid)
+            test()
+        }
+    }
+
+    /** The reward shown for the chosen count (JigsawStorage.levels: 64 gives 10, 100 gives 15). */
+    private fun reward(value: String) = rule.waitUntil(5_000) { hasText(value) }
+
+    @Test
+    fun swipingTheWheelChoosesTheCountPlayStarts() {
+        // A new puzzle with no count kept starts on the default, 64.
+        JigsawRepository.getAttr("p201").apply { piece = 0; clearProgress() }
+        (PieceResolver.pieceCache.value as MmkvPreferences).putInt(PREF_PIECE, 0)
+        openLevelSelect("Play") { swipeAndPlay() }
+    }
+
+    private fun swipeAndPlay() {
+        reward("10")
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasScrollToIndexAction()).not())
+            .performTouchInput { swipeLeft(startX = centerX + 100f, endX = centerX - 200f, durationMillis = 400) }
+        reward("15")
+        rule.onNodeWithText("Play").performClick()
+        rule.waitUntil(5_000) { JigsawRouter.callback != null }
+        assertEquals(100, JigsawRouter.callback?.pieceCount)
+        assertEquals(100, (PieceResolver.pieceCache.value as MmkvPreferences).getInt(PREF_PIECE, 0))
+    }
+
+    @Test
+    fun inProgressContinuesAtItsLevel() {
+        JigsawRepository.getAttr("p201").apply { piece = 36; updateProgress(40) }
+        openLevelSelect("Continue") {
+            reward("5")
+            rule.onNodeWithText("Continue").performClick()
+            rule.waitUntil(5_000) { JigsawRouter.callback != null }
+            assertEquals(36, JigsawRouter.callback?.pieceCount)
+        }
+    }
+
+    @Test
+    fun finishedRestartsOnlyAfterConfirming() {
+        val attr = JigsawRepository.getAttr("p201").apply { piece = 64; updateProgress(100) }
+        val saved = File(cv6bbft_2.ms365p12(8, 8, "p201"))
+        FileUtils.writeText(saved.path, "[]")
+        openLevelSelect("Restart") {
+            rule.onNodeWithText("Restart").performClick()
+            rule.waitUntil(5_000) { hasText("Start again? Your progress on this puzzle will be lost.") }
+            assertEquals(null, JigsawRouter.callback)
+            rule.onNodeWithText("Start new").performClick()
+            rule.waitUntil(5_000) { JigsawRouter.callback != null }
+            assertEquals(64, JigsawRouter.callback?.pieceCount)
+            assertEquals(0, attr.progress)
+            assertFalse(saved.exists())
+        }
+    }
+}
