@@ -15,7 +15,7 @@ import io.paths.PathUtils
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.withContext
 
 /**
@@ -108,7 +108,7 @@ object JigsawStorage {
      * ($id.rsc) and cuts it ([load]). A failed, cancelled or unmovable download throws.
      */
     suspend fun download(url: String, tempPath: String, detail: JigsawDetail): JigsawData {
-        when (val result = downloader.download(url, tempPath).firstOrNull()) {
+        when (val result = downloader.download(url, tempPath).lastOrNull()) {
             is Success<*> -> {
                 if (!FileUtils.moveFile(tempPath, "${puzzleFolder(detail.uuid)}${detail.uuid}.rsc")) {
                     throw IOException("cannot store the picture of ${detail.uuid}")

@@ -2,7 +2,10 @@ package app.jigsaw.detail
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,6 +27,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
@@ -43,6 +47,11 @@ import app.ui.offset.OverlayItem
 
 import app.puzzle.ui.TipController
 import app.puzzle.ui.PlayTipsVisibility
+import app.puzzle.ui.BottomPanel
+import app.state.PlayInit
+import app.state.UpdateBottomList
+import app.state.UpdateLayoutList
+import com.renleria.puzzle.game.core.PieceItem
 
 import ads.AdCallback
 import ads.AdProvider
@@ -93,8 +102,8 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     val isLoading = remember { derivedStateOf { uiState.value.state == PlayStatus.Loading } }
     val isFinished = remember { derivedStateOf { uiState.value.state == PlayStatus.Finished } }
     val isDialogOpen = remember { mutableStateOf(false) }
-    val boardList = remember { mutableStateListOf<Any>() }
-    val trayList = remember { mutableStateListOf<Any>() }
+    val boardList = remember { mutableStateListOf<PieceItem>() }
+    val trayList = remember { mutableStateListOf<PieceItem>() }
     val overlayerList = remember { mutableStateListOf<OverlayItem>() }
     val dragLayerList = remember { mutableStateListOf<OverlayItem>() }
 
@@ -189,6 +198,15 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
 
     CompositionLocalProvider(LocalPlayState provides playStyle.value) {
         Box(Modifier.fillMaxSize()) {
+            // The board takes the height the tray leaves; the tray is sized by the picture's width
+            // and height.
+            val jigsawData = uiState.value.jigsawData
+            if (jigsawData != null) {
+                Column(Modifier.fillMaxSize().background(Color(playStyle.value.colors.background.toULong()))) {
+                    Box(Modifier.fillMaxWidth().weight(1f))
+                    BottomPanel(dragController, isFinished, jigsawData.width.toFloat(), jigsawData.height.toFloat(), trayList)
+                }
+            }
             HintTips(viewModel, isLoading, isFinished, showTips, addTipAnimState, showAds)
             if (uiState.value.debugMode) {
                 // The step passed to autoSolve is the grid's piece count.
@@ -211,8 +229,8 @@ fun PlayEffects(
     dragController: DragController,
     idleEnabled: State<Boolean>,
     tipsVisibility: TipController,
-    boardList: SnapshotStateList<Any>,
-    trayList: SnapshotStateList<Any>,
+    boardList: SnapshotStateList<PieceItem>,
+    trayList: SnapshotStateList<PieceItem>,
     phase: MutableState<*>,
     showTips: MutableState<Boolean>,
     showPreview: MutableState<Boolean>,
@@ -228,6 +246,15 @@ fun PlayEffects(
     LaunchedEffect(Unit) {
         // A hint asked for with none left offers the rewarded ad, as from the popup.
         viewModel.uiEventEmitter.collect { event ->
+            // The layout area's and the tray's pieces are replaced whole, as the view model sends them.
+            when (event) {
+                is PlayInit -> {
+                    boardList.clear(); boardList.addAll(event.layoutList)
+                    trayList.clear(); trayList.addAll(event.bottomList)
+                }
+                is UpdateLayoutList -> { boardList.clear(); boardList.addAll(event.list) }
+                is UpdateBottomList -> { trayList.clear(); trayList.addAll(event.list) }
+            }
             if (event == TipsNotEnough && !isInBackground.value) {
                 // The tips popup is closed before the rewarded ad is shown.
                 showTips.value = false

@@ -24,7 +24,9 @@ import app.puzzle.drag.DragController
 import app.puzzle.drag.DragSource
 import app.puzzle.drag.PieceDragController
 import app.jigsaw.ui.LayerLambda
-import app.ui.compose.BoxLayouts
+import app.ui.compose.AlignedBox
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.launch
 import app.resources.AppResources
 import app.window.WindowUtils
 import com.renleria.puzzle.game.core.PieceItem
@@ -38,13 +40,13 @@ fun BottomPanel(playState: DragController, isFinished: State<Boolean>, boardTop:
     val pieceDragController = playState.getHandler(DragSource.BottomList) as PieceDragController
     pieceDragController.boardTop = boardTop
     pieceDragController.boardScale = boardScale
-    pieceDragController.boardLeft = pieceSize
+    pieceDragController.boardLeft = pieceSize.value
     playState.rows = (WindowUtils.fontScale * pieceSize.value).toInt()
 
     val alphaState = remember { mutableFloatStateOf(1f) }
 
     if (isFinished.value) {
-        LaunchedEffect(Unit, remember(coroutineScope) { ButtonClickLambda(coroutineScope, alphaState) })
+        LaunchedEffect(Unit) { coroutineScope.launch { FadeOutEffect(alphaState) } }
     }
 
     Column(
@@ -52,11 +54,11 @@ fun BottomPanel(playState: DragController, isFinished: State<Boolean>, boardTop:
             .onGloballyPositioned(remember(playState) { PositionCallback(playState, 0) })
             .graphicsLayer(remember { LayerLambda(alphaState, 3) })
     ) {
-        drawPieceList(modifier = Modifier.fillMaxWidth().wrapContentHeight().background(gridState.colors.textColor, shape = RectangleShape), playState, boardTop, boardScale, pieceSize, pieceListProvider, null)
-        BoxLayouts.AlignedBox(modifier = Modifier.fillMaxWidth()
+        drawPieceList(modifier = Modifier.fillMaxWidth().wrapContentHeight().background(Color(gridState.colors.textColor.toULong()), shape = RectangleShape), playState, boardTop, boardScale, pieceSize.value, pieceListProvider)
+        AlignedBox(modifier = Modifier.fillMaxWidth()
             .heightIn(min = if (WindowUtils.isTablet) 100.dp else 60.dp)
-            .background(gridState.colors.iconColor, shape = RectangleShape),
-            content = LogoWatermark(isFinished, gridState), alignment = Alignment.Center
+            .background(Color(gridState.colors.iconColor.toULong()), shape = RectangleShape),
+            content = { with(LogoWatermark(isFinished, gridState)) { Watermark() } }, alignment = Alignment.Center
         )
     }
 }

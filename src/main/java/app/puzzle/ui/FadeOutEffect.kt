@@ -1,10 +1,12 @@
 package app.puzzle.ui
 
 import androidx.compose.runtime.MutableFloatState
-import app.image.fetch.ImageLoaderHolder
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
 import app.jigsaw.ui.LayerLambda
 
 // Animates from 1f to 0f over 500 ms.
 suspend fun FadeOutEffect(state: MutableFloatState) {
-    ImageLoaderHolder.CategoryIds.animateValue(1f, 0f, 500, onUpdate = LayerLambda(state, 4))
+    val onUpdate = LayerLambda(state, 4)
+    animate(1f, 0f, animationSpec = tween(500)) { value, _ -> onUpdate(value) }
 }

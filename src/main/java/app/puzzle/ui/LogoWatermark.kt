@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import ads.stats.BannerAd
 import torlerix.GridStateHolder
@@ -34,7 +35,7 @@ class LogoWatermark(
         if (!visibleState.value) {
             BannerAd(
                 Modifier.fillMaxWidth().wrapContentHeight(),
-                themeColors.colors.background
+                Color(themeColors.colors.background.toULong())
             )
         }
     }
