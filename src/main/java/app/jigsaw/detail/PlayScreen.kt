@@ -48,6 +48,7 @@ import app.ui.offset.OverlayItem
 import app.puzzle.ui.TipController
 import app.puzzle.ui.PlayTipsVisibility
 import app.puzzle.ui.BottomPanel
+import app.puzzle.ui.PieceTray
 import app.state.PlayInit
 import app.state.UpdateBottomList
 import app.state.UpdateLayoutList
@@ -203,7 +204,9 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
             val jigsawData = uiState.value.jigsawData
             if (jigsawData != null) {
                 Column(Modifier.fillMaxSize().background(Color(playStyle.value.colors.background.toULong()))) {
-                    Box(Modifier.fillMaxWidth().weight(1f))
+                    Box(Modifier.fillMaxWidth().weight(1f)) {
+                        PieceTray(dragController, boardList)
+                    }
                     BottomPanel(dragController, isFinished, jigsawData.width.toFloat(), jigsawData.height.toFloat(), trayList)
                 }
             }

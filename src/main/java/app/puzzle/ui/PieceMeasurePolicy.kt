@@ -1,6 +1,5 @@
 package app.puzzle.ui
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
@@ -10,7 +9,7 @@ import app.puzzle.drag.DragController
 import com.renleria.puzzle.game.core.PieceItem
 
 class PieceMeasurePolicy(
-    val pieces: PersistentList<PieceItem>,
+    val pieces: List<PieceItem>,
     val playState: DragController,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
@@ -19,8 +18,8 @@ class PieceMeasurePolicy(
     ): MeasureResult {
         // The layout takes its width and height from the incoming constraints, not from the
         // children.
-        val w = Constraints.v1e2ps(constraints)
-        val h = Constraints.dt22njyh(constraints)
+        val w = constraints.maxWidth
+        val h = constraints.maxHeight
         // Placement of every measurable is left to PieceLayoutLambda, which gets the same
         // constraints.
         return layout(w, h) { PieceLayoutLambda(pieces, playState, measurables, constraints).invoke(this) }

@@ -16,8 +16,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.res.dimensionResource
 import app.puzzle.modifier.edgePadding
 import torlerix.GridStateHolder
@@ -41,7 +45,7 @@ internal class ThemePickerContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(Unit, remember(dragState) { PointerGestureCoroutine(dragState, null) })
+                .pointerInput(Unit, remember(dragState) { val onTap = TapDismissHandler(dragState); val gestures: suspend PointerInputScope.() -> Unit = { awaitEachGesture { onTap() } }; gestures })
         ) {
             // The shadow comes before the background and both use the same rounded shape, so the
             // shadow follows the panel outline. The padding comes first, so it stays outside both.
@@ -62,7 +66,7 @@ internal class ThemePickerContent(
                         RoundedCornerShape(dimensionResource(AppResources.DimenIds.play_theme_picker_round))
                     )
                     .background(
-                        theme.colors.tipBackgroundColor,
+                        Color(theme.colors.tipBackgroundColor.toULong()),
                         RoundedCornerShape(dimensionResource(AppResources.DimenIds.play_theme_picker_round))
                     )
             ) {
@@ -77,7 +81,9 @@ internal class ThemePickerContent(
                     content = remember(themes, onThemeSelected, pickerItemContent) {
                         // Rebuilt only when themes, onThemeSelected or pickerItemContent change; a
                         // new callback instance on each call would rebuild it every time.
-                        PieceLayoutLambda(themes, onThemeSelected, pickerItemContent)
+                        val items = PieceLayoutLambda(themes, onThemeSelected, pickerItemContent)
+                        val content: LazyGridScope.() -> Unit = { items(this) }
+                        content
                     }
                 )
             }

@@ -64,12 +64,6 @@ internal fun ThemeList(
         enter = fadeIn(tween(500)),
         exit = fadeOut(tween(500))
     ) {
-        ThemeItemsContent(
-            state = state,
-            themeList = list,
-            selected = selected,
-            onSelected = onSelected,
-            playState = playState
-        )
+        ThemePickerContent(state, playState, list, { onSelected(it as GridStateHolder) }, selected)(this)
     }
 }
