@@ -11,6 +11,7 @@ import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 
 import app.state.BringTopZOrder
+import app.ui.compose.ActionHandler
 import app.state.DragStart
 import app.state.TapInLayout
 
@@ -435,8 +436,8 @@ class ContainerDragHandler(
                     dropItem.updateOffset((offsetX * value).toInt(), (offsetY * value).toInt())
                     targetItem.updateBounds()
                 }
-                // Home reached: the piece is placed (this also clears inProcessing).
-                targetItem.place(coroutineScope)
+                // Home reached: the piece is placed as PieceSnapJob ends (this also clears inProcessing).
+                ActionHandler(2, targetItem, coroutineScope)()
             }
             return
         }

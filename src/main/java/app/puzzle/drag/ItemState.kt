@@ -4,9 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
-import app.state.PlacedInLayout
 import app.ui.compose.Rect2
-import kotlinx.coroutines.CoroutineScope
 import app.ui.compose.contains
 import app.ui.compose.setFromOffsetAndSize
 
@@ -78,22 +76,6 @@ class ItemState(
             }
         }
         return null
-    }
-
-    /**
-     * The piece has reached its home: it and its already placed neighbours (sides and corners)
-     * shimmer, it is marked placed and the view model places it (with the place sound); then it is
-     * free again.
-     */
-    fun place(scope: CoroutineScope) {
-        val piece = item
-        for (index in piece.joinIndexList + piece.cornerIndexList) {
-            findPieceByIndex(index)?.let { startShimmer(scope, it) }
-        }
-        startShimmer(scope, piece)
-        piece.updatePlace(PieceItem.STATE_PLACED)
-        playState.viewModel.handleIntent(PlacedInLayout(piece, true))
-        piece.inProcessing = false
     }
 
     override fun updateBounds() {
