@@ -76,11 +76,8 @@ class LibraryTapTest {
     @Test
     fun puzzleTapOpensLevelSelect() = launchLibrary {
         val before = FirebaseAnalytics.events.size
-        val inGrid = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         // The first cell of the page on screen: on the install day that is the second category.
-        val cells = rule.onAllNodes(inGrid).fetchSemanticsNodes().map { it.boundsInRoot }
-        val first = cells.indices.filter { cells[it].left >= 0 && cells[it].width > 0 }.minBy { cells[it].top * 10_000 + cells[it].left }
-        rule.onAllNodes(inGrid)[first].performClick()
+        rule.tapFirstPuzzleOnScreen()
         waitForText("Play")
         assertEquals("p201", JigsawRouter.detail?.uuid)
         assertTrue(eventsSince(before).containsAll(listOf("picture_coloring_page", "paint_network_status")))

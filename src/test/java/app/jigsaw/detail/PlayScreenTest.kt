@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
+import app.banner.tapFirstPuzzleOnScreen
 import app.db.JigsawRepository
 import app.host.JigsawRouter
 import app.jigsaw.action.PREF_PIECE
@@ -46,11 +47,7 @@ class PlayScreenTest {
         (PieceResolver.pieceCache.value as MmkvPreferences).putInt(PREF_PIECE, 36)
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(15_000) { hasText("Animals") }
-            val inGrid = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-            rule.waitUntil(10_000) { rule.onAllNodes(inGrid).fetchSemanticsNodes().isNotEmpty() }
-            val cells = rule.onAllNodes(inGrid).fetchSemanticsNodes().map { it.boundsInRoot }
-            val first = cells.indices.filter { cells[it].left >= 0 && cells[it].width > 0 }.minBy { cells[it].top * 10_000 + cells[it].left }
-            rule.onAllNodes(inGrid)[first].performClick()
+            rule.tapFirstPuzzleOnScreen()
             rule.waitUntil(10_000) { hasText("Play") }
             rule.onNodeWithText("Play").performClick()
             rule.waitUntil(5_000) { JigsawRouter.callback != null }

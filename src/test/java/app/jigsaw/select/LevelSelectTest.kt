@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
+import app.banner.tapFirstPuzzleOnScreen
 import app.db.JigsawRepository
 import app.host.JigsawRouter
 import app.init.FileUtils
@@ -53,12 +54,8 @@ class LevelSelectTest {
         System.setProperty("puzzle.server", server.baseUrl())
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(15_000) { hasText("Animals") }
-            val inGrid = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-            rule.waitUntil(10_000) { rule.onAllNodes(inGrid).fetchSemanticsNodes().isNotEmpty() }
-            val cells = rule.onAllNodes(inGrid).fetchSemanticsNodes().map { it.boundsInRoot }
-            val first = cells.indices.filter { cells[it].left >= 0 && cells[it].width > 0 }.minBy { cells[it].top * 10_000 + cells[it].left }
             JigsawRouter.callback = null
-            rule.onAllNodes(inGrid)[first].performClick()
+            rule.tapFirstPuzzleOnScreen()
             rule.waitUntil(10_000) { hasText(button) }
             assertEquals("p201", JigsawRouter.detail?.uuid)
             test()
