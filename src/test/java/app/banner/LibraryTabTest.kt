@@ -128,7 +128,9 @@ class LibraryTabTest {
         launch().use { scenario ->
             val banner = JsonParser.parseString(File(data, "init_data.json").readText()).asJsonObject
                 .getAsJsonArray("banner")[0].asJsonObject["image"].asString.replace("{base}", "/")
-            rule.waitUntil(15_000) {
+            // The first test of the class also waits for the app's cold start (the banner's image
+            // is fetched by the image loader in the background).
+            rule.waitUntil(30_000) {
                 state(scenario, "flowers") is LoadInitSuccess<*> && shownCells() > 0 && banner in server.requests
             }
             listOf("Animals", "Flowers", "Landscapes").forEach { rule.onNodeWithText(it).assertExists() }
