@@ -183,7 +183,7 @@ class PictureGameViewModel(
         // border, progress and milestone updates.
         val activePieces = getActivePieces(borderOnly)
         val bottomPieces = getBottomPieces(borderOnly)
-        updateState { copy(jigsawData = result) }
+        updateState { copy(jigsawData = result, state = PlayStatus.Success) }
         sendEvent(PlayInit(activePieces, bottomPieces))
         updateBorderState()
         updateProgress()

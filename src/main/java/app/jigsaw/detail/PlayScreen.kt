@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -49,6 +50,7 @@ import app.puzzle.ui.TipController
 import app.puzzle.ui.PlayTipsVisibility
 import app.puzzle.ui.BottomPanel
 import app.puzzle.ui.PieceTray
+import app.puzzle.ui.PositionCallback
 import app.state.PlayInit
 import app.state.UpdateBottomList
 import app.state.UpdateLayoutList
@@ -204,8 +206,11 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
             val jigsawData = uiState.value.jigsawData
             if (jigsawData != null) {
                 Column(Modifier.fillMaxSize().background(Color(playStyle.value.colors.background.toULong()))) {
-                    Box(Modifier.fillMaxWidth().weight(1f)) {
-                        PieceTray(dragController, boardList)
+                    // The layout area is the board's container; the pieces' layer inside it is the board.
+                    Box(Modifier.fillMaxWidth().weight(1f).onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 2) })) {
+                        Box(Modifier.fillMaxSize().onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 5) })) {
+                            PieceTray(dragController, boardList)
+                        }
                     }
                     BottomPanel(dragController, isFinished, jigsawData.width.toFloat(), jigsawData.height.toFloat(), trayList)
                 }

@@ -267,7 +267,10 @@ class DragController2(
         state: DragItem,
         item: PieceItem
     ) {
-        val handler = stateFor(source)
+        // The drop is tested on the other side: the board for a piece from the tray, the tray for
+        // one from the board.
+        val fromBottom = source == DragSource.BottomList || source == DragSource.Bottom
+        val handler = stateFor(if (fromBottom) DragSource.Container else DragSource.Bottom)
         val landscape = handler.hitTest(state.touchPosition, Offset.Zero)
         // 还没有index时，按释放位置计算。
         if (state.intoIndex < 0) {

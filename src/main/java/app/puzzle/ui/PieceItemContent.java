@@ -42,7 +42,7 @@ public final class PieceItemContent implements Function2 {
                 if (shimmer) {
                     // Shimmer wraps the caller's modifier instead of replacing it, so size and
                     // position set by the caller still apply.
-                    modifier = com.valentinilk.shimmer.ShimmerModifierKt.shimmer(modifier, null, composer, 0, 2);
+                    modifier = com.valentinilk.shimmer.ShimmerModifierKt.shimmer(modifier, null, composer, 0, 1);
                 }
                 composer.endReplaceGroup();
                 PuzzleComposables.PieceGroupView(modifier, (PieceGroup) pieceItem, composer, 0);
@@ -51,7 +51,7 @@ public final class PieceItemContent implements Function2 {
                 composer.startReplaceGroup(-1591316140);
                 composer.startReplaceGroup(779952544);
                 if (shimmer) {
-                    modifier = com.valentinilk.shimmer.ShimmerModifierKt.shimmer(modifier, null, composer, 0, 2);
+                    modifier = com.valentinilk.shimmer.ShimmerModifierKt.shimmer(modifier, null, composer, 0, 1);
                 }
                 composer.endReplaceGroup();
                 PuzzleComposables.PieceImage(pieceItem.getImage(), modifier, composer, 0);

@@ -3,6 +3,7 @@ package app.puzzle.ui
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.positionInRoot
 import app.puzzle.drag.DragController
 import app.puzzle.drag.DragSource
@@ -36,7 +37,8 @@ class PositionCallback(
                 Unit
             }
             // Stores the list bounds first, then links it as the child of the Bottom handler, so
-            // both handlers know each other's position and relation.
+            // both handlers know each other's position and relation. A child's position is taken
+            // within its parent, as the handlers add the parent's position to it.
             1 -> {
                 val coords =
                     p as LayoutCoordinates
@@ -47,7 +49,7 @@ class PositionCallback(
                 childH.setSizeAndPosition(
                     coords.size,
                     coords
-                        .positionInRoot()
+                        .positionInParent()
                 )
                 val parentH =
                     dragState.getHandler(
@@ -114,7 +116,7 @@ class PositionCallback(
                 childH.setSizeAndPosition(
                     coords.size,
                     coords
-                        .positionInRoot()
+                        .positionInParent()
                 )
                 val parentH =
                     dragState.getHandler(

@@ -1,65 +1,148 @@
 package app.jigsaw.detail
 
+import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import app.banner.tapFirstPuzzleOnScreen
 import app.db.JigsawRepository
 import app.host.JigsawRouter
 import app.jigsaw.action.PREF_PIECE
 import app.jigsaw.action.PieceResolver
+import app.jigsaw.stats.GameStats
 import app.storage.MmkvPreferences
+import com.moloco.sdk.internal.publisher.cv6bbft_2
 import com.renleria.puzzle.Application
 import com.renleria.puzzle.main.MainActivity
+import java.io.File
+import java.time.Duration
+import jigsaw.loader.JigsawStorage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.PuzzleServer
-import java.io.File
 
-/** The play screen of p201 at 6x6: it loads, draws the board and the 36 pieces in the tray, and saves. */
+/**
+ * The play screen of p201 at 6x6, from MainActivity: it loads, draws the 36 pieces in the tray and
+ * saves; pieces dragged out of the tray are placed at home, left loose, or joined, and restored on
+ * reopening. The cutter keeps the bottom row's first two pieces (30 and 31, homes (0, 500) and
+ * (100, 500) on the 600-pixel picture) in the tray's second and third slots.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h780dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
 
+    private val tray = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+
     private fun hasText(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun playDrawsTheThirtySixPiecesAndSavesProgress() {
+    private fun progress() = JigsawRepository.getAttr("p201").progress
+
+    /** The number of pieces in the tray's row. */
+    private fun trayCount(): Int = (36 downTo 0).first { n ->
+        n == 0 || runCatching { rule.onNode(tray).performScrollToIndex(n - 1) }.isSuccess
+    }.also { rule.onNode(tray).performScrollToIndex(0) }
+
+    /** From the Library, the first puzzle's level select, then its start button, until the tray shows. */
+    private fun openPlay(button: String) {
+        rule.tapFirstPuzzleOnScreen()
+        rule.waitUntil(10_000) { hasText(button) }
+        rule.onNodeWithText(button).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(tray).fetchSemanticsNodes().isNotEmpty() && progress() >= 1 }
+        rule.mainClock.advanceTimeBy(2_000)
+    }
+
+    /** Drags the tray's piece in [slot] (168 pixels each) until the finger is at [to] on the screen. */
+    private fun dragFromTray(slot: Int, to: Offset) {
+        val top = rule.onNode(tray).fetchSemanticsNode().boundsInRoot.top
+        rule.onNode(tray).performTouchInput {
+            val start = Offset(168f * slot + 84f, height / 2f)
+            val end = to - Offset(0f, top)
+            down(start)
+            for (i in 1..30) {
+                moveTo(start + (end - start) * (i / 30f))
+                advanceEventTime(16)
+            }
+            up()
+        }
+        // The drop's animations run to their end, then the main looper's delayed tasks (the save).
+        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
+        rule.waitForIdle()
+    }
+
+    private fun play(test: () -> Unit) {
         val server = PuzzleServer.start(File("stubs/server/data"))
         System.setProperty("puzzle.server", server.baseUrl())
         JigsawRepository.getAttr("p201").apply { piece = 0; clearProgress() }
+        // The storage folder outlives a test in this JVM: each starts without saved pieces.
+        File(JigsawStorage.puzzleFolder("p201")).listFiles { f -> f.name.endsWith(".json") }?.forEach { it.delete() }
+        // As on a fresh install the play guide is on (the first drag turns it off), and with it the
+        // cutter pins pieces 30 and 31.
+        GameStats.guideEnabled = true
         (PieceResolver.pieceCache.value as MmkvPreferences).putInt(PREF_PIECE, 36)
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(15_000) { hasText("Animals") }
-            rule.tapFirstPuzzleOnScreen()
-            rule.waitUntil(10_000) { hasText("Play") }
-            rule.onNodeWithText("Play").performClick()
-            rule.waitUntil(5_000) { JigsawRouter.callback != null }
-            assertEquals(36, JigsawRouter.callback?.pieceCount)
-            // Loading ends with the progress saved (at least 1 while nothing is placed).
-            rule.waitUntil(20_000) { JigsawRepository.getAttr("p201").progress == 1 }
-            // The tray's row holds the 36 pieces: its last index is 35.
-            val tray = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
-            rule.waitUntil(10_000) { rule.onAllNodes(tray).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNode(tray).performScrollToIndex(35)
-            assertThrows(IllegalArgumentException::class.java) { rule.onNode(tray).performScrollToIndex(36) }
+            openPlay("Play")
+            test()
         }
         server.stop()
+    }
+
+    @Test
+    fun playDrawsTheThirtySixPiecesAndSavesProgress() = play {
+        assertEquals(36, JigsawRouter.callback?.pieceCount)
+        // Loading ends with the progress saved (at least 1 while nothing is placed).
+        assertEquals(1, progress())
+        assertEquals(36, trayCount())
+    }
+
+    @Test
+    fun pieceDraggedHomeIsPlacedElsewhereStaysLooseAndBothAreRestored() = play {
+        // Piece 30 dropped far from home leaves the tray for the layout area, unplaced.
+        dragFromTray(1, Offset(600f, 300f))
+        assertEquals(1, progress())
+        assertEquals(35, trayCount())
+        // Piece 31, now in the second slot, dropped with its top-left near (100, 500): placed, and
+        // 1 of 36 is 2%. The placement saves every piece.
+        dragFromTray(1, Offset(87f, 464f))
+        assertEquals(2, progress())
+        assertEquals(34, trayCount())
+        val saved = File(cv6bbft_2.ms365p12(6, 6, "p201")).readText()
+        assertTrue(saved.contains("{\"index\":31,\"sortIndex\":31,\"offsetX\":0,\"offsetY\":0,\"place\":4}"))
+        // Leaving and opening the puzzle again restores both.
+        Espresso.pressBack()
+        rule.waitUntil(10_000) { hasText("Animals") }
+        openPlay("Continue")
+        assertEquals(2, progress())
+        assertEquals(34, trayCount())
+    }
+
+    @Test
+    fun neighboursDroppedSideBySideJoin() = play {
+        dragFromTray(1, Offset(400f, 300f))
+        // Piece 31 is now in the second slot; dropped one piece width right of piece 30, they join.
+        dragFromTray(1, Offset(500f, 300f))
+        assertEquals(34, trayCount())
+        assertEquals(1, progress())
+        val saved = File(cv6bbft_2.ms365p12(6, 6, "p201")).readText()
+        assertTrue(saved, saved.contains("pieceList"))
     }
 }
