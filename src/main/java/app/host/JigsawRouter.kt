@@ -35,6 +35,12 @@ object JigsawRouter : ListBuilder<Any?>(0) {
         )
     }
 
+    /** The complete screen for a finished puzzle, in place of its play screen. */
+    fun openComplete(detail: JigsawDetail?) {
+        this.detail = detail
+        navigate(CompleteRoute.INSTANCE.route, PlayRoute.INSTANCE.route, false, true)
+    }
+
     fun openWebPage(title: String, url: String) {
         // title is inserted as given, while url is form-encoded, e.g. spaces become '+'.
         val route = BrowserRoute.instance.route.replace("{title}", title)

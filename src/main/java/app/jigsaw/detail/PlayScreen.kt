@@ -149,6 +149,8 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
         if (isFinished.value && firstFinish.value) {
             firstFinish.value = false
             Tracker.finished(detail)
+            // The last piece placed opens the complete screen.
+            JigsawRouter.openComplete(detail)
         }
     }
 

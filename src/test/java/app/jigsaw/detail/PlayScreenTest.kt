@@ -88,7 +88,7 @@ class PlayScreenTest {
         rule.waitForIdle()
     }
 
-    private fun play(test: () -> Unit) {
+    private fun play(saved: String? = null, test: () -> Unit) {
         val server = PuzzleServer.start(File("stubs/server/data"))
         System.setProperty("puzzle.server", server.baseUrl())
         JigsawRepository.getAttr("p201").apply { piece = 0; clearProgress() }
@@ -97,6 +97,7 @@ class PlayScreenTest {
         // As on a fresh install the play guide is on (the first drag turns it off), and with it the
         // cutter pins pieces 30 and 31.
         GameStats.guideEnabled = true
+        if (saved != null) File(cv6bbft_2.ms365p12(6, 6, "p201")).apply { parentFile.mkdirs() }.writeText(saved)
         (PieceResolver.pieceCache.value as MmkvPreferences).putInt(PREF_PIECE, 36)
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(15_000) { hasText("Animals") }
@@ -144,5 +145,21 @@ class PlayScreenTest {
         assertEquals(1, progress())
         val saved = File(cv6bbft_2.ms365p12(6, 6, "p201")).readText()
         assertTrue(saved, saved.contains("pieceList"))
+    }
+
+    @Test
+    fun lastPiecePlacedFinishesAndOpensTheCompleteScreen() = play(
+        // Saved progress: every piece placed but 31, which is the tray's only piece.
+        (0 until 36).joinToString(",", "[", "]") { i ->
+            "{\"index\":$i,\"sortIndex\":$i,\"offsetX\":0,\"offsetY\":0,\"place\":${if (i == 31) 0 else 4}}"
+        }
+    ) {
+        assertEquals(97, progress())
+        assertEquals(1, trayCount())
+        dragFromTray(0, Offset(87f, 464f))
+        assertEquals(100, progress())
+        // The complete screen with its save, share and "more puzzles" row.
+        rule.waitUntil(5_000) { hasText("More puzzles") }
+        assertTrue(hasText("Save") && hasText("Share"))
     }
 }
