@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
@@ -50,7 +51,9 @@ import app.puzzle.ui.TipController
 import app.puzzle.ui.PlayTipsVisibility
 import app.puzzle.ui.BottomPanel
 import app.puzzle.ui.PieceTray
+import app.puzzle.ui.PointerTapHandler
 import app.puzzle.ui.PositionCallback
+import app.puzzle.ui.TapGestureHandler
 import app.state.PlayInit
 import app.state.UpdateBottomList
 import app.state.UpdateLayoutList
@@ -209,7 +212,12 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
             if (jigsawData != null) {
                 Column(Modifier.fillMaxSize().background(Color(playStyle.value.colors.background.toULong()))) {
                     // The layout area is the board's container; the pieces' layer inside it is the board.
-                    Box(Modifier.fillMaxWidth().weight(1f).onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 2) })) {
+                    // Its pieces are dragged (PointerTapHandler) and tapped (TapGestureHandler) there.
+                    Box(
+                        Modifier.fillMaxWidth().weight(1f).onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 2) })
+                            .pointerInput(dragController) { PointerTapHandler(this, dragController).handle() }
+                            .pointerInput(dragController) { TapGestureHandler(this, dragController).handle() }
+                    ) {
                         Box(Modifier.fillMaxSize().onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 5) })) {
                             PieceTray(dragController, boardList)
                         }

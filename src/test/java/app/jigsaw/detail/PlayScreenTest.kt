@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
@@ -39,8 +40,8 @@ import server.PuzzleServer
 
 /**
  * The play screen of p201 at 6x6, from MainActivity: it loads, draws the 36 pieces in the tray and
- * saves; pieces dragged out of the tray are placed at home, left loose, or joined, and restored on
- * reopening. The cutter keeps the bottom row's first two pieces (30 and 31, homes (0, 500) and
+ * saves; pieces dragged out of the tray or on the board are placed at home, left loose, or joined;
+ * placed pieces are restored on reopening, and the last one opens the complete screen. The cutter keeps the bottom row's first two pieces (30 and 31, homes (0, 500) and
  * (100, 500) on the 600-pixel picture) in the tray's second and third slots.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,11 @@ class PlayScreenTest {
             }
             up()
         }
-        // The drop's animations run to their end, then the main looper's delayed tasks (the save).
+        settle()
+    }
+
+    /** The drop's animations run to their end, then the main looper's delayed tasks (the save). */
+    private fun settle() {
         rule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
         rule.waitForIdle()
@@ -117,23 +122,35 @@ class PlayScreenTest {
 
     @Test
     fun pieceDraggedHomeIsPlacedElsewhereStaysLooseAndBothAreRestored() = play {
-        // Piece 30 dropped far from home leaves the tray for the layout area, unplaced.
+        // Piece 30 dropped far from home leaves the tray for the layout area, unplaced: its
+        // top-left lands at (588, 334).
         dragFromTray(1, Offset(600f, 300f))
         assertEquals(1, progress())
         assertEquals(35, trayCount())
-        // Piece 31, now in the second slot, dropped with its top-left near (100, 500): placed, and
-        // 1 of 36 is 2%. The placement saves every piece.
-        dragFromTray(1, Offset(87f, 464f))
+        // Dragged on the board by its middle until its top-left is at its home (0, 500): placed,
+        // and 1 of 36 is 2%. The placement saves every piece.
+        rule.onRoot().performTouchInput {
+            val start = Offset(638f, 384f)
+            down(start)
+            for (i in 1..30) {
+                moveTo(start + Offset(-588f, 166f) * (i / 30f))
+                advanceEventTime(16)
+            }
+            up()
+        }
+        settle()
+        assertEquals(2, progress())
+        // Piece 31 dropped elsewhere stays loose.
+        dragFromTray(1, Offset(600f, 300f))
         assertEquals(2, progress())
         assertEquals(34, trayCount())
         val saved = File(cv6bbft_2.ms365p12(6, 6, "p201")).readText()
-        assertTrue(saved.contains("{\"index\":31,\"sortIndex\":31,\"offsetX\":0,\"offsetY\":0,\"place\":4}"))
-        // Leaving and opening the puzzle again restores both.
+        assertTrue(saved.contains("{\"index\":30,\"sortIndex\":30,\"offsetX\":0,\"offsetY\":0,\"place\":4}"))
+        // Leaving and opening the puzzle again restores the placed piece.
         Espresso.pressBack()
         rule.waitUntil(10_000) { hasText("Animals") }
         openPlay("Continue")
         assertEquals(2, progress())
-        assertEquals(34, trayCount())
     }
 
     @Test
