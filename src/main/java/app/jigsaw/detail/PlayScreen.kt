@@ -54,6 +54,17 @@ import app.puzzle.ui.PieceTray
 import app.puzzle.ui.PointerTapHandler
 import app.puzzle.ui.PositionCallback
 import app.puzzle.ui.TapGestureHandler
+import app.puzzle.drag.ContainerDragHandler
+import app.puzzle.drag.DragSource
+import app.puzzle.ui.ThemeList
+import app.puzzle.ui.drawPlayOverlay
+import app.state.BottomList
+import app.state.ClearLayout
+import app.state.PlaceNexPiece
+import app.state.UpdateMode
+import app.state.UpdateTheme
+import app.ui.compose.ActionHandler
+import torlerix.GridStateHolder
 import app.state.PlayInit
 import app.state.UpdateBottomList
 import app.state.UpdateLayoutList
@@ -130,6 +141,8 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     val phase = remember { mutableStateOf(uiState.value.state) }
     val showTips = remember { mutableStateOf(false) }
     val showPreview = remember { mutableStateOf(false) }
+    val showThemes = remember { mutableStateOf(false) }
+    val borderOnly = remember { mutableStateOf(false) }
     val playStyle = remember { mutableStateOf(ThemeRegistry.selectedTheme()) }
     val tipsVisible = remember { mutableStateOf(false) }
     val tipsPending = remember { mutableStateOf(false) }
@@ -225,6 +238,21 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
                     BottomPanel(dragController, isFinished, jigsawData.width.toFloat(), jigsawData.height.toFloat(), trayList)
                 }
             }
+            // The top bar: back, clear, border-only, preview, themes and the hints with their count.
+            drawPlayOverlay(
+                Modifier, dragController, isFinished, showPreview, borderOnly, uiState.value.enableBorder, showThemes,
+                uiState.value.tipsCount, tipsVisible,
+                onBackClick = { exitPlay(isLoading, isFinished) },
+                onClearClick = { viewModel.handleIntent(ClearLayout.INSTANCE) },
+                onBorderClick = { viewModel.handleIntent(UpdateMode(it)) },
+                onTipsClick = { viewModel.handleIntent(TryUseTips(1, false)) },
+                tipsCenter = { dragOffset.value = it }
+            )
+            @Suppress("UNCHECKED_CAST")
+            ThemeList(showThemes, { ThemeRegistry.themes as List<GridStateHolder> }, playStyle.value) {
+                playStyle.value = it
+                viewModel.handleIntent(UpdateTheme(it))
+            }
             HintTips(viewModel, isLoading, isFinished, showTips, addTipAnimState, showAds)
             if (uiState.value.debugMode) {
                 // The step passed to autoSolve is the grid's piece count.
@@ -272,6 +300,16 @@ fun PlayEffects(
                 }
                 is UpdateLayoutList -> { boardList.clear(); boardList.addAll(event.list) }
                 is UpdateBottomList -> { trayList.clear(); trayList.addAll(event.list) }
+                // A hint's pieces go to their homes on the board and are placed there.
+                is PlaceNexPiece -> {
+                    val board = dragController.getHandler(DragSource.Content) as ContainerDragHandler
+                    for (piece in event.list) {
+                        piece.updateOffset(0, 0)
+                        ActionHandler(2, board.addItem(piece), dragController.coroutineScope)()
+                    }
+                    // The tray is shown again without them.
+                    viewModel.handleIntent(BottomList(true))
+                }
             }
             if (event == TipsNotEnough && !isInBackground.value) {
                 // The tips popup is closed before the rewarded ad is shown.

@@ -30,6 +30,9 @@ class DragController(
     /** Set while the bottom list scrolls; cleared once it can scroll no further (syncScrollState). */
     var isScrolling = false
 
+    /** The screen y below the top bar (TopBarPositionCallback); no drag reads it yet. */
+    var topLimit = 0f
+
     var scale = 1.0f
     var columns = 1
     var rows = 1

@@ -60,7 +60,7 @@ public final class BackButton implements Function2 {
             composer.endReplaceGroup();
             // The remembered callback is passed, not onBack itself, so clicks go through the
             // stored wrapper.
-            Modifier clickableWithDuration = ClickableKt2.clickableWithDuration(backIcon, 0L, false, (Function0) rememberedValue, 7);
+            Modifier clickableWithDuration = ClickableKt2.clickableWithDuration(backIcon, 500L, true, (Function0) rememberedValue, true);
             JigsawThumbnailKt.ResourceImage(iconResources.backCircleIcon, clickableWithDuration, contentScale, composer, 384, 0);
         } else {
             composer.skipToGroupEnd();

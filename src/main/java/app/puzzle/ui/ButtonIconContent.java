@@ -65,10 +65,10 @@ public final class ButtonIconContent implements Function2 {
 
         Modifier clickableModifier = ClickableKt2.clickableWithDuration(
                 sizeModifier,
-                0L,
-                false,
+                500L,
+                true,
                 scopedCallback,
-                7);
+                true);
 
         IconResources icons = this.item.icons;
         int clearIconResId = icons.clearIcon;

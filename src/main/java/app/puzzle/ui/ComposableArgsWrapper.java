@@ -63,7 +63,7 @@ public final class ComposableArgsWrapper implements Function2 {
                 int changedBits = this.changedBits;
 
                 // The low bit is set on the stored bits before they are passed on.
-                PlayScreenKt.drawTopBarItem(modifier, content, extent, enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                PlayScreenKt.TopBarItem(modifier, content, extent, enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
 

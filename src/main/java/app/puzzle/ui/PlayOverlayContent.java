@@ -65,7 +65,7 @@ public final class PlayOverlayContent implements Function2 {
         final Function0 onClick2 = (Function0) remembered;
         composer2.endReplaceGroup();
 
-        Modifier modifier = ClickableKt2.clickableWithDuration(instance, 0L, false, onClick2, 3);
+        Modifier modifier = ClickableKt2.clickableWithDuration(instance, 500L, true, onClick2, true);
         composer2.startReplaceGroup(1747925790);
         Function1 function1 = this.onPositioned;
         boolean onPositionedChanged = composer2.changed(function1);
@@ -84,7 +84,7 @@ public final class PlayOverlayContent implements Function2 {
         // The visibility value is read here, during composition.
         boolean booleanValue = ((Boolean) isVisible.getValue()).booleanValue();
 
-        PlayScreenKt.drawTopBarItem(positioned, item, this.flags, booleanValue, composer2, 0);
+        PlayScreenKt.TopBarItem(positioned, item, this.flags, booleanValue, composer2, 0);
         return Unit.INSTANCE;
     }
 }

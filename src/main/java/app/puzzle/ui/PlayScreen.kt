@@ -31,8 +31,9 @@ import anim.exitAnimation
 import app.puzzle.drag.DragController
 import app.resources.DimenIds
 import torlerix.GridStateHolder
-import themeprovider.LocalGridStateHolder
-import app.ui.compose.JigsawThumbnail
+import app.jigsaw.detail.LocalPlayState as LocalGridStateHolder
+import app.ui.compose.ResourceImage
+import androidx.compose.ui.graphics.Color
 
 /**
  * Tips button. A positive count shows a number badge; zero or a negative count shows the tipsAd
@@ -82,7 +83,7 @@ fun TopBarItem(
                 scaleY = scale.floatValue
             }
     ) {
-        JigsawThumbnail(
+        ResourceImage(
             resources.icons.tipsIcon,
             modifier = Modifier
                 .align(Alignment.CenterStart)
@@ -105,7 +106,7 @@ fun TopBarItem(
                         min = dimensionResource(DimenIds.play_top_bar_tips_num_min_width)
                     )
                     .background(
-                        color = resources.colors.tipColor,
+                        color = Color(resources.colors.tipColor.toULong()),
                         shape = RoundedCornerShape(
                             dimensionResource(DimenIds.play_top_bar_tips_num_round)
                         ),
@@ -133,7 +134,7 @@ fun TopBarItem(
                 }
             }
         } else {
-            JigsawThumbnail(
+            ResourceImage(
                 resources.icons.tipsAdIcon,
                 modifier = Modifier
                     .align(Alignment.TopStart)
@@ -161,14 +162,14 @@ fun drawPlayOverlay(
     viewerState: MutableState<Boolean>,
     borderState: MutableState<Boolean>,
     borderVisible: Boolean,
-    themeState: MutableState<*>,
+    themeState: MutableState<Boolean>,
     tipsCount: Int,
-    tipsAnim: State<Float>,
+    tipsAnim: State<Boolean>,
     onBackClick: () -> Unit,
     onClearClick: () -> Unit,
     onBorderClick: (Boolean) -> Unit,
     onTipsClick: () -> Unit,
-    tipsCenter: (Boolean) -> Unit,
+    tipsCenter: (Offset) -> Unit,
 ) {
     // Distance kept from the top when dragging pieces. It is passed to the bar as its margin.
     val margin = dimensionResource(DimenIds.play_piece_drag_top_limit_padding)
@@ -191,21 +192,21 @@ fun drawPlayOverlay(
     ) {
         TopBarContent(
             modifier = modifier,
-            margin = margin,
-            playState = playState,
-            resources = resources,
-            onBackClick = onBackClick,
-            onClearClick = onClearClick,
-            borderState = borderState,
-            borderVisible = borderVisible,
-            onBorderClick = onBorderClick,
-            viewerState = viewerState,
-            themeState = themeState,
-            onTipsClick = onTipsClick,
-            tipsCenter = tipsCenter,
-            tipsCount = tipsCount,
-            tipsAnim = tipsAnim,
-            topBarHeight = topBarHeight
-        )
+            barOffset = margin.value,
+            layoutState = playState,
+            theme = resources,
+            onLeadingClick = onBackClick,
+            onActionClick = onClearClick,
+            toggleState = borderState,
+            toggleEnabled = borderVisible,
+            onToggle = onBorderClick,
+            buttonState = viewerState,
+            indicatorState = themeState,
+            onMenuClick = onTipsClick,
+            onMenuItemSelected = tipsCenter,
+            menuIndex = tipsCount,
+            menuState = tipsAnim,
+            menuExpanded = topBarHeight
+        )(this)
     }
 }

@@ -50,7 +50,7 @@ public final class ToggleIcon implements Function2 {
                 rememberedValue = stateCallback;
             }
             composer.endReplaceGroup();
-            Modifier clickable = ClickableKt2.clickableWithDuration(companion, 0L, false, (Function0) rememberedValue, 7);
+            Modifier clickable = ClickableKt2.clickableWithDuration(companion, 500L, true, (Function0) rememberedValue, true);
             float padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer, 0);
             // The clickable is applied before padding and size, so the click area covers the
             // padded, sized image.

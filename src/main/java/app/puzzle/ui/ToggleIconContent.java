@@ -64,10 +64,10 @@ public final class ToggleIconContent implements Function2 {
         // inside the clickable area.
         Modifier clickableModifier = ClickableKt2.clickableWithDuration(
                 modifierCompanion,
-                0L,
-                false,
+                500L,
+                true,
                 stateCallback,
-                7);
+                true);
 
         // Only the first padding value comes from a dimension; the other three are zero.
         Modifier paddingModifier = ComposeInterop.padding(clickableModifier,

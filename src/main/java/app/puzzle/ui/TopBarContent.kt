@@ -17,11 +17,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.R as DesignR
-import app.layout.TopBarLayoutState
+import app.puzzle.drag.DragController
 import com.renleria.puzzle.R
 import torlerix.GridStateHolder
 import theme.AppColors.dividerColor as DividerColor
@@ -35,7 +37,7 @@ import nordarel.fixStatusBarPadding
 public fun TopBarContent(
     modifier: Modifier,
     barOffset: Float,
-    layoutState: TopBarLayoutState,
+    layoutState: DragController,
     theme: GridStateHolder,
     onLeadingClick: () -> Unit,
     onActionClick: () -> Unit,
@@ -45,10 +47,10 @@ public fun TopBarContent(
     buttonState: MutableState<Boolean>,
     indicatorState: MutableState<Boolean>,
     onMenuClick: () -> Unit,
-    onMenuItemSelected: (Int) -> Unit,
+    onMenuItemSelected: (Offset) -> Unit,
     menuIndex: Int,
     menuState: State<Boolean>,
-    menuExpanded: MutableState<Boolean>,
+    menuExpanded: MutableState<Offset>,
 ): @Composable AnimatedVisibilityScope.() -> Unit {
     return {
         // Insets padding comes first so the top padding and fixed height sit below the system
@@ -63,7 +65,7 @@ public fun TopBarContent(
         // The callback is remembered per barOffset and layoutState, so a changed offset replaces
         // it rather than reporting a stale value.
         Box(modifier = barModifier.onGloballyPositioned(onPositioned)) {
-            TopBarSlot(LeadingButtonContent(theme, onLeadingClick))
+            TopBarSlot(BackButton(theme, onLeadingClick))
             // The background follows the end padding, so the pill excludes that margin; a corner
             // radius equal to the height rounds both ends fully.
             Row(
@@ -73,17 +75,17 @@ public fun TopBarContent(
                     .wrapContentWidth()
                     .fillMaxHeight()
                     .background(
-                        theme.colors.background,
+                        Color(theme.colors.background.toULong()),
                         RoundedCornerShape(dimensionResource(R.dimen.top_bar_height)),
                     ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Slots render left to right in this order, ending with the menu after the
                 // divider.
-                TopBarSlot(ActionButtonContent(theme, onActionClick))
-                TopBarSlot(ToggleButtonContent(toggleState, theme, toggleEnabled, onToggle))
-                TopBarSlot(StateButtonContent(buttonState, theme))
-                TopBarSlot(StateIndicatorContent(indicatorState, theme))
+                TopBarSlot(ButtonIconContent(theme, onActionClick))
+                TopBarSlot(TopBarItemContent(toggleState, theme, toggleEnabled, onToggle))
+                TopBarSlot(ToggleIconContent(buttonState, theme))
+                TopBarSlot(ToggleIcon(indicatorState, theme))
                 // Thin vertical divider before the menu.
                 Box(
                     Modifier
@@ -93,7 +95,7 @@ public fun TopBarContent(
                         .background(DividerColor, RectangleShape)
                 )
                 TopBarSlot(
-                    TrailingMenuContent(onMenuClick, onMenuItemSelected, theme, menuIndex, menuState, menuExpanded)
+                    PlayOverlayContent(onMenuClick, onMenuItemSelected, theme, menuIndex, menuState, menuExpanded)
                 )
             }
         }

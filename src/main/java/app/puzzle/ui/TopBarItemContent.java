@@ -55,7 +55,7 @@ public final class TopBarItemContent implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceGroup();
-            JigsawThumbnailKt.ResourceImage(icon, ComposeInterop.size(ComposeInterop.padding(ClickableKt2.clickableWithDuration(modifier, 0L, false, (Function0) remembered, 7), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer, 0), 0.0f, 0.0f, 0.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer, 0)), ContentScale.Companion.getFit(), composer, 384, 0);
+            JigsawThumbnailKt.ResourceImage(icon, ComposeInterop.size(ComposeInterop.padding(ClickableKt2.clickableWithDuration(modifier, 500L, true, (Function0) remembered, true), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer, 0), 0.0f, 0.0f, 0.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer, 0)), ContentScale.Companion.getFit(), composer, 384, 0);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import rangeutil.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Only kind decides how the block is run. Kinds 0 to 23 run the block and return Unit, so a null
@@ -129,7 +129,7 @@ public final class ScopedCallback implements Function0 {
 			// 0.0.
 			default:
 				// The callback yields a number, clamped to [0, 1].
-				return RangeUtils.coerceIn(((Number) this.block.invoke()).floatValue(), 0.0f, 1.0f);
+				return RangesKt.coerceIn(((Number) this.block.invoke()).floatValue(), 0.0f, 1.0f);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onRoot
+import app.usage.UsageStats
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
@@ -178,5 +180,23 @@ class PlayScreenTest {
         // The complete screen with its save, share and "more puzzles" row.
         rule.waitUntil(5_000) { hasText("More puzzles") }
         assertTrue(hasText("Save") && hasText("Share"))
+    }
+
+    @Test
+    fun hintPlacesPiecesAndLowersTheCount() {
+        // Three hints given (as a rewarded ad adds them); none used.
+        UsageStats.payedHints = 3
+        UsageStats.storage.putInt("used_hints", 0)
+        play {
+            // The tips button is the top bar's last one; its badge shows the count.
+            assertTrue(hasText("3"))
+            val tips = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 400 }.maxBy { it.boundsInRoot.left }
+            rule.onNode(SemanticsMatcher("tips") { it.id == tips.id }).performClick()
+            settle()
+            // With 36 pieces unplaced a hint places two (2 of 36 is 5%), and the badge reads 2.
+            assertEquals(5, progress())
+            assertEquals(34, trayCount())
+            assertTrue(hasText("2"))
+        }
     }
 }
