@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onRoot
 import app.usage.UsageStats
+import torlerix.ThemePresets
+import torlerix.ThemeRegistry
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
@@ -198,5 +200,27 @@ class PlayScreenTest {
             assertEquals(34, trayCount())
             assertTrue(hasText("2"))
         }
+    }
+
+    /** The top bar's buttons from left to right: back, clear, border-only, preview, themes, hints. */
+    private fun topBarButton(index: Int) {
+        val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 400 }.sortedBy { it.boundsInRoot.left }
+        rule.onNode(SemanticsMatcher("button") { it.id == buttons[index].id }).performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun borderOnlyFiltersTheTrayAndAChosenThemeIsKept() = play {
+        // The 6x6 border has 20 pieces.
+        topBarButton(2)
+        assertEquals(20, trayCount())
+        // The themes button opens the six themes in rows of three; the second is chosen and stored.
+        topBarButton(4)
+        rule.mainClock.advanceTimeBy(1_000)
+        val themes = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top >= 216 && it.boundsInRoot.bottom <= 600 }
+        assertEquals(6, themes.size)
+        rule.onNode(SemanticsMatcher("theme") { it.id == themes[1].id }).performClick()
+        rule.waitForIdle()
+        assertEquals(ThemePresets.theme1002, ThemeRegistry.selectedTheme())
     }
 }
