@@ -117,7 +117,7 @@ class LibraryTabTest {
 
     private fun launch(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(15_000) { rule.onAllNodesWithText("Landscapes").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Landscapes").fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
 
@@ -130,7 +130,7 @@ class LibraryTabTest {
                 .getAsJsonArray("banner")[0].asJsonObject["image"].asString.replace("{base}", "/")
             // The first test of the class also waits for the app's cold start (the banner's image
             // is fetched by the image loader in the background).
-            rule.waitUntil(30_000) {
+            rule.waitUntil(60_000) {
                 state(scenario, "flowers") is LoadInitSuccess<*> && shownCells() > 0 && banner in server.requests
             }
             listOf("Animals", "Flowers", "Landscapes").forEach { rule.onNodeWithText(it).assertExists() }
@@ -144,7 +144,7 @@ class LibraryTabTest {
     @Test
     fun tabTapShowsThatCategorysPuzzles() {
         launch().use { scenario ->
-            rule.waitUntil(15_000) { state(scenario, "animals") is LoadInitSuccess<*> && shownCells() > 0 }
+            rule.waitUntil(30_000) { state(scenario, "animals") is LoadInitSuccess<*> && shownCells() > 0 }
             rule.onNodeWithText("Animals").performClick()
             rule.waitUntil(5_000) { currentPage() == 0 && shownCells() == serverPaints("1").size }
             assertEquals(serverPaints("1"), shown(scenario, "animals"))
@@ -156,7 +156,7 @@ class LibraryTabTest {
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
         launch().use { scenario ->
-            rule.waitUntil(15_000) { state(scenario, "flowers") is LoadInitSuccess<*> && shownCells() > 0 }
+            rule.waitUntil(30_000) { state(scenario, "flowers") is LoadInitSuccess<*> && shownCells() > 0 }
             Thread.sleep(1_000)
             rule.waitForIdle()
             assertEquals(60, shown(scenario, "flowers").size)

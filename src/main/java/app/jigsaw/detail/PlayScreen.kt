@@ -60,6 +60,8 @@ import app.puzzle.ui.ThemeList
 import app.puzzle.ui.drawPlayOverlay
 import app.state.BottomList
 import app.state.ClearLayout
+import app.state.LayoutCleared
+import app.state.LayoutList
 import app.state.PlaceNexPiece
 import app.state.UpdateMode
 import app.state.UpdateTheme
@@ -300,6 +302,12 @@ fun PlayEffects(
                 }
                 is UpdateLayoutList -> { boardList.clear(); boardList.addAll(event.list) }
                 is UpdateBottomList -> { trayList.clear(); trayList.addAll(event.list) }
+                // A clear sends the layout area's loose pieces back to the tray.
+                is LayoutCleared -> {
+                    event.list.forEach { it.updatePlace(0) }
+                    viewModel.handleIntent(LayoutList(true, false))
+                    viewModel.handleIntent(BottomList(true))
+                }
                 // A hint's pieces go to their homes on the board and are placed there.
                 is PlaceNexPiece -> {
                     val board = dragController.getHandler(DragSource.Content) as ContainerDragHandler

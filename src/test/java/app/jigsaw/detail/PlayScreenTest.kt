@@ -210,8 +210,14 @@ class PlayScreenTest {
     }
 
     @Test
-    fun borderOnlyFiltersTheTrayAndAChosenThemeIsKept() = play {
-        // The 6x6 border has 20 pieces.
+    fun topBarClearsTheLayoutFiltersTheBorderAndKeepsATheme() = play {
+        // Clear sends a loose piece back to the tray.
+        dragFromTray(1, Offset(600f, 300f))
+        assertEquals(35, trayCount())
+        topBarButton(1)
+        settle()
+        assertEquals(36, trayCount())
+        // Border-only: the 6x6 border has 20 pieces.
         topBarButton(2)
         assertEquals(20, trayCount())
         // The themes button opens the six themes in rows of three; the second is chosen and stored.
