@@ -1,6 +1,11 @@
 package app.jigsaw.detail
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.offset
+import app.puzzle.ui.DragPointerCoroutine
+import app.puzzle.ui.PlayViewerContent
+import nordarel.fixStatusBarPadding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -220,7 +225,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
     }
 
     CompositionLocalProvider(LocalPlayState provides playStyle.value) {
-        Box(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxSize().onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 9) })) {
             // The board takes the height the tray leaves; the tray is sized by the picture's width
             // and height.
             val jigsawData = uiState.value.jigsawData
@@ -254,6 +259,22 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
             ThemeList(showThemes, { ThemeRegistry.themes as List<GridStateHolder> }, playStyle.value) {
                 playStyle.value = it
                 viewModel.handleIntent(UpdateTheme(it))
+            }
+            // The preview of the whole picture, below the top bar; it is dragged about the play area.
+            AnimatedVisibility(
+                visible = showPreview.value,
+                modifier = Modifier.fixStatusBarPadding()
+                    .padding(
+                        start = dimensionResource(R.dimen.default_horizontal_margin),
+                        top = dimensionResource(R.dimen.top_bar_padding) + dimensionResource(R.dimen.top_bar_height) +
+                            dimensionResource(R.dimen.play_viewer_padding_top)
+                    )
+                    .offset { dragController.layerOffset.value }
+                    .size(dimensionResource(R.dimen.play_viewer_size))
+                    .onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 7) })
+                    .pointerInput(dragController) { DragPointerCoroutine(dragController)(this) }
+            ) {
+                PlayViewerContent(playStyle.value, detail, showPreview)(this)
             }
             HintTips(viewModel, isLoading, isFinished, showTips, addTipAnimState, showAds)
             if (uiState.value.debugMode) {

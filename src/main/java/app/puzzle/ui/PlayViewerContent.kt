@@ -17,12 +17,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.data.model.JigsawDetail
-import gesture.tapAction
-import image.ImageContent
-import imageloading.imageRequestBuilder
+import nordarel.clickableDefault
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import androidx.compose.ui.graphics.Color
 import app.resources.DimenIds
 import torlerix.GridStateHolder
-import app.ui.compose.JigsawThumbnail
+import app.ui.compose.ResourceImage
 
 /**
  * Returns the content lambda rather than drawing it, so a caller can hand it to an
@@ -37,7 +38,7 @@ fun PlayViewerContent(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = resources.colors.titleColor,
+                color = Color(resources.colors.titleColor.toULong()),
                 shape = RoundedCornerShape(
                     dimensionResource(DimenIds.play_viewer_round)
                 )
@@ -48,13 +49,11 @@ fun PlayViewerContent(
         val request = remember(detail.uuid) {
             // Loads detail.bean.thumbUrl. Because the request is keyed on uuid, a new thumbUrl
             // under the same uuid keeps the earlier request.
-            imageRequestBuilder(context).apply {
-                data = detail.bean.thumbUrl
-            }.build()
+            ImageRequest.Builder(context).data(detail.bean.thumbUrl).build()
         }
         // Padding comes before clip, so the rounded corners apply to the inset image. Crop fills
         // that area without empty bands.
-        ImageContent(
+        AsyncImage(
             request,
             contentDescription = null,
             modifier = Modifier
@@ -73,7 +72,7 @@ fun PlayViewerContent(
         // matches the panel corner, so the button follows the panel's outline.
         Box(
             modifier = Modifier
-                .tapAction(
+                .clickableDefault(
                     onClick = {
                         viewerState.value = false
                     }
@@ -83,7 +82,7 @@ fun PlayViewerContent(
                     dimensionResource(DimenIds.play_viewer_close_size)
                 )
                 .background(
-                    color = resources.colors.titleColor,
+                    color = Color(resources.colors.titleColor.toULong()),
                     shape = RoundedCornerShape(
                         topEnd = dimensionResource(DimenIds.play_viewer_round),
                         bottomStart = dimensionResource(DimenIds.play_viewer_round)
@@ -92,7 +91,7 @@ fun PlayViewerContent(
         ) {
             // Centred in the corner box and sized separately, so the icon is smaller than its tap
             // area.
-            JigsawThumbnail(
+            ResourceImage(
                 resources.icons.viewerCloseIcon,
                 modifier = Modifier
                     .align(Alignment.Center)

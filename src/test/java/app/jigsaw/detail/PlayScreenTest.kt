@@ -16,6 +16,7 @@ import app.usage.UsageStats
 import torlerix.ThemePresets
 import torlerix.ThemeRegistry
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import app.banner.tapFirstPuzzleOnScreen
@@ -210,7 +211,7 @@ class PlayScreenTest {
     }
 
     @Test
-    fun topBarClearsTheLayoutFiltersTheBorderAndKeepsATheme() = play {
+    fun topBarClearsFiltersPreviewsAndKeepsATheme() = play {
         // Clear sends a loose piece back to the tray.
         dragFromTray(1, Offset(600f, 300f))
         assertEquals(35, trayCount())
@@ -220,6 +221,17 @@ class PlayScreenTest {
         // Border-only: the 6x6 border has 20 pieces.
         topBarButton(2)
         assertEquals(20, trayCount())
+        // Preview: the whole picture shows below the bar, is dragged about, and closes from its corner.
+        topBarButton(3)
+        val close = { rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top >= 216 && it.boundsInRoot.bottom < 1000 } }
+        val corner = close().single().boundsInRoot
+        rule.onRoot().performTouchInput { swipe(corner.center - Offset(200f, -200f), corner.center - Offset(0f, -300f), 300) }
+        rule.waitForIdle()
+        // It follows the finger beyond the touch slop.
+        assertTrue(close().single().boundsInRoot.left > corner.left + 100f)
+        rule.onNode(SemanticsMatcher("close") { it.id == close().single().id }).performClick()
+        rule.waitForIdle()
+        assertTrue(close().isEmpty())
         // The themes button opens the six themes in rows of three; the second is chosen and stored.
         topBarButton(4)
         rule.mainClock.advanceTimeBy(1_000)
