@@ -20,6 +20,7 @@ import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import app.banner.tapFirstPuzzleOnScreen
+import app.config.CoinConfig
 import app.db.JigsawRepository
 import app.host.JigsawRouter
 import app.jigsaw.action.PREF_PIECE
@@ -98,7 +99,7 @@ class PlayScreenTest {
         rule.waitForIdle()
     }
 
-    private fun play(saved: String? = null, test: () -> Unit) {
+    private fun play(saved: String? = null, coins: Int? = null, test: () -> Unit) {
         val server = PuzzleServer.start(File("stubs/server/data"))
         System.setProperty("puzzle.server", server.baseUrl())
         JigsawRepository.getAttr("p201").apply { piece = 0; clearProgress() }
@@ -108,6 +109,10 @@ class PlayScreenTest {
         // cutter pins pieces 30 and 31.
         GameStats.guideEnabled = true
         if (saved != null) File(cv6bbft_2.ms365p12(6, 6, "p201")).apply { parentFile.mkdirs() }.writeText(saved)
+        if (coins != null) {
+            (CoinConfig.configLazy.value as MmkvPreferences).putInt("total_coins", coins)
+            CoinConfig.cachedTotalCoins = -1
+        }
         (PieceResolver.pieceCache.value as MmkvPreferences).putInt(PREF_PIECE, 36)
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(15_000) { hasText("Animals") }
@@ -172,17 +177,28 @@ class PlayScreenTest {
     @Test
     fun lastPiecePlacedFinishesAndOpensTheCompleteScreen() = play(
         // Saved progress: every piece placed but 31, which is the tray's only piece.
-        (0 until 36).joinToString(",", "[", "]") { i ->
+        saved = (0 until 36).joinToString(",", "[", "]") { i ->
             "{\"index\":$i,\"sortIndex\":$i,\"offsetX\":0,\"offsetY\":0,\"place\":${if (i == 31) 0 else 4}}"
-        }
+        },
+        coins = 0
     ) {
         assertEquals(97, progress())
         assertEquals(1, trayCount())
         dragFromTray(0, Offset(87f, 464f))
         assertEquals(100, progress())
-        // The complete screen with its save, share and "more puzzles" row.
+        // The complete screen with its save, share and "more puzzles" row, and the level's reward
+        // (5 coins at 36 pieces): claimed, the coins fly to the balance, which is stored.
         rule.waitUntil(5_000) { hasText("More puzzles") }
         assertTrue(hasText("Save") && hasText("Share"))
+        rule.waitUntil(5_000) { hasText("Claim") }
+        rule.onNodeWithText("Claim").performClick()
+        rule.waitUntil(5_000) { hasText("Continue") }
+        rule.onNodeWithText("Continue").performClick()
+        rule.waitUntil(10_000) { !hasText("Continue") }
+        assertEquals(5, (CoinConfig.configLazy.value as MmkvPreferences).getInt("total_coins", 0))
+        // "More puzzles" returns to the Library.
+        rule.onNodeWithText("More puzzles").performClick()
+        rule.waitUntil(5_000) { hasText("Animals") }
     }
 
     @Test
