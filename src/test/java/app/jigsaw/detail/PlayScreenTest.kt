@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -76,12 +77,15 @@ class PlayScreenTest {
         rule.mainClock.advanceTimeBy(2_000)
     }
 
-    /** Drags the tray's piece in [slot] (168 pixels each) until the finger is at [to] on the screen. */
+    /** Drags the tray's piece in [slot] (168 pixels wide, 192 high) from its middle until the finger is at [to] on the screen. */
     private fun dragFromTray(slot: Int, to: Offset) {
         val top = rule.onNode(tray).fetchSemanticsNode().boundsInRoot.top
-        rule.onNode(tray).performTouchInput {
-            val start = Offset(168f * slot + 84f, height / 2f)
-            val end = to - Offset(0f, top)
+        drag(rule.onNode(tray), Offset(168f * slot + 84f, 96f), to - Offset(0f, top))
+    }
+
+    /** A finger drag on [node] from [start] to [end] (the node's own coordinates) in 30 steps, then [settle]. */
+    private fun drag(node: SemanticsNodeInteraction, start: Offset, end: Offset) {
+        node.performTouchInput {
             down(start)
             for (i in 1..30) {
                 moveTo(start + (end - start) * (i / 30f))
@@ -139,16 +143,7 @@ class PlayScreenTest {
         assertEquals(35, trayCount())
         // Dragged on the board by its middle until its top-left is at its home (0, 500): placed,
         // and 1 of 36 is 2%. The placement saves every piece.
-        rule.onRoot().performTouchInput {
-            val start = Offset(638f, 384f)
-            down(start)
-            for (i in 1..30) {
-                moveTo(start + Offset(-588f, 166f) * (i / 30f))
-                advanceEventTime(16)
-            }
-            up()
-        }
-        settle()
+        drag(rule.onRoot(), Offset(638f, 384f), Offset(50f, 550f))
         assertEquals(2, progress())
         // Piece 31 dropped elsewhere stays loose.
         dragFromTray(1, Offset(600f, 300f))
@@ -209,8 +204,7 @@ class PlayScreenTest {
         play {
             // The tips button is the top bar's last one; its badge shows the count.
             assertTrue(hasText("3"))
-            val tips = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 400 }.maxBy { it.boundsInRoot.left }
-            rule.onNode(SemanticsMatcher("tips") { it.id == tips.id }).performClick()
+            topBarButton(5)
             settle()
             // With 36 pieces unplaced a hint places two (2 of 36 is 5%), and the badge reads 2.
             assertEquals(5, progress())
