@@ -1,6 +1,11 @@
 package app.jigsaw.detail
 
+import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import app.toast.ToastDelegate
+import app.toast.ToastHelper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,6 +14,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -35,6 +41,7 @@ import java.io.File
 import java.time.Duration
 import jigsaw.loader.JigsawStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -103,7 +110,7 @@ class PlayScreenTest {
         rule.waitForIdle()
     }
 
-    private fun play(saved: String? = null, coins: Int? = null, test: () -> Unit) {
+    private fun play(saved: String? = null, coins: Int? = null, test: (ActivityScenario<MainActivity>) -> Unit) {
         val server = PuzzleServer.start(File("stubs/server/data"))
         System.setProperty("puzzle.server", server.baseUrl())
         JigsawRepository.getAttr("p201").apply { piece = 0; clearProgress() }
@@ -121,7 +128,7 @@ class PlayScreenTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(15_000) { hasText("Animals") }
             openPlay("Play")
-            test()
+            test(it)
         }
         server.stop()
     }
@@ -170,13 +177,7 @@ class PlayScreenTest {
     }
 
     @Test
-    fun lastPiecePlacedFinishesAndOpensTheCompleteScreen() = play(
-        // Saved progress: every piece placed but 31, which is the tray's only piece.
-        saved = (0 until 36).joinToString(",", "[", "]") { i ->
-            "{\"index\":$i,\"sortIndex\":$i,\"offsetX\":0,\"offsetY\":0,\"place\":${if (i == 31) 0 else 4}}"
-        },
-        coins = 0
-    ) {
+    fun lastPiecePlacedFinishesAndOpensTheCompleteScreen() = play(saved = allButOne, coins = 0) {
         assertEquals(97, progress())
         assertEquals(1, trayCount())
         dragFromTray(0, Offset(87f, 464f))
@@ -194,6 +195,47 @@ class PlayScreenTest {
         // "More puzzles" returns to the Library.
         rule.onNodeWithText("More puzzles").performClick()
         rule.waitUntil(5_000) { hasText("Animals") }
+    }
+
+    /** Saved progress: every piece placed but 31, which is the tray's only piece. */
+    private val allButOne = (0 until 36).joinToString(",", "[", "]") { i ->
+        "{\"index\":$i,\"sortIndex\":$i,\"offsetX\":0,\"offsetY\":0,\"place\":${if (i == 31) 0 else 4}}"
+    }
+
+    private fun toast() = ((ToastHelper.currentToast?.get() as? ToastDelegate)?.textView?.text)?.toString()
+
+    @Test
+    fun finishedPictureIsSavedWithoutTheWatermarkAndShared() = play(saved = allButOne, coins = 0) { scenario ->
+        dragFromTray(0, Offset(87f, 464f))
+        // Watching the rewarded ad (stand-in) claims three times the level's 5 coins.
+        rule.waitUntil(5_000) { hasText("Watch") }
+        rule.onNodeWithText("Watch").performClick()
+        rule.waitUntil(5_000) { hasText("Continue") }
+        rule.onNodeWithText("Continue").performClick()
+        rule.waitUntil(10_000) { !hasText("Continue") && !hasText("15") }
+        assertEquals(15, CoinConfig.getTotalCoins())
+        // A watermarked picture's Save opens the share/save sheet; its rewarded ad removes the watermark.
+        assertTrue(JigsawRepository.getAttr("p201").watermark)
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(5_000) { hasText("Remove watermark") }
+        rule.onNodeWithText("Remove watermark").performClick()
+        settle()
+        assertEquals("Watermark removed", toast())
+        assertFalse(JigsawRepository.getAttr("p201").watermark)
+        // The sheet's Save writes the picture to the gallery's Pictures folder.
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        val resolver = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver)
+        rule.waitUntil(10_000) { settle(); toast() == "Saved to the gallery" }
+        val saved = resolver.insertStatements.single().contentValues
+        assertEquals("Pictures", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        // Without the watermark, Share goes straight to the share sheet with the picture.
+        rule.onNodeWithText("Share").performClick()
+        var chooser: Intent? = null
+        rule.waitUntil(10_000) { settle(); scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/jpeg", send.type)
+        assertEquals(2, resolver.insertStatements.size)
     }
 
     @Test
