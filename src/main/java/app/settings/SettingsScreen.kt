@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import app.util.builder.ListBuilder
 import app.debug2.ConfirmDialog
 import app.settings.ui.Card
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +76,7 @@ fun SettingsScreen() {
             ) {
                 ResourceImage(
                     R.drawable.icon_back_circle,
-                    Modifier.align(Alignment.CenterStart).size(dimensionResource(R.dimen.back_icon_size)).clickableWithDuration(onClick = {})
+                    Modifier.align(Alignment.CenterStart).size(dimensionResource(R.dimen.back_icon_size)).clickableWithDuration(onClick = { ListBuilder.navigateBack() })
                 )
                 Text(
                     text = stringResource(R.string.settings),
