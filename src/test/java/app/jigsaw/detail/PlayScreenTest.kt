@@ -20,6 +20,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onRoot
 import app.usage.UsageStats
+import app.firestore.AppContextHolder
+import ads.stats.AdEventStats
+import com.google.firebase.analytics.FirebaseAnalytics
 import torlerix.ThemePresets
 import torlerix.ThemeRegistry
 import androidx.compose.ui.test.performTouchInput
@@ -182,6 +185,8 @@ class PlayScreenTest {
         assertEquals(1, trayCount())
         dragFromTray(0, Offset(87f, 464f))
         assertEquals(100, progress())
+        // The start and the finish reach analytics (the Firebase stand-in).
+        assertTrue(FirebaseAnalytics.events.containsAll(listOf("picture_loading_enter", "picture_completion_success")))
         // The complete screen with its save, share and "more puzzles" row, and the level's reward
         // (5 coins at 36 pieces): claimed, the coins fly to the balance, which is stored.
         rule.waitUntil(5_000) { hasText("More puzzles") }
@@ -253,6 +258,47 @@ class PlayScreenTest {
             assertEquals(34, trayCount())
             assertTrue(hasText("2"))
         }
+    }
+
+    @Test
+    fun hintWithNoneLeftPlaysTheRewardedAdAndGrantsTwo() {
+        UsageStats.payedHints = 0
+        UsageStats.storage.putInt("used_hints", 0)
+        AppContextHolder.newbieTipsCount = 0
+        play {
+            val watched = FirebaseAnalytics.events.count { it == "rewarded_ad_view" }
+            topBarButton(5)
+            settle()
+            // The stand-in ad was shown to its end, and its reward is two hints.
+            assertEquals(watched + 1, FirebaseAnalytics.events.count { it == "rewarded_ad_view" })
+            assertEquals(2, UsageStats.current())
+            assertEquals(36, trayCount())
+        }
+    }
+
+    @Test
+    fun leavingAnUnfinishedPuzzleShowsTheQuitInterstitialOnlyAfterTheNewbiePlays() {
+        AppContextHolder.interstitialAdExitTrigger = true
+        AppContextHolder.interstitialAdNewbieLevel = 1
+        AppContextHolder.interstitialAdNewbieTime = Int.MAX_VALUE / 1000
+        GameStats.picOpenedCount = 0
+        // No rewarded ad within the last 90 s (the hint test's would hold the interstitial back).
+        AdEventStats.rewardDisplayTime = 0L
+        val shown = { FirebaseAnalytics.events.count { it == "interstitial_ad_display" } }
+        play {
+            // The first puzzle opened: leaving shows nothing.
+            Espresso.pressBack()
+            rule.waitUntil(10_000) { hasText("Animals") }
+            settle()
+            assertEquals(0, shown())
+            // The second: the quit interstitial (stand-in) is shown as the play screen closes.
+            openPlay("Continue")
+            Espresso.pressBack()
+            rule.waitUntil(10_000) { hasText("Animals") }
+            settle()
+            assertEquals(1, shown())
+        }
+        AppContextHolder.interstitialAdExitTrigger = false
     }
 
     /** The top bar's buttons from left to right: back, clear, border-only, preview, themes, hints. */

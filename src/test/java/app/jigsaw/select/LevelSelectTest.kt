@@ -28,6 +28,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.PuzzleServer
@@ -59,6 +62,19 @@ class LevelSelectTest {
             rule.waitUntil(10_000) { hasText(button) }
             assertEquals("p201", JigsawRouter.detail?.uuid)
             test()
+        }
+    }
+
+    // A deep link (jigsawhome://com.renleria.puzzle.home?type=color&id=…) opens that puzzle's level select.
+    @Test
+    fun deepLinkOpensThePuzzlesLevelSelect() {
+        System.setProperty("puzzle.server", server.baseUrl())
+        JigsawRouter.detail = null
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jigsawhome://com.renleria.puzzle.home?type=color&id=p101"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(link).use {
+            rule.waitUntil(15_000) { hasText("Play") || hasText("Continue") || hasText("Restart") }
+            assertEquals("p101", JigsawRouter.detail?.uuid)
         }
     }
 
