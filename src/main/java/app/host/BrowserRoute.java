@@ -14,9 +14,10 @@ import kotlin.collections.CollectionsKt;
 public final class BrowserRoute extends PieceState {
 
     /**
-     * Route "browser/{title}/{url}", the placeholders JigsawRouter.openWebPage fills, declares two navigation arguments, "title" then "url", each a nullable
-     * string (as NavLambda(1) and (2) set them up; written here so the router core does not
-     * wait on the whole navigation graph).
+     * Route "browser/{title}/{url}" (the placeholders JigsawRouter.openWebPage fills) declares
+     * two navigation arguments, "title" then "url", each a nullable string (as NavLambda(1) and
+     * (2) set them up; written here so the router core does not wait on the whole navigation
+     * graph).
      */
     public static final BrowserRoute instance = new BrowserRoute(1, "browser/{title}/{url}",
             CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title",
