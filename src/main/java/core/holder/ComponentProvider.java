@@ -1,0 +1,10 @@
+package core.holder;
+
+import component.ComponentContainer;
+
+/**
+ * Builds a component from the others the container holds (see app.executor.ExecutorFactory).
+ */
+public interface ComponentProvider {
+    Object provide(ComponentContainer container);
+}
