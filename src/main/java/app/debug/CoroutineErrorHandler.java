@@ -1,7 +1,7 @@
 package app.debug;
 
-import app.coroutine.BannerContent;
-import app.coroutine.PositionSnapshot;
+import coil.ImageLoader;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -9,13 +9,13 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Coroutine exception handler bound to an [ImageLoader]; handled exceptions are ignored.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements BannerContent {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final ImageLoader loader;
 
    public CoroutineErrorHandler(ImageLoader loader) {
       // Registers under the PositionSnapshot key, so a context holds at most one element with that
       // key.
-      super(PositionSnapshot.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
       this.loader = loader;
    }
 

@@ -1,5 +1,7 @@
 package app.debug;
 
+import coil.ImageLoader;
+
 /** Holds the shared [ImageLoader] instance. */
 public final class LoaderHolder {
    public static final LoaderHolder INSTANCE = new LoaderHolder();

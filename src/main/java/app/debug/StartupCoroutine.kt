@@ -1,10 +1,11 @@
 package app.debug
 
-import render.WatermarkPainter
+import coil.ImageLoader
+import coil.request.ImageRequest as WatermarkPainter
 
 class StartupCoroutine(val loader: ImageLoader, val callback: WatermarkPainter) {
     /**
      * Suspends until loader.load returns, passing the callback on.
      */
-    suspend operator fun invoke() = loader.load(callback, 1)
+    suspend operator fun invoke() = loader.execute(callback)
 }
