@@ -1,10 +1,10 @@
 package image.fetch;
 
-import imageloader.ContextHolder;
+import coil.request.Options;
 
 public interface FetcherFactory {
    /**
     * Builds an ImageFetcher for the given data and request options.
     */
-   ImageFetcher createFetcher(Object data, ContextHolder options);
+   ImageFetcher createFetcher(Object data, Options options);
 }

@@ -5,9 +5,9 @@ import android.content.res.Resources
 import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
-import loader.ContextHolder
+import coil.request.Options as ContextHolder
 import okhttp3.HttpUrl
-import app.jigsaw.util.ImageUtils
+import app.jigsaw.util.isAndroidAssetUri
 
 /**
  * Any kind outside 0 to 4 falls through to the string branch, so data must then be a String.
@@ -22,7 +22,7 @@ class InputMapper(val kind: Int) {
             // BY_FILE_URI
             1 -> {
                 val uri = data as Uri
-                if (ImageUtils.isAndroidAssetUri(uri)) {
+                if (isAndroidAssetUri(uri)) {
                     null
                 } else {
                     val scheme = uri.scheme
