@@ -1,6 +1,6 @@
 package app.cache
 
-import app.jigsaw.util.currentTimeProvider
+import app.jigsaw.util.TimeProvider as currentTimeProvider
 import okhttp3.CacheControl
 import okhttp3.Request
 import java.util.Date
