@@ -67,6 +67,10 @@ object DebugLogger {
         return flag == true
     }
 
+    /** The same one-shot flag as isDebugEnabled, for Java callers (app.cache2.CacheSizes). */
+    @JvmStatic
+    fun isDebug(): Boolean = isDebugEnabled()
+
     fun showDebugComponent() {
         if (_debugModeFlow.value) {
             _guideVisibleFlow.tryEmit(!_guideVisibleFlow.value)
