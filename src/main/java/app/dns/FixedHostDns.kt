@@ -1,8 +1,8 @@
 package app.dns
 
-import app.config.DnsSource
+import net.resolver.DnsSource
 import app.http.BaseDns
-import app.net.toInetAddress
+import app.init.FileUtils.toInetAddress
 import java.net.InetAddress
 import java.net.URL
 

@@ -2,8 +2,8 @@ package app.dns
 
 import app.http.BaseDns
 import app.init.prepareDnsResolver
-import app.io.closeQuietly
-import app.net.toInetAddress
+import util.closeQuietly
+import app.init.FileUtils.toInetAddress
 import com.alibaba.pdns.DNSResolver
 import com.google.gson.Gson
 import com.renleria.framework.network.dns.GoogleDnsBean
