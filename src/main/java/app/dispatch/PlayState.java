@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The url of a request (net.jalvovia.pipeline.HttpRequestContext.getUrl).
+ */
+public final class PlayState {
+}

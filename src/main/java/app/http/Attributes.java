@@ -1,0 +1,7 @@
+package app.http;
+
+/**
+ * A request's typed attributes, each named by an AttributeKey.
+ */
+public interface Attributes {
+}
