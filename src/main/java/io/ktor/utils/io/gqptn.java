@@ -1,0 +1,7 @@
+package io.ktor.utils.io;
+
+/**
+ * A channel that body bytes are read from as they arrive (app.source.ChannelSource.openChannel).
+ */
+public interface gqptn {
+}
