@@ -1,13 +1,13 @@
 package app.cache2;
 
-import app.compose.ButtonRecomposeLambda;
+import coil.ImageLoader;
 
 public final class AppHolder {
 
     /**
      * Mutable process-wide slot; stays null until some caller assigns it.
      */
-    public static ButtonRecomposeLambda loader;
+    public static ImageLoader loader;
 
     public static final AppHolder INSTANCE = new AppHolder();
 }
