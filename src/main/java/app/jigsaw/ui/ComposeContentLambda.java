@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.banner.PuzzleActionHandler;
 import app.dialog.ConfirmDialogKt;
 import app.data.WelcomeData;
-import app.ratus.RateUsDialog;
+import app.ratus.RateUsDialogKt;
 import app.ui.compose.DeleteDialogKt;
 import app.ui.compose.NotificationAction;
 
@@ -73,7 +73,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     Function1 onResult = (Function1) remembered;
                     composer.endReplaceGroup();
-                    ConfirmDialogKt.ConfirmDialog(this.state, onResult, composer, 54);
+                    RateUsDialogKt.ShowRateUsDialog(this.state, onResult, composer, 54);
                 }
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     Function1 onResult = (Function1) remembered;
                     composer.endReplaceGroup();
-                    DeleteDialogKt.DeleteDialog(this.state, otherState, onResult, composer, 438);
+                    DeleteDialogKt.ConfirmDeleteDialog(this.state, otherState, onResult, composer, 438);
                 }
                 return Unit.INSTANCE;
             }
@@ -106,7 +106,7 @@ public final class ComposeContentLambda implements Function2 {
                     // otherState must hold a WelcomeData here. Any other value throws
                     // ClassCastException before the dialog is drawn.
                     WelcomeData value = (WelcomeData) this.otherState.getValue();
-                    RateUsDialog.Content(this.state, value, composer, 6);
+                    ConfirmDialogKt.confirmDialog(this.state, value, composer, 6);
                 }
                 return Unit.INSTANCE;
             }
