@@ -4,7 +4,7 @@ import ads.stats.InterstitialAdManager;
 import ads.stats.LifecycleScopedTrackers;
 
 import kotlinx.coroutines.CoroutineScope;
-import firestore.AdState;
+import app.firestore.AppContextHolder;
 import app.state.LoadData;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-public final class EnterPaintCoroutine extends SuspendLambda implements Function2 {
+public final class EnterPaintCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PictureGameViewModel game;
 
     public EnterPaintCoroutine(PictureGameViewModel game, Continuation continuation) {
@@ -45,7 +45,7 @@ public final class EnterPaintCoroutine extends SuspendLambda implements Function
         this.game.handleIntent(LoadData.INSTANCE);
         // An ad shows only when AdState.enabled is set and a pause observer exists. A null
         // observer skips the ad without error.
-        if (AdState.enabled) {
+        if (AppContextHolder.interstitialAdEntryTrigger) {
             InterstitialAdManager o = LifecycleScopedTrackers.getPauseObserver();
             if (o != null) {
                 o.show("enter_paint");

@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs to the end in one pass. The suspension marker is fetched but never returned.
  */
-public final class HideHintCoroutine extends SuspendLambda implements Function2 {
+public final class HideHintCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State visibility;
     public final MutableState hintTracker;
     public final JigsawDetail cropVertices;

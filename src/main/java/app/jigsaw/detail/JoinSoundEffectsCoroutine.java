@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.sound.SoundEffect;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import stats.UsageStats;
+import app.usage.UsageStats;
 
 /**
  * Finishes in a single step and never returns the suspended marker.
  */
-public final class JoinSoundEffectsCoroutine extends SuspendLambda implements Function2 {
+public final class JoinSoundEffectsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new JoinSoundEffectsCoroutine(2, continuation2);
@@ -36,11 +36,11 @@ public final class JoinSoundEffectsCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
         // Return values are discarded; the calls run only for their effects.
-        SoundPlayer.getSoundId(SoundEffect.Placed);
-        SoundPlayer.getSoundId(SoundEffect.JoinGroup);
+        SoundPlayer.getSoundId(SoundResource.Placed);
+        SoundPlayer.getSoundId(SoundResource.JoinGroup);
         // The Hint lookup happens only when the count is positive.
-        if (UsageStats.getCount() > 0) {
-            SoundPlayer.getSoundId(SoundEffect.Hint);
+        if (UsageStats.INSTANCE.current() > 0) {
+            SoundPlayer.getSoundId(SoundResource.Hint);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.jigsaw.detail;
 import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
-import async.Job;
+import kotlinx.coroutines.Job;
 import app.puzzle.ui.TipController;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-public final class PauseToggleCoroutine extends SuspendLambda implements Function2 {
+public final class PauseToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State paused;
     public final TipController timer;
 
@@ -47,20 +47,20 @@ public final class PauseToggleCoroutine extends SuspendLambda implements Functio
         } else {
             // Pausing sets the flag, cancels both pending tip jobs and hides the double tip, so no
             // tip is left showing.
-            this.timer.paused = true;
-            Job job = this.timer.showJob;
+            this.timer.setPaused(true);
+            Job job = this.timer.getShowJob();
             if (job != null) {
                 job.cancel(null);
             }
             // Both job fields are cleared even when already null, so they are always null after a
             // pause.
-            this.timer.showJob = null;
-            job = this.timer.hideJob;
+            this.timer.setShowJob(null);
+            job = this.timer.getHideJob();
             if (job != null) {
                 job.cancel(null);
             }
-            this.timer.hideJob = null;
-            this.timer.doubleTips.setValue(Boolean.FALSE);
+            this.timer.setHideJob(null);
+            this.timer.getDoubleTips().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

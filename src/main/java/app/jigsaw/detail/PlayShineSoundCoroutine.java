@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Takes only a continuation, with arity 1, so it is started without a scope argument.
  */
-public final class PlayShineSoundCoroutine extends SuspendLambda implements Function1 {
+public final class PlayShineSoundCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public PlayShineSoundCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

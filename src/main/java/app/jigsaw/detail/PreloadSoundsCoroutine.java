@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-public final class PreloadSoundsCoroutine extends SuspendLambda implements Function2 {
+public final class PreloadSoundsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PreloadSoundsCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -5,7 +5,7 @@ import android.media.SoundPool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sound.SoundEffect;
+import app.sound.SoundResource;
 import app.sound.SoundPlayer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Looks up the Shine sound id and completes without suspending.
  */
-public final class ShineSoundCoroutine extends SuspendLambda implements Function1 {
+public final class ShineSoundCoroutine extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Continuation create(Continuation continuation2) {
         // Arity 1 passed to super matches Function1.
@@ -33,7 +33,7 @@ public final class ShineSoundCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
-        SoundPlayer.getSoundId(SoundEffect.Shine);
+        SoundPlayer.getSoundId(SoundResource.Shine);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Unit. Each create gives a fresh instance with the same captures, and the scope value is not
  * kept.
  */
-public final class ItemVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class ItemVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean $itemVisible;
     public final WheelSnapState $holder;

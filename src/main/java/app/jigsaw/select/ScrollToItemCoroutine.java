@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jigsaw.loader.GridSize;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * first two rows, launches a scroll. Each create gives a fresh instance with the same captures,
  * and the scope value is not kept.
  */
-public final class ScrollToItemCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollToItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope $scope;
     public final LazyListState $listState;

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Each invoke copies these captured values into a fresh instance bound to the given scope, so runs
  * never share a scope.
  */
-public final class AnimationCoroutine extends SuspendLambda implements Function2 {
+public final class AnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Animatable alphaAnim;
     public final Animatable scaleAnim;

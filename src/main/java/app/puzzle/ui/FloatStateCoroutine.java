@@ -3,7 +3,7 @@ package app.puzzle.ui;
 import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.MutableFloatState;
 
-import tjst5yw4.ic2ljr4_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,11 +16,11 @@ import kotlin.ResultKt;
 /**
  * create only copies the two captured values, so no state carries over between runs.
  */
-public final class FloatStateCoroutine extends SuspendLambda implements Function2 {
-    public final ic2ljr4_2 coroutineOwner;
+public final class FloatStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoroutineScope coroutineOwner;
     public final MutableFloatState progressState;
 
-    public FloatStateCoroutine(ic2ljr4_2 coroutineOwner, MutableFloatState progressState, Continuation continuation) {
+    public FloatStateCoroutine(CoroutineScope coroutineOwner, MutableFloatState progressState, Continuation continuation) {
         super(2, continuation);
         this.coroutineOwner = coroutineOwner;
         this.progressState = progressState;
