@@ -42,12 +42,12 @@ public final class ItemVisibilityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        LazyListItemInfo snappedItem;
+        Object snappedItem;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the incoming result before any work.
         ResultKt.throwOnFailure(result);
         if(!this.$itemVisible) {
-            snappedItem = (LazyListItemInfo) $holder.snappedIndexState.getValue();
+            snappedItem = $holder.getSnappedIndexState().getValue();
         }
         return Unit.INSTANCE;
     }

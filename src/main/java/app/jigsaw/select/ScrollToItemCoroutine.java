@@ -1,6 +1,8 @@
 package app.jigsaw.select;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -67,7 +69,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
                 break;
             }
             else {
-                GridSize rowCol = ((WheelInfo)iterator.next()).rowCol;
+                GridSize rowCol = ((WheelInfo)iterator.next()).getRowCol();
                 // $targetItem must be non-null because its count is read for every item.
                 if(rowCol != null && rowCol.getPieceCount() == $targetItem.getPieceCount()) {
                     break;
@@ -77,7 +79,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
             }
         }
         // Written even when nothing matched, so selectedIndex can become -1.
-        $holder.selectedIndex = superInitIndex;
+        $holder.setSelectedIndex(superInitIndex);
         // A scroll is launched only for index 2 or more. For example, index 2 gives 1 > 0, while
         // index 0, 1 or -1 launches nothing.
         if(superInitIndex - 1 > 0) {
@@ -85,7 +87,7 @@ public final class ScrollToItemCoroutine extends SuspendLambda implements Functi
             ScrollToPreviousItem scrollBlock = new ScrollToPreviousItem($listState, superInitIndex, null);
             // Launched on the captured scope instead of awaited, so this block finishes without
             // suspending.
-            BuildersKt.launch$default(scopeHolder, null, null, scrollBlock, 3, null);
+            BuildersKt.launch(scopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollBlock);
         }
 
         return Unit.INSTANCE;

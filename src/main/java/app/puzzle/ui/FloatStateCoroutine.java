@@ -1,6 +1,8 @@
 package app.puzzle.ui;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.MutableFloatState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +45,7 @@ public final class FloatStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Nothing here suspends, so the coroutine completes as soon as this call returns.
-        BuildersKt.launch$default(this.coroutineOwner, null, null, new FadeOutEffect(this.progressState, null), 3, null);
+        BuildersKt.launch(this.coroutineOwner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeOutEffect(this.progressState, null));
         return Unit.INSTANCE;
     }
 }
