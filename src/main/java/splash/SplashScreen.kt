@@ -1,3 +1,5 @@
+@file:JvmName("SplashScreen")
+
 package splash
 
 import androidx.activity.ComponentActivity

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 
-import app.ui.compose.PreloadState;
+import app.ui.compose.AddTipAnimState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ public final class PuzzleScreenContent implements Function2 {
     public final State stateA;
     public final State stateB;
     public final MutableState toast;
-    public final PreloadState gamePreload;
+    public final AddTipAnimState gamePreload;
     public final MutableState hintVisible;
     public final int changed;
 
-    public PuzzleScreenContent(PictureGameViewModel controller, State stateA, State stateB, MutableState toast, PreloadState gamePreload, MutableState hintVisible, int changed) {
+    public PuzzleScreenContent(PictureGameViewModel controller, State stateA, State stateB, MutableState toast, AddTipAnimState gamePreload, MutableState hintVisible, int changed) {
         this.controller = controller;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -39,7 +39,7 @@ public final class PuzzleScreenContent implements Function2 {
         // The saved changed flags, with bit 0 set, are passed on in place of the caller's value,
         // which is read and ignored.
         int outerChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PlayScreenKt.TipsPanel(this.controller, this.stateA, this.stateB, this.toast, this.gamePreload, this.hintVisible, $composer, outerChanged);
+        PlayScreenKt.HintTips(this.controller, this.stateA, this.stateB, this.toast, this.gamePreload, this.hintVisible, $composer, outerChanged);
         return Unit.INSTANCE;
     }
 }

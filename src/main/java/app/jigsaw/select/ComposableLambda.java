@@ -143,7 +143,7 @@ public final class ComposableLambda implements Function2 {
                 superInitIndex = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 Function1 onUpdate = ((Function1)this.$onSelect);
                 Function1 onPause = ((Function1)this.$onPlay);
-                ProgressBarComposable.ProgressBar(((ProgressDetail)$puzzle),
+                ProgressBarComposable.INSTANCE.ProgressBar(((ProgressDetail)$puzzle),
                         ((Rect)$originalSize), ((Modifier)$modifier), onUpdate, onPause, composer,
                     superInitIndex);
                 return Unit.INSTANCE;

@@ -48,6 +48,7 @@ import app.ui.compose.PositionTrackerAction
 import androidx.compose.ui.layout.LayoutCoordinates
 
 @Composable
+@JvmName("WheelItem")
 fun WheelItem(
     modifier: Modifier,
     wheelInfo: WheelInfo,

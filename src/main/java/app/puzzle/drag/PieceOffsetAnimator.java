@@ -40,11 +40,11 @@ public final class PieceOffsetAnimator implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 DetailUiState detailUiState = (DetailUiState) obj;
-                return DetailUiState.copy$default(detailUiState, this.pieces, false, 2);
+                return detailUiState.copy(this.pieces, detailUiState.getUnlock());
             // Kind 1 and every other kind return the same copy holding pieces.
             default:
                 DetailUiState detailUiState2 = (DetailUiState) obj;
-                return DetailUiState.copy$default(detailUiState2, this.pieces, false, 2);
+                return detailUiState2.copy(this.pieces, detailUiState2.getUnlock());
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BottomPanelLayout")
+
 package app.puzzle.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingVisibility")
+
 package app.puzzle.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -45,7 +45,7 @@ public final class PieceContentLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
         SnapshotStateList snapshotStateList = this.snapshotItems;
         LazyListState lazyListState = this.listState;
-        PlayPiecesKt.drawPieceList(this.modifier, this.dragState, this.firstFloat, this.secondFloat, this.thirdFloat, snapshotStateList, lazyListState, composer, changed);
+        PlayPiecesKt.drawPieceList(this.modifier, this.dragState, this.firstFloat, this.secondFloat, this.thirdFloat, snapshotStateList, lazyListState, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
