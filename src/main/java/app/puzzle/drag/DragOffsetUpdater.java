@@ -40,18 +40,18 @@ public final class DragOffsetUpdater implements Function1 {
                 // The offset is the base plus fraction times the vector. Base (10,10), vector
                 // (20,0), fraction 0.5 gives (20,10).
                 long newOffset = ComposeInterop.offsetPlus(baseOffset, scaledVector);
-                PieceState state = (PieceState) target;
+                DragItem state = (DragItem) target;
                 // This is written before translate is computed below, so translate follows the
                 // interpolated offset.
-                state.distTouchOffset = newOffset;
+                state.setDistTouchOffset(newOffset);
                 // Start 1.2, rate -0.2, fraction 0.5 gives 1.1, applied to both axes.
                 float animProgress = startValue + (rate * floatValue);
-                OverlayItem item = state.item;
+                OverlayItem item = state.getItem();
                 item.scale.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(animProgress, animProgress)));
-                long touchPos = state.touchPosition;
+                long touchPos = state.getTouchPosition();
                 // Only both-positive touch coordinates move the overlay.
                 if (ComposeInterop.offsetY(touchPos) > 0.0f && ComposeInterop.offsetX(touchPos) > 0.0f) {
-                    long translateOffset = ComposeInterop.offsetMinus(touchPos, state.distTouchOffset);
+                    long translateOffset = ComposeInterop.offsetMinus(touchPos, state.getDistTouchOffset());
                     item.translate.setValue(ComposeInterop.boxOffset(translateOffset));
                 }
                 return Unit.INSTANCE;
@@ -62,9 +62,9 @@ public final class DragOffsetUpdater implements Function1 {
                 DragController controller = (DragController) target;
                 // Throws NullPointerException if target is null.
                 controller.getClass();
-                controller.dragOffset.setValue(ComposeInterop.boxOffset(newOffset2));
+                controller.getDragOffset().setValue(ComposeInterop.boxOffset(newOffset2));
                 float animProgress2 = startValue + (rate * floatValue);
-                controller.zoom.update(animProgress2);
+                controller.getZoom().setFloatValue(animProgress2);
                 return Unit.INSTANCE;
         }
     }

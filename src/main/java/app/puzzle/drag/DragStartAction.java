@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DragStartAction implements Function0 {
-    public final /* synthetic */ PieceState state;
+    public final /* synthetic */ DragItem state;
     public final /* synthetic */ long startOffset;
     public final /* synthetic */ float size;
 
-    public DragStartAction(PieceState pieceState, long j, float f) {
+    public DragStartAction(DragItem pieceState, long j, float f) {
         this.state = pieceState;
         this.startOffset = j;
         this.size = f;
@@ -21,15 +21,15 @@ public final class DragStartAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PieceState pieceState = this.state;
+        DragItem pieceState = this.state;
         // Marks the piece as not animating before its offsets and scale are reset.
         pieceState.isAnimating = false;
         long startOffset = this.startOffset;
-        pieceState.distTouchOffset = startOffset;
-        OverlayItem overlayItem = pieceState.item;
+        pieceState.setDistTouchOffset(startOffset);
+        OverlayItem overlayItem = pieceState.getItem();
         // Scales both axes equally by size.
         overlayItem.scale.setValue(ComposeInterop.boxOffset(OffsetKt.Offset(this.size, this.size)));
-        long j = pieceState.touchPosition;
+        long j = pieceState.getTouchPosition();
         // Moves the overlay only when both touch coordinates are strictly positive. A zero
         // coordinate leaves translate unchanged. Touch (300,500) with start (20,30) gives
         // (280,470).
