@@ -13,6 +13,6 @@ suspend fun PictureGameViewModel.PuzzleProgressLoader(
 ) {
     // Suspends until the download flow completes. Every emission goes to a StateCollector tied to
     // savePath.
-    Downloader.download(DownloaderConfig, assetName, savePath)
+    DownloaderConfig.Default.download(assetName, savePath)
         .collect(StateCollector(7, this, savePath))
 }

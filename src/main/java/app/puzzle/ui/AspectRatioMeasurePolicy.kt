@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import app.puzzle.drag.DragController
 import app.jigsaw.select.PlacementBlock
+import kotlin.jvm.internal.Ref
 
 class AspectRatioMeasurePolicy(
     val startOffset: Int,
@@ -62,6 +63,6 @@ class AspectRatioMeasurePolicy(
                 maxHeight = height
             )
         )
-        return layout(maxWidth, maxHeight, placementBlock = PlacementBlock(maxWidth, p, maxHeight, yOffset))
+        return layout(maxWidth, maxHeight, placementBlock = PlacementBlock(maxWidth, p, maxHeight, Ref.IntRef().apply { element = yOffset }))
     }
 }

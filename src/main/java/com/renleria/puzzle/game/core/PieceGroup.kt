@@ -243,4 +243,11 @@ class PieceGroup : PieceItem() {
         builder.appendLine()
         return builder.toString()
     }
+
+    companion object {
+        /** Whether [other] is [piece] (same index) or a group that holds a piece of that index. */
+        @JvmStatic
+        fun isSameIndex(piece: PieceItem, other: PieceItem): Boolean =
+            other.index == piece.index || (other is PieceGroup && other.pieceList.any { it.index == piece.index })
+    }
 }
