@@ -15,7 +15,7 @@ import nordarel.clickableWithDuration
 import app.resources.ResourceIds
 import app.resources.DimenIds
 import theme.AppColors
-import app.widget.Pieces
+import selletor.drawPulsingBars as Pieces
 
 object BackIconButton {
 
@@ -33,8 +33,8 @@ object BackIconButton {
         val boundsSize = dimensionResource(DimenIds.three_bounds_size)
         // Square bounds are centered in the Box, independent of the back icon's placement.
         Pieces(
-            Modifier.align(Alignment.Center), 0, 0,
-            DpSize(boundsSize, boundsSize), AppColors.background, null
+            Modifier.align(Alignment.Center),
+            size = DpSize(boundsSize, boundsSize), barColor = AppColors.background
         )
     }
 }

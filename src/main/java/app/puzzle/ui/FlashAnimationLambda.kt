@@ -2,7 +2,7 @@ package app.puzzle.ui
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.image.fetch.ImageLoaderHolder
+import app.jigsaw.ui.animateFloat
 import app.state.ShineSound
 import app.jigsaw.detail.PictureGameViewModel
 import app.jigsaw.ui.FloatStateSetter
@@ -21,13 +21,13 @@ internal class FlashAnimationLambda(
     suspend operator fun invoke() {
         delay(500L)
         visibleState.value = true
-        ImageLoaderHolder.CategoryIds.animate(
+        animateFloat(
             1.0f,
             0.0f,
             1200,
-            block = FloatStateSetter(alphaState, 1),
-            onFinished = LayerLambda(alphaState, 5)
+            onFinish = { FloatStateSetter(alphaState, 1).invoke() },
+            callback = LayerLambda(alphaState, 5)
         )
-        onAnimationFinished.handleIntent(ShineSound)
+        onAnimationFinished.handleIntent(ShineSound.INSTANCE)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.puzzle.graphics.StateLayerBlock
 import com.renleria.puzzle.data.model.JigsawDetail
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.ic2ljr4
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.ic2ljr4
 import com.valentinilk.shimmer.shimmer
 
 /**
