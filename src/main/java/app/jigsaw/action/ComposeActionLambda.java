@@ -7,7 +7,7 @@ import app.debug2.DebugPanelKt;
 import app.jigsaw.ui.DetailScreenKt;
 import app.jigsaw.select.SelectRewardKt;
 import app.collection.CollectionDetailScreenKt;
-import puzzle.PlayTipsKt;
+import app.puzzle.ui.PlayTipsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

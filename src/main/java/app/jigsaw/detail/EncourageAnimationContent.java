@@ -32,7 +32,7 @@ public final class EncourageAnimationContent implements Function2 {
             }
         }
         // Bottom padding is 100 on tablets and 60 otherwise.
-        Modifier modifier$iv = ComposeInterop.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, WindowUtils.isTablet ? 100 : 60).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+        Modifier modifier$iv = ComposeInterop.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, WindowUtils.INSTANCE.isTablet() ? 100 : 60).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
         MutableState mutableState$iv = this.closeController;
         $composer.startReplaceGroup(-1837474731);
         // Remembered, so recomposition reuses one BannerEvents callback rather than building a new

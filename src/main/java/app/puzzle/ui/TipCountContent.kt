@@ -8,11 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import theme.AppFonts
 import torlerix.GridStateHolder
 import app.resources.DimenIds
-import app.units.UnitConversions
+import app.ui.unit.dpToSp
 
 /**
  * Returns the content lambda for AnimatedContent, which receives the tip count as text. Padding
@@ -24,8 +25,8 @@ internal fun tipCountContent(colors: GridStateHolder): @Composable AnimatedConte
             text     = text,
             modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.play_top_bar_tips_num_text_padding_horizontal)).wrapContentSize(),
             style    = TextStyle(
-                color      = colors.colors.hintColor,
-                fontSize   = UnitConversions.toTextUnit(dimensionResource(DimenIds.play_top_bar_tips_num_text_size)),
+                color      = Color(colors.colors.hintColor.toULong()),
+                fontSize   = dpToSp(dimensionResource(DimenIds.play_top_bar_tips_num_text_size)),
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.fontFamily
             )
