@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Unit. Each create gives a fresh instance with the same captures, and the scope value is not
  * kept.
  */
-public final class ItemVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class ItemVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean $itemVisible;
     public final WheelSnapState $holder;
@@ -42,12 +42,12 @@ public final class ItemVisibilityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        LazyListItemInfo snappedItem;
+        Object snappedItem;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the incoming result before any work.
         ResultKt.throwOnFailure(result);
         if(!this.$itemVisible) {
-            snappedItem = (LazyListItemInfo) $holder.snappedIndexState.getValue();
+            snappedItem = $holder.getSnappedIndexState().getValue();
         }
         return Unit.INSTANCE;
     }

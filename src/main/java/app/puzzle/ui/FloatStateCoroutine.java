@@ -1,9 +1,11 @@
 package app.puzzle.ui;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.MutableFloatState;
 
-import tjst5yw4.ic2ljr4_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,11 +18,11 @@ import kotlin.ResultKt;
 /**
  * create only copies the two captured values, so no state carries over between runs.
  */
-public final class FloatStateCoroutine extends SuspendLambda implements Function2 {
-    public final ic2ljr4_2 coroutineOwner;
+public final class FloatStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoroutineScope coroutineOwner;
     public final MutableFloatState progressState;
 
-    public FloatStateCoroutine(ic2ljr4_2 coroutineOwner, MutableFloatState progressState, Continuation continuation) {
+    public FloatStateCoroutine(CoroutineScope coroutineOwner, MutableFloatState progressState, Continuation continuation) {
         super(2, continuation);
         this.coroutineOwner = coroutineOwner;
         this.progressState = progressState;
@@ -43,7 +45,7 @@ public final class FloatStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Nothing here suspends, so the coroutine completes as soon as this call returns.
-        BuildersKt.launch$default(this.coroutineOwner, null, null, new FadeOutEffect(this.progressState, null), 3, null);
+        BuildersKt.launch(this.coroutineOwner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeOutEffect(this.progressState, null));
         return Unit.INSTANCE;
     }
 }
