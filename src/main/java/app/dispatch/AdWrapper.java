@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import kotlin.collections.c9w7d_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AdWrapper {
   public static final ButtonClickLambda TEXT_PLAIN;
@@ -8,14 +8,14 @@ public abstract class AdWrapper {
   static {
     // Only text/plain is kept in a field; the other instances built here are not stored by this
     // class.
-    new ButtonClickLambda("text", "*", c9w7d_2.oumyh4nn);
-    TEXT_PLAIN = new ButtonClickLambda("text", "plain", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "css", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "csv", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "html", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "javascript", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "vcard", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "xml", c9w7d_2.oumyh4nn);
-    new ButtonClickLambda("text", "event-stream", c9w7d_2.oumyh4nn);
+    new ButtonClickLambda("text", "*", CollectionsKt.emptyList());
+    TEXT_PLAIN = new ButtonClickLambda("text", "plain", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "css", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "csv", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "html", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "javascript", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "vcard", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "xml", CollectionsKt.emptyList());
+    new ButtonClickLambda("text", "event-stream", CollectionsKt.emptyList());
   }
 }

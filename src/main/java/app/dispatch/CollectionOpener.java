@@ -6,5 +6,5 @@ public abstract class CollectionOpener {
   /**
    * Both names are HTTP hop-by-hop headers; the list is built once at class load.
    */
-  public static final List hopByHopHeaders = kotlin.collections.u90xy1u_2.tupbc(new String[]{"Transfer-Encoding", "Upgrade"});
+  public static final List hopByHopHeaders = kotlin.collections.CollectionsKt.listOf(new String[]{"Transfer-Encoding", "Upgrade"});
 }

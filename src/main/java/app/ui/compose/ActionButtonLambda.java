@@ -32,7 +32,7 @@ public final class ActionButtonLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PuzzleButtonKt.PuzzleButton(this.modifier, this.count, this.color, this.enabled, this.onClick, composer, flags);
+        PuzzleButtonKt.PuzzleButton(this.modifier, this.count, this.color, this.enabled, this.onClick, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

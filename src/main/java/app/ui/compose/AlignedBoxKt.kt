@@ -1,3 +1,4 @@
+@file:JvmName("BoxLayouts")
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Box

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes AlignedBox with the saved modifier, alignment, content and flag values. Of its two
@@ -35,7 +36,7 @@ public final class AlignedBoxLambda implements Function2 {
         ComposableLambdaImpl composableLambdaImpl = this.content;
         // defaults is passed unchanged. Only changed gets bit 0 set before going through
         // updateChangedFlags, and the field keeps its original value.
-        BoxLayouts.AlignedBox(this.modifier, this.alignment, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        BoxLayouts.AlignedBox(this.modifier, this.alignment, (Function3) composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

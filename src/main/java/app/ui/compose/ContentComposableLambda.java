@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for PuzzleButton.Content; the captured content lambda is handed on unchanged, not
@@ -38,7 +39,7 @@ public final class ContentComposableLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Argument order must match PuzzleButton.Content; the two long colors sit on either side
         // of enabled, so swapping them would still compile.
-        PuzzleButton.Content(this.modifier, this.onClick, this.backgroundColor, this.enabled, this.contentColor, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PuzzleButtonKt.PuzzleButtonBox(this.modifier, this.onClick, this.backgroundColor, this.enabled, this.contentColor, (Function3) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -58,6 +58,7 @@ public object DialogContent {
         }
     }
 
+    @JvmStatic
     @Composable
     public fun showDialogWithModifier(
         modifier: Modifier = Modifier,

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Effect body that marks the dialog shown and not closing; it never suspends.
  */
-public final class DialogDismissEffect extends SuspendLambda implements Function2 {
+public final class DialogDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final MutableState shownState;
     public final MutableState closingState;

@@ -24,6 +24,7 @@ import app.ui.unit.dpToSp
 
 public object EmptyJigsawPlaceholder {
 
+    @JvmStatic
     @Composable
     public fun EmptyState(
         modifier: Modifier,

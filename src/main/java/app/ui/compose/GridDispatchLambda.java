@@ -15,6 +15,7 @@ import app.jigsaw.detail.PlayScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart callback for four composables. The int fields do not mean the same thing in every case:
@@ -66,7 +67,7 @@ public final class GridDispatchLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Here the first int holds the changed flags and the second the default mask.
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                DebugPanelKt.DebugCard((Modifier) this.modifier, (ComposableLambdaImpl) this.firstArg, composer3, flags3, this.changed);
+                DebugPanelKt.DebugCard((Modifier) this.modifier, (Function3) this.firstArg, composer3, flags3, this.changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
@@ -74,7 +75,7 @@ public final class GridDispatchLambda implements Function2 {
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier2 = (Modifier) this.modifier;
                 int index3 = this.index;
-                PlayScreenKt.PlayButton(modifier2, (PictureGameViewModel) this.firstArg, index3, composer4, flags4);
+                PlayScreenKt.DebugPlayButton(modifier2, (PictureGameViewModel) this.firstArg, index3, composer4, flags4);
                 break;
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ImageContentComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // defaults is passed as captured, without updateChangedFlags, unlike the changed word.
-        JigsawThumbnail.Content(this.imageRes, this.modifier, this.contentScale, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        JigsawThumbnailKt.ResourceImage(this.imageRes, this.modifier, this.contentScale, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

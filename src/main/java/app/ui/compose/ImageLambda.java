@@ -42,7 +42,7 @@ public final class ImageLambda implements Function2 {
 		// forced rather than skipped.
 		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		float alpha = this.alpha;
-		JigsawThumbnailKt.RoundedPuzzleImage(this.modifier, this.sizeWidth, this.sizeHeight, this.resId, this.clipEnabled, this.filterEnabled, alpha, this.contentScale, composer, updatedFlags);
+		JigsawThumbnailKt.RoundedPuzzleImage(this.modifier, this.sizeWidth, this.sizeHeight, this.resId, this.clipEnabled, this.filterEnabled, alpha, this.contentScale, composer, updatedFlags, 0);
 		return Unit.INSTANCE;
 	}
 }

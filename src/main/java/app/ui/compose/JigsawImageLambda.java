@@ -44,7 +44,7 @@ public final class JigsawImageLambda implements Function2 {
         // Only changed goes through updateChangedFlags, with bit 0 set, and the Integer passed to
         // invoke is ignored. mask is passed last and unchanged, after the composer and flags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        JigsawLayoutKt.JigsawImage(this.modifier, this.jigsawDetail, this.enabled, this.bounds, this.contentScale, this.layoutFlags, composer, flags, this.mask);
+        JigsawThumbnailKt.JigsawThumbnail(this.modifier, this.jigsawDetail, this.enabled, this.bounds, this.contentScale, this.layoutFlags, composer, flags, this.mask);
         return Unit.INSTANCE;
     }
 }

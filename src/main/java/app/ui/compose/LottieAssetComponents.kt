@@ -1,3 +1,4 @@
+@file:JvmName("LottieAssetComponents")
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Composable
+@JvmName("LottieAnimation")
 fun LottieAssetAnimation(
     modifier: Modifier,
     assetName: String,

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pointer-input block that does nothing: it never suspends and always finishes with Unit.
  */
-public final class PointerInputCoroutine extends SuspendLambda implements Function2 {
+public final class PointerInputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The receiver is ignored; each call builds a fresh instance with arity 2.

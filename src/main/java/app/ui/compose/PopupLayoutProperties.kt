@@ -32,10 +32,13 @@ class PopupLayoutProperties(
     // The card takes the window's full width (bottom sheets).
     var fillMaxWidth = false
         private set
+    @JvmField
     val clippingEnabled = true
     val layoutDirection = direction
     val decorFitsSystemWindows = true
+    @get:JvmName("getContainerColor")
     val containerColor = Color.Transparent
+    @get:JvmName("getScrimColor")
     val scrimColor = containerColor
     val animateEnter = true
     val inProgress = false

@@ -39,7 +39,7 @@ public final class PuzzleBoxLambda implements Function2 {
         ComposableLambdaImpl composableLambdaImpl = this.content;
         // Bit 0 is ORed into the saved changed flags before updateChangedFlags. The field itself
         // is not altered, so every re-run starts from the same value.
-        DialogContent.showDialogWithModifier(this.modifier, this.visible, this.properties, this.callback, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        DialogContent.showDialogWithModifier(this.modifier, this.visible, this.properties, this.callback, (Function2) composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

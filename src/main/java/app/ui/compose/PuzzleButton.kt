@@ -78,6 +78,7 @@ fun PuzzleButton(
  * @param onClick 点击回调
  */
 @Composable
+@JvmName("StyledPuzzleButton")
 fun StyledPuzzleButton(
     modifier: Modifier,
     @StringRes labelResId: Int,
@@ -102,6 +103,7 @@ fun StyledPuzzleButton(
 
 /** 圆角背景的按钮容器，高度取默认按钮高度 */
 @Composable
+@JvmName("PuzzleButtonBox")
 fun PuzzleButtonBox(
     modifier: Modifier,
     onClick: () -> Unit,

@@ -1,3 +1,4 @@
+@file:JvmName("StyledText")
 package app.ui.compose
 
 import androidx.compose.material3.LocalTextStyle
@@ -13,6 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
  * disabledStyle.
  */
 @Composable
+@JvmName("showStyledText")
 fun showStyledText(
     text: String,
     modifier: Modifier = Modifier,

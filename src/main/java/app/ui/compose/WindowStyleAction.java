@@ -52,9 +52,9 @@ public final class WindowStyleAction implements Function0 {
                 // both are 0.
                 window2.setLayout(window.getDecorView().getWidth(), window.getDecorView().getHeight());
                 PopupLayoutProperties popupLayoutProperties = this.properties;
-                window2.setStatusBarColor(ComposeInterop.colorToArgb(popupLayoutProperties.scrimColor));
-                window2.setNavigationBarColor(ComposeInterop.colorToArgb(popupLayoutProperties.containerColor));
-                new WindowInsetsControllerCompat(window2, this.view).mmncs3(popupLayoutProperties.clippingEnabled);
+                window2.setStatusBarColor(ComposeInterop.colorToArgb(popupLayoutProperties.getScrimColor()));
+                window2.setNavigationBarColor(ComposeInterop.colorToArgb(popupLayoutProperties.getContainerColor()));
+                new WindowInsetsControllerCompat(window2, this.view).setAppearanceLightStatusBars(popupLayoutProperties.clippingEnabled);
                 // Set last, so if any earlier step throws, the next invocation tries again.
                 this.applied.setValue(Boolean.TRUE);
             }

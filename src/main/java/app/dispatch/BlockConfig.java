@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The type PageSelectionLambda.getPages() gives; nothing in the app reads its members.
+ */
+public interface BlockConfig {
+}
