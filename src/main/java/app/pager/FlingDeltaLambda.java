@@ -2,6 +2,8 @@ package app.pager;
 
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 public final class FlingDeltaLambda implements Function1 {
@@ -36,7 +38,7 @@ public final class FlingDeltaLambda implements Function1 {
             float bounded = Math.min(delta + currentOffset.floatValue(), this.maxOffset);
             // Max is applied last, so if minOffset exceeds maxOffset the result is minOffset.
             float target = Math.max(this.minOffset, bounded);
-            BuildersKt.launch$default(this.scope, null, null, new AnimateScrollLambda(pagerState2, target, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateScrollLambda(pagerState2, target));
             return Float.valueOf(target - currentOffset.floatValue());
         }
         // Without animate, the whole delta is reported consumed and nothing moves.

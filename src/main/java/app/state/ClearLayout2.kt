@@ -1,6 +1,6 @@
 package app.state
 
-data class ClearLayout2(val list: ArrayList<*>) : UiDialogState() {
+data class ClearLayout2(val list: ArrayList<*>) : Coroutines() {
     /**
      * Printed name drops the trailing 2, so logs read ClearLayout.
      */

@@ -1,3 +1,4 @@
+@file:JvmName("GuideFingerView")
 package app.guide.ui2
 
 import androidx.compose.foundation.layout.Box
