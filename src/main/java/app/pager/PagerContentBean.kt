@@ -1,13 +1,13 @@
 package app.pager
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 class PagerContentBean(
     val key: Int,
     val modifier: Modifier,
     val scope: PageCount,
-    val content: ComposableLambdaImpl,
+    val content: ComposableLambda,
 ) {
     /**
      * Two beans are equal only when all four fields are equal.

@@ -53,6 +53,6 @@ class PagerMeasurePolicy(
         }
         // The page size is written during measure, before the placement block runs.
         state.pageSize.value = pageSize
-        return layout(maxWidth, maxHeight, placementBlock = PieceLayoutLambda(state, placeables, orientation, 2))
+        return layout(maxWidth, maxHeight, placementBlock = { PieceLayoutLambda(state, placeables, orientation, 2)(this) })
     }
 }

@@ -2,7 +2,9 @@ package app.pager;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.SnapshotStateKt;
 import app.ui.compose.ComposeInterop;
 
@@ -10,11 +12,11 @@ import app.ui.compose.ComposeInterop;
  * Pager state kept in Compose snapshot state, plus an Animatable offset.
  */
 public final class PagerState2 {
-    public final ParcelableSnapshotMutableState currentPage;
+    public final MutableState<Integer> currentPage;
     public final Animatable offset;
-    public final ParcelableSnapshotMutableState scrollTarget;
-    public final ParcelableSnapshotMutableState pageSize;
-    public final ParcelableSnapshotMutableState viewportSize;
+    public final MutableState<ScrollTarget> scrollTarget;
+    public final MutableState<Integer> pageSize;
+    public final MutableState<IntSize> viewportSize;
 
     public PagerState2() {
         // currentPage and pageSize are both built from this same boxed Integer.

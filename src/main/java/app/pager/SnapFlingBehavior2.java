@@ -1,9 +1,9 @@
 package app.pager;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
-import androidx.compose.foundation.gestures.ScrollingLogic$doFlingAnimation$2$reverseScope$1;
+import androidx.compose.foundation.gestures.ScrollScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SnapFlingBehavior2 implements FlingBehavior {
     public final PagerState2 state;
@@ -14,7 +14,7 @@ public final class SnapFlingBehavior2 implements FlingBehavior {
 
     // Picks the scroll target from where the fling would land relative to the current page; no velocity is left over.
     @Override
-    public final Object performFling(ScrollingLogic$doFlingAnimation$2$reverseScope$1 scrollScope, float initialVelocity, Continuation continuation) {
+    public final Object performFling(ScrollScope scrollScope, float initialVelocity, Continuation continuation) {
         PagerState2 pagerState = this.state;
         int currentPage = ((Number) pagerState.currentPage.getValue()).intValue();
         // Thresholds sit half a page either side of the current page. With size 100 on page 2,
