@@ -5,7 +5,7 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 
 import app.image.WatermarkPainter
-import app.ui.transition.WithAnimatedVisibilityScope
+import app.animation3.AnimatedVisibilityContent
 
 /** Content for `WithSharedTransitionScope`: hands the shared transition scope on to the image content. */
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -14,5 +14,5 @@ fun SharedTransitionLambda(
     imageKey: String,
     image: WatermarkPainter,
 ): @Composable SharedTransitionScope.() -> Unit = {
-    WithAnimatedVisibilityScope(AnimatedVisibilityLambda(hasFrame, this, imageKey, image))
+    AnimatedVisibilityContent(AnimatedVisibilityLambda(hasFrame, this, imageKey, image))
 }

@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import app.init.UiDispatcher
-import app.util.AdCallback
+import util.isNearlyEqual
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,13 +23,13 @@ public class AnimateToTargetAction(
     override fun invoke(p1: AnimationScope<Float, AnimationVector1D>) {
         val value = p1.value
         // A tolerance of 0.0001 is passed to isApproximately.
-        if (!AdCallback.isApproximately(value, target, 0.0001f)) {
+        if (!isNearlyEqual(value, target, 0.0001f)) {
             valueUpdate.invoke(p1.value)
         } else if (!isFinal.element) {
             isFinal.element = true
             valueUpdate.invoke(p1.value)
             // Removes the pending runnable so it does not run after the finish here.
-            targetRunnable.element?.let { UiDispatcher.uiHandler.value.removeCallbacks(it) }
+            targetRunnable.element?.let { UiDispatcher.uiHandler.removeCallbacks(it) }
             onFinish?.invoke()
         }
     }
