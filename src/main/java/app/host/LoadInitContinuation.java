@@ -13,9 +13,9 @@ public final class LoadInitContinuation extends ContinuationImpl {
     public Object savedState;
     public InitBean initBean;
     public Object result;
-    public final BannerViewModel owner;
+    public final MainViewModel owner;
 
-    public LoadInitContinuation(BannerViewModel bannerViewModel, ContinuationImpl continuationImpl) {
+    public LoadInitContinuation(MainViewModel bannerViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = bannerViewModel;
     }
@@ -27,6 +27,6 @@ public final class LoadInitContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters the static handleInitBean with this frame, which continues from the stored
         // label.
-        return BannerViewModel.handleInitBean(this.owner, null, this);
+        return this.owner.handleInitBean(null, this);
     }
 }

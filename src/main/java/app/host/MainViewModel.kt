@@ -148,7 +148,7 @@ class MainViewModel : StateViewModel<LoadStateHolder>() {
         launchSafely(block = LoadTimeReporter())
     }
 
-    private suspend fun waitForState(bean: InitBean, state: UiState) {
+    suspend fun waitForState(bean: InitBean, state: UiState) {
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, ConfigLoader(bean, null) as suspend CoroutineScope.() -> Unit)
         // initBean and status change together on the main thread after the config has loaded.

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ReportLoadFailureContinuation extends ContinuationImpl {
     public int label;
-    public BannerViewModel outer;
+    public MainViewModel outer;
     public String route;
     public Object result;
-    public final BannerViewModel owner;
+    public final MainViewModel owner;
 
-    public ReportLoadFailureContinuation(BannerViewModel bannerViewModel, ContinuationImpl continuationImpl) {
+    public ReportLoadFailureContinuation(MainViewModel bannerViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = bannerViewModel;
     }

@@ -13,12 +13,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class WaitForStateContinuation extends ContinuationImpl {
     public int label;
     public Object arg;
-    public BannerViewModel service;
+    public MainViewModel service;
     public InitBean initBean;
     public UiState step;
-    public final BannerViewModel owner;
+    public final MainViewModel owner;
 
-    public WaitForStateContinuation(BannerViewModel bannerViewModel, ContinuationImpl continuationImpl) {
+    public WaitForStateContinuation(MainViewModel bannerViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = bannerViewModel;
     }
