@@ -1,6 +1,8 @@
 package app.home;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.pager.PagerState;
 
 
@@ -38,12 +40,12 @@ public final class PagerTask implements Function0 {
         switch (kind) {
             case 0: {
                 PagerScrollAction action = new PagerScrollAction(pagerState, page, null);
-                BuildersKt.launch$default((CoroutineScope) scope, null, null, action, 3, null);
+                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ScrollToPageAction action = new ScrollToPageAction(pagerState, page, null);
-                BuildersKt.launch$default((CoroutineScope) scope, null, null, action, 3, null);
+                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 return Unit.INSTANCE;
             }
             default:

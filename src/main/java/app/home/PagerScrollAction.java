@@ -1,0 +1,56 @@
+package app.home;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that moves the pager to page: it animates to a neighbouring page and jumps to a
+ * distant one (PagerScrollActionKt.PagerScrollAction).
+ */
+public final class PagerScrollAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final PagerState pagerState;
+    public final int page;
+
+    public PagerScrollAction(PagerState pagerState, int page, Continuation continuation) {
+        super(2, continuation);
+        this.pagerState = pagerState;
+        this.page = page;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PagerScrollAction(this.pagerState, this.page, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PagerScrollAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (PagerScrollActionKt.PagerScrollAction(this.pagerState, this.page, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}
