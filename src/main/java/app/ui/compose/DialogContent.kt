@@ -29,6 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 
 public object DialogContent {
 
+    @JvmStatic
     @Composable
     public fun showDialog(
         visible: Boolean,

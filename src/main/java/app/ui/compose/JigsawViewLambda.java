@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import app.lambda.FunctionBase;
+import kotlin.Function;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
@@ -23,7 +23,7 @@ public final class JigsawViewLambda implements Function2 {
     public final Object target;
     public final boolean flag;
     public final Object data;
-    public final FunctionBase content;
+    public final Function content;
     public final int changed;
 
     public JigsawViewLambda(Modifier target, boolean flag, JigsawDetail data, Function1 content, int changed) {
@@ -56,14 +56,14 @@ public final class JigsawViewLambda implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.content;
                 // The stored flags get bit 0 set before updateChangedFlags, as in the other
                 // branch. The field is never changed.
-                DialogContent.showDialog(this.flag, (Function0) this.target, (PopupLayoutProperties) this.data, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                DialogContent.showDialog(this.flag, (Function0) this.target, (PopupLayoutProperties) this.data, (Function2) composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any kind other than 0 takes this branch, and only the Modifier constructor sets such
             // a kind.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                com.moloco.sdk.internal.publisher.nativead.ccjpvt3g_2.tdp0((Modifier) this.target, this.flag, (JigsawDetail) this.data, (Function1) this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                com.moloco.sdk.internal.publisher.nativead.RecentPuzzleCardKt.tdp0((Modifier) this.target, this.flag, (JigsawDetail) this.data, (Function1) this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
