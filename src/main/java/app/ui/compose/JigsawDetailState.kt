@@ -20,15 +20,15 @@ class JigsawDetailState(
     fun dismissPrimary() {
         if (this.primaryEnabled) {
             primaryVisible.value = false
-            SessionTracker.clearDetail(primaryDetail)
+            SessionTracker.cancelPending(primaryDetail)
             val detail = primaryDetail
             // Category sessions are cleared only for LibraryDetail.
             if (detail is LibraryDetail) {
-                val categorySessions = SessionTracker.getCategorySessions()
+                val categorySessions = SessionTracker.categorySessions
                 // The removal holds the map's own lock, so it is serialized with other code that
                 // synchronizes on the same map.
                 synchronized(categorySessions) { categorySessions.remove(detail.category) }
-                SessionTracker.getSide(detail.category, false)
+                SessionTracker.markReported(detail.category, false)
             }
         }
     }
