@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.jigsaw.detail.PlayScreenKt;
-import app.jigsaw.select.ConfirmDialogs;
+import app.jigsaw.select.ConfirmDialogsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.reward.dialog.RewardCoinsDialog;
+import app.reward.dialog.RewardCoinsDialogKt;
 
 /**
  * Composable wrapper helper
@@ -47,23 +47,23 @@ public final class ComposeWrapper implements Function2 {
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PlayScreenKt.PlayTopBar(this.primaryAction, this.secondaryAction, composer, flags);
+                PlayScreenKt.PlayScreen(this.primaryAction, this.secondaryAction, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ConfirmDialogs.ConfirmDialog(this.primaryAction, this.secondaryAction, composer, flags);
+                ConfirmDialogsKt.confirmDialogContent(this.primaryAction, this.secondaryAction, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RewardCoinsDialog.RewardCoinsContent(this.primaryAction, this.secondaryAction, composer, flags);
+                RewardCoinsDialogKt.RewardCoinsDialogContent(this.primaryAction, this.secondaryAction, composer, flags);
                 return Unit.INSTANCE;
             }
             // Behaves the same as kind 3.
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RewardCoinsDialog.RewardCoinsContent(this.primaryAction, this.secondaryAction, composer, flags);
+                RewardCoinsDialogKt.RewardCoinsDialogContent(this.primaryAction, this.secondaryAction, composer, flags);
                 return Unit.INSTANCE;
             }
         }
