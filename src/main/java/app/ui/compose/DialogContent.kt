@@ -29,6 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 
 public object DialogContent {
 
+    @JvmStatic
     @Composable
     public fun showDialog(
         visible: Boolean,
@@ -58,6 +59,7 @@ public object DialogContent {
         }
     }
 
+    @JvmStatic
     @Composable
     public fun showDialogWithModifier(
         modifier: Modifier = Modifier,

@@ -1,5 +1,4 @@
 @file:JvmName("LottieAssetComponents")
-
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
