@@ -1,6 +1,6 @@
 package dimension;
 
-import app.debug.LoadContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class ConstantResolver implements DimensionResolver {
     public final boolean equals(Object obj) {
@@ -16,7 +16,7 @@ public final class ConstantResolver implements DimensionResolver {
     }
 
     @Override
-    public Object resolve(LoadContinuation loadContinuation) {
+    public Object resolve(Continuation<? super PixelSize> loadContinuation) {
         // The continuation is ignored.
         return PixelSize.ZERO;
     }

@@ -1,11 +1,11 @@
 package dimension;
 
-import app.debug.LoadContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callers get an untyped result and must cast it themselves.
  */
 public interface DimensionResolver
 {
-    Object resolve(LoadContinuation loadContinuation);
+    Object resolve(Continuation<? super PixelSize> loadContinuation);
 }

@@ -34,7 +34,7 @@ data class Party(
     val shapes: List<Shape>,
     val timeToLive: Long,
     val fadeOutEnabled: Boolean,
-    val position: pv8608c,
+    val position: Position,
     val delay: Int,
     val rotation: Wrapper,
     val emitter: DrivePair,

@@ -11,7 +11,7 @@ public abstract class SuspendUtils {
 
   static {
     // Touches Result2 before the marker is set.
-    Result2Companion companion = Result2.Companion;
+    Result2.Companion companion = Result2.Companion;
     suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
   }
 }

@@ -9,4 +9,8 @@ public final class UninitializedValue {
      */
     @NotNull
     public static final UninitializedValue INSTANCE = new UninitializedValue();
+
+    /** The same marker under the name Kotlin callers use. */
+    @NotNull
+    public static final UninitializedValue UNINITIALIZED_VALUE = INSTANCE;
 }

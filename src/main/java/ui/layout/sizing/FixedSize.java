@@ -5,7 +5,7 @@ import app.util.BaseValueEncoder;
 /**
  * Wraps one float; two instances are equal only when their values match under Float.compare.
  */
-public final class FixedSize extends BaseValueEncoder {
+public final class FixedSize {
     public final float value;
 
     public FixedSize(float value) {

@@ -6,6 +6,10 @@ import com.google.gson.JsonParser
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.loader.JigsawStorage
+import app.time.TimeUnitWrapper
+import kotlin.time.Duration
+import kotlin.time.toDuration
+import kotlin.time.toDurationUnit
 
 /**
  * The project's own helpers that stand in this package under this name (only the members written
@@ -46,5 +50,24 @@ object cv6bbft_2 {
                 }
             }
         }.getOrDefault(emptyList())
+    }
+
+    /** The infinite duration with the sign of a saturated clock reading. */
+    @JvmStatic
+    fun oumyh4nn(value: Long): Duration = if (value < 0) -Duration.INFINITE else Duration.INFINITE
+
+    /**
+     * value - origin (two readings in [unit]) as a duration; a saturated origin gives the opposite
+     * infinity, and a difference too large for a Long is taken in milliseconds plus the rest.
+     */
+    @JvmStatic
+    fun iyndfz(value: Long, origin: Long, unit: TimeUnitWrapper): Duration {
+        if (((origin - 1) or 1L) == Long.MAX_VALUE) return -oumyh4nn(origin)
+        val durationUnit = unit.unit.toDurationUnit()
+        val diff = value - origin
+        if (((diff xor value) and (diff xor origin).inv()) >= 0) return diff.toDuration(durationUnit)
+        val perMilli = unit.unit.convert(1, java.util.concurrent.TimeUnit.MILLISECONDS).coerceAtLeast(1)
+        return (value / perMilli - origin / perMilli).toDuration(kotlin.time.DurationUnit.MILLISECONDS) +
+            (value % perMilli - origin % perMilli).toDuration(durationUnit)
     }
 }

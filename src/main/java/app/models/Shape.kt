@@ -1,0 +1,4 @@
+package app.models
+
+/** The outline a confetti particle is drawn with. */
+interface Shape
