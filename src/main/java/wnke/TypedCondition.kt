@@ -4,7 +4,7 @@ import ads.stats.AdEventStats
 import app.info.RuntimeState
 import app.jigsaw.stats.GameStats
 import app.compare.CompareType
-import usage.UsageStats
+import app.usage.UsageStats
 
 // kind selects the condition type and the counter compared with the threshold
 class TypedCondition(val threshold: Int, val comparison: CompareType, val kind : Int) : Condition(
@@ -62,13 +62,13 @@ class TypedCondition(val threshold: Int, val comparison: CompareType, val kind :
       else -> {
         when (comparison) {
           CompareType.EQ -> {
-            UsageStats.getCompletePicCount() == threshold
+            UsageStats.count() == threshold
           }
           CompareType.GT -> {
-            UsageStats.getCompletePicCount() > threshold
+            UsageStats.count() > threshold
           }
           CompareType.LT -> {
-            UsageStats.getCompletePicCount() < threshold
+            UsageStats.count() < threshold
           }
         }
       }

@@ -1,7 +1,7 @@
 package app.error
 
 import app.apierror.ErrorType
-import app.image.CategoryIds
+import app.imageloader.CategoryIds
 
 /**
  * App自定义运行时异常

@@ -1,13 +1,13 @@
+@file:JvmName("tdp0_2")
+
 package androidx.compose.foundation
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PreconditionsKt
-import androidx.compose.runtime.SnapshotStateKt
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.Key_androidKt
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -57,6 +57,7 @@ fun formatArgs(args: Array<Any?>, argCount: Int, format: String, s: String): Str
  * One mixing step of an accumulating hash that wraps on overflow: prev 1, string hash 2 and mixer
  * 31 give 93.
  */
+@JvmName("ic2ljr4")
 fun hashMixString(prev: Int, mixer: Int, str: String): Int {
     return (prev + str.hashCode()) * mixer
 }
@@ -82,7 +83,7 @@ fun appendIntAndString(intValue: Int, s: String, builder: StringBuilder): String
     return builder.append(intValue).append(s).toString()
 }
 fun appendColorAndString(colorLong: Long, s: String, builder: StringBuilder) {
-    builder.append(Color.v1e2ps(colorLong)).append(s)
+    builder.append(Color(colorLong.toULong()).toString()).append(s)
 }
 fun newCheckedBuilder(s1: String, s2: String): StringBuilder {
     return StringBuilder()
@@ -94,9 +95,9 @@ fun newCheckedBuilder(s1: String, s2: String): StringBuilder {
 fun computeOffset(a: Int, b: Int, c: Int, total: Int): Int {
     return total - (a + b) * c
 }
-fun invokeAndSetFlag(section: Int, content: ComposableLambdaImpl, composer: ComposerImpl, changed: Boolean) {
+fun invokeAndSetFlag(section: Int, content: ComposableLambda, composer: Composer, changed: Boolean) {
     content.invoke(composer, section)
-    composer.endReplaceGroup(changed)
+    composer.endReplaceGroup()
 }
 fun appendTwoAndToString(builder: StringBuilder, first: String, second: String): String {
     return builder.append(first).append(second).toString()
@@ -115,24 +116,27 @@ fun concatTwo(a: String, b: String): String {
     return a + b
 }
 fun validateKeys(k1: Int, k2: Int, k3: Int, k4: Int, k5: Int) {
-    Key_androidKt.tdp0(k1)
-    Key_androidKt.tdp0(k2)
-    Key_androidKt.tdp0(k3)
-    Key_androidKt.tdp0(k4)
-    Key_androidKt.tdp0(k5)
+    Key(k1)
+    Key(k2)
+    Key(k3)
+    Key(k4)
+    Key(k5)
 }
 fun appendFourParts(builder: StringBuilder, value: Int, s1: String, s2: String, s3: String) {
     builder.append(value).append(s1).append(s2).append(s3)
 }
 fun rememberColorState(initial: Long, composer: Composer): MutableState<Color> {
     // The long is the packed color value, not an ARGB integer.
-    val state = SnapshotStateKt.flgi(Color(initial.toULong()), composer)
+    // Remembered in the current group: made on the first composition, the same state afterwards.
+    @Suppress("UNCHECKED_CAST")
+    val state = (composer.rememberedValue().takeIf { it !== Composer.Empty }
+        ?: mutableStateOf(Color(initial.toULong())).also { composer.updateRememberedValue(it) }) as MutableState<Color>
     composer.endReplaceGroup()
     return state
 }
 fun appendAndThrow(builder: StringBuilder, value: Int, s1: String, s2: String, s3: String) {
     builder.append(value).append(s1).append(s2).append(s3)
-    PreconditionsKt.mmncs3(builder.toString())
+    error(builder.toString())
     throw NullPointerException()
 }
 fun newBuilderOfTwo(s1: String, s2: String): StringBuilder {

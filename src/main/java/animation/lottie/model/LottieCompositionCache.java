@@ -9,9 +9,9 @@ public final class LottieCompositionCache {
     /**
      * Holds at most 20 compositions and evicts the least recently used first.
      */
-    public final LruCache<String, com.airbnb.lottie.v1e2ps> cache = new LruCache<>(20);
+    public final LruCache<String, com.airbnb.lottie.LottieComposition> cache = new LruCache<>(20);
 
-    public com.airbnb.lottie.v1e2ps getComposition(String cacheKey) {
+    public com.airbnb.lottie.LottieComposition getComposition(String cacheKey) {
         // LruCache rejects null keys, so null is answered here.
         if (cacheKey == null) {
             return null;
