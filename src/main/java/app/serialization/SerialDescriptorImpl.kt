@@ -1,7 +1,6 @@
 package app.serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.dispatch.LambdaDispatch
 import serialinternal.DescriptorMarker
 import serialinternal.compactArray
 import kotlinx.serialization.descriptors.SerialKind
@@ -82,6 +81,6 @@ class SerialDescriptorImpl(
                 prefix = serialName + '(',
                 postfix = ")",
                 separator = ", ",
-                transform = LambdaDispatch(this, 1),
+                transform = { "${elementNames[it]}: ${elementDescriptors[it].serialName}" },
             )
 }
