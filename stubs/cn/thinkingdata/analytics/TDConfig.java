@@ -4,6 +4,8 @@ package cn.thinkingdata.analytics;
 
 import android.content.Context;
 
+import cn.thinkingdata.analytics.encrypt.TDSecreteKey;
+
 import java.util.TimeZone;
 
 public class TDConfig {
@@ -29,5 +31,10 @@ public class TDConfig {
 
     public void setMutiprocess(boolean multiProcess) {
         this.multiProcess = multiProcess;
+    }
+
+    /** The key data is encrypted with; none is ever set here, so data goes out unencrypted. */
+    public TDSecreteKey getSecreteKey() {
+        return null;
     }
 }
