@@ -4,12 +4,12 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import app.indicator.IndicatorShape;
 
-public final class PointerEventContinuation extends xxqetki.ic2ljr4_2 {
+public final class PointerEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AwaitPointerEventScope scope;
     public Object result;
     public int label;
 
-    public PointerEventContinuation(xz2n4.ic2ljr4_2 continuation) {
+    public PointerEventContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
