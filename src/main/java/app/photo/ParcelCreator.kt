@@ -24,6 +24,7 @@ import com.renleria.puzzle.data.model.MessageDetail
 import com.renleria.puzzle.data.model.ProgressDetail
 
 import app.jigsaw.mapper.DetailSource
+import kotlinx.parcelize.parcelableCreator
 
 import receiver.ReceiverBinder
 import receiver.ReceiverProxy
@@ -96,30 +97,30 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             // Reads must follow the writer's field order exactly: string, JigsawBean, long,
             // string, JigsawAttr, DetailSource name, int. Any shift misreads every later field.
             // DetailSource.valueOf throws on an unknown or missing name.
-            10 -> return BannerDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
+            10 -> return BannerDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
             // Same layout as the other details, plus a trailing string and a boolean stored as an
             // int, where any nonzero value reads as true.
-            11 -> return CollectionDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt(), source.readString(),
+            11 -> return CollectionDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt(), source.readString() ?: "",
                     source.readInt() != 0)
-            12 -> return DailyDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            13 -> return DeepLinkDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            14 -> return LibraryDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            15 -> return MessageDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            else -> return ProgressDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
+            12 -> return DailyDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            13 -> return DeepLinkDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            14 -> return LibraryDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            15 -> return MessageDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            else -> return ProgressDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
         }
     }
 }
