@@ -26,9 +26,6 @@ import com.renleria.puzzle.data.model.ProgressDetail
 import app.jigsaw.mapper.DetailSource
 import kotlinx.parcelize.parcelableCreator
 
-import receiver.ReceiverBinder
-import receiver.ReceiverProxy
-
 /**
  * One creator serves many types. kind picks the class, and newArray and createFromParcel must map
  * each kind to the same class. Any kind above 15 falls through to ProgressDetail.
@@ -69,30 +66,8 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             5 -> return ShareStoryContent(source)
             6 -> return ShareVideo(source)
             7 -> return ShareVideoContent(source)
-            8 -> {
-                // Only a strong binder is read for kind 8. A null binder leaves mReceiver null
-                // instead of failing.
-                val receiver = ResultReceiver()
-                val binder = source.readStrongBinder()
-                val remote: ReceiverBinder?
-                if (binder == null) {
-                    remote = null
-                } else {
-                    // Prefer the in-process implementation, else talk to the binder through a proxy
-                    val local = binder.queryLocalInterface(ReceiverBinder.DESCRIPTOR)
-                    if (local != null && local is ReceiverBinder) {
-                        remote = local
-                    } else {
-                        // The proxy keeps the raw binder, so calls from this receiver cross the
-                        // process boundary through it.
-                        val proxy = ReceiverProxy()
-                        proxy.remote = binder
-                        remote = proxy
-                    }
-                }
-                receiver.mReceiver = remote
-                return receiver
-            }
+            // The library's own creator reads the strong binder (a null one leaves no receiver).
+            8 -> return ResultReceiver.CREATOR.createFromParcel(source)
             9 -> return DrmInitData(source)
             // Reads must follow the writer's field order exactly: string, JigsawBean, long,
             // string, JigsawAttr, DetailSource name, int. Any shift misreads every later field.
