@@ -24,9 +24,7 @@ import com.renleria.puzzle.data.model.MessageDetail
 import com.renleria.puzzle.data.model.ProgressDetail
 
 import app.jigsaw.mapper.DetailSource
-
-import receiver.ReceiverBinder
-import receiver.ReceiverProxy
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many types. kind picks the class, and newArray and createFromParcel must map
@@ -68,58 +66,36 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             5 -> return ShareStoryContent(source)
             6 -> return ShareVideo(source)
             7 -> return ShareVideoContent(source)
-            8 -> {
-                // Only a strong binder is read for kind 8. A null binder leaves mReceiver null
-                // instead of failing.
-                val receiver = ResultReceiver()
-                val binder = source.readStrongBinder()
-                val remote: ReceiverBinder?
-                if (binder == null) {
-                    remote = null
-                } else {
-                    // Prefer the in-process implementation, else talk to the binder through a proxy
-                    val local = binder.queryLocalInterface(ReceiverBinder.DESCRIPTOR)
-                    if (local != null && local is ReceiverBinder) {
-                        remote = local
-                    } else {
-                        // The proxy keeps the raw binder, so calls from this receiver cross the
-                        // process boundary through it.
-                        val proxy = ReceiverProxy()
-                        proxy.remote = binder
-                        remote = proxy
-                    }
-                }
-                receiver.mReceiver = remote
-                return receiver
-            }
+            // The library's own creator reads the strong binder (a null one leaves no receiver).
+            8 -> return ResultReceiver.CREATOR.createFromParcel(source)
             9 -> return DrmInitData(source)
             // Reads must follow the writer's field order exactly: string, JigsawBean, long,
             // string, JigsawAttr, DetailSource name, int. Any shift misreads every later field.
             // DetailSource.valueOf throws on an unknown or missing name.
-            10 -> return BannerDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
+            10 -> return BannerDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
             // Same layout as the other details, plus a trailing string and a boolean stored as an
             // int, where any nonzero value reads as true.
-            11 -> return CollectionDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt(), source.readString(),
+            11 -> return CollectionDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt(), source.readString() ?: "",
                     source.readInt() != 0)
-            12 -> return DailyDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            13 -> return DeepLinkDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            14 -> return LibraryDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            15 -> return MessageDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
-            else -> return ProgressDetail(source.readString(), JigsawBean.CREATOR.createFromParcel(source),
-                    source.readLong(), source.readString(), JigsawAttr.CREATOR.createFromParcel(source),
-                    DetailSource.valueOf(source.readString()), source.readInt())
+            12 -> return DailyDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            13 -> return DeepLinkDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            14 -> return LibraryDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            15 -> return MessageDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
+            else -> return ProgressDetail(source.readString() ?: "", parcelableCreator<JigsawBean>().createFromParcel(source),
+                    source.readLong(), source.readString() ?: "", JigsawAttr.CREATOR.createFromParcel(source),
+                    DetailSource.valueOf(source.readString()!!), source.readInt())
         }
     }
 }
