@@ -1,7 +1,7 @@
 package app.error
 
 import app.apierror.ErrorType
-import app.imageloader.CategoryIds
+import app.image.CategoryIds
 
 /**
  * App自定义运行时异常
