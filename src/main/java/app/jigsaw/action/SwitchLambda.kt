@@ -22,37 +22,36 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import app.firestore.AppContextHolder
-import app.ads.RewardedAd
-import app.audio.SoundPlayerHolder
+import ads.stats.RewardedAdController
+import android.media.MediaPlayer
 import ads.AdProvider
 import app.collection2.CollectionItemsContent
 import garrarex.EffectViewModel
 import garrarex.Scene
-import app.errors.ErrorHolder
-import app.errors.ErrorReporter
-import app.handler.ButtonRecomposeLambda
+import android.os.Handler
 import jigsaw.loader.GridSize
 import app.jigsaw.intent.ItemHolder
+import app.jigsaw.mapper.CollectionItem
+import androidx.compose.ui.graphics.Color
 import app.home.events.LoadStateHolder
 import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.bean.CategoryBean
 import app.home.events.UiState
 import app.nav.PopToRoute
 import app.nav.PopUpToConfigurer
-import app.overlay.OverlayState
+import app.jigsaw.detail.PictureGameViewModel
 import app.pager.PagerResizeTask
 import app.pager.PagerState2
 import com.renleria.puzzle.R
 import app.coins.PuzzleDetailViewModel
 import app.data.RewardData
-import app.reward.intent.ClaimReward
-import app.reward.startSession
+import app.dialogs.RewardAdsState
+import app.coins.startSession
 import kotlinx.coroutines.CoroutineScope
 import app.state.UpdateMode
 import app.state.UpdateTheme
-import app.task.ResumeTask
 import torlerix.GridStateHolder
-import app.util.Toasts
+import app.toast.ToastHelper
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
@@ -112,12 +111,12 @@ class SwitchLambda(
             3 -> {
                 val size = p as IntSize
                 val pagerState = firstArg as PagerState2
-                val layoutSize = pagerState.layoutSize
+                val layoutSize = pagerState.viewportSize
                 // The resize task is launched only when the size actually changes, so a repeat
                 // pass with the same size does nothing.
                 if (layoutSize.value != size) {
                     layoutSize.value = size
-                    (secondArg as CoroutineScope).launch(block = PagerResizeTask(pagerState, null))
+                    (secondArg as CoroutineScope).launch(block = PagerResizeTask(pagerState, null) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
@@ -137,12 +136,12 @@ class SwitchLambda(
                 // The reward is tripled only if an activity is on top and the rewarded ad is
                 // loaded. For example, a count of 5 is claimed as 15. Otherwise only a toast is
                 // shown and the flag keeps its value.
-                if (AppContextHolder.currentActivity != null && RewardedAd.isLoaded()) {
+                if (AppContextHolder.currentActivity != null && RewardedAdController.isRewardReady()) {
                     (firstArg as MutableState<Boolean>).value = false
                     val tripled = data.copy(count = data.count * 3)
-                    (secondArg as PuzzleDetailViewModel).handleIntent(ClaimReward(tripled))
+                    (secondArg as PuzzleDetailViewModel).dispatchIntent(RewardAdsState(tripled))
                 } else {
-                    Toasts.show(R.string.ad_not_loaded)
+                    ToastHelper.showResource(R.string.ad_not_loaded)
                 }
                 return Unit
             }
@@ -162,7 +161,7 @@ class SwitchLambda(
 
             7 -> {
                 val rowCount = p as LazyGridScope
-                val firstArgState = firstArg as State<List<*>>
+                val firstArgState = firstArg as State<List<CollectionItem>>
                 // The item count is taken from the list at the moment this block runs.
                 val size = firstArgState.value.size
                 val secondArgRef = secondArg as Rect
@@ -176,10 +175,10 @@ class SwitchLambda(
             }
 
             8 -> {
-                val handler = firstArg as ButtonRecomposeLambda
+                val handler = firstArg as Handler
                 // Drops any pending post of this ResumeTask. If it was never posted, this does
                 // nothing.
-                handler.handler.removeCallbacks(secondArg as ResumeTask)
+                handler.removeCallbacks(secondArg as Runnable)
                 return Unit
             }
 
@@ -228,11 +227,11 @@ class SwitchLambda(
             }
 
             12 -> {
-                val flowCollector = firstArg as ErrorReporter
-                val collectContext = secondArg as ErrorHolder
+                val flowCollector = firstArg as Function1<Any?, Any?>
+                val collectContext = secondArg as State<*>
                 val errorHolder = collectContext.value
                 // Reports the holder's value as it is at the time of the call.
-                flowCollector.report(errorHolder)
+                flowCollector.invoke(errorHolder)
                 return Unit
             }
 
@@ -252,13 +251,13 @@ class SwitchLambda(
             14 -> {
                 val playSound = p as Boolean
                 // A missing player is skipped, but the mode update is still sent.
-                val player = firstArg as SoundPlayerHolder?
+                val player = firstArg as MediaPlayer?
                 if (player != null) {
                     player.stop()
                     player.release()
                 }
-                val viewModel1 = secondArg as OverlayState
-                viewModel1.send(UpdateMode(playSound))
+                val viewModel1 = secondArg as PictureGameViewModel
+                viewModel1.handleIntent(UpdateMode(playSound))
                 return Unit
             }
 
@@ -267,9 +266,9 @@ class SwitchLambda(
                 val mutableState = firstArg as MutableState<GridStateHolder>
                 mutableState.value = selected
                 val artStyleId = UpdateTheme(selected)
-                val themeManager = secondArg as OverlayState
-                themeManager.send(artStyleId)
-                val colorIntValue = selected.colors.background.toArgb()
+                val themeManager = secondArg as PictureGameViewModel
+                themeManager.handleIntent(artStyleId)
+                val colorIntValue = Color(selected.colors.background.toULong()).toArgb()
                 // Any throwable from the ad manager is swallowed. The theme change has already
                 // been sent.
                 try {
