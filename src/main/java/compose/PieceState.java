@@ -14,8 +14,10 @@ import app.jigsaw.detail.PictureGameViewModel;
 import torlerix.GridStateHolder;
 import obtenix.PuzzleActionHandler;
 import app.coins.PuzzleDetailViewModel;
-import rating.RateUsDialogKt;
-import reward.RewardCoinsDialogKt;
+import app.ratus.RateUsDialogKt;
+import app.reward.dialog.RewardCoinsDialogKt;
+import app.ui.compose.DeleteDialogKt;
+import app.ui.compose.ShareSaveDialogKt;
 import dfsy.StateViewModel;
 import app.storage3.PathSupplier;
 import app.puzzle.ui.ThemePickerKt;
@@ -102,7 +104,7 @@ public final class PieceState implements Function2 {
                         Function0 stateCallback = (Function0) rememberedStateCallback;
                         composer.endReplaceGroup();
                         float aspectRatio = deleteData.aspectRatio;
-                        BadgeRecomposerKt.DeleteDialogContent(deleteData.url, aspectRatio, action, stateCallback, composer, 3072);
+                        DeleteDialogKt.DeleteDialogContent(deleteData.url, aspectRatio, action, stateCallback, composer, 3072);
                     }
                     return Unit.INSTANCE;
                 }
