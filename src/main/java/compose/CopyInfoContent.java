@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.coins.anim.CoinAnimations;
+import app.coins.anim.RewardPhaseKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ Object changedObj) {
         // Bit 0 is set on the stored flags before updateChangedFlags, and the result goes to the
         // call in place of the incoming changed argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BadgeRecomposer.Badge(this.modifier, this.content, composer, changed);
+        RewardPhaseKt.ContinueButton(this.modifier, this.content, composer, changed);
         return Unit.INSTANCE;
     default:
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
