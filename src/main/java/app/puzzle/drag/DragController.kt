@@ -58,6 +58,10 @@ class DragController(
     var lastUpdate = IntSize.Zero
     var enabled: Boolean = true
 
+    /** Told when the play area is shown or hidden (ShowHideCallbackEffect); none by default. */
+    @JvmField
+    var pieceDragController: app.puzzle.piece.PieceDragController? = null
+
     /**
      * The gesture entry points (DragPointerLambda, with offsets packed as Long): dragMove starts a
      * drag at the pressed point, hitTest moves it (point, then the move) and reports its phase,
