@@ -18,7 +18,7 @@ public final class FetchContinuation extends ContinuationImpl {
      * Marks the label as a resumption and re-enters loadSource with a null first argument.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resumeLabel |= Integer.MIN_VALUE;
         return this.owner.loadSource(null, this);
