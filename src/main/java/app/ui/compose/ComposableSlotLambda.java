@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import indicator.IndicatorShape;
-import app.animation3.SharedTransitionProviders;
+import app.animation3.SharedTransitionProvidersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,28 +41,28 @@ public final class ComposableSlotLambda implements Function2 {
                 // registration, with bit 0 set so the callee runs rather than skips.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl composableLambdaImpl = this.content;
-                BoxLayouts.Content(composableLambdaImpl, composer, flags);
+                BoxLayouts.Content((Function2) composableLambdaImpl, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl composableLambdaImpl2 = this.content;
-                SharedTransitionProviders.SharedTransitionContent(composableLambdaImpl2, composer2, flags2);
+                SharedTransitionProvidersKt.SharedTransitionContent((kotlin.jvm.functions.Function3) composableLambdaImpl2, composer2, flags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl composableLambdaImpl3 = this.content;
-                SharedTransitionProviders.AnimatedVisibilityContent(composableLambdaImpl3, composer3, flags3);
+                SharedTransitionProvidersKt.AnimatedVisibilityContent((kotlin.jvm.functions.Function3) composableLambdaImpl3, composer3, flags3);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl composableLambdaImpl4 = this.content;
-                IndicatorShape.Content(composableLambdaImpl4, composer4, flags4);
+                IndicatorShape.Content((Function2) composableLambdaImpl4, composer4, flags4);
                 return Unit.INSTANCE;
         }
     }
