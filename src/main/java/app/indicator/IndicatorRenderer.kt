@@ -1,6 +1,5 @@
 package app.indicator
 
-import alz35u0.ccjpvt3g_2
 
 import android.graphics.RectF
 
@@ -98,13 +97,13 @@ class IndicatorRenderer : PagerListener {
         val rect = this.rect
         if (animationType == 0) {
             if (baseline) {
-                val upper = ccjpvt3g_2.mmncs3(position * spacing, spacing)
-                val lower = ccjpvt3g_2.tdp0(spacing * position, 0f)
+                val upper = (position * spacing).coerceAtMost(spacing)
+                val lower = (spacing * position).coerceAtLeast(0f)
                 rect.left = (pageIndex - upper) - width / 2f
                 rect.right = pageIndex - lower + width / 2f
             } else {
-                val lower = ccjpvt3g_2.tdp0(spacing * position, 0f)
-                val upper = ccjpvt3g_2.mmncs3(position * spacing, spacing)
+                val lower = (spacing * position).coerceAtLeast(0f)
+                val upper = (position * spacing).coerceAtMost(spacing)
                 rect.left = (pageIndex + lower) - width / 2f
                 rect.right = pageIndex + upper + width / 2f
             }
@@ -116,13 +115,13 @@ class IndicatorRenderer : PagerListener {
                 // This is 0 at position 0.5 and equals spacing at position 1. With spacing 20 and
                 // position 0.75 it is 10.
                 val trailing = (position - 0.5f) * spacing * 2.0f
-                val leading = ccjpvt3g_2.mmncs3(position * spacing * 2.0f, spacing)
-                rect.right = (pageIndex - ccjpvt3g_2.tdp0(trailing, 0f)) + width / 2f
+                val leading = (position * spacing * 2.0f).coerceAtMost(spacing)
+                rect.right = (pageIndex - trailing.coerceAtLeast(0f)) + width / 2f
                 rect.left = (pageIndex - leading) - width / 2f
             } else {
                 val leading = position * spacing * 2.0f
-                val trailing = ccjpvt3g_2.tdp0((position - 0.5f) * spacing * 2.0f, 0f)
-                rect.right = (pageIndex + ccjpvt3g_2.mmncs3(leading, spacing)) + width / 2f
+                val trailing = ((position - 0.5f) * spacing * 2.0f).coerceAtLeast(0f)
+                rect.right = (pageIndex + leading.coerceAtMost(spacing)) + width / 2f
                 rect.left = (pageIndex + trailing) - width / 2f
             }
             rect.bottom = bottomLineY + shape.itemHeight() / 2f

@@ -2,7 +2,7 @@ package app.indicator;
 
 import android.graphics.RectF;
 
-import shapes.IndicatorShape;
+import shape.IndicatorShape;
 
 /**
  * Callbacks and per-index queries for a page indicator, keyed by page index.
