@@ -3,9 +3,9 @@ package app.jigsaw.select
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
-import app.util.AdCallback
-import kotlin.collections.pdaagp_2
-import kotlin.jvm.internal.wmy9u_2
+import util.isNearlyEqual
+import kotlin.collections.lastIndex
+import kotlin.jvm.internal.Ref
 
 /**
  * Picks a neighbouring page from the drag offset and scrolls to it.
@@ -20,21 +20,21 @@ class SnapToPageAction(
     ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        if (AdCallback.isWithin(pageOffset, 0f, 0.1f)) {
+        if (isNearlyEqual(pageOffset, 0f, 0.1f)) {
             return Unit
         }
         pageHolder.rowCol?.let { _ ->
-            val targetPageRef = wmy9u_2(0)
-            targetPageRef.oumyh4nn = startIndex
+            val targetPageRef = Ref.IntRef()
+            targetPageRef.element = startIndex
             // Example: startIndex 3 with offset 0.7 gives target 2. Offsets outside both bands
             // keep startIndex.
             if (pageOffset < -0.5f && pageOffset > -1.1f) {
-                targetPageRef.oumyh4nn = targetPageRef.oumyh4nn - 1
+                targetPageRef.element = targetPageRef.element - 1
             } else if (pageOffset > 0.5f && pageOffset < 1.1f) {
-                targetPageRef.oumyh4nn = targetPageRef.oumyh4nn - 1
+                targetPageRef.element = targetPageRef.element - 1
             }
-            val target = targetPageRef.oumyh4nn
-            val maxIndex = pdaagp_2.pj3yl(pages).toInt()
+            val target = targetPageRef.element
+            val maxIndex = pages.lastIndex
             // Example: startIndex 0 shifted to -1 launches no scroll.
             if (target in 0..maxIndex) {
                 // 启动协程滚动到目标位置

@@ -28,6 +28,15 @@ class TipController(
     var showJob: TaskHandle? = null
     var hideJob: TaskHandle? = null
 
+    /** The show timer under the name the play screen's lifecycle observer uses. */
+    var tickJob: TaskHandle?
+        get() = showJob
+        set(value) { showJob = value }
+
+    /** The top tip's visibility (the state [hideTips] clears), as the lifecycle observer names it. */
+    val isPaused: MutableState<Boolean>
+        get() = topTips
+
     /**
      * Volatile so a change made on one thread is seen by code that reads it on another.
      */
