@@ -33,7 +33,10 @@ internal class PieceLoader(
     private val cols: Int,
     private val rows: Int,
     private val pinEdges: Boolean
-) {
+) : suspend (CoroutineScope) -> JigsawData? {
+    /** As a block run by withContext: cuts the pieces in that block's scope. */
+    override suspend fun invoke(scope: CoroutineScope): JigsawData? = load(scope)
+
     fun load(scope: CoroutineScope): JigsawData? {
         var bitmap = BitmapLoader.decode(imagePath)
             ?: return null

@@ -2,7 +2,6 @@ package app.jigsaw.detail
 
 import app.event.ErrorEvent
 import app.jigsaw.stats.GameStats
-import app.prefs.PuzzleSettings
 import jigsaw.loader.JigsawStorage
 import jigsaw.loader.PieceLoader
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +18,9 @@ suspend fun loadPuzzleCoroutine(viewModel: PictureGameViewModel) {
                     viewModel.detail.bean.srcUrl
             )
     val fileTag = viewModel.detail.uuid
-    val gridSize = viewModel.gridSize
+    val gridSize = viewModel.grid
     val rows = gridSize.rows
-    val pinEdges = PuzzleSettings.pinEdgesEnabled()
+    val pinEdges = GameStats.isGuideEnabled()
     // puzzle is null when the path is null or empty, or when no level matches both cols and rows.
     // Both cases are reported as a parse error.
     val puzzle =
@@ -35,7 +34,7 @@ suspend fun loadPuzzleCoroutine(viewModel: PictureGameViewModel) {
                     // the caller's context with its result.
                     withContext(
                             Dispatchers.IO,
-                            PieceLoader(imagePath, level, fileTag, rows, gridSize.cols, pinEdges)
+                            PieceLoader(imagePath, level, fileTag, gridSize.cols, rows, pinEdges)
                     )
                 } else {
                     null

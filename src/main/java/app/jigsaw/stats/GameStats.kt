@@ -1,5 +1,6 @@
 package app.jigsaw.stats
 
+import android.os.Bundle
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsBehavior
 import app.firestore.AppContextHolder
@@ -356,5 +357,21 @@ object GameStats {
         detail.attr.accDuration((end - PlaySessionStats.playedTime).coerceAtLeast(0L))
         JigsawRepository.saveAttr(detail.attr)
         PlaySessionStats.detail = null
+    }
+
+    /** Puzzle load timing: when loading began and ended, in ms (0 = not yet). */
+    var loadStartTime = 0L
+    var loadEndTime = 0L
+
+    /** When a pause during loading began (0 = none), and the paused time added up so far. */
+    var pauseStartTime = 0L
+    var accumulatedTime = 0L
+
+    /** Whether pauses during loading are timed. */
+    var timingEnabled = true
+
+    /** Logs [name] for the puzzle [detail] (its id goes with the event). */
+    fun reportEvent(detail: JigsawDetail, name: String) {
+        Analytics.logEvent(name, Bundle().apply { putString("id", detail.uuid) }, AnalyticsBehavior.EveryTime)
     }
 }
