@@ -1,14 +1,10 @@
 package app.pager
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 
 import kotlin.jvm.functions.Function4
 
@@ -16,7 +12,7 @@ import kotlin.jvm.functions.Function4
 class BoxedContentThree(
     val index: Int,
     val count: Int,
-    val content: ComposableLambdaImpl
+    val content: ComposableLambda
 
 ) : Function4<Modifier, PageCount, Composer, Int, Unit> {
 
@@ -49,46 +45,16 @@ class BoxedContentThree(
 
                 composer.startReplaceGroup(-987737343)
 
-                val maybeCachedBoxMeasurePolicy = BoxKt.idq2(
-                    Alignment.TopStart, false)
-                val compositeKeyHash = composer.compoundKeyHash
-                val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val modifier2 = ComposedModifierKt.tupbc(composer, mModifier)
-                val constructor = ComposeUiNode.Companion.Constructor
-
-                // The applier is checked before any node is made or reused.
-                if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
-                }
-
-                composer.startReusableNode()
-
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-
-                Updater.mmncs3(composer , maybeCachedBoxMeasurePolicy , ComposeUiNode.Companion.SetMeasurePolicy)
-                Updater.mmncs3(composer , currentCompositionLocalMap , ComposeUiNode.Companion.SetResolvedCompositionLocals)
-
-                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    android.support.v4.media.tupbc_2.ao9l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-
-                Updater.mmncs3(composer , modifier2 , ComposeUiNode.Companion.SetModifier)
                 // Moves mScope's bits down by 3 into the first argument slot: 32 becomes 4 and 16
                 // becomes 2.
                 val contentChanged = (changed shr 3) and 14
-                content.invoke(mScope, composer, contentChanged)
-                composer.endNode()
+                PageBox.emit(mModifier, mScope, content, composer, contentChanged)
                 composer.endReplaceGroup()
             } else {
 
                 composer.startReplaceGroup(-31864217)
 
-                BoxKt.Box(Modifier.Companion.oumyh4nn , composer, 6)
+                PageBox.empty(composer)
 
                 composer.endReplaceGroup()
             }

@@ -1,14 +1,10 @@
 package app.pager
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 
 import kotlin.jvm.functions.Function4
 
@@ -16,7 +12,7 @@ import kotlin.jvm.functions.Function4
 class BoxedContentTwo(
     val index: Int,
     val count: Int,
-    val content: ComposableLambdaImpl
+    val content: ComposableLambda
 
 ) : Function4<Modifier, PageCount, Composer, Int, Unit> {
 
@@ -50,47 +46,16 @@ class BoxedContentTwo(
 
                 composer.startReplaceGroup(833359282)
 
-                val maybeCachedBoxMeasurePolicy = BoxKt.idq2(
-                    Alignment.TopStart, false)
-                val compositeKeyHash = composer.compoundKeyHash
-                val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val modifier2 = ComposedModifierKt.tupbc(composer, mModifier)
-                val constructor = ComposeUiNode.Companion.Constructor
-
-                // Both creating a node and reusing one need an applier, so its absence is checked
-                // first.
-                if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
-                }
-
-                composer.startReusableNode()
-
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-
-                Updater.mmncs3(composer , maybeCachedBoxMeasurePolicy , ComposeUiNode.Companion.SetMeasurePolicy)
-                Updater.mmncs3(composer , currentCompositionLocalMap , ComposeUiNode.Companion.SetResolvedCompositionLocals)
-
-                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    android.support.v4.media.tupbc_2.ao9l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-
-                Updater.mmncs3(composer , modifier2 , ComposeUiNode.Companion.SetModifier)
                 // Shifting right by 3 and masking with 14 moves mScope's bits from 16/32 down to
                 // 2/4 for the content call.
                 val contentChanged = (changed shr 3) and 14
-                content.invoke(mScope, composer, contentChanged)
-                composer.endNode()
+                PageBox.emit(mModifier, mScope, content, composer, contentChanged)
                 composer.endReplaceGroup()
             } else {
 
                 composer.startReplaceGroup(-1497139962)
 
-                BoxKt.Box(Modifier.Companion.oumyh4nn , composer, 6)
+                PageBox.empty(composer)
 
                 composer.endReplaceGroup()
             }
