@@ -1,20 +1,13 @@
 package app.pager
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 
 class ButtonRecomposeLambda(
     val pageIndex: Int,
     val pageCount: Int,
-    val pageContent: ComposableLambdaImpl,
+    val pageContent: ComposableLambda,
 ) : Function4<Modifier, PageCount, Composer, Int, Unit> {
     override fun invoke(
         modifier: Modifier,
@@ -52,43 +45,16 @@ class ButtonRecomposeLambda(
                     // This group key must differ from the empty branch's key, so a page going out
                     // of range replaces the group.
                     composer.startReplaceGroup(-677868869)
-                    val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val groupCache = composer.currentCompositionLocalMap
-                    val composedModifier = composer.materializeModifier(modifier)
-                    val supplier = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    when {
-                        composer.inserting -> composer.createNode(supplier)
-                        else -> composer.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(groupCache, ComposeUiNode.SetResolvedCompositionLocals)
-                    val function0 = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written on insertion, or when it differs from the remembered
-                    // value.
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        android.support.v4.media.tupbc_2.ao9l(compositeKeyHash, composer, compositeKeyHash, function0)
-                    }
-                    Updater<ComposeUiNode>(composer).set(composedModifier, ComposeUiNode.SetModifier)
                     // i shr 3 and 0xe gives pageContent the PageCount bits in its first slot, so
                     // 0x10 becomes 0x2.
-                    pageContent.invoke(pageCount, composer, i shr 0x3 and 0xe)
-                    composer.endNode()
+                    PageBox.emit(modifier, pageCount, pageContent, composer, i shr 0x3 and 0xe)
                     composer.endReplaceGroup()
                 }
                 else -> {
                     // The empty box still opens its own group, which keeps the slot table
                     // balanced.
                     composer.startReplaceGroup(809415677)
-                    Box(
-                        Modifier,
-                        composer,
-                        0x6,
-                    )
+                    PageBox.empty(composer)
                     composer.endReplaceGroup()
                 }
             }

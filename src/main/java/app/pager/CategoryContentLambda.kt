@@ -1,20 +1,13 @@
 package app.pager
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 
 class PageContentLambda(
     val currentPage: Int,
     val itemsPerPage: Int,
-    val pageContent: ComposableLambdaImpl,
+    val pageContent: ComposableLambda,
 ) : Function4<Modifier, PageCount, Composer, Int, Unit> {
     override fun invoke(
         modifier: Modifier,
@@ -53,43 +46,15 @@ class PageContentLambda(
                     // The two branches use different group keys, so moving between them replaces
                     // the group instead of reusing slots.
                     composer.startReplaceGroup(-989158879)
-                    val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val groupCache = composer.currentCompositionLocalMap
-                    val composedModifier = composer.materializeModifier(modifier)
-                    val supplier = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // A new node is created on first insertion; otherwise the existing node is
-                    // reused.
-                    if (composer.inserting) {
-                        composer.createNode(supplier)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(groupCache, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        android.support.v4.media.tupbc_2.ao9l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    Updater<ComposeUiNode>(composer).set(composedModifier, ComposeUiNode.SetModifier)
                     // Shifting right by 3 moves paramScope's bits into the first parameter slot,
                     // so 0x20 becomes 0x4.
-                    pageContent.invoke(paramScope, composer, i2 shr 0x3 and 0xe)
-                    composer.endNode()
+                    PageBox.emit(modifier, paramScope, pageContent, composer, i2 shr 0x3 and 0xe)
                     composer.endReplaceGroup()
                 }
 
                 else -> {
                     composer.startReplaceGroup(-31910073)
-                    Box(
-                        Modifier,
-                        composer,
-                        0x6,
-                    )
+                    PageBox.empty(composer)
                     composer.endReplaceGroup()
                 }
             }
