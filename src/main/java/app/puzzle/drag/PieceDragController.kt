@@ -232,9 +232,6 @@ class PieceDragController(
         dropItem.updatePlace(0)
     }
 
-    /**
-     * 底部列表的基准坐标：父状态的坐标加上自身坐标。
-     */
     /** The screen is paused: the piece held from the list is let go, so no drag carries over. */
     fun stop() {
         draggedPiece = null
@@ -243,5 +240,8 @@ class PieceDragController(
     /** The screen is back: nothing is held over a pause, so the next press picks a piece anew. */
     fun start() {}
 
+    /**
+     * 底部列表的基准坐标：父状态的坐标加上自身坐标。
+     */
     fun baseOffset() = (parent?.position ?: Offset.Zero) + position
 }
