@@ -1,0 +1,6 @@
+package app.typed;
+
+/** Something that tells its kind by a fixed number (see TypedWrapper). */
+public interface Typed {
+    int getType();
+}
