@@ -4,4 +4,4 @@ package app.emitter
  * How a party emits: for [emittingTime] milliseconds, [amountPerMs] particles each millisecond
  * (the time and the amount that drive the emitter).
  */
-class DrivePair(val emittingTime: Long, val amountPerMs: Float)
+open class DrivePair(val emittingTime: Long, val amountPerMs: Float)

@@ -1,6 +1,6 @@
 package app.jigsaw.detail;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +35,7 @@ public final class PulseBarsContent implements Function2 {
         // Recomposes unless the low two bits of i are 2 and the composer allows skipping; in that
         // case the previous output is kept.
         if ((i & 3) != 2 || !composer.getSkipping()) {
-            FillElement fillElement = SizeKt.ic2ljr4;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Party[] parties = new Party[3];
             IntRange range = new IntRange(40, 60);
             Random defaultRandom = RandomDefault.INSTANCE;
@@ -47,7 +47,7 @@ public final class PulseBarsContent implements Function2 {
             float startSize = IndicesRange.random(new IntRange(20, 35), defaultRandom) / 100.0f;
             float endSize = IndicesRange.random(new IntRange(60, 70), defaultRandom) / 100.0f;
             // Each party gets its own list built from the same four colour values.
-            List colors = kotlin.collections.pdaagp_2.ccjpvt3g(new Integer[]{16572810, 16740973, 16003181, 11832815});
+            List colors = kotlin.collections.CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
             Duration duration = new DurationBuilder(TimeUnit.MILLISECONDS).of(durationMs);
             SizeRange sizeRange = new SizeRange(startSize, endSize);
             Party firstParty = new Party(30.0f, colors, sizeRange, duration);
@@ -56,14 +56,14 @@ public final class PulseBarsContent implements Function2 {
             // In the second and third parties the start size range lies above the end size range,
             // e.g. 0.45–0.55 to 0.25–0.35.
             float secondEndSize = IndicesRange.random(new IntRange(25, 35), defaultRandom) / 100.0f;
-            List secondColors = kotlin.collections.pdaagp_2.ccjpvt3g(new Integer[]{16572810, 16740973, 16003181, 11832815});
+            List secondColors = kotlin.collections.CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
             Duration secondDuration = new DurationBuilder(TimeUnit.MILLISECONDS).of(secondDurationMs);
             SizeRange secondSizeRange = new SizeRange(secondStartSize, secondEndSize);
             Party secondParty = new Party(55.0f, secondColors, secondSizeRange, secondDuration);
             int thirdDurationMs = IndicesRange.random(new IntRange(40, 60), defaultRandom);
             float thirdStartSize = IndicesRange.random(new IntRange(65, 80), defaultRandom) / 100.0f;
             float thirdEndSize = IndicesRange.random(new IntRange(35, 45), defaultRandom) / 100.0f;
-            List thirdColors = kotlin.collections.pdaagp_2.ccjpvt3g(new Integer[]{16572810, 16740973, 16003181, 11832815});
+            List thirdColors = kotlin.collections.CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
             Duration thirdDuration = new DurationBuilder(TimeUnit.MILLISECONDS).of(thirdDurationMs);
             SizeRange thirdSizeRange = new SizeRange(thirdStartSize, thirdEndSize);
             Party thirdParty = new Party(30.0f, thirdColors, thirdSizeRange, thirdDuration);
@@ -71,7 +71,7 @@ public final class PulseBarsContent implements Function2 {
             parties[0] = firstParty;
             parties[1] = secondParty;
             parties[2] = thirdParty;
-            ListComposables.ParticleList(fillElement, kotlin.collections.pdaagp_2.ccjpvt3g(parties), composer, 6);
+            ListComposables.ParticleList(fillElement, kotlin.collections.CollectionsKt.listOf(parties), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
