@@ -18,15 +18,15 @@ import androidx.navigation.NavHostController;
 import com.renleria.puzzle.bean.BannerBean;
 import com.renleria.puzzle.game.core.PieceGroup;
 
-import app.ui.compose.ListFooter;
-import app.ui.compose.TopBarComponents;
+import app.ui.compose.ListFooterKt;
+import app.ui.compose.TopBarComponentsKt;
 
 import app.puzzle.drag.DragController;
 
 import app.debug2.PasswordDialogKt;
 
-import puzzle.PlayTipsKt;
-import app.puzzle.ui.PieceTrayLayout;
+import app.puzzle.ui.PlayTipsKt;
+import app.puzzle.ui.PieceTrayLayoutKt;
 import app.puzzle.ui.PlayPiecesKt;
 import app.puzzle.ui.PuzzleComposables;
 
@@ -35,10 +35,10 @@ import app.home.BannerKt;
 import indicator.IndicatorShape;
 import app.home2.BottomNavKt;
 import app.home2.SelectionHolder;
-import app.animation3.SharedTransitionProviders;
+import app.animation3.SharedTransitionProvidersKt;
 import app.dialog.ConfirmDialogKt;
 import app.data.WelcomeData;
-import app.ratus.RateUsDialog;
+import app.ratus.RateUsDialogKt;
 import garrarex.EffectViewModel;
 import app.coins.CoinScreenKt;
 import app.coroutines.DeepLinkHandler;
@@ -101,12 +101,12 @@ public final class ComposableCallback implements Function2 {
             case 1:
                 num.getClass();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ListFooter.showFooter((PagingController) this.content, (Modifier) this.state, composer, flags2);
+                ListFooterKt.showFooter((PagingController) this.content, (Modifier) this.state, composer, flags2);
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                TopBarComponents.TopBar((String) this.content, (Function0) this.state, composer, flags3);
+                TopBarComponentsKt.TopBar((String) this.content, (Function0) this.state, composer, flags3);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
@@ -114,24 +114,24 @@ public final class ComposableCallback implements Function2 {
                 // Cases 3, 5 and 6 cast state to ComposableLambdaImpl, so the state field must
                 // hold a composable lambda for these indexes.
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.state;
-                IndicatorShape.IndicatorContent((State) this.content, composableLambdaImpl, composer, flags4);
+                IndicatorShape.IndicatorContent((State) this.content, (Function2) composableLambdaImpl, composer, flags4);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
                 int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                BannerKt.BannerItem((BannerBean) this.content, (Modifier) this.state, composer, flags5);
+                BannerKt.BannerItem((BannerBean) this.content, (Modifier) this.state, composer, flags5, 0);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
                 int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.state;
-                SharedTransitionProviders.ProvideSharedTransitionScope((SharedTransitionScope) this.content, composableLambdaImpl2, composer, flags6);
+                SharedTransitionProvidersKt.ProvideSharedTransitionScope((SharedTransitionScope) this.content, (Function2) composableLambdaImpl2, composer, flags6);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
                 int flags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ComposableLambdaImpl composableLambdaImpl3 = (ComposableLambdaImpl) this.state;
-                SharedTransitionProviders.ProvideAnimatedContentScope((AnimatedContentScope) this.content, composableLambdaImpl3, composer, flags7);
+                SharedTransitionProvidersKt.ProvideAnimatedContentScope((AnimatedContentScope) this.content, (Function2) composableLambdaImpl3, composer, flags7);
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
@@ -148,12 +148,12 @@ public final class ComposableCallback implements Function2 {
                 int flags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Here content is a Function1 and state the MutableState. Case 10 uses other
                 // kinds, with a Function0 as content and a MutableIntState as state.
-                RateUsDialog.ShowRateUsDialog((MutableState) this.state, (Function1) this.content, composer, flags10);
+                RateUsDialogKt.ShowRateUsDialog((MutableState) this.state, (Function1) this.content, composer, flags10);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 int flags11 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                RateUsDialog.RateUsContent((Function0) this.content, (MutableIntState) this.state, composer, flags11);
+                RateUsDialogKt.RateUsContent((Function0) this.content, (MutableIntState) this.state, composer, flags11);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
@@ -163,17 +163,17 @@ public final class ComposableCallback implements Function2 {
             case 12:
                 num.intValue();
                 int flags13 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                PuzzleComposables.syncScrollState((DragController) this.content, (LazyListState) this.state, composer, flags13);
+                PlayPiecesKt.syncScrollState((DragController) this.content, (LazyListState) this.state, composer, flags13);
                 return Unit.INSTANCE;
             case 13:
                 num.intValue();
                 int flags14 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                PieceTrayLayout.PieceTray((DragController) this.content, (SnapshotStateList) this.state, composer, flags14);
+                PieceTrayLayoutKt.PieceTray((DragController) this.content, (SnapshotStateList) this.state, composer, flags14);
                 return Unit.INSTANCE;
             case 14:
                 num.intValue();
                 int flags15 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                PlayPiecesKt.PieceGroupView((Modifier) this.content, (PieceGroup) this.state, composer, flags15);
+                PuzzleComposables.PieceGroupView((Modifier) this.content, (PieceGroup) this.state, composer, flags15);
                 return Unit.INSTANCE;
             case 15:
                 num.getClass();
