@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import app.compare.FloatCompare
 import app.math.Rounding
 import nordarel.clickableDefault
-import app.selection.JigsawSelectionHandler
+import kotlinx.coroutines.CoroutineScope
 import theme.AppColors.wheelItemBg as WheelItemBg
 import theme.AppColors.wheelItemHighlight as WheelItemHighlight
 import kotlin.math.abs
@@ -24,19 +24,19 @@ import kotlin.math.min
  */
 class CarouselItemContent(
     private val items: List<WheelInfo>,
-    private val stateHolder: WheelStateHolder,
+    private val stateHolder: WheelSnapState,
     private val itemSize: Int,
     private val startOffset: Dp,
     private val endOffset: Dp,
     private val itemWidth: Dp,
     private val itemHeight: Dp,
-    private val selectionHandler: JigsawSelectionHandler,
+    private val selectionHandler: CoroutineScope,
     private val listState: LazyListState,
     private val selectedIndex: Int,
     private val content: @Composable (WheelInfo, Int, Float, Float) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val jigsaw = items[index]
         val state = stateHolder.listState
         val visibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
@@ -118,8 +118,7 @@ class CarouselItemContent(
             }
         }
 
-        val clickModifier = clickableDefault(
-            modifier = Modifier.width(itemWidth).height(itemHeight),
+        val clickModifier = Modifier.width(itemWidth).height(itemHeight).clickableDefault(
             onClick = remember(index, fraction, jigsaw, items, selectionHandler, listState) {
                 SnapToPageAction(
                     fraction,
@@ -129,7 +128,7 @@ class CarouselItemContent(
                     selectionHandler,
                     listState
                 )
-            })
+            }::invoke)
 
         JigsawComposables.WheelItem(
             clickModifier,

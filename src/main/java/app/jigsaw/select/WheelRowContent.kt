@@ -2,6 +2,7 @@ package app.jigsaw.select
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.unit.Dp
 
 import kotlinx.coroutines.CoroutineScope
 import wheel.WheelRowItemContent
@@ -13,10 +14,10 @@ class WheelRowContent(
     val items: List<WheelInfo>,
     val snapState: WheelSnapState,
     val initialIndex: Int,
-    val startPadding: Float,
-    val endPadding: Float,
-    val itemWidth: Float,
-    val itemHeight: Float,
+    val startPadding: Dp,
+    val endPadding: Dp,
+    val itemWidth: Dp,
+    val itemHeight: Dp,
     val itemColors: CoroutineScope,
     val listState: LazyListState,
     val selectedItem: Int,
@@ -30,8 +31,8 @@ class WheelRowContent(
     override fun invoke(scope: LazyListScope) {
         scope.items(
             count = items.size,
-            key = ItemMapper(items, 0),
-            itemContent = CarouselItemContent(
+            key = { ItemMapper(items, 0).invoke(it)!! },
+            itemContent = { index -> CarouselItemContent(
                 items,
                 snapState,
                 initialIndex,
@@ -43,7 +44,7 @@ class WheelRowContent(
                 listState,
                 selectedItem,
                 itemContent
-            )
+            ).invoke(this, index) }
         )
     }
 }

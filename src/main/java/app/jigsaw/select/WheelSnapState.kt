@@ -76,4 +76,15 @@ class WheelSnapState(
             layoutInfo.totalItemsCount
         )
     }
+
+    /** The wheel's list state, as CarouselItemContent reads it. */
+    val listState: LazyListState get() = lazyListState
+
+    /** Where [item] sits in the viewport when centred (calculateSnapOffset). */
+    fun calculateDistanceToCenter(item: LazyListItemInfo): Int = calculateSnapOffset(item)
+
+    /** The visible item with the largest index, or null while nothing is visible. */
+    val largestVisibleIndexState: State<LazyListItemInfo?> = derivedStateOf {
+        lazyListState.layoutInfo.visibleItemsInfo.maxByOrNull { it.index }
+    }
 }
