@@ -62,6 +62,13 @@ class DragController(
     @JvmField
     var pieceDragController: app.puzzle.piece.PieceDragController? = null
 
+    /** Told when a board gesture is cancelled or finished (StateCallback 2 and 3); none by default. */
+    var dragController: app.puzzle.control.PieceDragController? = null
+
+    /** True while a piece is dragged through the drag layer. */
+    val dragging: Boolean
+        get() = dragLayer.isDragging
+
     /**
      * The gesture entry points (DragPointerLambda, with offsets packed as Long): dragMove starts a
      * drag at the pressed point, hitTest moves it (point, then the move) and reports its phase,

@@ -32,6 +32,10 @@ class DragController2(
 
     private val pieceStates = mutableMapOf<PieceItem, DragItem>()
 
+    /** True while some piece is between startDrag and its drop (dropItem removes it). */
+    val isDragging: Boolean
+        get() = synchronized(pieceStates) { pieceStates.isNotEmpty() }
+
     fun moveDrag(
         pieceItem: PieceItem,
         source: DragSource,

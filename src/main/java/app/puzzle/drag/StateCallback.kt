@@ -32,7 +32,7 @@ class StateCallback(
                     if (dragController != null) {
                         dragController.cancelDrag()
                     }
-                    owner.getHandler(source).onCancel(owner.scope)
+                    owner.getHandler(source).onCancel(owner.coroutineScope)
                 }
             }
             else -> {
@@ -42,7 +42,7 @@ class StateCallback(
                     if (dragController != null) {
                         dragController.finishDrag()
                     }
-                    owner.getHandler(source).onEnd(owner.scope)
+                    owner.getHandler(source).onEnd(owner.coroutineScope)
                 }
             }
         }

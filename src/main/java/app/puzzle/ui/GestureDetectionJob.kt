@@ -12,7 +12,7 @@ internal fun detectGestures(piece: DragController): suspend PointerInputScope.()
         TapGestureHandler(
             false,
             StateCallback(piece, 2),
-            PieceDragHandler(piece),
+            DragCallback(piece),
             StateCallback(piece, 3),
             null
         )
