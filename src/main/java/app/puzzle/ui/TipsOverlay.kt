@@ -1,3 +1,4 @@
+@file:JvmName("TipsOverlay")
 package app.puzzle.ui
 
 import app.ui.unit.dpToSp
@@ -18,7 +19,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
@@ -28,10 +31,10 @@ import androidx.compose.ui.text.font.FontWeight
 import com.renleria.puzzle.R
 import theme.AppColors
 import theme.AppFonts
-import app.ui.compose.OverlayContent
+import app.ui.compose.Content
 import app.ui.compose.PreloadState
 import app.ui.compose.ResourceImage
-import app.ui.compose.clickableDefault
+import nordarel.clickableDefault
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -41,9 +44,10 @@ import kotlinx.coroutines.launch
  * The overlay consumes clicks; [modifier] is not applied.
  */
 @Composable
+@JvmName("drawOverlay")
 fun PlayTipObtainOverlay(
     modifier: Modifier,
-    animatedState: PreloadState,
+    animatedState: TipObtainState,
     tipsPosition: () -> Offset,
 ) {
     // When not running, nothing here is composed, so the remembered values below are dropped and
@@ -92,16 +96,18 @@ fun PlayTipObtainOverlay(
             alpha.animateTo(0f)
         }
         Box(
-            modifier = androidx.compose.ui.Modifier.fillMaxSize().clickableDefault {},
+            modifier = androidx.compose.ui.Modifier.fillMaxSize().clickableDefault(onClick = {}),
             contentAlignment = Alignment.Center,
         ) {
             // The scrim uses the same alpha as the pop-in, so it fades in with the icon and fades
             // out last.
-            OverlayContent {
+            Content {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
                         .graphicsLayer { this.alpha = alpha.value }
+                        // The dimming colour of the play screen's other scrim (AnimatedThemeContent).
+                        .background(Color(0xFF000000).copy(alpha = 0.5f))
                 )
             }
             // onGloballyPositioned sits before graphicsLayer, so the reported position is not
@@ -128,6 +134,7 @@ fun PlayTipObtainOverlay(
  * [visible] is true and out otherwise.
  */
 @Composable
+@JvmName("drawBadge")
 fun PlayTipObtainBigView(
     tipCount: Int,
     visible: Boolean,
@@ -135,7 +142,7 @@ fun PlayTipObtainBigView(
 ) {
     val badgeAlpha = animateFloatAsState(
         if (visible) 1f else 0f,
-        tween(durationMillis = 300, easing = androidx.compose.animation.core.ic2ljr4),
+        tween(durationMillis = 300, easing = LinearEasing),
         label = "",
     )
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
