@@ -37,6 +37,22 @@ class TipController(
     val isPaused: MutableState<Boolean>
         get() = topTips
 
+    /** The top tip's visibility under the name the tips flash (tipsFlashJob) uses. */
+    val isFlashing: MutableState<Boolean>
+        get() = topTips
+
+    /** The tips shown so far, counted by the tips flash ([tipCount]). */
+    var flashCount: Int
+        get() = tipCount
+        set(value) { tipCount = value }
+
+    /** How long the tips flash keeps the top tip shown ([hideDelayMillis]). */
+    val flashDurationMs: Long
+        get() = hideDelayMillis
+
+    /** Run when the tips flash ends: the tips hide and the show timer restarts ([hideTips]). */
+    fun onFlashEnd() = hideTips()
+
     /**
      * Volatile so a change made on one thread is seen by code that reads it on another.
      */
