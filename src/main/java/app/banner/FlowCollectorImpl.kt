@@ -3,16 +3,16 @@ package app.banner
 import androidx.compose.runtime.MutableState
 import app.home.events.DetailLoaded
 import app.home.events.LoadEvent2
-import app.list.events.ListEvent
-import app.list.events.LoadCompleted
-import app.list.events.LoadFailed
-import app.list.events.LoadMoreResult
-import app.list.events.RefreshCompleted
-import app.list.events.RefreshResult
-import app.list.events.ShowPrompt
-import app.loadmore.LoadMoreController
-import app.loadmore.LoadMoreStatus
-import app.refresh.RefreshController
+import app.detail.LoadEvent as ListEvent
+import app.collection.NoMoreEvent as LoadCompleted
+import app.collection.CollectionLoadFailedAction as LoadFailed
+import app.detail.LoadMoreSuccess as LoadMoreResult
+import app.collection.ClearEvent as RefreshCompleted
+import app.detail.LoadInitFail as RefreshResult
+import app.detail.UnlockChange as ShowPrompt
+import app.elriren.PagingController as LoadMoreController
+import app.elriren.PagingLoadState as LoadMoreStatus
+import app.loadstate.LoadStateHolder as RefreshController
 import com.renleria.puzzle.data.model.JigsawDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -131,7 +131,7 @@ class FlowCollectorImpl(
                 is RefreshResult -> {
                     // An empty refresh marks the list empty instead of successful, but load-more
                     // still returns to Idle.
-                    if (event.isEmpty) {
+                    if (event.noCache) {
                         refreshController.markEmpty()
                     } else {
                         refreshController.markSuccess()
@@ -140,7 +140,7 @@ class FlowCollectorImpl(
                 }
                 is LoadMoreResult -> {
                     refreshController.markSuccess()
-                    if (event.noMoreData) {
+                    if (event.noMore) {
                         loadMoreController.update(LoadMoreStatus.NoMore)
                     } else {
                         loadMoreController.update(LoadMoreStatus.Idle)
@@ -163,3 +163,6 @@ class FlowCollectorImpl(
         }
     }
 }
+
+/** The paging controller's status change, as the list-event branch names it. */
+private fun LoadMoreController.update(status: LoadMoreStatus) = handleLoadState(status)

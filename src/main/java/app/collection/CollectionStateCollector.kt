@@ -3,7 +3,7 @@ package app.collection
 import androidx.compose.runtime.MutableState
 import app.banner.FlowCollectorImpl
 import app.elriren.PagingController
-import app.screen.ScreenHost
+import app.loadstate.LoadStateHolder as ScreenHost
 
 internal class CollectionStateCollector(
     private val viewModel: CollectionViewModel,

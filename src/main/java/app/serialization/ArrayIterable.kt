@@ -52,8 +52,8 @@ public class ArrayIterable(
                 SparseArrayIterator(sparseArray)
             }
             else -> {
-                val text = source as kotlin.text.ic2ljr4_2
-                kotlin.text.mmncs3_2(text)
+                val text = source as CharSequence
+                text.iterator()
             }
         }
     }
