@@ -10,4 +10,9 @@ public final class InvalidStateException extends RuntimeException {
    */
   public InvalidStateException(int i) {
   }
+
+  /** For an event or value no branch handles; its text is the message. */
+  public InvalidStateException(Object unhandled) {
+    super(String.valueOf(unhandled));
+  }
 }
