@@ -13,13 +13,13 @@ import coil.fetch.SourceResult;
 
 import com.moloco.sdk.internal.publisher.cv6bbft_2;
 
-import app.debug2.AdVersionAction;
+import coil.decode.ImageSources;
 import app.io2.FileBufferedSource;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import imageloader.ContextHolder;
+import coil.request.Options;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -34,9 +34,9 @@ public final class ImageDecodeFetcher implements ImageFetcher {
      */
     public final int mode;
     public final Object input;
-    public final ContextHolder request;
+    public final Options request;
 
-    public ImageDecodeFetcher(Object input, ContextHolder request, int mode) {
+    public ImageDecodeFetcher(Object input, Options request, int mode) {
         this.mode = mode;
         this.input = input;
         this.request = request;
@@ -63,7 +63,7 @@ public final class ImageDecodeFetcher implements ImageFetcher {
     private DrawableResult fetchFromMemory(Continuation continuation) {
         // Passing the context's resources gives the drawable the display density.
         Drawable drawable = new BitmapDrawable(
-                request.context.getResources(), (Bitmap) input
+                request.getContext().getResources(), (Bitmap) input
         );
         // All three strategies report DataSource.MEMORY as the source.
         return new DrawableResult(drawable, false, DataSource.MEMORY);
@@ -82,9 +82,9 @@ public final class ImageDecodeFetcher implements ImageFetcher {
             // can be read again from its start.
             byteBuffer.position(0);
         }
-        FileBufferedSource source = new FileBufferedSource(
+        coil.decode.ImageSource source = ImageSources.create(
                 sourceBuffer,
-                new AdVersionAction(request.context, 2),
+                request.getContext(),
                 null
         );
         return new SourceResult(source, null, DataSource.MEMORY);
@@ -99,12 +99,12 @@ public final class ImageDecodeFetcher implements ImageFetcher {
         if (isVector) {
             Bitmap bitmap = cv6bbft_2.aw3hbw6(
                     drawable,
-                    request.bitmapConfig,
-                    request.size,
-                    request.scale,
-                    request.allowInexactSize
+                    request.getConfig(),
+                    request.getSize(),
+                    request.getScale(),
+                    request.getAllowInexactSize()
             );
-            drawable = new BitmapDrawable(request.context.getResources(), bitmap);
+            drawable = new BitmapDrawable(request.getContext().getResources(), bitmap);
         }
         // The second argument is true exactly when a bitmap was created here.
         return new DrawableResult(drawable, isVector, DataSource.MEMORY);

@@ -1,6 +1,16 @@
 package com.moloco.sdk.internal.publisher
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.os.Build
 import app.init.FileUtils
+import coil.decode.DecodeUtils
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
+import kotlin.math.roundToInt
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.renleria.puzzle.game.core.PieceGroup
@@ -69,5 +79,31 @@ object cv6bbft_2 {
         val perMilli = unit.unit.convert(1, java.util.concurrent.TimeUnit.MILLISECONDS).coerceAtLeast(1)
         return (value / perMilli - origin / perMilli).toDuration(kotlin.time.DurationUnit.MILLISECONDS) +
             (value % perMilli - origin % perMilli).toDuration(durationUnit)
+    }
+
+    /**
+     * Draws [drawable] into a new bitmap of [config]: its intrinsic size (512 px on a side it has
+     * none for) scaled to [size] by [scale]; with [allowInexactSize] it is only ever shrunk, never
+     * enlarged. A hardware config, which cannot be drawn into, gives ARGB_8888.
+     */
+    @JvmStatic
+    fun aw3hbw6(drawable: Drawable, config: Bitmap.Config, size: Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
+        val srcWidth = drawable.intrinsicWidth.takeIf { it > 0 } ?: 512
+        val srcHeight = drawable.intrinsicHeight.takeIf { it > 0 } ?: 512
+        val dstWidth = (size.width as? Dimension.Pixels)?.px ?: srcWidth
+        val dstHeight = (size.height as? Dimension.Pixels)?.px ?: srcHeight
+        var multiplier = DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
+        if (allowInexactSize) multiplier = multiplier.coerceAtMost(1.0)
+        val width = (multiplier * srcWidth).roundToInt().coerceAtLeast(1)
+        val height = (multiplier * srcHeight).roundToInt().coerceAtLeast(1)
+        val bitmapConfig =
+            if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config
+        val bitmap = Bitmap.createBitmap(width, height, bitmapConfig)
+        // The drawable's own bounds are put back after drawing, since it may be shown elsewhere.
+        val oldBounds = Rect(drawable.bounds)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(Canvas(bitmap))
+        drawable.bounds = oldBounds
+        return bitmap
     }
 }
