@@ -1,23 +1,25 @@
 package app.io2
 
-import app.loader.ImageLoader
-import app.ui.compose.ScrollToTopLambda
+import coil.request.Options
+import app.ui.compose.ActionDispatcher
+import coil.decode.DecodeResult
+import decode.BitmapDecoder
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 
 internal class SemaphoreAcquirer(
     val context: Source,
-    val uri: ImageLoader.ContextHolder,
+    val uri: Options,
     private val semaphore: Semaphore,
-    private val block: ButtonContentLambda
+    private val block: BitmapDecoder
 ) {
-    suspend fun acquire(): AdWrapper {
+    suspend fun acquire(): DecodeResult {
         // The permit is taken before the try, so a cancelled acquire never releases a permit it
         // did not get.
         semaphore.acquire()
         return try {
-            runInterruptible(EmptyCoroutineContext, ScrollToTopLambda(this@SemaphoreAcquirer, 24))
+            runInterruptible(EmptyCoroutineContext, ActionDispatcher(block, 24)) as DecodeResult
         } finally {
             // The permit is always returned, even on exception or cancellation.
             semaphore.release()
