@@ -48,6 +48,10 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         @JvmField
         var instance: CrashHandler? = null
 
+        /** Held while the handler is installed, so it is installed at most once. */
+        @JvmField
+        val lock = Any()
+
         @JvmField
         val limiter = IndexedFactory(13)
     }

@@ -10,6 +10,11 @@ import java.util.WeakHashMap
  */
 object CrashReporter {
 
+    /** Set when the crash-shield feature is switched on; marking works either way. */
+    @Volatile
+    @JvmField
+    var enabled = false
+
     private val crashing: MutableSet<Any> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
     /** Whether [o] has thrown before. */

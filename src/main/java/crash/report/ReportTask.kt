@@ -20,7 +20,7 @@ import com.facebook.t69296_2
 import com.facebook.u4v8mx_2
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.firebase.abt.component.AbtRegistrar
-import crash.UncaughtCrashHandler
+import app.crash.CrashHandler as UncaughtCrashHandler
 import errorreport.ErrorReport
 import errors.ValidationException
 import events.ListenerEvent
@@ -37,7 +37,7 @@ import util.intarray.IntArrayView
 import records.RecordLoader
 import registry.ComponentProvider
 import requests.RequestFactory
-import shield.ShieldHandler
+import app.crash2.CrashReporter as ShieldHandler
 import subtitles.SubtitleCue
 import trackgroup.TrackGroupData
 import tracks.TrackOverride
@@ -239,7 +239,7 @@ class ReportTask(@JvmField val kind: Int) : ListenerEvent, oumyh4nn_2, Component
                             reports.add(report)
                         }
                     }
-                    reports.sortWith(androidx.compose.ui.node.tdp0_2(10))
+                    reports.sort()
                     val array = JSONArray()
                     var i = 0
                     // At most 1000 reports are sent. The sort above decides which ones are kept.
@@ -256,7 +256,7 @@ class ReportTask(@JvmField val kind: Int) : ListenerEvent, oumyh4nn_2, Component
                 // Locking on the class object serialises concurrent enable calls for the ANR
                 // monitor.
                 synchronized(monitorClass) {
-                    if (!ShieldHandler.isDisabled(monitorClass)) {
+                    if (!ShieldHandler.isCrashing(monitorClass)) {
                         try {
                             // getAndSet makes start-up run once; later calls see true and skip it.
                             if (!AnrMonitor.enabled.getAndSet(true)) {
@@ -264,7 +264,7 @@ class ReportTask(@JvmField val kind: Int) : ListenerEvent, oumyh4nn_2, Component
                                     AnrMonitor.processReports()
                                 }
                                 AnrWatcher.detectorState
-                                if (!ShieldHandler.isDisabled(AnrWatcher::class.java)) {
+                                if (!ShieldHandler.isCrashing(AnrWatcher::class.java)) {
                                     try {
                                         // The check runs immediately and then every 500 ms after
                                         // each run finishes.

@@ -22,4 +22,14 @@ object fe085ar {
         }
         return map
     }
+
+    /** Whether sending the app's data is held back; no such restriction is known here, so false. */
+    @JvmStatic
+    fun ht8lgn6(): Boolean = false
+
+    /** Throws when [items] is empty. */
+    @JvmStatic
+    fun vjsm(items: Collection<*>) {
+        if (items.isEmpty()) throw IllegalArgumentException("Container cannot be empty")
+    }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK's exception analyzer (not served here): once enabled it would look
+// at crashes for SDK features to turn off; here it only records that it was enabled.
+package analysis
+
+import android.util.Log
+
+object ExceptionScanner {
+    @Volatile
+    @JvmField
+    var enabled = false
+
+    @JvmStatic
+    fun enable() {
+        enabled = true
+        Log.d("ExceptionScanner", "enabled")
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Facebook SDK's error report (not served here): one stored error with its file,
+// time and message. Reports sort newest first. Only the members the app calls.
+package errorreport
+
+import org.json.JSONObject
+
+class ErrorReport : Comparable<ErrorReport> {
+    @JvmField
+    var filename: String? = null
+
+    @JvmField
+    var timestamp: Long? = null
+
+    @JvmField
+    var errorMessage: String? = null
+
+    /** Newest first; a report without a time goes last. */
+    override fun compareTo(other: ErrorReport): Int {
+        val mine = timestamp ?: return 1
+        val theirs = other.timestamp ?: return -1
+        return theirs.compareTo(mine)
+    }
+
+    override fun toString(): String =
+        JSONObject().put("timestamp", timestamp).put("error_message", errorMessage).toString()
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's track group (not served here): a group of tracks known by its id; it
+// comes back from a Bundle under FIELD_ID. Only the members the app calls.
+package trackgroup
+
+import bundling.BundleRestorer
+import bundling.BundleSaveable
+
+class TrackGroupData(@JvmField val id: String) : BundleSaveable {
+    companion object {
+        const val FIELD_ID = "id"
+
+        /** A missing id restores as the empty id. */
+        @JvmField
+        val BUNDLE_RESTORER = BundleRestorer { bundle -> TrackGroupData(bundle.getString(FIELD_ID, "")) }
+    }
+}
