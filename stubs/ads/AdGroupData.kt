@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's ad group of an ad playback state (not served here): where in the
+// Stand-in for ExoPlayer's ad group of an ad playback state
+// (ExoPlayer is served, but the app names this type in a package of its own): where in the
 // content the group plays and how many ads it holds; it comes back from a Bundle. Only the members
 // the app calls.
 package ads

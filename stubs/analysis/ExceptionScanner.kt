@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's exception analyzer (not served here): once enabled it would look
-// at crashes for SDK features to turn off; here it only records that it was enabled.
+// Stand-in for the Facebook SDK's exception analyzer (the SDK is served, but not under the names
+// and members the app calls): once enabled it would look at crashes for SDK features to turn off;
+// here it only records that it was enabled.
 package analysis
 
 import android.util.Log

@@ -1,5 +1,6 @@
-// Stand-in for the crash-shield helper of the Facebook SDK's instrument module (not served here):
-// it tells which stack frames belong to the SDK's code, here the com.facebook stand-ins.
+// Stand-in for the crash-shield helper of the Facebook SDK's instrument module (the SDK is served,
+// but not under the names and members the app calls): it tells which stack frames belong to the
+// SDK's code, here the com.facebook stand-ins.
 package analytics
 
 object BannerAdWrapper {

@@ -1,6 +1,7 @@
-// Stand-in for the Facebook SDK's ANR reporting (not served here): the monitor's switch and its
-// sending of stored ANR reports, and the watcher that checks the main thread every so often. The
-// watcher logs when the main thread did not answer the previous check; nothing is sent.
+// Stand-in for the Facebook SDK's ANR reporting (the SDK is served, but not under the names and
+// members the app calls): the monitor's switch and its sending of stored ANR reports, and the
+// watcher that checks the main thread every so often. The watcher logs when the main thread did not
+// answer the previous check; nothing is sent.
 package anr
 
 import android.os.Handler

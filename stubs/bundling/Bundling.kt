@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's bundle saving (not served here): a value that can be kept in a Bundle,
+// Stand-in for ExoPlayer's bundle saving
+// (ExoPlayer is served, but the app names this type in a package of its own): a value that can be kept in a Bundle,
 // and the restorer that builds it back from one. Only the members the app calls.
 package bundling
 

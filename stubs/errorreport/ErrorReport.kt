@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's error report (not served here): one stored error with its file,
-// time and message. Reports sort newest first. Only the members the app calls.
+// Stand-in for the Facebook SDK's error report (the SDK is served, but not under the names and
+// members the app calls): one stored error with its file, time and message. Reports sort newest
+// first. Only the members the app calls.
 package errorreport
 
 import org.json.JSONObject

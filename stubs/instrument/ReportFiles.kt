@@ -1,6 +1,7 @@
-// Stand-in for the Facebook SDK's instrument report files (not served here): the folder where
-// crash-shield and error reports wait to be sent, reading one report, and sending a list of them.
-// Nothing reaches Facebook: a send is logged and answered "not sent", so the reports stay on disk.
+// Stand-in for the Facebook SDK's instrument report files (the SDK is served, but not under the
+// names and members the app calls): the folder where crash-shield and error reports wait to be
+// sent, reading one report, and sending a list of them. Nothing reaches Facebook: a send is logged
+// and answered "not sent", so the reports stay on disk.
 package instrument
 
 import android.util.Log

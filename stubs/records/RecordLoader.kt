@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's instrument record loading (not served here): a report file read
-// back as a record. Only the members the app calls.
+// Stand-in for the Facebook SDK's instrument record loading (the SDK is served, but not under the
+// names and members the app calls): a report file read back as a record. Only the members the app
+// calls.
 package records
 
 import instrument.ReportFiles

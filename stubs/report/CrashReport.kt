@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's instrument report builder (not served here): a report of a
-// throwable, of a given kind, that is "sent" to the log only.
+// Stand-in for the Facebook SDK's instrument report builder (the SDK is served, but not under the
+// names and members the app calls): a report of a throwable, of a given kind, that is "sent" to the
+// log only.
 package report
 
 import analytics.AnalysisPlatform

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's graph request factory (not served here): a POST of a JSON body to
-// a graph path. Only the member the app calls.
+// Stand-in for the Facebook SDK's graph request factory (the SDK is served, but not under the names
+// and members the app calls): a POST of a JSON body to a graph path. Only the member the app calls.
 package requests
 
 import com.facebook.ao9l_2

@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's subtitle cue (not served here): a piece of text or a bitmap with where
+// Stand-in for ExoPlayer's subtitle cue
+// (ExoPlayer is served, but the app names this type in a package of its own): a piece of text or a bitmap with where
 // and how it is placed on screen, and the Bundle keys it is kept under. Only the members the app
 // calls.
 package subtitles

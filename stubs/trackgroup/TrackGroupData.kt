@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's track group (not served here): a group of tracks known by its id; it
+// Stand-in for ExoPlayer's track group
+// (ExoPlayer is served, but the app names this type in a package of its own): a group of tracks known by its id; it
 // comes back from a Bundle under FIELD_ID. Only the members the app calls.
 package trackgroup
 

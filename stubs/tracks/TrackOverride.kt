@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's track selection override (not served here): a track group and the
+// Stand-in for ExoPlayer's track selection override
+// (ExoPlayer is served, but the app names this type in a package of its own): a track group and the
 // indices of the tracks picked from it. Only the members the app calls.
 package tracks
 

@@ -1,6 +1,7 @@
-// Stand-in for the Facebook SDK's callback of a report upload (not served here): once the upload
-// succeeded, the sent reports are deleted (kind 3 one crash-shield record, kind 2 a list of error
-// reports); after an error they stay to be sent again.
+// Stand-in for the Facebook SDK's callback of a report upload (the SDK is served, but not under the
+// names and members the app calls): once the upload succeeded, the sent reports are deleted (kind 3
+// one crash-shield record, kind 2 a list of error reports); after an error they stay to be sent
+// again.
 package com.facebook
 
 import errorreport.ErrorReport

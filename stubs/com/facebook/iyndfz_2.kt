@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's background runner of a request batch (not served here): it sends
-// each request of the batch on the executor it is given. Only the members the app calls.
+// Stand-in for the Facebook SDK's background runner of a request batch (the SDK is served, but not
+// under the names and members the app calls): it sends each request of the batch on the executor it
+// is given. Only the members the app calls.
 package com.facebook
 
 import java.util.concurrent.Executor

@@ -1,6 +1,7 @@
-// Stand-in for the Facebook SDK's graph request (not served here): a POST of a JSON body to a graph
-// path. Nothing reaches Facebook: send() logs the request and answers its callback with a "not
-// sent" error. Only the members the app calls.
+// Stand-in for the Facebook SDK's graph request (the SDK is served, but not under the names and
+// members the app calls): a POST of a JSON body to a graph path. Nothing reaches Facebook: send()
+// logs the request and answers its callback with a "not sent" error. Only the members the app
+// calls.
 package com.facebook
 
 import android.util.Log

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's graph request batch (not served here): the requests to run
-// together. Only the members the app calls.
+// Stand-in for the Facebook SDK's graph request batch (the SDK is served, but not under the names
+// and members the app calls): the requests to run together. Only the members the app calls.
 package com.facebook
 
 class u4v8mx_2(requests: Collection<pdaagp_2>) : AbstractList<pdaagp_2>() {

@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's feature manager (not served here): features are switched on by
-// Facebook's servers, and none are fetched here, so every feature asked about is off (and logged).
+// Stand-in for the Facebook SDK's feature manager (the SDK is served, but not under the names and
+// members the app calls): features are switched on by Facebook's servers, and none are fetched
+// here, so every feature asked about is off (and logged).
 package com.facebook.internal
 
 import android.util.Log

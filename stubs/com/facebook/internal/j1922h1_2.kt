@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's filters of its report files (not served here): kind 10 keeps the
-// crash-shield reports, any other kind the error reports.
+// Stand-in for the Facebook SDK's filters of its report files (the SDK is served, but not under the
+// names and members the app calls): kind 10 keeps the crash-shield reports, any other kind the
+// error reports.
 package com.facebook.internal
 
 import instrument.ReportFiles

@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's DrmInitData (com.google.android.exoplayer2.drm), which is not served
-// here. The app only re-creates it from a parcel; this stand-in holds nothing and reads nothing.
+// Stand-in for ExoPlayer's DrmInitData (com.google.android.exoplayer2.drm). ExoPlayer 2.19.1 is
+// served, but its DrmInitData(Parcel) is open only to its own package. The app only re-creates it from a parcel; this stand-in holds nothing and
+// reads nothing.
 package com.google.android.exoplayer2.drm;
 
 import android.os.Parcel;

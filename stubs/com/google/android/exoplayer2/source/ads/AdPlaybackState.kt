@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's ad playback state (not served here): the ad groups of a piece of
+// Stand-in for ExoPlayer's ad playback state (ExoPlayer 2.19.1 is served, but keeps this
+// constructor and these keys private): the ad groups of a piece of
 // content, where playback resumes in an ad, the content's duration and how many groups were
 // removed, with the Bundle keys they are kept under (pdaagp groups, iyndfz resume position,
 // u4v8mx duration, jwg2xh removed count). Only the members the app calls.
