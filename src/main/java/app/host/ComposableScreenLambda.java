@@ -8,8 +8,8 @@ import app.actions.RouteAction;
 import app.animation3.SharedTransitionProvidersKt;
 import app.collection.CollectionDetailScreenKt;
 import app.debug2.DebugScreenKt;
-import app.entry.EntryScreenKt;
-import app.select.SelectScreenKt;
+import app.launch.LaunchScreenKt;
+import app.jigsaw.action.ResultEffectsKt;
 import app.settings.SettingsScreenKt;
 import app.web.WebPageKt;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ComposableScreenLambda implements Function4<AnimatedContentSc
         int p4 = changed;
         switch (index) {
             case 0:
-                EntryScreenKt.EntryScreen(p3, 0);
+                LaunchScreenKt.LaunchScreen(p3, 0);
                 break;
             case 1: {
                 Bundle bundle = p2.getArguments();
@@ -58,7 +58,7 @@ public final class ComposableScreenLambda implements Function4<AnimatedContentSc
                 }
                 Function0 function = (Function0) action;
                 p3.endReplaceGroup();
-                SelectScreenKt.SelectScreen(function, p3, 6);
+                ResultEffectsKt.DetailContent(function, p3, 6);
                 break;
             }
             case 4:
@@ -87,7 +87,7 @@ public final class ComposableScreenLambda implements Function4<AnimatedContentSc
                 break;
             default:
                 // DEFAULT_SCREEN (index 8) and any other unmatched index land here.
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.idq2(p3, 0);
+                app.home2.HomeScreenKt.HomeScreen(p3, 0);
                 break;
         }
         return Unit.INSTANCE;

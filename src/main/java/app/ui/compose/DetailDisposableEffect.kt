@@ -30,19 +30,19 @@ class DetailDisposableEffect(
             val category = libraryDetail.category
             // The match ignores case.
             if (category.equals("New", true)) {
-                val info = RuntimeState.getInfo()
+                val info = RuntimeState.getRunningInfo()
                 // The "New" category keeps its state within ten seconds of the runtime timestamp
-                if (abs(System.currentTimeMillis() - info.timestamp) < 10 * 1000L) {
+                if (abs(System.currentTimeMillis() - info.lastOpenTime) < 10 * 1000L) {
                     return
                 }
             }
-            val rounds = SessionTracker.roundStates
+            val rounds = SessionTracker.categorySessions
             synchronized(rounds) {
                 rounds.remove(libraryDetail.category)
             }
             // false is reported only if no round remains for the category after removal.
-            if (!SessionTracker.hasRound(category)) {
-                SessionTracker.reportRound(category, false)
+            if (!SessionTracker.tryMarkReported(category)) {
+                SessionTracker.markReported(category, false)
             }
         }
     }
