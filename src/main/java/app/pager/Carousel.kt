@@ -1,3 +1,5 @@
+@file:JvmName("Carousel")
+
 package app.pager
 
 import androidx.compose.foundation.clipScrollableContainer
@@ -9,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,12 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
 
-import app.layout.RemeasureCallback
+import app.jigsaw.action.SwitchLambda
 import app.puzzle.ui.DispatchLambda
 
 // Maps an absolute page index to the page that is shown for it
-val LocalItemCount: ProvidableCompositionLocal<(Int) -> Int> = compositionLocalOf(defaultFactory = DispatchLambda(10))
+val LocalItemCount: ProvidableCompositionLocal<(Int) -> Int> = compositionLocalOf(defaultFactory = DispatchLambda(10) as () -> (Int) -> Int)
 
 // Rebuilds the page slots for the pages within itemsPerPage of the current page
 fun populateItems(
@@ -39,7 +43,7 @@ fun populateItems(
     // survive a rebuild.
     items.clear()
 
-    val currentPage = pagerState.currentPage
+    val currentPage = pagerState.getCurrentPage()
 
     // Layout ids use absolute indices and data uses mapped pages, e.g. currentPage 4 with
     // itemsPerPage 1 gives ids 3, 4, 5 and data keyProvider(3..5).
@@ -127,16 +131,16 @@ fun Carousel(
     remember(pageCount) {
         // The pageCount > 0 check keeps an empty pager from jumping to page -1. For example,
         // dropping from 10 pages to 4 while on page 6 moves to page 3.
-        if (pageCount > 0 && pageCount <= jigsawPagerState.currentPage) {
+        if (pageCount > 0 && pageCount <= jigsawPagerState.getCurrentPage()) {
             val lastPage = pageCount - 1
-            jigsawPagerState.currentPage = lastPage
-            jigsawPagerState.scrollTarget = ScrollToPageTarget(lastPage)
+            jigsawPagerState.currentPage.value = lastPage
+            jigsawPagerState.setScrollTarget(ScrollToPageTarget(lastPage))
         }
         0
     }
 
     // Nothing is laid out while the current page is out of range, which includes an empty pager.
-    if (pageCount <= jigsawPagerState.currentPage) {
+    if (pageCount <= jigsawPagerState.getCurrentPage()) {
         return
     }
 
@@ -159,7 +163,7 @@ fun Carousel(
             // Slot 0 holds the lowest index after a rebuild, and forward steps cycle 0, 1, 2, 0
             // when there are 3 slots.
             val slot = if (lastSlot != null && lastSlot < slotCount.value - 1) lastSlot + 1 else 0
-            val index = jigsawPagerState.currentPage + beyondViewportPageCount
+            val index = jigsawPagerState.getCurrentPage() + beyondViewportPageCount
             val page = pageMapper(index)
             items[slot] = PagerContentBean(
                 data = page,
@@ -171,7 +175,7 @@ fun Carousel(
         } else if (scrollAction.value == ScrollBackward) {
             // Reuses the previous slot for the page that comes into range behind
             val slot = replacedSlot.value ?: (slotCount.value - 1)
-            val index = jigsawPagerState.currentPage - beyondViewportPageCount
+            val index = jigsawPagerState.getCurrentPage() - beyondViewportPageCount
             val page = pageMapper(index)
             items[slot] = PagerContentBean(
                 data = page,
@@ -189,31 +193,31 @@ fun Carousel(
     }
 
     // Lowest scroll offset: the next page, or the current one if it is the last
-    val minOffset = remember(jigsawPagerState.pageSize, jigsawPagerState.currentPage, pageCount) {
-        val page = jigsawPagerState.currentPage
+    val minOffset = remember(jigsawPagerState.getPageSize(), jigsawPagerState.getCurrentPage(), pageCount) {
+        val page = jigsawPagerState.getCurrentPage()
         val nextPage = page + 1
         // With pageSize 1000 on page 3 of 10, minOffset is -4000 and maxOffset is -2000. On page 9
         // minOffset stays -9000.
         if (nextPage >= pageCount) {
-            page * -jigsawPagerState.pageSize.toFloat()
+            page * -jigsawPagerState.getPageSize().toFloat()
         } else {
-            nextPage * -jigsawPagerState.pageSize.toFloat()
+            nextPage * -jigsawPagerState.getPageSize().toFloat()
         }
     }
 
     // Highest scroll offset: the previous page, or zero on the first page
-    val maxOffset = remember(jigsawPagerState.pageSize, jigsawPagerState.currentPage) {
-        val page = jigsawPagerState.currentPage
-        if (page <= 0) 0f else (page - 1) * -jigsawPagerState.pageSize.toFloat()
+    val maxOffset = remember(jigsawPagerState.getPageSize(), jigsawPagerState.getCurrentPage()) {
+        val page = jigsawPagerState.getCurrentPage()
+        if (page <= 0) 0f else (page - 1) * -jigsawPagerState.getPageSize().toFloat()
     }
 
     // Rebuilt whenever the bounds move, so the handler always gets the bounds of the current page.
     val consumeScrollDelta = remember(userScrollEnabled, jigsawPagerState, minOffset, maxOffset, scope) {
         FlingDeltaLambda(userScrollEnabled, jigsawPagerState, minOffset, maxOffset, scope)
     }
-    val scrollableState = rememberScrollableState(consumeScrollDelta)
+    val scrollableState = rememberScrollableState(consumeScrollDelta as (Float) -> Float)
 
-    val scrollTarget = jigsawPagerState.scrollTarget
+    val scrollTarget = jigsawPagerState.scrollTarget.value
     val scrollEffect = remember(jigsawPagerState, pageCount) {
         ScrollEffect(jigsawPagerState, pageCount, scrollAction)
     }
@@ -222,7 +226,7 @@ fun Carousel(
     LaunchedEffect(scrollTarget, scrollEffect)
 
     val flingBehavior: FlingBehavior = remember(orientation) {
-        SnapFlingBehavior2(jigsawPagerState = jigsawPagerState)
+        SnapFlingBehavior2(jigsawPagerState)
     }
 
     val scrollable = modifier
@@ -236,7 +240,7 @@ fun Carousel(
         .clipScrollableContainer(orientation)
 
     val onSizeChanged = remember(jigsawPagerState, scope) {
-        RemeasureCallback(3, jigsawPagerState, scope)
+        SwitchLambda(3, jigsawPagerState, scope) as (IntSize) -> Unit
     }
 
     val measurePolicy = remember(beyondViewportPageCount, jigsawPagerState, orientation) {
@@ -248,8 +252,8 @@ fun Carousel(
             for (item in items) {
                 // Keying by mapped page keeps composed state when a slot shows the same page, and
                 // gives a fresh state when a slot is reused for a different page.
-                key(item.data) {
-                    item.contentId(item.m1, item.pageCount)
+                key(item.key) {
+                    item.content(item.modifier, item.scope, currentComposer, 0)
                 }
             }
         },

@@ -1,6 +1,8 @@
 package app.pager
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 class PagerContentBean(
@@ -9,6 +11,17 @@ class PagerContentBean(
     val scope: PageCount,
     val content: ComposableLambda,
 ) {
+    /**
+     * The bean as Carousel builds it: page data, the slot's layout-id modifier, the page count and
+     * the slot's composable content (a ComposableLambda once compiled; wrapped in one otherwise).
+     */
+    constructor(
+        data: Int,
+        m1: Modifier,
+        pageCount: PageCount,
+        contentId: @Composable (Modifier, PageCount) -> Unit,
+    ) : this(data, m1, pageCount, contentId as? ComposableLambda ?: composableLambdaInstance(data, true, contentId))
+
     /**
      * Two beans are equal only when all four fields are equal.
      */

@@ -43,7 +43,7 @@ public final class PagerLayoutLambda implements Function2 {
             // 1. 0 also gives 1, because (-1)/2 truncates to 0.
             int beyondBoundsPageCount = Math.max(1, (this.visiblePages - 1) / 2);
             // Carousel receives this wrapped content, not this.content directly.
-            ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(86974891, true, new app.ui.compose.ComposeSlotAdapter(this.content, 1), composer2, 54);
+            kotlin.jvm.functions.Function5 composableLambdaImpl = ComposableLambdaKt.rememberComposableLambda(86974891, true, new app.ui.compose.ComposeSlotAdapter(this.content, 1), composer2, 54);
             Orientation orientation = this.orientation;
             // The flags passed here are a fixed constant, not the incoming int.
             Carousel.Carousel(this.pageCount, this.modifier, pagerState2, orientation, this.reverseLayout, beyondBoundsPageCount, this.flingBehavior, composableLambdaImpl, composer2, 12582912);

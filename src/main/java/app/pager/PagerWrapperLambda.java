@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Calls Carousel again with the captured arguments each time it is invoked.
  */
 public final class PagerWrapperLambda implements Function2 {
-    public final ComposableLambdaImpl content;
+    public final kotlin.jvm.functions.Function5 content;
     /**
      * A DragInteractionSource, passed to Carousel in the slot after beyondBoundsPageCount.
      */
