@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 
 import nordarel.AnimationTransitions
+import app.banner.DragInteractionChange
 import app.banner.PuzzleActionHandler
 
 abstract class PagerComposables {
@@ -25,7 +26,7 @@ abstract class PagerComposables {
             enabledReverseLayout: Boolean,
             enabledUserScroll: Boolean,
             currentPage: Long,
-            function: ComposableLambdaImpl,
+            function: ComposableLambda,
             composer: Composer,
             changed: Int,
         ) {
@@ -72,7 +73,7 @@ abstract class PagerComposables {
                 // before returning so groups stay balanced.
                 if (itemsPerPage <= 0) {
                     composer1.endRestartGroup()?.updateScope(
-                        PagerRecomposeLambda(
+                        SnapPagerLambda(
                             itemsPerPage, paramModifier, Carousel, paramOrientation, enabledReverseLayout,
                             enabledUserScroll, currentPage, function, changed, 0
                         )
@@ -99,20 +100,20 @@ abstract class PagerComposables {
                 val fishCake1 = (userScrollDirty == 131072) or (countDirty == 4)
                 var i13 = composer1.rememberedValue()
                 if (fishCake1 || i13 == Composer.Empty) {
-                    var handler: PagerInteractionHandler? = null
+                    var handler: DragInteractionSource? = null
                     if (enabledUserScroll) {
                         // With one item or fewer, the flag is forced off and no handler is made,
                         // so posX is null.
                         if (itemsPerPage <= 0x1) {
                             isUserScroll.value = false
                         } else {
-                            handler = PagerInteractionHandler(PuzzleActionHandler(isUserScroll, 0x9))
+                            handler = DragInteractionSource(PuzzleActionHandler(isUserScroll as MutableState<Any?>, 0x9) as DragInteractionChange)
                         }
                     }
                     i13 = handler
                     composer1.updateRememberedValue(i13)
                 }
-                val posX = i13 as PagerInteractionHandler?
+                val posX = i13 as DragInteractionSource?
                 composer1.endReplaceGroup()
                 composer1.startReplaceGroup(1790117699)
                 val fishCake2 = countDirty == 4
@@ -149,10 +150,10 @@ abstract class PagerComposables {
                     val effect = block as Function2<*, *, *>
                     composer1.endReplaceGroup()
                     // Keyed on currentPage, so the effect restarts whenever currentPage changes.
-                    LaunchedEffect(composer1, currentPage, effect)
+                    PagerEffects.launched(currentPage, effect, composer1)
                 }
                 composer1.endReplaceGroup()
-                val localItemCount = PagerLocals.LocalItemCount
+                val localItemCount = LocalItemCount
                 composer1.startReplaceGroup(1790142868)
                 var compute = composer1.rememberedValue()
                 // The item-count computation is rebuilt only when itemsPerPage changes.
@@ -162,11 +163,11 @@ abstract class PagerComposables {
                 }
                 val computeItemCount = compute as Function1<*, *>
                 composer1.endReplaceGroup()
-                CompositionLocalProvider(
-                    localItemCount.providesComputed(computeItemCount),
-                    rememberComposableLambda(
+                PagerEffects.provide(
+                    localItemCount provides (computeItemCount as (Int) -> Int),
+                    PagerEffects.rememberLambda(
                         -1364365883,
-                        PagerLayoutContent(
+                        PagerLayoutLambda(
                             virtualPageCount, paramModifier, Carousel, paramOrientation, enabledReverseLayout,
                             itemsPerPage, posX, function
                         ),
@@ -178,7 +179,7 @@ abstract class PagerComposables {
             }
             // On invalidation, the scope re-runs Pager with the same arguments.
             composer1.endRestartGroup()?.updateScope(
-                PagerRecomposeLambda(
+                SnapPagerLambda(
                     itemsPerPage, paramModifier, Carousel, paramOrientation, enabledReverseLayout,
                     enabledUserScroll, currentPage, function, changed, 1
                 )

@@ -2,6 +2,7 @@ package app.pager;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -31,6 +32,11 @@ public final class PagerLayoutLambda implements Function2 {
         this.visiblePages = visiblePages;
         this.flingBehavior = flingBehavior;
         this.content = content;
+    }
+
+    /** The form Kotlin callers (PagerComposables.Pager) use: the content as the public ComposableLambda. */
+    public PagerLayoutLambda(int pageCount, Modifier modifier, PagerSettings pager, Orientation orientation, boolean reverseLayout, int visiblePages, DragInteractionSource flingBehavior, ComposableLambda content) {
+        this(pageCount, modifier, pager, orientation, reverseLayout, visiblePages, flingBehavior, (ComposableLambdaImpl) content);
     }
 
     @Override

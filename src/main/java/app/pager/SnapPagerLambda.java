@@ -3,6 +3,7 @@ package app.pager;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls PagerComposables.Pager again with the captured arguments each time it is invoked.
  */
-public final class SnapPagerLambda implements Function2 {
+public final class SnapPagerLambda implements Function2<Composer, Integer, Unit> {
     public final ComposableLambdaImpl content;
     public final int kind;
     public final Orientation orientation;
@@ -43,8 +44,13 @@ public final class SnapPagerLambda implements Function2 {
         this.changedFlags = i2;
     }
 
+    /** The form Kotlin callers (PagerComposables.Pager) use: the content as the public ComposableLambda. */
+    public SnapPagerLambda(int i, Modifier modifier, PagerSettings pagerConfig, Orientation orientation, boolean reverseLayout, boolean userScrollEnabled, long j, ComposableLambda content, int i2, int i3) {
+        this(i, modifier, pagerConfig, orientation, reverseLayout, userScrollEnabled, j, (ComposableLambdaImpl) content, i2, i3);
+    }
+
     @Override
-    public final Object invoke(Object o1, Object o2) {
+    public final Unit invoke(Composer o1, Integer o2) {
         // Both branches are identical, so every kind value gives the same call.
         switch (this.kind) {
             case 0:
