@@ -2,6 +2,7 @@ package app.pager;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -33,6 +34,11 @@ public final class PagerLayoutLambda implements Function2 {
         this.content = content;
     }
 
+    /** The form Kotlin callers (PagerComposables.Pager) use: the content as the public ComposableLambda. */
+    public PagerLayoutLambda(int pageCount, Modifier modifier, PagerSettings pager, Orientation orientation, boolean reverseLayout, int visiblePages, DragInteractionSource flingBehavior, ComposableLambda content) {
+        this(pageCount, modifier, pager, orientation, reverseLayout, visiblePages, flingBehavior, (ComposableLambdaImpl) content);
+    }
+
     @Override
     public final Object invoke(Object composer, Object intValue) {
         Composer composer2 = (Composer) composer;
@@ -43,7 +49,7 @@ public final class PagerLayoutLambda implements Function2 {
             // 1. 0 also gives 1, because (-1)/2 truncates to 0.
             int beyondBoundsPageCount = Math.max(1, (this.visiblePages - 1) / 2);
             // Carousel receives this wrapped content, not this.content directly.
-            ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(86974891, true, new app.ui.compose.ComposeSlotAdapter(this.content, 1), composer2, 54);
+            kotlin.jvm.functions.Function5 composableLambdaImpl = ComposableLambdaKt.rememberComposableLambda(86974891, true, new app.ui.compose.ComposeSlotAdapter(this.content, 1), composer2, 54);
             Orientation orientation = this.orientation;
             // The flags passed here are a fixed constant, not the incoming int.
             Carousel.Carousel(this.pageCount, this.modifier, pagerState2, orientation, this.reverseLayout, beyondBoundsPageCount, this.flingBehavior, composableLambdaImpl, composer2, 12582912);
