@@ -8,12 +8,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.puzzle.drag.DragController;
 import app.puzzle.ui.TipController;
-import app.ui.compose.PreloadState;
+import app.ui.compose.AddTipAnimState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import pieces.PieceDragController;
+import app.guide.ui.PieceDragController;
 
 public final class PuzzleBoardContent implements Function2 {
     public final MutableState bumpTokenLoop;
@@ -23,7 +23,7 @@ public final class PuzzleBoardContent implements Function2 {
     public final MutableState isPlaying;
     public final int obtainEventArgs;
     public final int placedCount;
-    public final PreloadState preload;
+    public final AddTipAnimState preload;
     public final MutableState puzzleCompleted;
     public final DragController puzzleFinished;
     public final SnapshotStateList puzzlePieces;
@@ -38,7 +38,7 @@ public final class PuzzleBoardContent implements Function2 {
      * The argument order follows PlayOverlays. Many neighbouring slots share the MutableState
      * type, so a swapped pair still compiles; keep both lists in step.
      */
-    public PuzzleBoardContent(PictureGameViewModel detail, DragController puzzleFinished, PieceDragController catapult, State state3, TipController controller, SnapshotStateList puzzlePieces, SnapshotStateList slotAny, MutableState state1, MutableState puzzleState, MutableState state2, MutableState isPlaying, PreloadState preload, MutableState state4, MutableState puzzleCompleted, int placedCount, int obtainEventArgs) {
+    public PuzzleBoardContent(PictureGameViewModel detail, DragController puzzleFinished, PieceDragController catapult, State state3, TipController controller, SnapshotStateList puzzlePieces, SnapshotStateList slotAny, MutableState state1, MutableState puzzleState, MutableState state2, MutableState isPlaying, AddTipAnimState preload, MutableState state4, MutableState puzzleCompleted, int placedCount, int obtainEventArgs) {
         this.detail = detail;
         this.puzzleFinished = puzzleFinished;
         this.catapult = catapult;
@@ -67,7 +67,7 @@ public final class PuzzleBoardContent implements Function2 {
         int outerChanged = RecomposeScopeImplKt.updateChangedFlags(this.placedCount | 1);
         int outerDefault = RecomposeScopeImplKt.updateChangedFlags(this.obtainEventArgs);
         // The caller's changed argument is ignored. Only the saved flags reach PlayOverlays.
-        PlayScreenKt.PlayOverlays(this.detail, this.puzzleFinished, this.catapult, this.state3, this.controller, this.puzzlePieces, this.slotAny, this.state1, this.puzzleState, this.state2, this.isPlaying, this.preload, this.state4, this.puzzleCompleted, $composer, outerChanged, outerDefault);
+        PlayScreenKt.PlayEffects(this.detail, this.puzzleFinished, this.state3, this.controller, this.puzzlePieces, this.slotAny, this.state1, this.puzzleState, this.state2, this.isPlaying, this.preload, this.state4, this.puzzleCompleted, $composer, outerChanged, outerDefault);
         return Unit.INSTANCE;
     }
 }
