@@ -8,6 +8,6 @@ public abstract class PuzzleComposables {
     static {
         PuzzleContentLambda lambda = PuzzleContentLambda.INSTANCE;
         // Built once at class load, so every caller shares this single lambda.
-        puzzleLambda = new ComposableLambdaImpl(-1593704137, lambda, false);
+        puzzleLambda = new ComposableLambdaImpl(-1593704137, false, lambda);
     }
 }
