@@ -1,6 +1,8 @@
 package app.puzzle.ui;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 
@@ -72,11 +74,11 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Starts the three animations side by side in the current scope.
-        BuildersKt.launch$default(coroutineScope, null, null, new HighlightAnimation(this.alphaAnim, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new FadeInAnimation(this.scaleAnim, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HighlightAnimationKt.HighlightAnimation(this.alphaAnim, continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FadeInAnimationKt.FadeInAnimation(this.scaleAnim, continuation));
         // alphaAnim was already handed to the first call, so both receive the same Animatable
         // instance.
-        BuildersKt.launch$default(coroutineScope, null, null, new PulseAnimationEffect(this.offsetAnim, this.visibleState, this.startValue, this.endValue, this.alphaAnim, this.rotationAnim, this.onFinish, this.flagState, this.colorAnim, this.owner, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PulseAnimationEffect(this.offsetAnim, this.visibleState, this.startValue, this.endValue, this.alphaAnim, this.rotationAnim, this.onFinish, this.flagState, this.colorAnim, this.owner).run(scope, continuation));
         // COROUTINE_SUSPENDED is never returned, so the body completes in one step right after the
         // three calls.
         return Unit.INSTANCE;

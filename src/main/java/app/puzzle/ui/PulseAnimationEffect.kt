@@ -1,20 +1,21 @@
 package app.puzzle.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import app.ui.compose.TapCallback
+import app.ui.compose.PreloadState as TapCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PulseAnimationEffect(
-    val pulseAnimatable: Animatable<Float, *>,
+    val pulseAnimatable: Animatable<Float, AnimationVector1D>,
     val visibleState: MutableState<Boolean>,
     val startScale: Float,
     val endScale: Float,
-    val firstAnimatable: Animatable<Float, *>,
+    val firstAnimatable: Animatable<Float, AnimationVector1D>,
     val secondAnimatable: Animatable<Float, *>,
     val onFinished: () -> Unit,
     val contentVisibleState: MutableState<Boolean>,
@@ -42,7 +43,7 @@ class PulseAnimationEffect(
 
         // The four launches below run at the same time, so their relative order here does not
         // sequence them.
-        launch { AnimateProgressJob(pulseAnimatable, startScale, endScale) }
+        launch(block = animateProgress(pulseAnimatable, startScale, endScale))
 
         launch {
             FadeOutAnimation(firstAnimatable)
