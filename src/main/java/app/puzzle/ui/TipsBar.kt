@@ -15,12 +15,14 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import app.jigsaw.detail.PictureGameViewModel
 import torlerix.GridStateHolder
 import app.puzzle.drag.DragController
+import androidx.compose.runtime.remember
+import com.renleria.puzzle.game.core.PieceItem
 
 internal fun tipsBar(
     dragState: DragController,
     colors: GridStateHolder,
     barLeftPx: Float,
-    coinPositions: SnapshotStateList<Offset>,
+    coinPositions: SnapshotStateList<PieceItem>,
     showMilestones: MutableState<Boolean>,
     tip: PictureGameViewModel,
     progress: MutableFloatState,
@@ -28,12 +30,13 @@ internal fun tipsBar(
 ): @Composable () -> Unit = {
     Box(
         modifier = Modifier.wrapContentSize()
-            .onGloballyPositioned(dragState::onTrayPositioned)
-            .graphicsLayer(dragState::applyTrayLayer)
+            // Inferred: the tray callbacks as PlayScreen's: Content placed in its Container (5), pan/zoom layer (6).
+            .onGloballyPositioned(remember(dragState) { PositionCallback(dragState, 5) })
+            .graphicsLayer(remember(dragState) { PositionCallback(dragState, 6) })
             .drawBehind { drawTrayFrame(colors, barLeftPx) },
         contentAlignment = Alignment.TopStart
     ) {
-        PieceTrayLayout(dragState, coinPositions)
+        PieceTray(dragState, coinPositions)
         // Reading showMilestones.value here recomposes the box when it changes. The bar is
         // composed only while it is true.
         if (showMilestones.value) {
