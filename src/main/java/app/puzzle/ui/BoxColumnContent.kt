@@ -19,11 +19,11 @@ import jigsaw.loader.JigsawData
 import app.ui.compose.ResourceImage
 import torlerix.GridStateHolder
 import app.dimens.DimensionIds
-import app.selection.SelectionState
+import app.jigsaw.detail.PictureGameViewModel as SelectionState
 import app.window.WindowUtils
-import app.image.mapper.PieceSource
-import app.image.mapper.ItemHolder
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.tupbc
+import com.renleria.puzzle.game.core.PieceItem as PieceSource
+import com.renleria.puzzle.game.core.PieceItem as ItemHolder
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.tupbc
 
 class BoxColumnContent(
     val ad: GridStateHolder,
@@ -60,8 +60,8 @@ class BoxColumnContent(
             // gives 990.
             tupbc(
                 Modifier.fillMaxWidth().height(0.dp).weight(1f),
-                ad2, me.rows, me.cols, me.density,
-                me.pieceWidth, me.pieceHeight,
+                ad2, me.rows, me.cols, me.width,
+                me.height, me.ratio,
                 (widthDp * screenDensity).toInt(), (heightDp * screenDensity).toInt()
             ) {
                 // pxPerDp is truncated to whole pixels, so a 1 dp dimension at density 2.75
@@ -73,9 +73,9 @@ class BoxColumnContent(
             }
             // This row has no weight, so the Column measures it first and the grid above takes the
             // rest.
-            ButtonRecomposeLambda(
-                ad2, visibleFlag, me.progress,
-                me.offset, clickedItems
+            BottomPanel(
+                ad2, visibleFlag, me.width.toFloat(),
+                me.height.toFloat(), clickedItems
             )
         }
     }

@@ -53,8 +53,9 @@ public final class NativeAdContent implements Function2 {
         // to force this restarted group to run.
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         ComposableLambdaImpl composableLambdaImpl = this.$content;
-        // $$changed and $$changed1 are passed on unchanged as plain arguments.
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.tupbc(this.$marginStart, this.$marginBottom, this.$widthDp, this.$heightDp, this.$marginEnd, this.$marginTop, this.$cornerRadius, this.$$changed, this.$$changed1, composableLambdaImpl, composer, intValue);
+        // $$changed and $$changed1 are passed on unchanged as plain arguments. idq2.tupbc is a member
+        // of the object, whose receiver takes a changed slot too: its second flags word is 0 (unknown).
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.tupbc(this.$marginStart, this.$marginBottom, this.$widthDp, this.$heightDp, this.$marginEnd, this.$marginTop, this.$cornerRadius, this.$$changed, this.$$changed1, (Function2) composableLambdaImpl, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }

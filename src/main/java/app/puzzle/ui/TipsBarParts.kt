@@ -11,7 +11,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.resources.DimenIds
@@ -21,14 +20,9 @@ import torlerix.GridStateHolder
 // Inferred from tipsBar's calls only (nothing reaches tipsBar): the plainest drawing their names
 // and arguments give.
 
-/** The tray's frame: a 1 dp outline in the theme's border colour, from [barLeftPx] to the right edge. */
+/** The tray's frame: the board frame StrokedBoxLambda draws (theme border, shadow stroke [barLeftPx] wide). */
 internal fun DrawScope.drawTrayFrame(colors: GridStateHolder, barLeftPx: Float) {
-    drawRect(
-        Color(colors.colors.borderColor.toULong()),
-        topLeft = Offset(barLeftPx, 0f),
-        size = Size(size.width - barLeftPx, size.height),
-        style = Stroke(1.dp.toPx()),
-    )
+    StrokedBoxLambda(colors, barLeftPx)(this)
 }
 
 /**

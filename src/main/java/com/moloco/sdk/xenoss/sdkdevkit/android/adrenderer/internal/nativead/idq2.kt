@@ -11,6 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import app.puzzle.drag.DragController
+import app.puzzle.ui.AspectRatioMeasurePolicy
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
@@ -60,5 +63,24 @@ object idq2 {
                 )
             }
         }
+    }
+
+    /**
+     * The play board's container (BoxColumnContent calls it, NativeAdContent restarts it): [content]
+     * measured by AspectRatioMeasurePolicy at the picture's [ratio], [topPx] below the top and
+     * [paddingPx] in from each side; the fitted width over the picture's [width] is the board scale,
+     * over [cols] the column size. Inferred from the callers' arguments (the picture's rows, cols,
+     * width, height and ratio, then the padding and top bar in pixels) and the measure policy they fill.
+     */
+    @JvmStatic
+    @Composable
+    fun tupbc(
+        modifier: Modifier, dragController: DragController, rows: Int, cols: Int, width: Int, height: Int,
+        ratio: Float, paddingPx: Int, topPx: Int, content: @Composable () -> Unit,
+    ) {
+        val policy = remember(topPx, paddingPx, ratio, width, cols, dragController) {
+            AspectRatioMeasurePolicy(topPx, paddingPx, ratio, width, cols, dragController)
+        }
+        Layout(content, modifier, policy)
     }
 }
