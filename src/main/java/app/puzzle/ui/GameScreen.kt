@@ -1,7 +1,7 @@
 package app.puzzle.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -18,12 +18,15 @@ import app.jigsaw.detail.LocalPlayState
 import app.jigsaw.detail.PictureGameViewModel
 import app.puzzle.drag.DragController
 import app.resources.AppResources
-import app.shimmer.LocalShimmerEffect
+import com.valentinilk.shimmer.LocalShimmerTheme
 import app.ui.compose.ActionDispatcher
-import app.ui.compose.Box
+import androidx.compose.foundation.layout.Box
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.loader.JigsawData
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 拼图游戏主界面：铺满背景，并在完成状态变化时触发完成处理。
@@ -51,13 +54,13 @@ fun PuzzleScreen(
 
     // Keyed on the finished value, so the effect restarts on every change, in either direction.
     LaunchedEffect(key1 = isFinished.value) {
-        VisibilityLaunchedEffect(isFinished, scope, visible, viewModel, alpha0to1)
+        (VisibilityLaunchedEffect(isFinished, scope, visible, viewModel, alpha0to1, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // The box fills the available size and paints the background under the whole game column.
     Box(
-        modifier = SizeKt.ic2ljr4
-            .background(color = pieceState.colors.background, shape = RectangleShape)
+        modifier = Modifier.fillMaxSize()
+            .background(color = Color(pieceState.colors.background.toULong()), shape = RectangleShape)
     ) {
         BoxColumnContent(
             state = pieceState,
@@ -88,11 +91,11 @@ fun PuzzleInfoBar(
 
     // Restarts whenever the derived value flips, so onReady may be handed over more than once.
     LaunchedEffect(key1 = showShimmer.value) {
-        AdLoadEffect(showShimmer, scope, onReady)
+        (AdLoadEffect(showShimmer, scope, onReady, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // Everything inside JigsawDetailContent reads topTipShimmer as its shimmer style.
-    CompositionLocalProvider(LocalShimmerEffect.mmncs3(topTipShimmer)) {
+    CompositionLocalProvider(LocalShimmerTheme provides topTipShimmer) {
         JigsawDetailContent(isReady, showShimmer, detail)
     }
 }
