@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.debug2.BannerEvents;
 import app.debug2.DispatchersHolder;
 import app.jigsaw.select.TopBarKt;
-import app.ratus.RateUsDialog;
+import app.ratus.RateUsDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class PlayViewModelFactory implements Function2 {
         switch (variant) {
             case 0:
                 integer.getClass();
-                Panel.Content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EmptyStateViewKt.EmptyStateView(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 integer.getClass();
@@ -51,12 +51,12 @@ public final class PlayViewModelFactory implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 integer.intValue();
-                TopBarKt.Content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TopBarKt.TopBar(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
-            // Any value outside 0 to 3, negatives included, restarts RateUsDialog.Content.
+            // Any value outside 0 to 3, negatives included, restarts RateUsDialogKt.RateGuideFinger.
             default:
                 integer.intValue();
-                RateUsDialog.Content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RateUsDialogKt.RateGuideFinger(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

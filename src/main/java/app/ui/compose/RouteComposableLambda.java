@@ -53,7 +53,7 @@ public final class RouteComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 integer.intValue();
-                SettingsScreenKt.SettingsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                SettingsScreenKt.SettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 integer.intValue();
@@ -61,7 +61,7 @@ public final class RouteComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 integer.intValue();
-                HomeTabTitleKt.HomeTabTitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                HomeTabTitleKt.HomeTabTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 integer.intValue();
@@ -93,7 +93,7 @@ public final class RouteComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 integer.intValue();
-                CoinScreenKt.CoinScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                CoinScreenKt.CoinScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 integer.intValue();
@@ -105,7 +105,7 @@ public final class RouteComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 integer.intValue();
-                PagerScreen.Content(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                PagerScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 integer.intValue();
@@ -117,7 +117,7 @@ public final class RouteComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 integer.intValue();
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.idq2(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.idq2.idq2(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -83,4 +83,13 @@ object idq2 {
         }
         Layout(content, modifier, policy)
     }
+
+    /**
+     * What RouteComposableLambda restarts for any kind past its named screens. Nothing in the tree
+     * shows what it draws, so it draws nothing.
+     */
+    @JvmStatic
+    @Composable
+    fun idq2() {
+    }
 }

@@ -1,0 +1,25 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+/**
+ * The root screen RouteComposableLambda restarts as kind 0. Nothing in the tree
+ * shows what it draws, so it draws nothing.
+ */
+public final class RootScreenKt {
+    private RootScreenKt() {
+    }
+
+    /** Takes the changed flags before the composer, as RouteComposableLambda passes them. */
+    public static final void RootScreen(int changed, Composer composer) {
+        Composer restartGroup = composer.startRestartGroup(124758903);
+        if (changed == 0 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new RouteComposableLambda(changed, 0));
+        }
+    }
+}
