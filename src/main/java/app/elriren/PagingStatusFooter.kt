@@ -1,3 +1,4 @@
+@file:JvmName("PagingStatusFooter")
 package app.elriren
 
 import androidx.compose.foundation.layout.Box

@@ -25,7 +25,7 @@ import jigsaw.loader.GridSize;
 
 import jigsaw.loader.JigsawData;
 
-import slot.ContentSlot;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class JigsawContentLambda implements Function2 {
         this.changed = i;
     }
 
-    public JigsawContentLambda(Modifier modifier, LoadStateHolder loadStateHolder, Function0 function0, ContentSlot contentSlot, ContentSlot contentSlot2, ContentSlot contentSlot3, ComposableLambdaImpl composableLambdaImpl, int i) {
+    public JigsawContentLambda(Modifier modifier, LoadStateHolder loadStateHolder, Function0 function0, Function3 contentSlot, Function3 contentSlot2, Function3 contentSlot3, ComposableLambdaImpl composableLambdaImpl, int i) {
         this.variant = 2;
         this.first = modifier;
         this.second = loadStateHolder;
@@ -118,7 +118,7 @@ public final class JigsawContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LoadingContainerKt.LoadingContainer((Modifier) this.first, (LoadStateHolder) this.second, this.action, (ContentSlot) this.third, (ContentSlot) this.fourth, (ContentSlot) this.fifth, (ComposableLambdaImpl) this.sixth, composer3, iUpdateChangedFlags3);
+                LoadingContainerKt.LoadingContainer((Modifier) this.first, (LoadStateHolder) this.second, this.action, (Function3) this.third, (Function3) this.fourth, (Function3) this.fifth, (Function3) (ComposableLambdaImpl) this.sixth, composer3, iUpdateChangedFlags3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -82,12 +82,12 @@ fun PuzzleScreen(
 @Composable
 fun PuzzleInfoBar(
     detail: JigsawDetail,
-    isReady: State<Boolean>,
+    isReady: State<Float>,
     onReady: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // remember has no keys, so this derived state is built once from isReady.
-    val showShimmer = remember { derivedStateOf(ActionDispatcher(isReady, 13)) }
+    val showShimmer = remember { derivedStateOf { ActionDispatcher(isReady, 13).invoke() as Float >= 0.4f } }
 
     // Restarts whenever the derived value flips, so onReady may be handed over more than once.
     LaunchedEffect(key1 = showShimmer.value) {
@@ -96,6 +96,6 @@ fun PuzzleInfoBar(
 
     // Everything inside JigsawDetailContent reads topTipShimmer as its shimmer style.
     CompositionLocalProvider(LocalShimmerTheme provides topTipShimmer) {
-        JigsawDetailContent(isReady, showShimmer, detail)
+        JigsawDetailContent(isReady, showShimmer, detail)()
     }
 }

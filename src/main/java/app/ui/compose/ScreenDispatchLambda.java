@@ -23,7 +23,7 @@ import app.puzzle.ui.TipsOverlay;
 import torlerix.GridStateHolder;
 import app.home.BannerKt;
 import app.host.MainViewModel;
-import app.host.SplashScreenContent;
+import app.host.SplashScreenContentKt;
 import app.loadstate.LoadStateHolder;
 import app.elriren.PagingController;
 import app.elriren.PagingLoadState;
@@ -136,7 +136,7 @@ public final class ScreenDispatchLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 int flags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier3 = (Modifier) this.firstArg;
-                PreloadState preloadState = (PreloadState) this.secondArg;
+                app.puzzle.ui.TipObtainState preloadState = (app.puzzle.ui.TipObtainState) this.secondArg;
                 Function0 function04 = (Function0) this.thirdArg;
                 TipsOverlay.drawOverlay(modifier3, preloadState, function04, composer7, flags7);
                 return Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class ScreenDispatchLambda implements Function2 {
                 MainViewModel mainViewModel = (MainViewModel) this.firstArg;
                 NavHostController navHostController = (NavHostController) this.secondArg;
                 State state2 = (State) this.thirdArg;
-                SplashScreenContent.SplashNavigation(mainViewModel, navHostController, state2, composer11, flags11);
+                SplashScreenContentKt.SplashNavigation(mainViewModel, navHostController, state2, composer11, flags11);
                 return Unit.INSTANCE;
             default:
                 Composer composer12 = (Composer) composerArg;
