@@ -2,13 +2,38 @@ package board
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.data.RewardData
 import app.firestore.AppContextHolder
+import app.ui.compose.ResourceImage
+import app.ui.compose.StyledPuzzleButton
+import app.ui.unit.dpToSp
+import com.renleria.puzzle.R
 import com.renleria.puzzle.data.model.JigsawDetail
+import nordarel.clickableDefault
 
 /**
  * Start-up timing globals: when the app's init load started, and how long the init-data request
  * took (InitDataCoroutine), less the time the app spent paused meanwhile (LoadTimeReporter reads
- * them as request start, end and pauses).
+ * them as request start, end and pauses). Also the play screen's load timings and the reward layer
+ * shown over the complete screen (RewardBoard).
  */
 object BoardLayoutKt {
     /** Set when MainViewModel gets Start. */
@@ -127,5 +152,65 @@ object BoardLayoutKt {
         val manager = AppContextHolder.appContext.getSystemService(ConnectivityManager::class.java) ?: return 0
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return 0
         return if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) 1 else 0
+    }
+
+    /**
+     * The reward layer over the complete screen while [showLayer] is true and [rewardData] is
+     * non-null: the coins won, "claim x3" ([onClaimTriple], a rewarded ad for three times the
+     * coins) and a plain claim ([onClaim], the coins fly to the coins bar). Each callback gets the
+     * shown reward and decides itself whether the layer closes.
+     */
+    @JvmStatic
+    @Composable
+    fun RewardBoard(
+        showLayer: MutableState<Boolean>,
+        rewardData: RewardData?,
+        onClaimTriple: (RewardData) -> Unit,
+        onClaim: (RewardData) -> Unit,
+    ) {
+        if (!showLayer.value || rewardData == null) return
+        Box(
+            Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.8f)).clickableDefault(onClick = {}),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
+                Text(
+                    text = stringResource(rewardData.title),
+                    color = Color.White,
+                    fontSize = dpToSp(dimensionResource(R.dimen.reward_layer_title_text_size)),
+                    fontWeight = FontWeight.Bold
+                )
+                Box(
+                    Modifier.padding(top = dimensionResource(R.dimen.reward_layer_coins_image_padding_top))
+                        .width(dimensionResource(R.dimen.reward_layer_coins_image_width))
+                        .height(dimensionResource(R.dimen.reward_layer_coins_image_height))
+                ) {
+                    ResourceImage(R.drawable.reward_coins_image, Modifier.fillMaxSize())
+                    ResourceImage(rewardNumberImage(rewardData.count), Modifier.fillMaxSize())
+                }
+                StyledPuzzleButton(
+                    modifier = Modifier.padding(top = dimensionResource(R.dimen.reward_layer_claim_x3_padding_top))
+                        .width(dimensionResource(R.dimen.reward_layer_coins_image_width))
+                        .height(dimensionResource(R.dimen.default_button_height)),
+                    labelResId = R.string.reward_coins_dialog_button_text,
+                    onClick = { onClaimTriple(rewardData) }
+                )
+                Text(
+                    text = stringResource(R.string.claim),
+                    color = Color.White,
+                    modifier = Modifier.padding(16.dp).clickableDefault(onClick = { onClaim(rewardData) })
+                )
+            }
+        }
+    }
+
+    /** The "+N" picture for a reward of [count] coins (the levels' rewards), else the 10. */
+    private fun rewardNumberImage(count: Int): Int = when (count) {
+        5 -> R.drawable.icon_reward_05
+        15 -> R.drawable.icon_reward_15
+        25 -> R.drawable.icon_reward_25
+        45 -> R.drawable.icon_reward_45
+        75 -> R.drawable.icon_reward_75
+        else -> R.drawable.icon_reward_10
     }
 }

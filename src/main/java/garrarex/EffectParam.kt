@@ -13,5 +13,6 @@ data class EffectParam(
   val flipHorizontal: Boolean
 ){
     // Center of the area, using integer halves of the size
+    @get:JvmName("getCenter")
     val center = Offset((position.x + size.width / 2).toFloat(),(position.y+size.height / 2).toFloat())
 }

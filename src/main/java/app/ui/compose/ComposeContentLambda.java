@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import app.board.BoardLayoutKt;
+import board.BoardLayoutKt;
 import app.coins.PuzzleDetailViewModel;
 import app.coins2.CoinExplosionKt;
 import app.collection.detail.CollectionDetailKt;
@@ -21,7 +21,7 @@ import app.data.RewardData;
 import app.data.ShareSaveData;
 import app.puzzle.drag.GroupMergeLambda;
 import app.resources.DimenIds;
-import app.reward.dialog.RewardCoinsDialog;
+import app.reward.dialog.RewardCoinsDialogKt;
 import app.settings.RewardActionLambda;
 import app.ui.box.CollectionPagerDefinition;
 
@@ -154,7 +154,7 @@ public final class ComposeContentLambda implements Function2 {
                     Function0 function03 = (Function0) remembered5;
                     composer2.endReplaceGroup();
                     // collectionItem.bean is read on every pass and takes part in no change check.
-                    CollectionDetailKt.CollectionHead((CollectionPagerDefinition) this.value, collectionItem.bean, function02, function03, composer2, 0);
+                    CollectionDetailKt.CollectionHead((CollectionPagerDefinition) this.value, collectionItem.getBean(), function02, function03, composer2, 0);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -179,7 +179,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     Function1 function1_4 = (Function1) remembered6;
                     composer3.endReplaceGroup();
-                    RewardCoinsDialog.ShowRewardDialog(this.state, rewardData, function1_4, composer3, 6);
+                    RewardCoinsDialogKt.ShowRewardDialog(this.state, rewardData, function1_4, composer3, 6);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -212,7 +212,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     Function1 function1_6 = (Function1) remembered8;
                     composer4.endReplaceGroup();
-                    BoardLayoutKt.BoardLayout((MutableState) this.value, rewardData2, function1_5, function1_6, composer4, 6);
+                    BoardLayoutKt.RewardBoard((MutableState) this.value, rewardData2, function1_5, function1_6, composer4, 6);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -224,10 +224,10 @@ public final class ComposeContentLambda implements Function2 {
                     // Nothing is drawn while this flag is false. The same state is also handed to
                     // the finish callback.
                     if (((Boolean) state2.getValue()).booleanValue()) {
-                        float iconSize = PrimitiveResources_androidKt.dimensionResource(DimenIds.coins_layout_icon_size, composer5);
+                        float iconSize = PrimitiveResources_androidKt.dimensionResource(DimenIds.coins_layout_icon_size, composer5, 0);
                         // The explosion area is twice the icon dimension: an icon size of 24 gives
                         // 48.
-                        float explosionSize = PrimitiveResources_androidKt.dimensionResource(DimenIds.coins_layout_icon_size, composer5) * 2;
+                        float explosionSize = PrimitiveResources_androidKt.dimensionResource(DimenIds.coins_layout_icon_size, composer5, 0) * 2;
                         EffectParam effectParam = (EffectParam) this.value;
                         composer5.startReplaceGroup(-538988541);
                         Function1 onFinished = (Function1) this.first;
@@ -242,7 +242,7 @@ public final class ComposeContentLambda implements Function2 {
                         }
                         Function0 function04 = (Function0) remembered9;
                         composer5.endReplaceGroup();
-                        CoinExplosionKt.drawCoinExplosion(iconSize, explosionSize, 500, effectParam.center, 10, function04, composer5, 200064, 0);
+                        CoinExplosionKt.drawCoinExplosion(iconSize, explosionSize, 500, effectParam.getCenter(), 10, function04, composer5, 200064, 0);
                     }
                 }
                 return Unit.INSTANCE;

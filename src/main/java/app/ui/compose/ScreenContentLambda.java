@@ -12,10 +12,10 @@ import board.BoardLayoutKt;
 import app.ui.box.CollectionPagerDefinition;
 
 import app.collection.CollectionDetailScreenKt;
-import collection.CollectionModel;
+import app.collection.CollectionViewModel;
 import app.collection.detail.CollectionDetailItemKt;
 import app.collection.detail.CollectionDetailKt;
-import app.daily.DailyItemCard;
+import app.daily.DailyItemCardKt;
 import app.data.RewardData;
 import app.data.ShareSaveData;
 import app.puzzle.drag.DragController;
@@ -25,7 +25,7 @@ import app.util.lazy.EmptyMarker;
 import jigsaw.loader.GridSize;
 import app.loadstate.LoadStateHolder;
 import app.elriren.PagingController;
-import puzzle.PuzzleAreaKt;
+import box.PuzzleBoxKt;
 import app.jigsaw.select.SelectRewardKt;
 
 import com.renleria.puzzle.bean.CollectionBean;
@@ -123,7 +123,7 @@ public final class ScreenContentLambda implements Function2 {
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The casts here read first, second, fourth, third, which matches the last
                 // constructor.
-                CollectionDetailScreenKt.CollectionContent((CollectionModel) this.firstArg, (LoadStateHolder) this.secondArg, (PagingController) this.fourthArg, (MutableState) this.thirdArg, composer4, flags4);
+                CollectionDetailScreenKt.CollectionContent((CollectionViewModel) this.firstArg, (LoadStateHolder) this.secondArg, (PagingController) this.fourthArg, (MutableState) this.thirdArg, composer4, flags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements Function2 {
                 JigsawDetail jigsawDetail2 = (JigsawDetail) this.secondArg;
                 MutableState mutableState5 = (MutableState) this.thirdArg;
                 DragController dragController2 = (DragController) this.fourthArg;
-                PuzzleAreaKt.PuzzleArea(modifier, jigsawDetail2, mutableState5, dragController2, composer7, flags7);
+                PuzzleBoxKt.PuzzleBox(modifier, jigsawDetail2, mutableState5, dragController2, composer7, flags7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function19 = (Function1) this.secondArg;
                 // Here firstArg holds the Rect and fourthArg the Modifier, so the call order is
                 // third, first, fourth, second.
-                DailyItemCard.dailyItemCard(dailyDetail, (Rect) this.firstArg, modifier3, function19, composer10, flags10);
+                DailyItemCardKt.dailyItemCard(dailyDetail, (Rect) this.firstArg, modifier3, function19, composer10, flags10);
                 return Unit.INSTANCE;
         }
     }
@@ -205,7 +205,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Always uses switchId 3, CollectionContent.
      */
-    public ScreenContentLambda(CollectionModel collectionModel, LoadStateHolder loadStateHolder, PagingController pagingController, MutableState mutableState, int changed) {
+    public ScreenContentLambda(CollectionViewModel collectionModel, LoadStateHolder loadStateHolder, PagingController pagingController, MutableState mutableState, int changed) {
         this.switchId = 3;
         this.firstArg = collectionModel;
         this.secondArg = loadStateHolder;
