@@ -28,7 +28,7 @@ import app.loadstate.LoadStateHolder;
 import app.elriren.PagingController;
 import app.elriren.PagingLoadState;
 import app.elriren.PagingStatusFooter;
-import app.reward.dialog.RewardCoinsDialog;
+import app.reward.dialog.RewardCoinsDialogKt;
 import app.compose.SaveShareSection;
 
 import com.renleria.puzzle.data.model.DailyDetail;
@@ -109,7 +109,7 @@ public final class ScreenDispatchLambda implements Function2 {
                 MutableState mutableState3 = (MutableState) this.firstArg;
                 RewardData rewardData = (RewardData) this.secondArg;
                 Function1 function1 = (Function1) this.thirdArg;
-                RewardCoinsDialog.ShowRewardDialog(mutableState3, rewardData, function1, composer4, flags4);
+                RewardCoinsDialogKt.ShowRewardDialog(mutableState3, rewardData, function1, composer4, flags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
