@@ -11,23 +11,27 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.banner.PuzzleActionHandler
 import app.coins.RewardContentLambda
-import app.image.PlayState
+import app.puzzle.drag.DragController
 import app.jigsaw.action.SwitchLambda
 import app.jigsaw.select.JigsawDetailAction
 import app.puzzle.drag.PieceDragController
 import app.puzzle.ui.PuzzleScreen
 import app.puzzle.ui.TipController
 import app.puzzle.ui.drawPlayOverlay
-import app.puzzle.ui.drawPuzzleDialog
+import app.ui.compose.AlignedBox
 import app.settings.SettingsSectionContent
 import app.state.PlayUiState
 import app.ui.compose.ActionHandler
-import app.ui.compose.BoxLayouts
+import app.ui.compose.Content
 import app.ui.compose.ComposeLambda
 import app.ui.compose.PreloadState
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.loader.GridSize
 import jigsaw.loader.JigsawData
+import android.media.MediaPlayer
+import androidx.compose.ui.geometry.Offset
+import app.ui.compose.AddTipAnimState
+import com.renleria.puzzle.game.core.PieceItem
 
 /**
  * Holds the play screen's state and emits its layers into the caller's BoxScope. Layers are
@@ -35,28 +39,28 @@ import jigsaw.loader.JigsawData
  */
 class GameScreenContent(
     private val viewModel: PictureGameViewModel,
-    private val navigator: PlayState,
-    private val uiState: State<PlayUiState>,
+    private val navigator: DragController,
+    private val uiState: State<Boolean>,
     private val puzzleData: JigsawData,
-    private val selectedPieces: SnapshotStateList<Any>,
-    private val placedPieces: SnapshotStateList<Any>,
+    private val selectedPieces: SnapshotStateList<PieceItem>,
+    private val placedPieces: SnapshotStateList<PieceItem>,
     private val detail: JigsawDetail,
     private val gameConfig: GridSize,
     private val showDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
-    private val moveCount: MutableState<Int>,
+    private val moveCount: MutableState<Boolean>,
     private val hintVisible: MutableState<Boolean>,
-    private val hint: PieceDragController?,
+    private val hint: MediaPlayer?,
     private val timer: TipController,
     private val showCompleteDialog: MutableState<Boolean>,
     private val showExitPrompt: MutableState<Boolean>,
-    private val effectsState: PreloadState,
+    private val effectsState: AddTipAnimState,
     private val tileList: SnapshotStateList<Any>,
     private val settingsState: MutableState<PlayUiState>,
     private val timerState: State<Boolean>,
-    private val isPaused: MutableState<Boolean>,
+    private val isPaused: MutableState<Offset>,
     private val isFinished: MutableState<Boolean>,
-    private val scoreState: MutableState<Int>,
+    private val scoreState: MutableState<Boolean>,
     private val hintState: MutableState<Boolean>,
     private val completedPieces: SnapshotStateList<Any>
 ) {
@@ -66,7 +70,7 @@ class GameScreenContent(
         // Keyed on detail, so PuzzleScreen gets the same action instance until a different detail
         // is passed.
         val jigsawDetailRecompose = remember(detailValue) {
-            JigsawDetailAction(detailValue, 1)
+            JigsawDetailAction(detailValue, 1) as () -> Unit
         }
         PuzzleScreen(
             viewModel, navigator, uiState, puzzleData, selectedPieces, placedPieces,
@@ -74,7 +78,7 @@ class GameScreenContent(
         )
         val modifier = Modifier
         val pieceStates = PieceState(tileList, 1)
-        BoxLayouts.AlignedBox(
+        AlignedBox(
             modifier = modifier.fillMaxSize(),
             content = pieceStates
         )
@@ -83,22 +87,22 @@ class GameScreenContent(
         if (settingsValue.debugMode) {
             // align is only available with a BoxScope receiver, hence with(scope).
             val alignModifier = with(scope) { modifier.align(Alignment.BottomStart) }
-            PlayButton(alignModifier, viewModel, gameConfig.pieceCount)
+            DebugPlayButton(alignModifier, viewModel, gameConfig.pieceCount)
         }
         val enableBorder = settingsValue.enableBorder
         val tipsCount = settingsValue.tipsCount
         // Remembered without keys, so it keeps the uiState and timerState objects from the first
         // composition.
-        val uiStateAction = remember { ActionHandler(uiState, timerState) }
+        val uiStateAction = remember { ActionHandler(uiState, timerState) as () -> Unit }
         // Rebuilt only when the listed keys change. Otherwise the same handler is passed on each
         // recomposition.
-        val viewModelAction = remember(viewModel) { GameScreenAction(1, viewModel) }
-        val dragControllerAction = remember(hint, viewModel) { PuzzleActionHandler(14, hint, viewModel) }
-        val tipControllerAction = remember(timer, viewModel) { ActionHandler(13, timer, viewModel) }
+        val viewModelAction = remember(viewModel) { PuzzleActionCallback(1, viewModel) as () -> Unit }
+        val dragControllerAction = remember(hint, viewModel) { SwitchLambda(14, hint, viewModel) as (Boolean) -> Unit }
+        val tipControllerAction = remember(timer, viewModel) { ActionHandler(13, timer, viewModel) as () -> Unit }
         // Remembered without keys, so it stays bound to the first isPaused state.
-        val pauseStateAction = remember { SwitchLambda(isPaused, 12) }
-        drawPuzzleDialog(
-            null,
+        val pauseStateAction = remember { PuzzleActionHandler(isPaused as MutableState<Any?>, 12) as (Offset) -> Unit }
+        drawPlayOverlay(
+            Modifier,
             navigator,
             uiState,
             showDialog,
@@ -114,7 +118,7 @@ class GameScreenContent(
             pauseStateAction
         )
         val playStateValue = navigator
-        BoxLayouts.Content(
+        Content(
             ShowDialogWithModifierRecompose(
                 scope = scope,
                 detail = detailValue,
@@ -123,13 +127,13 @@ class GameScreenContent(
             )
         )
         val composeLambda = ComposeLambda(moveCount, isFinished, viewModel, 4)
-        BoxLayouts.Content(composeLambda)
-        val rewardLambda = RewardContentLambda(
+        Content(composeLambda)
+        val rewardLambda: @Composable () -> Unit = { HintTips(
             viewModel, timerState, uiState, scoreState, effectsState, hintState
-        )
-        BoxLayouts.Content(rewardLambda)
+        ) }
+        Content(rewardLambda)
         val jigsawDetailLambda = PieceState(completedPieces, 0)
-        BoxLayouts.AlignedBox(
+        AlignedBox(
             modifier = modifier.fillMaxSize(),
             content = jigsawDetailLambda
         )
@@ -137,7 +141,7 @@ class GameScreenContent(
         // even when the flag is set.
         if (showCompleteDialog.value && hint != null) {
             val controllerRecompose = SettingsSectionContent(hint, 3)
-            BoxLayouts.AlignedBox(
+            AlignedBox(
                 modifier = modifier.fillMaxSize(),
                 content = controllerRecompose
             )
@@ -145,7 +149,7 @@ class GameScreenContent(
         if (showExitPrompt.value) {
             val promptState = showExitPrompt
             // The prompt gets the MutableState itself rather than its current value.
-            BoxLayouts.Content(ExitPromptContent(promptState))
+            Content(ExitPromptContent(promptState))
         }
         val overlayModifier = remember {
             StateCheckLambda(isPaused, 2)

@@ -10,15 +10,19 @@ import app.data.WelcomeData
 import app.firestore.AppContextHolder
 import app.elriren.PagingController
 import app.elriren.PagingLoadState
+import app.jigsaw.detail.PictureGameViewModel
+import app.jigsaw.detail.exitPlay
 import app.jigsaw.stats.SoundIds
 import app.puzzle.drag.BaseState
 import app.puzzle.drag.ContainerDragHandler
 import app.puzzle.drag.DragItem
 import app.puzzle.drag.ItemState
 import app.puzzle.drag.PieceDropAction
+import app.puzzle.ui.TipController
 import app.resources.StringIds
 import app.sound.AnalysisPlatform
 import app.state.PlacedInLayout
+import app.state.TryUseTips
 import app.toast.ToastHelper
 import app.unlock.UnlockCallback
 import app.unlock.UnlockController
@@ -28,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * One callable that picks its behaviour by kind. Target and argument are cast differently per
- * kind, so a wrong pairing fails with ClassCastException only when invoked. Kinds 10 to 13 and the
- * tip-purchase branch needed types that exist nowhere and are cut; any kind outside 0..9 does nothing.
+ * kind, so a wrong pairing fails with ClassCastException only when invoked. Kinds 10 and 11 and the
+ * tip-purchase branch needed types that exist nowhere and are cut; any other kind does nothing.
  */
 class ActionHandler(
     @JvmField val kind: Int,
@@ -130,6 +134,19 @@ class ActionHandler(
             }
             9 -> {
                 (start as Function1<CollectionDetail, Unit>).invoke(appState as CollectionDetail)
+                return Unit
+            }
+            // Play exit, as the play screen's back button does: the second state is the loading flag
+            // and the first, stored as the argument, the finished flag.
+            12 -> {
+                exitPlay(start as State<Boolean>, appState as State<Boolean>)
+                return Unit
+            }
+            // The tips button: tips are hidden before one hint is asked for, as the play screen's
+            // tips button asks.
+            13 -> {
+                (start as TipController).hideTips()
+                (appState as PictureGameViewModel).handleIntent(TryUseTips(1, false))
                 return Unit
             }
             else -> return Unit
