@@ -1,9 +1,8 @@
 package app.achievements;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.compose.RouteComposableLambda;
+import app.ui.compose.RootScreenKt;
 
 /**
  * The achievements screen RouteComposableLambda restarts as kind 16. Nothing in the tree
@@ -15,13 +14,6 @@ public final class AchievementsScreenKt {
 
     /** Takes the changed flags before the composer, as RouteComposableLambda passes them. */
     public static final void AchievementsScreen(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(1128268813);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 16));
-        }
+        RootScreenKt.emptyRoute(1128268813, 16, changed, composer);
     }
 }

@@ -1,9 +1,8 @@
 package app.intro;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.compose.RouteComposableLambda;
+import app.ui.compose.RootScreenKt;
 
 /**
  * The intro screen RouteComposableLambda restarts as kind 2. Nothing in the tree
@@ -15,13 +14,6 @@ public final class IntroScreenKt {
 
     /** Takes the changed flags before the composer, as RouteComposableLambda passes them. */
     public static final void IntroScreen(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(-436909367);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 2));
-        }
+        RootScreenKt.emptyRoute(-436909367, 2, changed, composer);
     }
 }

@@ -1,9 +1,8 @@
 package app.previews;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.compose.RouteComposableLambda;
+import app.ui.compose.RootScreenKt;
 
 /**
  * The five previews RouteComposableLambda restarts as kinds 4 to 8. Nothing in the tree shows what
@@ -15,57 +14,22 @@ public final class PreviewsKt {
     }
 
     public static final void TitlePreview(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(-1360821818);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 4));
-        }
+        RootScreenKt.emptyRoute(-1360821818, 4, changed, composer);
     }
 
     public static final void ContentPreview(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(1715335941);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 5));
-        }
+        RootScreenKt.emptyRoute(1715335941, 5, changed, composer);
     }
 
     public static final void ListPreview(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(-1725875436);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 6));
-        }
+        RootScreenKt.emptyRoute(-1725875436, 6, changed, composer);
     }
 
     public static final void CardPreview(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(-1468781470);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 7));
-        }
+        RootScreenKt.emptyRoute(-1468781470, 7, changed, composer);
     }
 
     public static final void FooterPreview(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(-453393161);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 8));
-        }
+        RootScreenKt.emptyRoute(-453393161, 8, changed, composer);
     }
 }

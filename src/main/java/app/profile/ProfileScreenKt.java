@@ -1,9 +1,8 @@
 package app.profile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.compose.RouteComposableLambda;
+import app.ui.compose.RootScreenKt;
 
 /**
  * The profile screen RouteComposableLambda restarts as kind 9. Nothing in the tree
@@ -15,13 +14,6 @@ public final class ProfileScreenKt {
 
     /** Takes the changed flags before the composer, as RouteComposableLambda passes them. */
     public static final void ProfileScreen(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(1493118915);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 9));
-        }
+        RootScreenKt.emptyRoute(1493118915, 9, changed, composer);
     }
 }

@@ -1,9 +1,8 @@
 package app.shop;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.compose.RouteComposableLambda;
+import app.ui.compose.RootScreenKt;
 
 /**
  * The shop screen RouteComposableLambda restarts as kind 10. Nothing in the tree
@@ -15,13 +14,6 @@ public final class ShopScreenKt {
 
     /** Takes the changed flags before the composer, as RouteComposableLambda passes them. */
     public static final void ShopScreen(int changed, Composer composer) {
-        Composer restartGroup = composer.startRestartGroup(-1686653107);
-        if (changed == 0 && restartGroup.getSkipping()) {
-            restartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = restartGroup.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new RouteComposableLambda(changed, 10));
-        }
+        RootScreenKt.emptyRoute(-1686653107, 10, changed, composer);
     }
 }
