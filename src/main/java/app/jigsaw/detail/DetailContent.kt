@@ -14,19 +14,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
-import board.BoardLayoutState
+import app.puzzle.drag.DragController
 import com.renleria.puzzle.data.model.JigsawDetail
-import drag.PieceDragController
+import android.media.MediaPlayer
 import jigsaw.loader.GridSize
-import overlay.AlignedBox
-import overlay.OverlayBox
-import app.ui.compose.PreloadState
+import app.ui.compose.AlignedBox
+import app.ui.compose.Content
+import app.ui.compose.AddTipAnimState
 import app.state.PlayUiState
 import theme.AppColors
 import toolbar.OverlayToolbar
 import app.ui.TopBar
-import widgets.CopyInfoContent
-import widgets.LoadingIndicator
+import androidx.compose.material3.SnackbarHostState
+import com.renleria.puzzle.game.core.PieceItem
+import app.puzzle.ui.TipController
+import app.puzzle.ui.LoadingIndicator
 import app.puzzle.ui.PositionCallback
 
 /**
@@ -34,31 +36,31 @@ import app.puzzle.ui.PositionCallback
  */
 @Composable
 fun DetailContent(
-    boardState: BoardLayoutState,
+    boardState: DragController,
     isLoadingState: State<Boolean>,
     viewModel: PictureGameViewModel,
-    pageState: State<GameAnchor?>,
-    totalPiecesState: State<Int?>,
+    pageState: State<Boolean>,
+    totalPiecesState: State<Boolean>,
     puzzleResultState: MutableState<PlayUiState>,
-    tileList: SnapshotStateList<BoardTile>,
-    pieceList: SnapshotStateList<PuzzlePiece>,
+    tileList: SnapshotStateList<PieceItem>,
+    pieceList: SnapshotStateList<PieceItem>,
     detail: JigsawDetail,
     rowCol: GridSize,
     enabledState: MutableState<Boolean>,
-    selectedIndexState: MutableState<Int>,
-    hintCountState: MutableState<Int>,
-    timerState: MutableState<Long?>,
-    pieceDragController: PieceDragController,
-    pieceSpatialState: CopyInfoContent,
-    zoomState: MutableState<Float>,
-    offsetState: MutableState<Offset>,
-    tapOffsetState: PreloadState,
-    historyState: SnapshotStateList<HistoryEntry>,
-    previewVisibleState: MutableState<Boolean>,
+    selectedIndexState: MutableState<Boolean>,
+    hintCountState: MutableState<Boolean>,
+    timerState: MutableState<Boolean>,
+    pieceDragController: MediaPlayer?,
+    pieceSpatialState: TipController,
+    zoomState: MutableState<Boolean>,
+    offsetState: MutableState<Boolean>,
+    tapOffsetState: AddTipAnimState,
+    historyState: SnapshotStateList<Any>,
+    previewVisibleState: MutableState<Offset>,
     settingsVisibleState: MutableState<Boolean>,
     completedState: MutableState<Boolean>,
     pausedState: MutableState<Boolean>,
-    placedPieces: SnapshotStateList<PuzzlePiece>,
+    placedPieces: SnapshotStateList<Any>,
     snackbarState: State<SnackbarHostState?>,
 ) {
     // Children later in this Box draw above earlier ones: board, then toolbar overlay, then Show,
@@ -81,40 +83,40 @@ fun DetailContent(
                 AlignedBox(modifier = Modifier.fillMaxSize()) {
                     GameScreenContent(
                         viewModel = viewModel,
-                        boardState = boardState,
-                        pageState = pageState,
-                        jigsawData = jigsawData,
-                        tileList = tileList,
-                        pieceList = pieceList,
+                        boardState,
+                        pageState,
+                        jigsawData,
+                        tileList,
+                        pieceList,
                         detail = detail,
-                        rowCol = rowCol,
-                        enabledState = enabledState,
-                        selectedIndexState = selectedIndexState,
-                        hintCountState = hintCountState,
-                        timerState = timerState,
-                        pieceDragController = pieceDragController,
-                        pieceSpatialState = pieceSpatialState,
-                        zoomState = zoomState,
-                        offsetState = offsetState,
-                        tapOffsetState = tapOffsetState,
-                        historyState = historyState,
-                        puzzleResultState = puzzleResultState,
-                        totalPiecesState = totalPiecesState,
-                        previewVisibleState = previewVisibleState,
-                        settingsVisibleState = settingsVisibleState,
-                        completedState = completedState,
-                        pausedState = pausedState,
-                        placedPieces = placedPieces
-                    )
+                        rowCol,
+                        enabledState,
+                        selectedIndexState,
+                        hintCountState,
+                        timerState,
+                        pieceDragController,
+                        pieceSpatialState,
+                        zoomState,
+                        offsetState,
+                        tapOffsetState,
+                        historyState,
+                        puzzleResultState,
+                        totalPiecesState,
+                        previewVisibleState,
+                        settingsVisibleState,
+                        completedState,
+                        pausedState,
+                        placedPieces
+                    )(this)
                 }
             } else {
                 // Keyed on viewModel, so the same back callback is reused across recompositions.
-                TopBar(show = true, onBack = remember(viewModel) { PuzzleActionCallback(0, viewModel) })
+                TopBar(isEmpty = true, onBack = remember(viewModel) { PuzzleActionCallback(0, viewModel) as () -> Unit })
             }
         }
 
         // Overlay drawn above the board
-        OverlayBox {
+        Content {
             // The toolbar composes whatever the loading state is.
             OverlayToolbar(state = snackbarState, viewModel = viewModel)
         }
@@ -123,6 +125,6 @@ fun DetailContent(
         Show(pageState = pageState, anchorlFab = PuzzleComposables.puzzleLambda)
 
         // Composed last, so it sits above every other layer in the Box.
-        LoadingIndicator(messageLoading = totalPiecesState)
+        LoadingIndicator(totalPiecesState)
     }
 }
