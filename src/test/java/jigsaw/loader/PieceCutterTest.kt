@@ -22,29 +22,32 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PieceCutterTest {
 
-    private fun storedPuzzle(id: String): DeepLinkDetail {
+    private fun storedPuzzle(id: String, piece: Int = 36): DeepLinkDetail {
         AppContextHolder.appContext = ApplicationProvider.getApplicationContext()
         val folder = File(JigsawStorage.puzzleFolder(id)).apply { deleteRecursively(); mkdirs() }
         File(folder, "$id.rsc").outputStream().use {
             Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        return DeepLinkDetail(id, JigsawBean(), 0L, "", JigsawAttr(id, piece = 36))
+        return DeepLinkDetail(id, JigsawBean(), 0L, "", JigsawAttr(id, piece = piece))
     }
 
-    /** A 6x6 level cuts the (centre-cropped) picture into its 36 grid cells of the layout's size. */
+    /** Each level cuts the (centre-cropped) picture into its own grid of equal cells of the layout's size. */
     @Test
-    fun sixBySixCutsThirtySixPiecesOfTheLayoutSize() = runBlocking {
-        val data = JigsawStorage.load(storedPuzzle("cut6"))
-        assertEquals(36, data.pieces.size)
-        assertEquals((0 until 36).toSet(), data.pieces.map { it.index }.toSet())
-        data.pieces.forEach {
-            assertEquals(100, it.width)
-            assertEquals(100, it.height)
-            assertEquals(it.col * 100, it.left)
-            assertEquals(it.row * 100, it.top)
+    fun everyLevelCutsItsOwnNumberOfPiecesOfTheLayoutSize() = runBlocking {
+        for (level in JigsawStorage.levels) {
+            val data = JigsawStorage.load(storedPuzzle("cut${level.pieceCount}", level.pieceCount))
+            assertEquals(level.pieceCount, data.pieces.size)
+            assertEquals((0 until level.pieceCount).toSet(), data.pieces.map { it.index }.toSet())
+            val size = data.width / level.cols
+            data.pieces.forEach {
+                assertEquals(size, it.width)
+                assertEquals(size, it.height)
+                assertEquals(it.col * size, it.left)
+                assertEquals(it.row * size, it.top)
+            }
+            assertEquals(size * level.rows, data.height)
+            assertEquals(size.toFloat(), data.pieceWidth)
         }
-        assertEquals(600, data.width)
-        assertEquals(100f, data.pieceWidth)
     }
 
     /** The first cut's shuffled order is saved; cutting again restores it instead of reshuffling. */
