@@ -5,12 +5,10 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.offset
 import app.puzzle.ui.DragPointerCoroutine
 import app.puzzle.ui.PlayViewerContent
+import app.puzzle.ui.PuzzleScreen
 import nordarel.fixStatusBarPadding
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -32,7 +30,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -54,11 +51,7 @@ import app.ui.offset.OverlayItem
 
 import app.puzzle.ui.TipController
 import app.puzzle.ui.PlayTipsVisibility
-import app.puzzle.ui.BottomPanel
-import app.puzzle.ui.PieceTray
-import app.puzzle.ui.PointerTapHandler
 import app.puzzle.ui.PositionCallback
-import app.puzzle.ui.TapGestureHandler
 import app.puzzle.drag.ContainerDragHandler
 import app.puzzle.drag.DragSource
 import app.puzzle.ui.ThemeList
@@ -226,24 +219,10 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> GridSi
 
     CompositionLocalProvider(LocalPlayState provides playStyle.value) {
         Box(Modifier.fillMaxSize().onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 9) })) {
-            // The board takes the height the tray leaves; the tray is sized by the picture's width
-            // and height.
+            // The board below the top bar and the tray under it, fitted to the picture's ratio.
             val jigsawData = uiState.value.jigsawData
             if (jigsawData != null) {
-                Column(Modifier.fillMaxSize().background(Color(playStyle.value.colors.background.toULong()))) {
-                    // The layout area is the board's container; the pieces' layer inside it is the board.
-                    // Its pieces are dragged (PointerTapHandler) and tapped (TapGestureHandler) there.
-                    Box(
-                        Modifier.fillMaxWidth().weight(1f).onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 2) })
-                            .pointerInput(dragController) { PointerTapHandler(this, dragController).handle() }
-                            .pointerInput(dragController) { TapGestureHandler(this, dragController).handle() }
-                    ) {
-                        Box(Modifier.fillMaxSize().onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 5) })) {
-                            PieceTray(dragController, boardList)
-                        }
-                    }
-                    BottomPanel(dragController, isFinished, jigsawData.width.toFloat(), jigsawData.height.toFloat(), trayList)
-                }
+                PuzzleScreen(viewModel, dragController, isFinished, jigsawData, boardList, trayList) {}
             }
             // The top bar: back, clear, border-only, preview, themes and the hints with their count.
             drawPlayOverlay(

@@ -453,8 +453,8 @@ class ContainerDragHandler(
                 (item.item.offsetX - dropItem.offsetX).toFloat(),
                 (item.item.offsetY - dropItem.offsetY).toFloat()
             )
-            // columns holds the tray's item size in pixels (BottomPanel): 168 gives a join radius
-            // of 58.8 offset units. Without it the radius falls back to snapDistance.
+            // columns holds the board's cell size in pixels (AspectRatioMeasurePolicy): 172 gives
+            // a join radius of 60.2 offset units. Without it the radius falls back to snapDistance.
             val limit = if (item.playState.columns > 0) item.playState.columns * 0.35f else item.snapDistance
 
             if (distance < limit) {

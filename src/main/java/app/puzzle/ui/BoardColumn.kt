@@ -52,7 +52,7 @@ fun BoxScope.BoxColumnContent(
 /**
  * The board inside its container. Inferred from BoxColumnContent's call and the board's pieces
  * nothing else uses: the theme frame (StrokedBoxLambda, [strokeWidth] wide) behind the placed
- * pieces (PieceTray, placed as PlayScreen's board content); while the finish flash runs
+ * pieces (PieceTray); while the finish flash runs
  * (FlashAnimationLambda shows [flashVisible] and runs [flashAlpha] from 1 to 0) a white layer at
  * that alpha covers them. [viewModel] and [onFinished] are taken as the call passes them; nothing
  * shows a use of them here.

@@ -43,7 +43,7 @@ fun BottomPanel(playState: DragController, isFinished: State<Boolean>, boardTop:
     pieceDragController.boardTop = boardTop
     pieceDragController.boardScale = boardScale
     pieceDragController.boardLeft = pieceSize.value
-    playState.columns = (WindowUtils.fontScale * pieceSize.value).toInt()
+    playState.rows = (WindowUtils.fontScale * pieceSize.value).toInt()
 
     val alphaState = remember { mutableFloatStateOf(1f) }
 

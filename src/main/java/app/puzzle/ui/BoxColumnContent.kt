@@ -74,8 +74,8 @@ class BoxColumnContent(
             // This row has no weight, so the Column measures it first and the grid above takes the
             // rest.
             BottomPanel(
-                ad2, visibleFlag, me.width.toFloat(),
-                me.height.toFloat(), clickedItems
+                ad2, visibleFlag, me.pieceWidth,
+                me.pieceHeight, clickedItems
             )
         }
     }

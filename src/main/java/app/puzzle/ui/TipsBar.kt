@@ -30,7 +30,7 @@ internal fun tipsBar(
 ): @Composable () -> Unit = {
     Box(
         modifier = Modifier.wrapContentSize()
-            // Inferred: the tray callbacks as PlayScreen's: Content placed in its Container (5), pan/zoom layer (6).
+            // Inferred: the board's callbacks: Content placed in its Container (5), pan/zoom layer (6).
             .onGloballyPositioned(remember(dragState) { PositionCallback(dragState, 5) })
             .graphicsLayer(remember(dragState) { PositionCallback(dragState, 6) })
             .drawBehind { drawTrayFrame(colors, barLeftPx) },

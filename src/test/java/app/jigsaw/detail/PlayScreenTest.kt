@@ -87,6 +87,12 @@ class PlayScreenTest {
         rule.mainClock.advanceTimeBy(2_000)
     }
 
+    /**
+     * The screen point of ([x], [y]) on the 600-pixel picture: the board is fitted to 1032 pixels
+     * (24 in from each side), centred in the 1860 pixels above the tray and 144 (the top bar) lower.
+     */
+    private fun board(x: Float, y: Float) = Offset(24f + 1.72f * x, 558f + 1.72f * y)
+
     /** Drags the tray's piece in [slot] (168 pixels wide, 192 high) from its middle until the finger is at [to] on the screen. */
     private fun dragFromTray(slot: Int, to: Offset) {
         val top = rule.onNode(tray).fetchSemanticsNode().boundsInRoot.top
@@ -147,16 +153,16 @@ class PlayScreenTest {
     @Test
     fun pieceDraggedHomeIsPlacedElsewhereStaysLooseAndBothAreRestored() = play {
         // Piece 30 dropped far from home leaves the tray for the layout area, unplaced: its
-        // top-left lands at (588, 334).
-        dragFromTray(1, Offset(600f, 300f))
+        // top-left lands at (347, 185).
+        dragFromTray(1, board(400f, 200f))
         assertEquals(1, progress())
         assertEquals(35, trayCount())
         // Dragged on the board by its middle until its top-left is at its home (0, 500): placed,
         // and 1 of 36 is 2%. The placement saves every piece.
-        drag(rule.onRoot(), Offset(638f, 384f), Offset(50f, 550f))
+        drag(rule.onRoot(), board(397f, 235f), board(50f, 550f))
         assertEquals(2, progress())
         // Piece 31 dropped elsewhere stays loose.
-        dragFromTray(1, Offset(600f, 300f))
+        dragFromTray(1, board(400f, 200f))
         assertEquals(2, progress())
         assertEquals(34, trayCount())
         val saved = File(cv6bbft_2.ms365p12(6, 6, "p201")).readText()
@@ -170,9 +176,9 @@ class PlayScreenTest {
 
     @Test
     fun neighboursDroppedSideBySideJoin() = play {
-        dragFromTray(1, Offset(400f, 300f))
+        dragFromTray(1, board(300f, 200f))
         // Piece 31 is now in the second slot; dropped one piece width right of piece 30, they join.
-        dragFromTray(1, Offset(500f, 300f))
+        dragFromTray(1, board(400f, 200f))
         assertEquals(34, trayCount())
         assertEquals(1, progress())
         val saved = File(cv6bbft_2.ms365p12(6, 6, "p201")).readText()
@@ -183,7 +189,7 @@ class PlayScreenTest {
     fun lastPiecePlacedFinishesAndOpensTheCompleteScreen() = play(saved = allButOne, coins = 0) {
         assertEquals(97, progress())
         assertEquals(1, trayCount())
-        dragFromTray(0, Offset(87f, 464f))
+        dragFromTray(0, board(144f, 531f))
         assertEquals(100, progress())
         // The start and the finish reach analytics (the Firebase stand-in).
         assertTrue(FirebaseAnalytics.events.containsAll(listOf("picture_loading_enter", "picture_completion_success")))
@@ -211,7 +217,7 @@ class PlayScreenTest {
 
     @Test
     fun finishedPictureIsSavedWithoutTheWatermarkAndShared() = play(saved = allButOne, coins = 0) { scenario ->
-        dragFromTray(0, Offset(87f, 464f))
+        dragFromTray(0, board(144f, 531f))
         // Watching the rewarded ad (stand-in) claims three times the level's 5 coins.
         rule.waitUntil(5_000) { hasText("Watch") }
         rule.onNodeWithText("Watch").performClick()
@@ -311,7 +317,7 @@ class PlayScreenTest {
     @Test
     fun topBarClearsFiltersPreviewsAndKeepsATheme() = play {
         // Clear sends a loose piece back to the tray.
-        dragFromTray(1, Offset(600f, 300f))
+        dragFromTray(1, board(400f, 200f))
         assertEquals(35, trayCount())
         topBarButton(1)
         settle()

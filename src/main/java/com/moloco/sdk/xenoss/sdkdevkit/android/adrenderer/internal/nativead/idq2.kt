@@ -14,6 +14,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
 import app.puzzle.drag.DragController
 import app.puzzle.ui.AspectRatioMeasurePolicy
+import app.puzzle.ui.PointerTapHandler
+import app.puzzle.ui.PositionCallback
+import app.puzzle.ui.TapGestureHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
@@ -69,7 +74,8 @@ object idq2 {
      * The play board's container (BoxColumnContent calls it, NativeAdContent restarts it): [content]
      * measured by AspectRatioMeasurePolicy at the picture's [ratio], [topPx] below the top and
      * [paddingPx] in from each side; the fitted width over the picture's [width] is the board scale,
-     * over [cols] the column size. Inferred from the callers' arguments (the picture's rows, cols,
+     * over [cols] the column size. Its bounds go to the Container handler, and the board's pieces are
+     * dragged and tapped on it. Inferred from the callers' arguments (the picture's rows, cols,
      * width, height and ratio, then the padding and top bar in pixels) and the measure policy they fill.
      */
     @JvmStatic
@@ -81,7 +87,13 @@ object idq2 {
         val policy = remember(topPx, paddingPx, ratio, width, cols, dragController) {
             AspectRatioMeasurePolicy(topPx, paddingPx, ratio, width, cols, dragController)
         }
-        Layout(content, modifier, policy)
+        Layout(
+            content,
+            modifier.onGloballyPositioned(remember(dragController) { PositionCallback(dragController, 2) })
+                .pointerInput(dragController) { PointerTapHandler(this, dragController).handle() }
+                .pointerInput(dragController) { TapGestureHandler(this, dragController).handle() },
+            policy
+        )
     }
 
     /**
