@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 
 import app.analytics2.DeepLinkCallback
 import app.guide.debug.DebugLogger
+import app.host.LaunchRoute
 import app.host.PieceState
 import app.util.LoadingStartLogger
 
@@ -19,6 +20,7 @@ import coroutine.CoroutineLauncher
 import dispatch.DispatcherHolder
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 
 import org.json.JSONObject
 
@@ -141,9 +143,11 @@ object DeepLinkHandler : DeepLinkCallback {
     @Composable
     fun DeepLinkNavigation(navController: NavHostController) {
 
-        // Keyed on navController, so collection restarts when the controller changes. Each link
-        // route goes to a DeepLinkEmitter (mode 0) bound to this controller.
+        // Keyed on navController, so collection restarts when the controller changes. A link waits
+        // until the launch route (under the splash) is left; then each link route goes to a
+        // DeepLinkEmitter (mode 0) bound to this controller.
         LaunchedEffect(navController) {
+            navController.currentBackStackEntryFlow.first { it.destination.route != LaunchRoute.route }
             linkFlow.collect(DeepLinkEmitter(navController, 0))
         }
     }

@@ -29,6 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.test.espresso.Espresso
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.annotation.Config
@@ -65,16 +68,29 @@ class LevelSelectTest {
         }
     }
 
-    // A deep link (jigsawhome://com.renleria.puzzle.home?type=color&id=…) opens that puzzle's level select.
+    // A deep link (jigsawhome://com.renleria.puzzle.home?type=color&id=…) at a cold start waits for
+    // the splash; then that puzzle's level select is drawn over the home, and back shows the home.
     @Test
-    fun deepLinkOpensThePuzzlesLevelSelect() {
+    fun deepLinkAtAColdStartDrawsThePuzzlesLevelSelectOverTheHome() {
         System.setProperty("puzzle.server", server.baseUrl())
         JigsawRouter.detail = null
+        JigsawRepository.getAttr("p101").apply { piece = 0; clearProgress() }
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("jigsawhome://com.renleria.puzzle.home?type=color&id=p101"))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(link).use {
-            rule.waitUntil(15_000) { hasText("Play") || hasText("Continue") || hasText("Restart") }
+        ActivityScenario.launch<MainActivity>(link).use { scenario ->
+            rule.waitUntil(15_000) { hasText("Play") }
             assertEquals("p101", JigsawRouter.detail?.uuid)
+            // Once the splash has faded out, the start button (its label merged in) is drawn in orange near its left edge.
+            rule.mainClock.advanceTimeBy(2_000)
+            val label = rule.onNodeWithText("Play").fetchSemanticsNode().boundsInRoot
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(drawn))
+                assertEquals(0xFFF99030.toInt(), drawn.getPixel(label.left.toInt() + 40, label.center.y.toInt()))
+            }
+            Espresso.pressBack()
+            rule.waitUntil(5_000) { hasText("Animals") }
         }
     }
 
