@@ -4,12 +4,15 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import app.guide.debug.DebugLogger
 import app.sound.SoundPlayer
 import app.storage.CommonCategory
 import com.renleria.puzzle.Application
@@ -113,6 +116,34 @@ class SettingsScreenTest {
         assertTrue(CommonCategory.COMMON.getLong("first_rating_time", 0L) > 0L)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(ShadowLog.getLogsForTag("PlayReview").any { it.msg.startsWith("launchReviewFlow") })
+    }
+
+    // Robolectric loops for good on a dialog holding a text field when the window is wider than
+    // 320 dp (robolectric#8460; a plain Dialog with an OutlinedTextField does so too), so this one
+    // runs at 320 dp.
+    @Test
+    @Config(qualifiers = "w320dp-h780dp-xxhdpi")
+    fun versionLabelOpensThePasswordGateThatStaysClosed() = settings {
+        val gate = { hasText("password") }
+        // Cancel closes the panel.
+        Thread.sleep(600)
+        rule.onNodeWithText("1.0.5").performClick()
+        rule.waitUntil(5_000) { gate() }
+        rule.onNodeWithText("cancel").performClick()
+        rule.waitUntil(5_000) { !gate() }
+        // A submitted password closes it and unlocks nothing: the native side gives no key.
+        Thread.sleep(600)
+        rule.onNodeWithText("1.0.5").performClick()
+        rule.waitUntil(5_000) { gate() }
+        rule.onNode(hasSetTextAction()).performTextInput("1234")
+        rule.onNodeWithText("confirm").performClick()
+        rule.waitUntil(5_000) { !gate() }
+        assertFalse(DebugLogger.debugEnabled.value)
+        assertFalse(hasText("DEBUG"))
+        // The page is usable again: the next row opens its dialog.
+        Thread.sleep(600)
+        rule.onNodeWithText("Rate us").performClick()
+        rule.waitUntil(5_000) { hasText("Enjoying the puzzles?") }
     }
 
     private fun findWebView(view: android.view.View): WebView? = when (view) {
