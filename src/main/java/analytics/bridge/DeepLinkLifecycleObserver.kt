@@ -21,8 +21,6 @@ class DeepLinkLifecycleObserver(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        if (!bridge.deepLinkResolved) {
-            bridge.prefs?.unregisterOnSharedPreferenceChangeListener(bridge.prefsListener)
-        }
+        bridge.prefs?.unregisterOnSharedPreferenceChangeListener(bridge.prefsListener)
     }
 }
