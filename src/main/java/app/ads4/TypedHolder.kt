@@ -148,6 +148,7 @@ class TypedHolder : AdLoadListener, zzdn, TypedValue {
         // Cleanup
         input.destroy()
         output.destroy()
+        script.destroy()
 
         return workBitmap
     }
