@@ -324,7 +324,7 @@ open class AppBootstrap : mpon6vm_2, ValueFactory, AppsFlyerConversionListener {
             // fallback, resolves the error drawable from errorResId or the default.
             val drawable = when (th) {
                 is MissingDataException -> {
-                    request.defaults.fallback ?: request.error
+                    request.fallback ?: request.error
                 }
                 else -> {
                     request.error
