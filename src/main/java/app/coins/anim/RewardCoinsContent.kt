@@ -122,7 +122,9 @@ fun AnimatedVisibilityScope.RewardCoinsContent(
                     }
                 } else {
                     // 起止位置还未测量到，直接结束
-                    onFinished?.invoke(sceneState.value)
+                    LaunchedEffect(Unit) {
+                        onFinished?.invoke(sceneState.value)
+                    }
                     return
                 }
             } else {
