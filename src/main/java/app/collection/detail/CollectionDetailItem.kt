@@ -43,7 +43,7 @@ fun CollectionDetailItem(
     // The background is drawn inside the padding only. aspectRatio(1.0f) after fillMaxWidth makes
     // the height equal the width, so 160dp wide gives 160dp tall.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .clickableBounded { onClickItem(detail) }
             .padding(
                 horizontal = dimensionResource(AppResources.DimenIds.collection_detail_item_padding),
