@@ -45,7 +45,7 @@ fun UnlockButton(
     // taps. The shadow comes before the background, so it is drawn beneath it. The last padding
     // sits inside the background, giving vertical room around the content.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(
                 horizontal = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_margin_horizontal),
                 vertical = dimensionResource(AppResources.DimenIds.collection_detail_unlock_button_margin_bottom)
