@@ -35,7 +35,7 @@ internal class StatePageContent(
         // Placed before the grid, so the grid is drawn on top of it.
         showFooter(pageState, modifier = Modifier
             .align(
-                Alignment.TopCenter
+                Alignment.BottomCenter
             )
             .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
         )
