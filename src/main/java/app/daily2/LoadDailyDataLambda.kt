@@ -124,10 +124,10 @@ class LoadDailyDataLambda(private val viewModel: DailyViewModel) {
                     )
                 )
 
-                // A grouped page shorter than pageSize ends paging. For example, with a pageSize
-                // of 20, a page of 12 grouped entries stops further loads.
+                // A server page shorter than pageSize ends paging; month headers are not counted.
+                // For example, with a pageSize of 20, a page of 12 items stops further loads.
                 viewModel.sendEvent(
-                    DailyUiEvent.LoadMore(details.size < viewModel.pageSize)
+                    DailyUiEvent.LoadMore((result.data as List<*>).size < viewModel.pageSize)
                 )
 
                 val assetConfig = ImageRegistry.getAssetConfig()
