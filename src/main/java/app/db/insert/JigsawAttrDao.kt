@@ -27,6 +27,7 @@ class JigsawAttrDao(val db: RoomDatabase) {
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
+                statement.close()
             }
         })
     }
