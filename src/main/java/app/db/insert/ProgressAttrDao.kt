@@ -61,6 +61,7 @@ class ProgressAttrDao(val db: RoomDatabase) {
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
+                statement.close()
             }
         })
     }
