@@ -16,7 +16,7 @@ class ImageCacheFactory(val context: ImageLoaderBuilder, val strategy: Int) : ()
                 // 256 MB if it can't be read) and falls back to an unsized one at zero.
                 MemoryCache.Builder(appContext)
                     .maxSizePercent(config.memoryPercent)
-                    .weakReferencesEnabled(config.diskCacheEnabled)
+                    .weakReferencesEnabled(config.memoryCacheEnabled)
                     .strongReferencesEnabled(config.memoryCacheEnabled)
                     .build()
             }
