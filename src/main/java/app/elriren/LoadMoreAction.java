@@ -21,6 +21,8 @@ public final class LoadMoreAction extends SuspendLambda implements Function2<Obj
 
     public final PagingController state;
 
+    int label;
+
     public LoadMoreAction(PagingController state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
@@ -42,6 +44,9 @@ public final class LoadMoreAction extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        if (label == 1) {
+            return obj;
+        }
         PagingController state = this.state;
         // Loads start only from Idle or Error. A second trigger while Loading would call the
         // listener twice, and NoMore means the end has been reached.
@@ -51,7 +56,8 @@ public final class LoadMoreAction extends SuspendLambda implements Function2<Obj
             // Loading is set before the listener runs, so a trigger made from inside the listener
             // is rejected by the guard above.
             state.loadState.setValue(PagingLoadState.Loading);
-            // A suspended listener resumes this body, which the guard above then passes through.
+            // A suspended listener resumes this body at label 1, which returns the listener's result.
+            label = 1;
             return state.onLoadMoreListener.invoke(this);
         }
         return Unit.INSTANCE;
