@@ -82,12 +82,12 @@ fun BannerItem(bean: BannerBean?, modifier: Modifier = Modifier) {
             .clip(RoundedCornerShape(dimensionResource(R.dimen.library_banner_round))),
     ) {
         val context = LocalContext.current
-        // This has no key, so the URL stays fixed at the first bean seen in this slot. If the
+        // This is keyed on the bean's image, so the URL follows the bean shown in this slot. If the
         // registry returns null, the raw image value is used, and a null bean gives a null URL.
-        val adjustedUrl = remember {
+        val adjustedUrl = remember(bean?.image) {
             ImageRegistry.resolveImageUrl(bean?.image) ?: bean?.image
         }
-        val imageLoader = remember {
+        val imageLoader = remember(context, adjustedUrl) {
             ImageRequest.Builder(context)
                 .data(adjustedUrl)
                 // Loading and failure show the same banner placeholder.
