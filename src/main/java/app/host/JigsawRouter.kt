@@ -1,5 +1,6 @@
 package app.host
 
+import android.net.Uri
 import com.renleria.puzzle.data.model.JigsawDetail
 import app.jigsaw.mapper.CollectionItem
 import app.navigation.navigate
@@ -42,8 +43,9 @@ object JigsawRouter : ListBuilder<Any?>(0) {
     }
 
     fun openWebPage(title: String, url: String) {
-        // title is inserted as given, while url is form-encoded, e.g. spaces become '+'.
-        val route = BrowserRoute.instance.route.replace("{title}", title)
+        // title is percent-encoded, as the route decodes it (spaces become %20), while url is
+        // form-encoded, e.g. spaces become '+'.
+        val route = BrowserRoute.instance.route.replace("{title}", Uri.encode(title))
         val encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
         navigate(route.replace("{url}", encodedUrl))
     }
