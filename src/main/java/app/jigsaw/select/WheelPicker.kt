@@ -203,7 +203,7 @@ fun WheelPicker(
         val focusTextSize = dimensionResource(R.dimen.select_wheel_focus_text_size)
         val unfocusTextSize = dimensionResource(R.dimen.select_wheel_unfocus_text_size)
         LazyRow(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.wheelBackground, RectangleShape),
             state = listState,
