@@ -3,6 +3,7 @@ package app.loadstate
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 
@@ -42,9 +43,9 @@ fun LoadingContainer(
             2 ->
             {
                 emptySearchContent?.invoke(this)
-                // Called during composition, so it runs again on every recomposition while this
-                // branch stays selected.
-                loading()
+                // Runs once when this branch enters composition, not on every recomposition
+                // while this branch stays selected.
+                LaunchedEffect(Unit) { loading() }
             }
             3 -> emptyStorageContent?.invoke(this)
             else -> throw NoWhenBranchMatchedException()
