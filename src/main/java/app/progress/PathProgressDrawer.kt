@@ -2,6 +2,7 @@ package app.progress
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
@@ -23,9 +24,16 @@ internal class PathProgressDrawer(
     private val pathState: MutableState<Path>,
     private val measureState: MutableState<out PathMeasure>
 ) : (DrawScope) -> Unit {
+    private var builtSize = Size.Unspecified
+    private var builtCornerPx = Float.NaN
+
     override fun invoke(drawScope: DrawScope) {
         //初始化路径
-        if (path.isEmpty) {
+        val rawCornerPx = with(drawScope) { progress.toPx() }
+        if (path.isEmpty || drawScope.size != builtSize || rawCornerPx != builtCornerPx) {
+            builtSize = drawScope.size
+            builtCornerPx = rawCornerPx
+            path.reset()
             //圆角矩形
             drawScope.apply {
                 val size = size
