@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ContainerDragHandler(
@@ -39,6 +40,7 @@ class ContainerDragHandler(
     private var selectedItem: ItemState? = null
     val items = ArrayList<ItemState>()
     var animationScope: AnimationScope<Float, *>? = null
+    private var settleJob: Job? = null
 
     /**
      * This is the space below the handler inside the parent, scaled. The handler's own size stands
@@ -80,6 +82,8 @@ class ContainerDragHandler(
     private fun cancelAnimation() {
         animationScope?.takeIf { it.isRunning }?.cancelAnimation()
         animationScope = null
+        settleJob?.cancel()
+        settleJob = null
     }
 
     override fun onDown(coroutineScope: CoroutineScope, point: Offset) {
@@ -133,10 +137,10 @@ class ContainerDragHandler(
 
         var atBoundary = false
 
-        // Only the edge the content moves toward is checked. Upward drags test the start and
-        // downward drags test the end.
+        // Only the edge the content moves toward is checked. Upward drags test the end and
+        // downward drags test the start.
         when {
-            dragAmount.y < 0f -> atBoundary = isPastStart()
+            dragAmount.y > 0f -> atBoundary = isPastStart()
             else ->  atBoundary = isPastEnd()
         }
 
@@ -219,10 +223,10 @@ class ContainerDragHandler(
 
             // Each frame subtracts only the change since the previous frame, so pans made while
             // the animation runs are kept.
-            scope.launch {
+            settleJob = scope.launch {
                 vState.animateTo(1f) {
                     // animationScope is set only once the first frame arrives. A cancel before
-                    // then clears the field but leaves the animation running.
+                    // then stops the animation through its job.
                     animationScope = this
                     val x = deltaX * value
                     val y = deltaY * value
