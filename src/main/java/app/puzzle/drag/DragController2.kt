@@ -55,6 +55,7 @@ class DragController2(
             // (100,80) and the origin at (70,60), it is (30,20).
             state.distTouchOffset = position - v
             state.item.translate.value = v
+            state.touchPosition = position
         } else {
             state.touchPosition = position
             // 更新位置
@@ -195,9 +196,10 @@ class DragController2(
         // 开始一个拖拽。
         AnalysisPlatform.cancelTask(TaskKeys.dragPiece)
         pieceItem.updateDragState(DragState.DragInside)
-        // An existing DragItem is reused. The item is added to the drag layer at most once.
+        // An existing DragItem is reused unless it has already been released. The item is added to
+        // the drag layer at most once.
         synchronized(pieceStates) {
-            val state = pieceStates[pieceItem]
+            val state = pieceStates[pieceItem]?.takeIf { it.state != DragResult.DragEnd }
                 ?: DragItem().apply { pieceStates[pieceItem] = this }
             // 设置当前界面为 原始位置。
             state.item.pieceItem.value = pieceItem
@@ -369,7 +371,7 @@ class DragController2(
         // The state is removed before PieceDropJob runs, so a new startDrag for this piece creates
         // a fresh DragItem.
         synchronized(pieceStates) {
-            pieceStates.remove(item)
+            if (pieceStates[item] === state) pieceStates.remove(item)
         }
         coroutineScope.launch {
             PieceDropJob(item, this@DragController2, state)()
