@@ -234,6 +234,7 @@ class PieceDragController(
 
     /** The screen is paused: the piece held from the list is let go, so no drag carries over. */
     fun stop() {
+        draggedPiece?.let { playState.dragLayer.release(source, it) }
         draggedPiece = null
     }
 
