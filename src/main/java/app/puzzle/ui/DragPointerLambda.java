@@ -36,7 +36,7 @@ public final class DragPointerLambda implements Function2<PointerInputChange, Of
                 dragController.dragMove(DragSource.BottomList, position);
                 return Unit.INSTANCE;
             case 1:
-                // Modes 1 and 2, 5 and 6, and 8 to 10 each behave identically.
+                // Modes 1 and 2, 5 and 6, and 9 and 10 each behave identically.
                 dragController.dropOn(DragSource.BottomList, position);
                 return Unit.INSTANCE;
             case 2:
@@ -65,10 +65,10 @@ public final class DragPointerLambda implements Function2<PointerInputChange, Of
                 dragController.dragMove(DragSource.Viewer, position);
                 return Unit.INSTANCE;
             case 9:
-                dragController.dragMove(DragSource.Viewer, position);
+                dragController.dropOn(DragSource.Viewer, position);
                 return Unit.INSTANCE;
             case 10:
-                dragController.dragMove(DragSource.Viewer, position);
+                dragController.dropOn(DragSource.Viewer, position);
                 return Unit.INSTANCE;
             // Covers every mode not listed, including negatives, so an unknown mode still
             // hit-tests the Viewer.
