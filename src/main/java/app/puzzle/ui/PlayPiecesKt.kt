@@ -200,7 +200,7 @@ fun drawPieceGroup(
                     measurables.fastForEachIndexed { index, measurable ->
                         val maxWidth = if (constraints.hasFixedWidth)
                             (constraints.maxWidth / measurables.size) else maxWith
-                        measurable.measure(constraints).let {
+                        measurable.measure(constraints.copy(minWidth = 0, minHeight = 0)).let {
                             val extraWidth = maxWidth - it.width
                             // A piece narrower than its slot is centred in it. A wider piece
                             // starts at the slot's left edge.
@@ -209,10 +209,9 @@ fun drawPieceGroup(
                             }else{
                                 it.placeRelative(x = left, y = 0)
                             }
-                            left += it.width
+                            left += maxWidth
 
                         }
-                        left += index
                     }
                 }
             }}
