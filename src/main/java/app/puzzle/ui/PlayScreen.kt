@@ -66,6 +66,8 @@ fun TopBarItem(
                 label = "",
             )
             .value
+    } else {
+        scale.floatValue = 1f
     }
     Box(
         modifier = modifier
