@@ -27,16 +27,21 @@ object SaveScheduler {
         synchronized(pending) {
             pending[uuid] = cv6bbft_2.ms365p12(grid.cols, grid.rows, uuid) to json
         }
-        AnalysisPlatform.cancelTask(TaskKeys.saveRecord)
         if (now) {
             flush(uuid)
         } else {
-            AnalysisPlatform.postTask(TaskKeys.saveRecord, DELAY_MS) { flush(uuid) }
+            AnalysisPlatform.cancelTask(TaskKeys.saveRecord)
+            AnalysisPlatform.postTask(TaskKeys.saveRecord, DELAY_MS) { flushAll() }
         }
     }
 
     fun flush(uuid: String) {
         val save = synchronized(pending) { pending.remove(uuid) } ?: return
         FileUtils.writeText(save.first, save.second)
+    }
+
+    private fun flushAll() {
+        val uuids = synchronized(pending) { pending.keys.toList() }
+        uuids.forEach { flush(it) }
     }
 }

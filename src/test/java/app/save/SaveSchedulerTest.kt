@@ -1,5 +1,6 @@
 package app.save
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.firestore.AppContextHolder
 import com.moloco.sdk.internal.publisher.cv6bbft_2
@@ -14,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** A puzzle's progress saved during play (places, offsets, joined groups) comes back on the next load. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +47,20 @@ class SaveSchedulerTest {
         assertEquals(listOf(2, 3), g.pieceList.map { it.index })
         assertEquals(40, g.sOffsetX)
         assertTrue(restored[3].index == 4)
+    }
+
+    /** A puzzle's pending save is still written when another puzzle's save is scheduled before it runs. */
+    @Test
+    fun pendingSavesOfTwoPuzzlesAreBothWritten() {
+        AppContextHolder.appContext = ApplicationProvider.getApplicationContext()
+        val grid = JigsawStorage.levels[0]
+        for (id in listOf("p2", "p3")) {
+            SaveScheduler.scheduleSave(DeepLinkDetail(id, JigsawBean(), 0L, "", JigsawAttr(id)), grid, arrayListOf(piece(0, 4)), false)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SaveScheduler.DELAY_MS))
+        for (id in listOf("p2", "p3")) {
+            val saved = cv6bbft_2.u90xy1u(cv6bbft_2.ms365p12(grid.cols, grid.rows, id))
+            assertEquals(listOf(4), JigsawStorage.mergeProgress(saved, arrayListOf(piece(0))).map { it.place })
+        }
     }
 }
