@@ -27,9 +27,9 @@ class SoundLifecycleObserver : DefaultLifecycleObserver {
 
             SoundPlayer.soundIds.clear()
 
-            // The pool is set to null whether or not it was released, so the next play builds a
-            // fresh one.
-            if (SoundPlayer.poolReady) {
+            // The pool is released even if no sample finished loading, then set to null, so the
+            // next play builds a fresh one.
+            if (SoundPlayer.soundPool != null) {
                 SoundPlayer.soundPool?.release()
             }
 
