@@ -60,6 +60,7 @@ object AdRevenueReporter {
                 if (AdEventStats.bannerRevenueTotal < 0.0) {
                     AdEventStats.bannerRevenueTotal = AdEventStats.getStatsStore().store.decodeDouble("banner_revenue_accumulate")
                 }
+                AdEventStats.bannerRevenueTotal += revenue
                 // 限制最大值为 0.5
                 val revValue = if (AdEventStats.bannerRevenueTotal > 0.5) 0.5 else AdEventStats.bannerRevenueTotal
                 
