@@ -40,7 +40,7 @@ public final  class ToastDisplayTask implements Runnable {
 					if (bounds != null) {
 						bounds.hide();
 					}
-					self.cancelled = true;
+					self.cancelled = false;
 				}
 				return;
 			}
