@@ -20,6 +20,7 @@ import theme.AppColors
 import app.ui.compose.EmptyJigsawPlaceholder
 import app.ui.compose.EmptyStateView
 import app.ui.compose.ResourceImage
+import app.util.builder.ListBuilder
 import nordarel.clickableWithDuration
 import nordarel.fixStatusBarPadding
 
@@ -44,7 +45,7 @@ fun TopBar(isEmpty: Boolean, onBack: (() -> Unit)? = null) {
                 .fixStatusBarPadding(top = dimensionResource(R.dimen.top_bar_padding))
                 .padding(horizontal = dimensionResource(R.dimen.default_horizontal_margin))
                 .size(dimensionResource(R.dimen.back_icon_size))
-                .clickableWithDuration(onClick = { }),
+                .clickableWithDuration(onClick = { ListBuilder.navigateBack() }),
             ContentScale.Fit
         )
         // In the empty case the state shows the retry text and its action calls onBack; when

@@ -142,6 +142,23 @@ class PlayScreenTest {
         server.stop()
     }
 
+    // A complete screen with no puzzle behind it (as after the process was restarted) shows only
+    // the back icon, and the icon leads back home.
+    @Test
+    fun completeScreenWithoutItsPuzzleGoesHomeByTheBackIcon() {
+        val server = PuzzleServer.start(File("stubs/server/data"))
+        System.setProperty("puzzle.server", server.baseUrl())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(15_000) { hasText("Animals") }
+            rule.runOnUiThread { JigsawRouter.openComplete(null) }
+            rule.waitUntil(5_000) { !hasText("Animals") }
+            Thread.sleep(600)
+            rule.onNode(hasClickAction()).performClick()
+            rule.waitUntil(5_000) { hasText("Animals") }
+        }
+        server.stop()
+    }
+
     @Test
     fun playDrawsTheThirtySixPiecesAndSavesProgress() = play {
         assertEquals(36, JigsawRouter.callback?.pieceCount)
