@@ -40,7 +40,7 @@ public final class ScrollNestedConnection extends PackedNestedScrollConnection {
                     CollectionPagerDefinition.setValueAndFraction(state, 0);
                 }
 
-                OffsetKt.Offset(0.0f, scrollAmount);
+                return OffsetKt.Offset(0.0f, scrollAmount);
             }
         }
         return 0L;
