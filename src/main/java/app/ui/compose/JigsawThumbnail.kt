@@ -52,7 +52,7 @@ fun JigsawThumbnail(
     val retentionChecked = remember(jigsawDetail.uuid) { mutableStateOf(false) }
 
     // 首次进入组合时校验拼图路径
-    DisposableEffect(Unit) {
+    DisposableEffect(jigsawDetail.uuid) {
         if (pathEnabled) {
             jigsawDetail.checkPath()
         }
@@ -91,8 +91,8 @@ fun JigsawThumbnail(
     }
 
     // 缓存校验
-    val imageModifier = remember { mutableStateOf(modifier) }
-    LaunchedEffect(jigsawDetail.uuid) {
+    val imageModifier = remember(jigsawDetail.uuid, modifier) { mutableStateOf(modifier) }
+    LaunchedEffect(jigsawDetail.uuid, modifier, bounds) {
         // When pathEnabled is false, imageModifier keeps its initial modifier.
         if (!pathEnabled) return@LaunchedEffect
         // Receives the state holders themselves, not their current values.
