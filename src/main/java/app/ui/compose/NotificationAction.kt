@@ -89,7 +89,7 @@ class NotificationAction(
                 // FLAG_ONE_SHOT lets the pending intent fire only once.
                 val pendingIntent = PendingIntent.getActivity(
                     context,
-                    0b0,
+                    SystemClock.uptimeMillis().toInt(),
                     intent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
