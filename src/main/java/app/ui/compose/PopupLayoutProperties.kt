@@ -22,7 +22,7 @@ class PopupLayoutProperties(
     }
 
     constructor(layoutDirection: LayoutDirection2, dismissOnClickOutside: Boolean) :
-        this(layoutDirection, true, dismissOnClickOutside)
+        this(layoutDirection, cancelable = true, dismissOnClickOutside = dismissOnClickOutside)
 
     val focusable = isFocusable
 
@@ -51,6 +51,8 @@ class PopupLayoutProperties(
         if (focusable != other.focusable) return false
         if (clippingEnabled != other.clippingEnabled) return false
         if (dismissOnClickOutside != other.dismissOnClickOutside) return false
+        if (dismissOnBackPress != other.dismissOnBackPress) return false
+        if (fillMaxWidth != other.fillMaxWidth) return false
         if (layoutDirection != other.layoutDirection) return false
         if (decorFitsSystemWindows != other.decorFitsSystemWindows) return false
         if (animationDurationMillis != other.animationDurationMillis) return false
@@ -65,6 +67,8 @@ class PopupLayoutProperties(
     override fun hashCode(): Int {
         var result = focusable.hashCode()
         result = 31 * result + dismissOnClickOutside.hashCode()
+        result = 31 * result + dismissOnBackPress.hashCode()
+        result = 31 * result + fillMaxWidth.hashCode()
         result = 31 * result + clippingEnabled.hashCode()
         result = 31 * result + layoutDirection.hashCode()
         result = 31 * result + decorFitsSystemWindows.hashCode()
