@@ -32,6 +32,7 @@ class BannerContainer {
                         // The view may be detached during the 500 ms delay, so refresh restarts
                         // only if it is still attached.
                         if (adView.isAttachedToWindow) {
+                            adView.visibility = VISIBLE
                             adView.startAutoRefresh()
                         }
                     }, 500)
