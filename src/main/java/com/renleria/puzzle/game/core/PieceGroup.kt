@@ -96,12 +96,16 @@ class PieceGroup : PieceItem() {
         // step keeps the entries unique.
         joinIndexList.remove(piece.index)
         piece.joinIndexList.forEach { join ->
-            joinIndexList.find { it == join } ?: joinIndexList.add(join)
+            if (pieceList.none { it.index == join }) {
+                joinIndexList.find { it == join } ?: joinIndexList.add(join)
+            }
         }
 
         cornerIndexList.remove(piece.index)
         piece.cornerIndexList.forEach { corner ->
-            cornerIndexList.find { it == corner } ?: cornerIndexList.add(corner)
+            if (pieceList.none { it.index == corner }) {
+                cornerIndexList.find { it == corner } ?: cornerIndexList.add(corner)
+            }
         }
     }
 
@@ -164,6 +168,7 @@ class PieceGroup : PieceItem() {
         sRightWidth = 0
         sTopHeight = 0
         sBottomHeight = 0
+        isBorder = false
         pieceList.clear()
         joinIndexList.clear()
         cornerIndexList.clear()
