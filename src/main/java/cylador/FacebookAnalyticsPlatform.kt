@@ -129,7 +129,7 @@ class FacebookAnalyticsPlatform : AnalyticsAdapter() {
                 )
                 logger?.tdp0?.idq2(
                     "AdImpression",
-                    amount,
+                    adImpressionAccumulated,
                     bundle,
                 )
                 adImpressionAccumulated = 0.0
