@@ -47,14 +47,17 @@ class ErrorInterceptor : Interceptor {
                 var code = -200
                 when (response.code) {
                     401 -> {
+                        response.body?.close()
                         throw RangeException(ErrorType.AuthError, code, "Auth error")
                     }
 
                     403 -> {
+                        response.body?.close()
                         throw RangeException(ErrorType.FORBIDDEN, code, "Forbidden error")
                     }
 
                     416 -> {
+                        response.body?.close()
                         throw RangeException(ErrorType.RangeHeaderError, code, "Range Header error")
                     }
 
