@@ -20,6 +20,7 @@ class RetryInterceptor(
 
         while (!response.isSuccessful && tryCount < maxRetries) {
             try {
+                response.close()
                 response = chain.proceed(request)
             } catch (e: IOException) {
                 exception = e
@@ -33,6 +34,7 @@ class RetryInterceptor(
         if (!response.isSuccessful) {
             // If any attempt threw, the last IOException is rethrown, even when later attempts
             // returned a response.
+            response.close()
             throw (exception ?: IOException("Request failed after ${tryCount} attempts"))
         }
         return response
