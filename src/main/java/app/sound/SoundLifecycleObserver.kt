@@ -29,9 +29,7 @@ class SoundLifecycleObserver : DefaultLifecycleObserver {
 
             // The pool is released even if no sample finished loading, then set to null, so the
             // next play builds a fresh one.
-            if (SoundPlayer.soundPool != null) {
-                SoundPlayer.soundPool?.release()
-            }
+            SoundPlayer.soundPool?.release()
 
             SoundPlayer.soundPool = null
             SoundPlayer.poolReady = false
