@@ -84,7 +84,7 @@ object FileUtils {
         return runCatching {
             toFile.parentFile?.takeIf { !it.exists() }?.mkdirs()
             if (!fromFile.renameTo(toFile)) {
-                copyFile(fromFile, toFile)
+                fromFile.copyTo(toFile, overwrite = true)
                 fromFile.delete()
             }
             true
