@@ -19,6 +19,7 @@ object DebugLogger {
         MmkvPreferences(StorageConfig.rootDir(), "debug_record")
     }
 
+    private var flag: Boolean? = null
     private val _debugModeFlow = MutableStateFlow(false)
     /**
      * Both flows read isDebugEnabled(). The first call loads and clears the stored flag, and the
@@ -43,7 +44,6 @@ object DebugLogger {
 
     private val logBuilder = StringBuilder()
 
-    private var flag: Boolean? = null
     var trackCount = 0
     var trackTime = 0L
 
