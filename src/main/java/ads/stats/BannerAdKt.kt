@@ -45,6 +45,6 @@ fun BannerAd(
         modifier = modifier
     )
     DisposableEffect(bannerContainer) {
-        onDispose { }
+        BannerDisposer()
     }
 }
