@@ -15,6 +15,7 @@ import loadstate.LoadInitFail;
 import loadstate.LoadInitSuccess2;
 import loadstate.LoadMoreSuccess2;
 import loadstate.LoadResult;
+import app.loadstate.LoadState;
 import app.loadstate.LoadStateHolder;
 
 /**
@@ -82,7 +83,7 @@ public final class UiEventCollector implements FlowCollector<Object> {
                     // A failed initial load without the error flag counts as success, and the
                     // footer is Idle either way.
                     if (((LoadInitFail) e).noCache) {
-                        loadController.markEmpty();
+                        loadController.getState().setValue(LoadState.Failed);
                     } else {
                         loadController.markSuccess();
                     }
