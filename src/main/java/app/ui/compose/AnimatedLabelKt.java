@@ -133,7 +133,9 @@ public abstract class AnimatedLabelKt {
 				} else {
 					testTagValue = testTag;
 				}
-				progress = 1.0f;
+				if ((flags2 & 4) != 0) {
+					progress = 1.0f;
+				}
 				if ((flags2 & 4096) != 0) {
 					// The default style is read from the composition local TextKt.tdp0.
 					styleValue = (TextStyle) composerImpl.consume(TextKt.getLocalTextStyle());
