@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import loadstate.LoadInitFail
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,5 +48,17 @@ class UiEventCollectorTest {
         flowOf(MyCollectionLoadStateInit(false, false), MyCollectionLoadStateMore(false, true)).collect(collector)
         assertEquals(LoadState.Success, holder.state.value)
         assertEquals(PagingLoadState.NoMore, controller.loadState.value)
+    }
+
+    // A first load that fails with nothing cached shows the error page, which offers a retry.
+    @Test
+    fun failedFirstLoadWithoutCacheShowsTheError() = runBlocking {
+        val dispatcher = UnconfinedTestDispatcher()
+        Dispatchers.setMain(dispatcher)
+        val holder = LoadStateHolder(LoadState.Loading)
+        val controller = PagingController(CoroutineScope(dispatcher), LazyGridState()) {}
+
+        flowOf(LoadInitFail(true)).collect(UiEventCollector(holder, controller, 2))
+        assertEquals(LoadState.Failed, holder.state.value)
     }
 }
