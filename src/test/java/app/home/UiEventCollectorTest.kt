@@ -17,6 +17,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import loadstate.LoadInitFail
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,13 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class UiEventCollectorTest {
 
+    private val dispatcher = UnconfinedTestDispatcher()
+    private val holder = LoadStateHolder(LoadState.Loading)
+    private val controller by lazy { PagingController(CoroutineScope(dispatcher), LazyGridState()) {} }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(dispatcher)
+
     @After
     fun tearDown() = Dispatchers.resetMain()
 
@@ -35,10 +43,6 @@ class UiEventCollectorTest {
     // last, ends the footer.
     @Test
     fun emptyReloadShowsEmptyAndLastPageEndsFooter() = runBlocking {
-        val dispatcher = UnconfinedTestDispatcher()
-        Dispatchers.setMain(dispatcher)
-        val holder = LoadStateHolder(LoadState.Loading)
-        val controller = PagingController(CoroutineScope(dispatcher), LazyGridState()) {}
         val collector = UiEventCollector(holder, controller, 3)
 
         flowOf(MyCollectionLoadStateInit(true, false)).collect(collector)
@@ -53,11 +57,6 @@ class UiEventCollectorTest {
     // A first load that fails with nothing cached shows the error page, which offers a retry.
     @Test
     fun failedFirstLoadWithoutCacheShowsTheError() = runBlocking {
-        val dispatcher = UnconfinedTestDispatcher()
-        Dispatchers.setMain(dispatcher)
-        val holder = LoadStateHolder(LoadState.Loading)
-        val controller = PagingController(CoroutineScope(dispatcher), LazyGridState()) {}
-
         flowOf(LoadInitFail(true)).collect(UiEventCollector(holder, controller, 2))
         assertEquals(LoadState.Failed, holder.state.value)
     }
